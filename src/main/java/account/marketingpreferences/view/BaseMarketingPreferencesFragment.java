@@ -1,0 +1,111 @@
+package account.marketingpreferences.view;
+
+import analytics.k0_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dalterel.lystapp.R;
+import com.newrelic.agent.android.api.v2.TraceFieldInterface;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+@Instrumented
+public abstract class BaseMarketingPreferencesFragment extends Fragment implements lv.b_2, TraceFieldInterface {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public boolean disableGetContextFix;
+  public volatile FragmentComponentManager componentManager;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  public BaseMarketingPreferencesFragment() {
+    super(R.layout.fragment_marketing_preferences);
+  }
+
+  @Override
+  public final Object c() {
+    // Double-checked locking. The volatile field lets later calls skip the lock, and the second
+    // check stops two threads from each creating a manager.
+    if (componentManager == null) {
+      synchronized(componentLock) {
+        if(componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final Context getContext() {
+    // With no host context this returns null instead of building a wrapper, unless
+    // disableGetContextFix was set by an earlier init.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return jv.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final void initContextWrapper() {
+    // The wrapper is built once per instance and then reused. disableGetContextFix stays false
+    // until this first runs.
+    if (contextWrapper == null) {
+      Context context = super.getContext();
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      disableGetContextFix = hv.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    // Both onAttach overloads reach this guard, so the flag keeps injection to one call per
+    // instance.
+    if (!injected) {
+      injected = true;
+      ((FragmentInjector) c()).injectMarketingPreferencesFragment();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    // Make sure to check that the contextWrapper isn't re-used for multiple parents. This always
+    // indicates that the hierarchy has been modified somehow.
+    k0_2.i(wrapper == null
+        || FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // This runs after the check, so a wrapper left from an earlier parent is compared before it is
+    // reused.
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((FragmentInjector) c()).injectMarketingPreferencesFragment();
+    }
+  }
+
+  @Override
+  public final void _nr_setTrace(Trace trace) {}
+}

@@ -1,0 +1,11 @@
+package addbrand
+
+/**
+ * Immutable; every change replaces uiState.value with a copy.
+ */
+internal data class BrandsSelectionState(
+    val isLoading: Boolean,
+    val isLoadingFollow: Boolean,
+    val brands: List<BrandItem>,
+    val searchClickEventTracked: Boolean
+)

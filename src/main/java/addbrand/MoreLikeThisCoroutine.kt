@@ -1,0 +1,38 @@
+package addbrand
+
+import com.dalterel.lystapp.R
+import com.dalterel.bralafen.sales.add_brand.view.AddBrandViewModel
+import addbrand.business.GetBrandsResult
+
+/**
+ * Shows a loading flag around one fetch; Empty and Error each raise a retry dialog and leave the
+ * current brand list untouched.
+ */
+private suspend fun AddBrandViewModel.onMoreLikeThis(query: String, pageSize: Int) {
+  uiState.value = uiState.value.copy(isLoading = true)
+  val result = moreLikeThisUseCase.invoke(query = query, pageSize = pageSize)
+  // Loading is cleared before the result is checked, so any dialog appears after the spinner is
+  // gone.
+  uiState.value = uiState.value.copy(isLoading = false)
+
+  if (result == GetBrandsResult.Empty) {
+    events.emit(
+        ViewEvent.ShowLoadingErrorDialog(
+            strings.getString(R.string.dialog_no_internet_title),
+            strings.getString(R.string.dialog_no_internet_body),
+            strings.getString(R.string.dialog_no_internet_retry)
+        )
+    )
+  } else if (result == GetBrandsResult.Error) {
+    events.emit(
+        ViewEvent.ShowLoadingErrorDialog(
+            strings.getString(R.string.dialog_server_error_title),
+            strings.getString(R.string.dialog_server_error_body),
+            strings.getString(R.string.dialog_server_error_retry)
+        )
+    )
+  } else if (result is GetBrandsResult.BrandsSuccess) {
+    val items = result.brands.toBrandsListItems(brandNameFormatter)
+    uiState.value = uiState.value.copy(brands = items)
+  }
+}

@@ -1,0 +1,12 @@
+package addbrand.data
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * JSON keys are snake_case, so show_more maps to showMore.
+ */
+data class CategoryApiResponse(
+    @SerializedName("name") val name: String?,
+    @SerializedName("show_more") val showMore: Int?,
+    @SerializedName("brands") val brands: List<BrandApiResponse>
+)

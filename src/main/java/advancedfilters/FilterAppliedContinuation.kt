@@ -1,0 +1,14 @@
+package advancedfilters
+
+import com.dalterel.feature_advanced_filters.view.FilterViewModel
+
+/**
+ * Closes the filter screen and returns the visible filters as its result.
+ */
+suspend fun onFilterApplied(viewModel: FilterViewModel) {
+    viewModel.EVENT_FILTER_ACTION.emit(
+        AdvancedFilterAction.CloseFilterWithResult(
+            viewModel.getVisibleFilters()
+        )
+    )
+}

@@ -1,0 +1,31 @@
+package advancedfilters;
+
+import com.google.android.material.slider.RangeSlider;
+import com.dalterel.feature_advanced_filters.view.FilterViewModel;
+
+/**
+ * Sends the range selected on the price slider to the view model.
+ */
+public final class PriceRangeSliderListener implements la.a_2 {
+    /**
+     * This listener is bound to one fragment and reads its view model on every change.
+     */
+    public final FilterFragment owner;
+
+    public PriceRangeSliderListener(FilterFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Object value) {
+        RangeSlider slider = (RangeSlider) value;
+        FilterFragment fragment = this.owner;
+        FilterFragment.FilterFragmentCompanion companion = FilterFragment.Companion;
+        // This needs at least two slider values; index 0 is the lower bound. Casting to int
+        // truncates, so 12.9 becomes 12.
+        int lower = (int) ((Number) slider.getValues().get(0)).floatValue();
+        int upper = (int) ((Number) slider.getValues().get(1)).floatValue();
+        FilterViewModel model = fragment.getViewModel();
+        pw.g_2.b(kc.b_2.B(model), model.scope, 0, new PriceRangeChangingJob(model, lower, upper, null), 2);
+    }
+}

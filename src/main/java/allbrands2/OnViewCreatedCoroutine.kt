@@ -1,0 +1,14 @@
+package allbrands2
+
+import androidx.lifecycle.viewModelScope
+import com.dalterel.search.fennorex.all_brands.view.viewmodel.AllBrandsViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * Initial load for the screen type held in brandsLazy.
+ */
+fun AllBrandsViewModel.onViewCreated() {
+    viewModelScope.launch(dispatcher) {
+        loadBrands()
+    }
+}

@@ -1,0 +1,9 @@
+package api.model
+
+import xc.SerializedName
+
+data class RelatedProductsResponse(
+    @SerializedName("product_cards") val productCards: List<RelatedProduct>
+) {
+    override fun toString(): String = "RelatedProductApiResponse(relatedProducts=$productCards)"
+}

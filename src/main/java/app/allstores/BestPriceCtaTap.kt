@@ -1,0 +1,13 @@
+package app.allstores
+
+import com.dalterel.product_details.all_stores_comparison.view.AllStoresViewModel
+import app.productdetails2.BuyOptionUi
+
+/**
+ * Binds a buy option and forwards it when invoked.
+ */
+internal class BestPriceCtaTap(private val model: AllStoresViewModel, private val action: BuyOptionUi) : Function0<Unit> {
+    override fun invoke() {
+        model.onBestPriceCtaClicked(action)
+    }
+}

@@ -1,0 +1,10 @@
+package app.analytics.events
+
+/**
+ * UserProperties.userGender holds a Department, not a Gender value.
+ */
+enum class Department {
+    MENSWEAR,
+    WOMENSWEAR,
+    ;
+}

@@ -1,0 +1,20 @@
+package app.analytics2
+
+import app.analytics.events.AnalyticsEvent
+import app.analytics.events.UserProperties
+import java.util.UUID
+
+/**
+ * trackAndGetUUID is the only suspending call, and its result may be null.
+ */
+internal interface AnalyticsTracker {
+    suspend fun trackAndGetUUID(event: AnalyticsEvent): UUID?
+    fun setSuperProperties(properties: Map<String, String>)
+    fun clearIdentity()
+    fun setTrackingEnabled(enabled: Boolean)
+    fun track(event: AnalyticsEvent)
+    fun setContext(context: LinkedHashMap<*, *>)
+    fun flush()
+    fun setUser(userProperties: UserProperties)
+    fun reset()
+}

@@ -1,0 +1,52 @@
+package app.analytics2
+
+import app.analytics.events.AnalyticsEvent
+import app.analytics.events.UserProperties
+import java.util.UUID
+import tv.w_2
+
+/**
+ * Each call goes to every tracker in list order; an empty list makes each call do nothing. If one
+ * tracker throws, the trackers after it are skipped.
+ */
+internal class CompositeAnalyticsTracker(
+    private val trackers: List<AnalyticsTracker>
+) : AnalyticsTracker {
+    override suspend fun trackAndGetUUID(event: AnalyticsEvent): UUID? {
+        // Trackers are awaited one after another, and null results are dropped before the list
+        // reaches w_2.q0.
+        return w_2.q0(trackers.mapNotNull { it.trackAndGetUUID(event) })
+    }
+
+    override fun setSuperProperties(properties: Map<String, String>) {
+        trackers.forEach { it.setSuperProperties(properties) }
+    }
+
+    override fun clearIdentity() {
+        trackers.forEach { it.clearIdentity() }
+    }
+
+    override fun setTrackingEnabled(enabled: Boolean) {
+        trackers.forEach { it.setTrackingEnabled(enabled) }
+    }
+
+    override fun track(event: AnalyticsEvent) {
+        trackers.forEach { it.track(event) }
+    }
+
+    override fun setContext(context: LinkedHashMap<*, *>) {
+        trackers.forEach { it.setContext(context) }
+    }
+
+    override fun flush() {
+        trackers.forEach { it.flush() }
+    }
+
+    override fun setUser(userProperties: UserProperties) {
+        trackers.forEach { it.setUser(userProperties) }
+    }
+
+    override fun reset() {
+        trackers.forEach { it.reset() }
+    }
+}

@@ -1,0 +1,18 @@
+package app.binding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Holds a root layout and its single title text; both set once.
+ */
+public final class TitleTextBinding implements m4.a_2 {
+    public final MaterialTextView titleText;
+    public final ConstraintLayout rootView;
+
+    public TitleTextBinding(ConstraintLayout rootView, MaterialTextView titleText) {
+        this.titleText = titleText;
+        this.rootView = rootView;
+    }
+}

@@ -1,0 +1,21 @@
+package app.binding2;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import m4.a_2;
+
+/**
+ * Keeps the container and its label exactly as passed, unchecked.
+ */
+public final class ContainerLabelBinding implements a_2 {
+  public final LinearLayoutCompat container;
+
+  public final MaterialTextView label;
+
+  public ContainerLabelBinding(LinearLayoutCompat container, MaterialTextView label) {
+    this.container = container;
+    this.label = label;
+  }
+}

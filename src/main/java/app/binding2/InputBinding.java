@@ -1,0 +1,21 @@
+package app.binding2;
+
+import android.view.View;
+
+import com.dalterel.design.form.LystEditText;
+
+import m4.a_2;
+
+/**
+ * Holds the divider and input field as given.
+ */
+public final class InputBinding implements a_2 {
+  public final View divider;
+
+  public final LystEditText inputField;
+
+  public InputBinding(View divider, LystEditText inputField) {
+    this.divider = divider;
+    this.inputField = inputField;
+  }
+}

@@ -1,0 +1,21 @@
+package app.binding2;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import m4.a_2;
+
+/**
+ * Holds the root layout and its label as passed, unchecked.
+ */
+public final class LabelBinding implements a_2 {
+  public final ConstraintLayout rootLayout;
+
+  public final MaterialTextView label;
+
+  public LabelBinding(ConstraintLayout rootLayout, MaterialTextView label) {
+    this.rootLayout = rootLayout;
+    this.label = label;
+  }
+}

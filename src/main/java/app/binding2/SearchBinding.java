@@ -1,0 +1,30 @@
+package app.binding2;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.dalterel.design.search_bar.SearchBarSmallView;
+
+import m4.a_2;
+
+/**
+ * The four references are stored as given; the constructor checks none of them for null.
+ */
+public final class SearchBinding implements a_2 {
+  public final ConstraintLayout rootLayout;
+
+  public final MaterialToolbar toolbar;
+
+  public final RecyclerView recyclerView;
+
+  public final SearchBarSmallView searchBar;
+
+  public SearchBinding(ConstraintLayout rootLayout, MaterialToolbar toolbar,
+      RecyclerView recyclerView, SearchBarSmallView searchBar) {
+    this.rootLayout = rootLayout;
+    this.toolbar = toolbar;
+    this.recyclerView = recyclerView;
+    this.searchBar = searchBar;
+  }
+}

@@ -1,0 +1,20 @@
+package app.binding2;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import m4.a_2;
+
+public final class ViewContainerBinding implements a_2 {
+  public final ViewGroup parent;
+
+  public final View child;
+
+  /**
+   * Takes the child before the parent, the reverse of the field order.
+   */
+  public ViewContainerBinding(View child, ViewGroup parent) {
+    this.parent = parent;
+    this.child = child;
+  }
+}

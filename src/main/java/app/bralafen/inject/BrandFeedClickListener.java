@@ -1,0 +1,48 @@
+package app.bralafen.inject;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+import com.dalterel.bralafen.searchbrand.SearchBrandFeedFragment;
+import com.dalterel.bralafen.searchbrand.SearchBrandFeedViewModel;
+import com.stripe.android.view.PaymentAuthWebChromeClient;
+
+import app.support.checks.l_2;
+
+/**
+ * One listener class for two dialogs. The type picks the handler, and the target must be of the
+ * matching class.
+ */
+public final class BrandFeedClickListener implements DialogInterface.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public BrandFeedClickListener(Object object, int n) {
+        this.type = n;
+        this.target = object;
+    }
+
+    // type 0 handles the brand feed dialog, any other type forwards a JS dialog result
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch(this.type) {
+            case 0: {
+                // Type 0 expects a SearchBrandFeedFragment. The follow state is read from the
+                // button at click time, not when the listener was built.
+                SearchBrandFeedFragment fragment = (SearchBrandFeedFragment) this.target;
+                l_2.f(fragment, "this$0");
+                SearchBrandFeedViewModel viewModel = (SearchBrandFeedViewModel) fragment.searchBrandViewModel.getValue();
+                String brand = fragment.getArgs().brand;
+                boolean isFollowing = fragment.getBinding().content.followButton.isFollowing;
+                l_2.f(brand, "brand");
+                pw.g_2.b(kc.b_2.B(viewModel), viewModel.dispatcher, 0, new OnFollowClickedCoroutine(isFollowing, viewModel, brand, null), 2);
+                return;
+            }
+            default: {
+                // Any non-zero type expects a JsResult target.
+                PaymentAuthWebChromeClient.a(((JsResult)this.target), dialog, which);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.bralafen.inject
+
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.dalterel.bralafen.searchbrand.SearchBrandFeedFragment
+import com.dalterel.bralafen.searchbrand.SearchBrandFeedViewModel
+
+/**
+ * Suspends for as long as eventFlow is collected, handling events one at a time in order.
+ */
+suspend fun observeEvents(
+    fragment: SearchBrandFeedFragment
+) {
+    val viewModel: SearchBrandFeedViewModel = fragment.viewModel
+    viewModel.eventFlow.collect {
+        when (it) {
+            SearchBrandEvent.RefreshRequired -> {
+                // With no previous back-stack entry the flag is skipped; the key must match what
+                // the previous screen reads.
+                fragment.findNavController()
+                    .previousBackStackEntry
+                    ?.savedStateHandle
+                    ?.set("::KEY_SHOULD_REFRESH::", true)
+            }
+            SearchBrandEvent.ReloadFeed -> {
+                fragment.binding.feedLayout.viewModel.reloadFeed()
+            }
+            is SearchBrandEvent.ShowLoadingErrorDialog -> {
+                MaterialAlertDialogBuilder(fragment.requireContext())
+                    .setTitle(it.title)
+                    .setMessage(it.message)
+                    .setPositiveButton(
+                        it.retry, BrandFeedClickListener(fragment, 0)
+                    )
+                    .show()
+            }
+        }
+    }
+}

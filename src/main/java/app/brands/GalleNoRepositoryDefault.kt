@@ -1,0 +1,173 @@
+package app.brands
+
+import com.google.gson.JsonSyntaxException
+import java.io.IOException
+import kotlinx.coroutines.channels.Channel
+import mapping.toResponse
+import onboarding.OnboardingStepLocal
+import onboarding.StepManager
+import app.user3.Gender
+import user.profile.Result
+import user.profilecache.UserProfileCacheActor
+
+internal class GalleNoRepositoryDefault(
+    private val galleNoApi: BrandApi,
+    private val memoryGalleNo: BrandCategoryStore,
+    private val userProfileCacheActor: UserProfileCacheActor,
+    private val local: StepManager,
+    private val stepChannel: Channel<OnboardingStepLocal>
+) : BrandRepository {
+
+    /**
+     * Fetches one page of brand clusters, writes it into the in-memory store, and returns the
+     * store's full category list, not just the fetched page.
+     */
+    override suspend fun getGalleNo(
+        mergeCategorySlug: String?,
+        replaceCategorySlug: String?,
+        limit: Int?
+    ): GalleNoResult2 {
+        return try {
+            // The early returns exit the whole function. A missing profile value gives Failure,
+            // and a profile still loading gives Unavailable so the caller can retry later.
+            val country = when (val country = userProfileCacheActor.getCountry()) {
+                is Result.Success -> country.value
+                Result.Empty -> return GalleNoResult2.Failure
+                Result.Loading -> return GalleNoResult2.Unavailable
+            }
+            val gender = when (val gender = userProfileCacheActor.getGender()) {
+                is Result.Success -> gender.value
+                Result.Empty -> return GalleNoResult2.Failure
+                Result.Loading -> return GalleNoResult2.Unavailable
+            }
+            // The API takes a one-letter gender code. The `when` is exhaustive, so a new Gender
+            // value will not compile until it is mapped here.
+            val genderCode = when (gender) {
+                Gender.Male -> "M"
+                Gender.Female -> "F"
+            }
+
+            val response = galleNoApi
+                .fetchRecommendedBrandClusters(
+                    country = country,
+                    gender = genderCode,
+                    mergeCategorySlug = mergeCategorySlug,
+                    replaceCategorySlug = replaceCategorySlug,
+                    limit = limit
+                )
+            if (response.isSuccessful) {
+                val galleNoApiResponse = response.body()
+                // A successful response with no body is treated as an empty brand list.
+                val galleNo =
+                    galleNoApiResponse?.galleNo ?: emptyList()
+                // If both slugs are given, replace wins and merge is ignored. With neither slug,
+                // the store's whole category set is overwritten.
+                if (replaceCategorySlug != null) {
+                    memoryGalleNo.replaceCategoryBrands(
+                        replaceCategorySlug,
+                        galleNo
+                    )
+                } else if (mergeCategorySlug != null) {
+                    memoryGalleNo.mergeCategoryBrands(
+                        mergeCategorySlug,
+                        galleNo
+                    )
+                } else {
+                    memoryGalleNo.setCategories(galleNo)
+                }
+
+                GalleNoResult2.Success(
+                    followingCount = galleNoApiResponse!!.followingCount,
+                    galleNo = memoryGalleNo.getCategories().map(Category::toResponse)
+                )
+            } else {
+                GalleNoResult2.Failure
+            }
+        } catch (e: IOException) {
+            GalleNoResult2.Unavailable
+        } catch (e: JsonSyntaxException) {
+            GalleNoResult2.Failure
+        }
+    }
+
+    override suspend fun searchBrand(term: String): SearchBrandsResult {
+        return try {
+            val country = when (val country = userProfileCacheActor.getCountry()) {
+                is Result.Success -> country.value
+                Result.Empty -> return SearchBrandsResult.Failure
+                Result.Loading -> return SearchBrandsResult.Unavailable
+            }
+            val gender = when (val gender = userProfileCacheActor.getGender()) {
+                is Result.Success -> gender.value
+                Result.Empty -> return SearchBrandsResult.Failure
+                Result.Loading -> return SearchBrandsResult.Unavailable
+            }
+            val genderCode = when (gender) {
+                Gender.Male -> "M"
+                Gender.Female -> "F"
+            }
+            val response = galleNoApi.searchAutosuggest(term, country, genderCode)
+            if (response.isSuccessful) {
+                val searchBrandsApiResponse = response.body()!!
+                SearchBrandsResult.Success(
+                    SearchResponse(
+                        searchTerm = searchBrandsApiResponse.searchTerm,
+                        termSuggestions = searchBrandsApiResponse.termSuggestions,
+                        profileSuggestions = searchBrandsApiResponse.profileSuggestions.map {
+                            ProfileSuggestionsResponse(it.slug, it.image, it.name, it.type)
+                        }
+                    )
+                )
+            } else {
+                SearchBrandsResult.Failure
+            }
+        } catch (e: IOException) {
+            SearchBrandsResult.Unavailable
+        } catch (e: JsonSyntaxException) {
+            SearchBrandsResult.Failure
+        }
+    }
+
+    /**
+     * Reads only the in-memory store. No network call is made.
+     */
+    override fun loadFollowedBrands(): FollowedBrandsResult.Success {
+        return FollowedBrandsResult.Success(memoryGalleNo.getFollowedBrands())
+    }
+
+    /**
+     * Order matters: the brands are saved and the step advanced before `currentStep` is read, so
+     * listeners get the new step. `send` suspends until the channel accepts it.
+     */
+    override suspend fun nextButtonClicked(brands: ArrayList<BrandResponse>): BrandSelectionResult {
+        local.setBrands(brands)
+        local.next()
+        stepChannel.send(local.currentStep)
+        return BrandSelectionResult.BrandSelectionIdle
+    }
+
+    override suspend fun followBrand(
+        brand: BrandResponse,
+        following: Boolean
+    ): GalleNoResult {
+        return try {
+            // The follow flag goes out as the string "true" or "false".
+            val response = galleNoApi.followBrand(brand.slug, if (following) "true" else "false")
+            if (response.isSuccessful) {
+                // The local follow state changes only after the server confirms, so a failed call
+                // leaves the store as it was.
+                memoryGalleNo.setBrandFollowed(brand, following)
+                GalleNoResult.Success(
+                    galleNo = memoryGalleNo.getCategories()
+                        .map(Category::toResponse)
+                )
+            } else {
+                GalleNoResult.Failure
+            }
+        } catch (e: IOException) {
+            GalleNoResult.Unavailable
+        } catch (e: JsonSyntaxException) {
+            GalleNoResult.Failure
+        }
+    }
+}

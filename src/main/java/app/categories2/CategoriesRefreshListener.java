@@ -1,0 +1,34 @@
+package app.categories2;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import categoryfilter.OnRefreshCoroutine;
+
+import com.dalterel.search.categories.view.CategoriesFilterFragment;
+import com.dalterel.search.categories.view.viewmodel.CategoriesFilterViewModel;
+
+import coroutines.CoroutineLauncher;
+
+import scopes.ViewModelScopes;
+
+/**
+ * Swipe-to-refresh handler for the categories filter screen.
+ */
+public final class CategoriesRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    public final CategoriesFilterFragment fragment;
+
+    public CategoriesRefreshListener(CategoriesFilterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // Reloads the categories in the view model's scope
+    @Override
+    public final void onRefresh() {
+        CategoriesFilterViewModel model = fragment.getViewModel();
+        // Running in the view model's scope ties the reload to the model's lifetime, not to the
+        // fragment's view.
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), model.dispatcher, 0, new OnRefreshCoroutine(model, null), 2);
+    }
+
+}

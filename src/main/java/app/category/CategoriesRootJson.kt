@@ -1,0 +1,11 @@
+package app.category
+
+import xc.b_2
+
+/**
+ * The list is non-nullable, so an empty category tree arrives as an empty list.
+ */
+data class CategoriesRootJson(
+    @b_2("categories")
+    val categories: List<CategoryJson>
+)

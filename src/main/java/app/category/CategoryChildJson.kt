@@ -1,0 +1,15 @@
+package app.category
+
+import xc.b_2
+
+/**
+ * The children are one level deep; they hold pre-filters rather than further children.
+ */
+data class CategoryChildJson(
+    @b_2("title")
+    val title: String,
+    @b_2("value")
+    val value: String,
+    @b_2("pre_filters")
+    val preFilters: List<CategoryPreFilterJson>
+)

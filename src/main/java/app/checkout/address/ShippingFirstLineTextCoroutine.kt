@@ -1,0 +1,23 @@
+package app.checkout.address
+
+import com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewModel
+import kotlinx.coroutines.CoroutineScope
+
+// Body of ShippingAddressViewModel.onShippingAddressFirstLineTextChanged.
+class ShippingFirstLineTextCoroutine(
+    private val viewModel: ShippingAddressViewModel,
+    private val text: String?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val state = viewModel.stateFlow.value
+        val updatedField = ShippingAddressViewModel.updateFieldValue(
+            viewModel,
+            state.shippingAddressFirstLine,
+            text
+        )
+        // Fresh read so the copy changes only shippingAddressFirstLine; reusing state would drop
+        // updates made during updateFieldValue.
+        val currentState = viewModel.stateFlow.value
+        viewModel.updateState(currentState.copy(shippingAddressFirstLine = updatedField))
+    }
+}

@@ -1,0 +1,129 @@
+package app.checkout.auth;
+
+import analytics.k0_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dalterel.native_checkout.authentication.view.PurchaseAuthenticationFragment;
+import com.newrelic.agent.android.api.v2.TraceFieldInterface;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Attaching casts this to PurchaseAuthenticationFragment, so any other subclass fails with
+ * ClassCastException.
+ */
+@Instrumented
+public abstract class PurchaseAuthenticationBaseFragment extends Fragment implements lv.b_2, TraceFieldInterface {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public final Object componentLock;
+    /**
+     * Volatile so the double-checked creation in c() hands other threads a fully built manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public boolean injected;
+    public boolean parentContextAvailable;
+
+    /**
+     * With no layout id the default onCreateView gives no view, while the other constructor passes
+     * an id through.
+     */
+    public PurchaseAuthenticationBaseFragment() {
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    public PurchaseAuthenticationBaseFragment(int contentLayoutId) {
+        super(contentLayoutId);
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    @Override // lv.b_2
+    public final Object c() {
+        // The lock is taken only on first use, and the second check stops two threads from each
+        // creating a manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Before attach, with no usable parent context, this returns null as a detached fragment
+        // would.
+        if (super.getContext() == null && !this.parentContextAvailable) {
+            return null;
+        }
+        initializeContext();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return jv.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initializeContext() {
+        // The wrapper is built only once, and later calls keep it and its parentContextAvailable
+        // flag.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.parentContextAvailable = hv.a_2.a(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeContext();
+        // The flag is set before injecting because both onAttach overloads run on one attach, so
+        // injection happens once.
+        if (!this.injected) {
+            this.injected = true;
+            PurchaseAuthenticationInjector injector = (PurchaseAuthenticationInjector) c();
+            PurchaseAuthenticationFragment fragment = (PurchaseAuthenticationFragment) this;
+            injector.injectPurchaseAuthenticationFragment();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context wrapper tied to this fragment instead of the bare context.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The check passes on the first attach, or on a re-attach to the same activity the
+        // existing wrapper already points to.
+        k0_2.i(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeContext();
+        if (!this.injected) {
+            this.injected = true;
+            PurchaseAuthenticationInjector injector = (PurchaseAuthenticationInjector) c();
+            PurchaseAuthenticationFragment fragment = (PurchaseAuthenticationFragment) this;
+            injector.injectPurchaseAuthenticationFragment();
+        }
+    }
+
+    @Override
+    public final void _nr_setTrace(Trace trace) {
+    }
+}

@@ -1,0 +1,125 @@
+package app.checkout.delivery;
+
+import analytics.k0_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.viewmodel.hilt.ViewModelFactories;
+
+import com.dalterel.native_checkout.deliveryMethod.view.DeliveryMethodFragment;
+import com.newrelic.agent.android.api.v2.TraceFieldInterface;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
+
+import contexts.ContextHelper;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.f_2;
+
+/**
+ * Base for DeliveryMethodFragment that supplies the wrapped context, a lazily built component and
+ * injection that runs once per instance.
+ */
+@Instrumented
+public abstract class BaseDeliveryMethodFragment extends Fragment implements lv.b_2, TraceFieldInterface {
+    public ViewComponentManager.FragmentContextWrapper fragmentContext;
+    public boolean contextInjected;
+    public volatile f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public BaseDeliveryMethodFragment() {
+    }
+
+    public BaseDeliveryMethodFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        // Both onAttach overloads may run for one attach, and the flag keeps injection to a single
+        // call.
+        if (!injected) {
+            injected = true;
+            DeliveryMethodInjector injector = (DeliveryMethodInjector) c();
+            // The cast checks that this base is only used by DeliveryMethodFragment.
+            DeliveryMethodFragment fragment = (DeliveryMethodFragment) this;
+            injector.injectDeliveryMethodFragment();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = fragmentContext;
+        // Reattaching to a different activity fails here. A first attach, with no wrapper yet,
+        // always passes.
+        k0_2.i(fragmentContextWrapper == null || f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        if (!injected) {
+            injected = true;
+            DeliveryMethodInjector injector = (DeliveryMethodInjector) c();
+            DeliveryMethodFragment fragment = (DeliveryMethodFragment) this;
+            injector.injectDeliveryMethodFragment();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this fragment receive a wrapped context tied to the fragment.
+        return superInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superInflater, this));
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    @Override // lv.b_2
+    public final Object c() {
+        // Because componentManager is volatile, the unlocked check can skip the lock once the
+        // manager is set, without ever seeing a half-built object.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new f_2(this);
+                }
+            }
+        }
+        return componentManager.c();
+    }
+
+    public final void initContext() {
+        // Built only once: contextInjected is fixed from the first base context and never
+        // recalculated.
+        if (fragmentContext == null) {
+            fragmentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextInjected = ContextHelper.keepsDetachedContext(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // After detach the framework context is null. The wrapper is still returned then only if
+        // keepsDetachedContext held for the first context.
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        }
+        initContext();
+        return fragmentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // com.newrelic.agent.android.api.v2.TraceFieldInterface
+    public final void _nr_setTrace(Trace trace) {
+    }
+}

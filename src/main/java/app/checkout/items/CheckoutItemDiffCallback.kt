@@ -1,0 +1,29 @@
+package app.checkout.items
+
+import androidx.recyclerview.widget.DiffUtil
+
+object CheckoutItemDiffCallback : DiffUtil.ItemCallback<CheckoutItem>() {
+
+    override fun areItemsTheSame(
+        oldItem: CheckoutItem,
+        newItem: CheckoutItem
+    ): Boolean = oldItem.id == newItem.id
+
+    override fun areContentsTheSame(
+        oldItem: CheckoutItem,
+        newItem: CheckoutItem
+    ): Boolean = oldItem == newItem
+
+    /**
+     * DiffUtil calls this only for items that are the same but whose contents differ. Any
+     * LegalInfo change yields MarketingOptIn with the new state.
+     */
+    override fun getChangePayload(
+        oldItem: CheckoutItem,
+        newItem: CheckoutItem
+    ): Any = when {
+        oldItem is CheckoutItem.LegalInfo && newItem is CheckoutItem.LegalInfo ->
+            CheckoutEvent.MarketingOptIn(newItem.optInMarketing)
+        else -> CheckoutEvent.NoOpEvent
+    }
+}

@@ -1,0 +1,9 @@
+package app.checkout.purchase
+
+/**
+ * Passes both the message and the cause to the Exception base class.
+ */
+data class GetPurchaseStateServerException(
+    val description: String?,
+    val exception: Exception?,
+) : Exception(description, exception)

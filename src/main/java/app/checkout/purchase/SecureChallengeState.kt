@@ -1,0 +1,14 @@
+package app.checkout.purchase
+
+import com.google.gson.annotations.SerializedName
+
+internal enum class SecureChallengeState {
+    @SerializedName("failed")
+    Failed,
+
+    @SerializedName("pending")
+    Pending,
+
+    @SerializedName("success")
+    Success
+}

@@ -1,0 +1,13 @@
+package app.checkout.purchase
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Json representation of a 3DS Challenge
+ */
+internal data class ThreeDSecureChallengeJson(
+    @SerializedName("url")
+    private val url: String,
+    @SerializedName("state")
+    val secureChallengeState: SecureChallengeState
+)

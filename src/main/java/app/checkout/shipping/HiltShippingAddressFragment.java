@@ -1,0 +1,129 @@
+package app.checkout.shipping;
+
+import analytics.k0_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dalterel.native_checkout.address.form.view.uk.ShippingAddressFragment;
+import com.newrelic.agent.android.api.v2.TraceFieldInterface;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.f_2;
+
+/** Hilt base for {@link ShippingAddressFragment}: wraps the fragment context and injects on first attach. */
+@Instrumented
+public abstract class HiltShippingAddressFragment extends Fragment implements lv.b_2, TraceFieldInterface {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean parentIsHilt;
+
+  /**
+   * Volatile so the unlocked null check in c() never sees a half-built manager. componentLock
+   * guards its one-time creation.
+   */
+  public volatile f_2 componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public HiltShippingAddressFragment() {
+    super();
+  }
+
+  public HiltShippingAddressFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  @Override
+  public final Object c() {
+    // Double-checked, so only the first caller creates the manager and later calls skip the lock.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new f_2(this);
+        }
+      }
+    }
+    return componentManager.c();
+  }
+
+  @Override
+  public final Context getContext() {
+    // Returns null before the first attach. Once the wrapper exists and parentIsHilt is true, it
+    // keeps returning that wrapper even when the base context is gone.
+    if (super.getContext() == null && !parentIsHilt) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return jv.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * The wrapper is created once and never replaced. parentIsHilt is read from the same base
+   * context, only at that moment.
+   */
+  public final void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      parentIsHilt = hv.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    // Both onAttach overloads can run for one attach, so this flag keeps injection to a single
+    // call.
+    if (!injected) {
+      injected = true;
+      ShippingAddressInjector injector = (ShippingAddressInjector) c();
+      // The cast fails fast if this base is not a ShippingAddressFragment.
+      ShippingAddressFragment fragment = (ShippingAddressFragment) this;
+      injector.injectShippingAddressFragment();
+    }
+  }
+
+  @SuppressWarnings("deprecation")
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    final ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    // Checked before ensureContextWrapper, while the wrapper still shows an earlier attach. A
+    // later attach must use the activity the existing wrapper was built on.
+    k0_2.i(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      ShippingAddressInjector injector = (ShippingAddressInjector) c();
+      // The cast fails fast if this base is not a ShippingAddressFragment.
+      ShippingAddressFragment fragment = (ShippingAddressFragment) this;
+      injector.injectShippingAddressFragment();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // Each call builds a new wrapper around the inflater, separate from contextWrapper.
+    LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
+    return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+  }
+
+  @Override
+  public final void _nr_setTrace(Trace trace) {
+  }
+}

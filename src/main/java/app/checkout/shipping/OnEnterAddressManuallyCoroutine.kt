@@ -1,0 +1,16 @@
+package app.checkout.shipping
+
+import com.dalterel.native_checkout.address.form.view.uk.ShippingAddressViewModel
+
+suspend fun onEnterAddressManuallyCoroutine(viewModel: ShippingAddressViewModel) {
+    viewModel.eventTracker.getTrackingId()
+
+    val mutableState = viewModel.mutableState
+    // Builds the new state from the current value with visibility set to true, then publishes it.
+    viewModel.updateState(
+        viewModel.addressSaver.updateFieldsVisibility(
+            mutableState.value,
+            true,
+        ),
+    )
+}

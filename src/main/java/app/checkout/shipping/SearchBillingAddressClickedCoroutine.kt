@@ -1,0 +1,15 @@
+package app.checkout.shipping
+
+import com.dalterel.native_checkout.address.form.view.uk.ShippingAddressViewModel
+
+/**
+ * Requests the address search screen tagged BillingSource, distinguishing it from the shipping
+ * search request.
+ */
+suspend fun SearchBillingAddressClickedCoroutine(model: ShippingAddressViewModel) {
+    model.eventTracker.trackingId
+    val event = ShippingAddressViewModel.UiEvent.OpenSearchAddressScreen(
+        ShippingAddressViewModel.UiEvent.OpenSearchAddressScreen.SearchSource.BillingSource
+    )
+    model.events.emit(event)
+}

@@ -1,0 +1,17 @@
+package app.checkout.shipping
+
+import androidx.lifecycle.viewModelScope
+import com.dalterel.native_checkout.address.form.view.uk.ShippingAddressViewModel
+import kotlinx.coroutines.launch
+
+class ShippingPhoneNumberFocusChangedRef(
+    private val viewModel: ShippingAddressViewModel,
+) : (Boolean) -> Unit {
+    override fun invoke(isFocused: Boolean) {
+        // A new action object is built for each event and invoked inside the launched coroutine.
+        this.viewModel.viewModelScope
+            .launch(this.viewModel.dispatcher) {
+                ShippingPhoneNumberFocusChangedAction(viewModel, isFocused)()
+            }
+    }
+}

@@ -1,0 +1,18 @@
+package app.checkout.shipping
+
+import androidx.lifecycle.viewModelScope
+import com.dalterel.native_checkout.address.form.view.uk.ShippingAddressViewModel
+import kotlinx.coroutines.launch
+
+class ShippingPostCodeFocusChangedRef(
+    private val viewModel: ShippingAddressViewModel,
+) : (Boolean) -> Unit {
+    override fun invoke(isFocused: Boolean) {
+        // Each focus change starts its own coroutine on the view model's dispatcher, and the
+        // caller doesn't wait.
+        this.viewModel.viewModelScope
+            .launch(this.viewModel.dispatcher) {
+                ShippingPostCodeFocusChangedAction(viewModel, isFocused)()
+            }
+    }
+}

@@ -1,0 +1,13 @@
+package app.country
+
+internal interface CountryRepository {
+
+    suspend fun getSelectedCountry(): SelectedCountryResult
+
+    /**
+     * getCountries is not suspending because it reads only JVM locale data.
+     */
+    suspend fun updateCountry(country: String): UpdateCountryResult
+
+    fun getCountries(): CountriesResult
+}

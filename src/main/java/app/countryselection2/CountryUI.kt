@@ -1,0 +1,9 @@
+package app.countryselection2
+
+/**
+ * Data class equality uses both fields, so entries with the same name and code compare equal.
+ */
+data class CountryUI(
+    val name: String,
+    val code: String,
+)

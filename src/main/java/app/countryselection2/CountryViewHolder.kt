@@ -1,0 +1,19 @@
+package app.countryselection2
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding3.TextBinding
+import app.countrylist.CountryItemListener
+
+class CountryViewHolder(
+    val binding: TextBinding,
+    val listener: CountryItemListener
+) : RecyclerView.ViewHolder(binding.root) {
+
+    companion object {
+
+        /**
+         * A compile-time constant, so it can be used as a when branch label.
+         */
+        const val viewType = 0
+    }
+}

@@ -1,0 +1,41 @@
+package app.countryselection2
+
+import app.analytics.events.AnalyticsEvent
+import app.analytics.events.UserPropertyChange
+import app.analytics.userProperties
+import app.countryselection.SetCountryResult
+import app.logging.LogRegistry
+import com.dalterel.account.countrySelection.view.CountrySelectionViewModel
+import com.dalterel.lystapp.R
+
+suspend fun CountrySelectionViewModel.onCountrySelected(country: CountryUi) {
+    // The loading flag covers only the use case call and is cleared before any result is handled.
+    _state.value = _state.value.copy(isLoading = true)
+
+    val result = setCountryUseCase(country)
+    _state.value = _state.value.copy(isLoading = false)
+
+    LogRegistry.log("CountrySelectionViewModel", "Selected country ${country.name}. Code: ${country.code}")
+
+    when (result) {
+        SetCountryResult.NoInternet -> {
+            val errorEvent = CountrySelectionEvent.SnackBarError(context.getString(R.string.error_no_internet))
+            _events.emit(errorEvent)
+        }
+
+        SetCountryResult.Invalid -> {
+            val errorEvent = CountrySelectionEvent.SnackBarError(context.getString(R.string.error_generic))
+            _events.emit(errorEvent)
+        }
+
+        // Analytics and the user property change only when the country was actually updated.
+        // Failures show a snackbar and keep the screen open.
+        SetCountryResult.Updated -> {
+            _events.emit(CountrySelectionEvent.NavigateBack)
+            analyticsTracker.track(AnalyticsEvent.CountrySelected(country.code))
+            analyticsTracker.userProperties {
+                countryCode = UserPropertyChange.Set(country.code)
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.deeplink
+
+import app.logging.LogRegistry
+import deeplink.data.DeeplinkDestination
+import deeplink.data.DeeplinkResolveResult
+import deeplink.data.DeeplinkResolverRepository
+import deeplink.data.DeferredDeeplinkStorage
+import mapping.ApplicationUnwrapper
+
+class ResolveDeeplinkUseCaseDefault(
+    val resolver: DeeplinkResolverRepository,
+    val deeplinkStorage: DeferredDeeplinkStorage,
+    val tracker: ApplicationUnwrapper
+) : ResolveDeeplinkUseCase {
+    /**
+     * Resolves the link remotely and, on a match, stores the destination and its slug for deferred
+     * use. The `when` below returns the first matching branch, so branch order decides the result.
+     */
+    override suspend fun resolve(deeplink: String) {
+        val response = resolver.resolveDeeplink(deeplink)
+
+        when (response) {
+            is DeeplinkResolveResult.Success -> {
+                val deeplinkDestination = when {
+                    response.location == "home" &&
+                        response.type == "tab" -> DeeplinkDestination.SearchEvent
+                    response.location == "discovery-edit" &&
+                        response.type == "discovery_edit" -> {
+                        // `edit_slug` must be present and a String; otherwise this line throws out
+                        // of `resolve`.
+                        val editSlug = response.params?.get("edit_slug")!! as String
+                        DeeplinkDestination.DiscoveryDetailsFeed(domain = "lyst.content", type = "discovery_edit", id = editSlug)
+                    }
+                    response.location == "search" && response.type == "tab" -> DeeplinkDestination.ProfileEvent
+                    // Sits above the general search/feed branch, so a "new_in" value wins even
+                    // when category filters are also present.
+                    response.location == "search" && response.type == "feed" && response.params?.containsValue("new_in") == true -> DeeplinkDestination.LoginEvent
+                    // Branches above run even when params is null. Branches below are only reached
+                    // with non-null params, and null params here are logged and produce no
+                    // destination.
+                    response.params == null -> {
+                        LogRegistry.Logger2.error("DeeplinkReceived", DeeplinkResolveException(location = response.location, type = response.type, params = response.params))
+                        null
+                    }
+                    response.location == "product" && response.type == "feed" && response.params?.containsKey("product_slug") == true -> {
+                        val productSlug = response.params?.get("product_slug")!! as String
+                        DeeplinkDestination.ProductDetails(productSlug)
+                    }
+                    // Any one of these is enough: a non-null category, a non-empty subcategory
+                    // list, or a non-blank product_type or designer_slug.
+                    response.location == "search" && response.type == "feed" && (
+                        (response.params?.get("category") as String?) != null ||
+                            !(response.params?.get("subcategory") as List<*>?).isNullOrEmpty() ||
+                            !(response.params?.get("product_type") as String?).isNullOrBlank() ||
+                            !(response.params?.get("designer_slug") as String?).isNullOrBlank()
+                        ) -> {
+                        val listOfAdvancedFilters = androidx.activity.l_2.i(response.params)
+                        // Uses the label of the first matching filter, or "" when none matches.
+                        val title = listOfAdvancedFilters.firstOrNull { com.google.gson.internal.e_2.g(it.type) }?.label ?: ""
+                        DeeplinkDestination.CategoryFeed(title, listOfAdvancedFilters)
+                    }
+                    response.location == "designer" && response.type == "feed" && (response.params?.get("designer_slug") as String?) != null -> {
+                        val store = response.params?.get("designer_slug") as String
+                        val filters = androidx.activity.l_2.i(response.params)
+                        DeeplinkDestination.DesignerFeed(store, filters)
+                    }
+                    response.location == "retailer" && response.type == "feed" && (response.params?.get("retailer_slug") as String?) != null -> {
+                        val store = response.params?.get("retailer_slug") as String
+                        val filters = androidx.activity.l_2.i(response.params)
+                        DeeplinkDestination.StoreFeed(store, filters)
+                    }
+                    response.location == "sales" && response.type == "feed" -> DeeplinkDestination.HomeEvent
+                    response.location == "settings-notifications" && response.type == "settings" -> DeeplinkDestination.BackEvent
+                    response.location == "brands" && response.type == "segment" -> DeeplinkDestination.ReloadEvent
+                    response.location == "my_lyst" && response.type == "feed" -> DeeplinkDestination.WishlistEvent
+                    // The "tag" map must hold String values for domain, type and id; a missing key
+                    // makes the cast throw.
+                    response.location == "home" && response.type == "feed" -> {
+                        val tagMap = response.params?.get("tag") as Map<*, *>?
+                        val value = tagMap?.get("domain") as String
+                        val kind = tagMap?.get("type") as String
+                        val id = tagMap?.get("id") as String
+                        DeeplinkDestination.DiscoveryDetailsFeed(domain = value, type = kind, id = id)
+                    }
+                    response.location == "search" && response.type == "segment" && response.params?.containsValue("all_categories") == true -> DeeplinkDestination.CartEvent
+
+                    else -> {
+                        LogRegistry.Logger2.error("DeeplinkReceived", DeeplinkResolveException(location = response.location, type = response.type, params = response.params))
+                        null
+                    }
+                }
+                // Unmatched links leave the storage untouched.
+                if (deeplinkDestination != null) {
+                    // Only these four kinds carry a slug; every other destination passes null.
+                    val slug = when (deeplinkDestination) {
+                        is DeeplinkDestination.CategoryFeed -> deeplinkDestination.title
+                        is DeeplinkDestination.DesignerFeed -> deeplinkDestination.designerSlug
+                        is DeeplinkDestination.StoreFeed -> deeplinkDestination.designerSlug
+                        is DeeplinkDestination.ProductDetails -> deeplinkDestination.slug
+                        else -> null
+                    }
+                    deeplinkStorage.setDeeplinkSlug(slug)
+                    deeplinkStorage.setDeeplink(deeplinkDestination)
+                }
+
+            }
+            // Network and invalid responses are dropped without logging or storing anything.
+            DeeplinkResolveResult.NetworkError -> {
+            }
+            DeeplinkResolveResult.InvalidResponse -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.di;
+
+public final class ActivityRetainedImpl extends ServiceComponent {
+    public final b2.UglItemMapper savedStateHandleHolder;
+    public final ActivityRetainedImpl selfImpl = this;
+    public final AppComponent singleton;
+    public rv.a_2 sessionProvider;
+    public rv.a_2<onboarding.StepManager> feedProvider;
+    public rv.a_2<rw.h_2<onboarding.OnboardingStepLocal>> resultsProvider;
+
+    public ActivityRetainedImpl(AppComponent appComponent, b2.UglItemMapper uglItemMapper) {
+        // The providers are built before singleton and savedStateHandleHolder are assigned.
+        // ServiceProvider reads owner fields only inside get(), and id 2 reads
+        // savedStateHandleHolder, so get() must not run before this constructor finishes.
+        this.sessionProvider = mv.c_2.b(new ServiceProvider<>(this, 0));
+        this.feedProvider = mv.c_2.b(new ServiceProvider<>(this, 1));
+        this.resultsProvider = mv.c_2.b(new ServiceProvider<>(this, 2));
+        this.singleton = appComponent;
+        this.savedStateHandleHolder = uglItemMapper;
+    }
+
+    @Override
+    public final fv.a_2 a() {
+        return (fv.a_2) sessionProvider.get();
+    }
+
+    @Override
+    public final ComponentHolder b() {
+        return new ComponentHolder(this.singleton, this.selfImpl);
+    }
+
+    public static final class ServiceProvider<T> implements rv.a_2<T> {
+        public final int id;
+        public final ActivityRetainedImpl owner;
+
+        public ServiceProvider(ActivityRetainedImpl activityRetainedImpl, int i) {
+            this.owner = activityRetainedImpl;
+            this.id = i;
+        }
+
+        @Override
+        public final T get() {
+            // Ids 0, 1 and 2 match the three provider fields above. Any other id throws an
+            // AssertionError that carries the id.
+            int i = this.id;
+            if (i == 0) {
+                return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+            }
+            if (i == 1) {
+                return (T) new onboarding.DefaultStepManager();
+            }
+            if (i == 2) {
+                // getClass() is called only for its effect: a null savedStateHandleHolder throws
+                // NullPointerException here.
+                this.owner.savedStateHandleHolder.getClass();
+                return (T) com.google.gson.internal.e_2.b(-2, null, 6);
+            }
+            throw new AssertionError(this.id);
+        }
+    }
+}

@@ -1,0 +1,1040 @@
+package app.di;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.k0_2;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.wallet.PaymentsClient;
+import com.google.android.gms.wallet.Wallet;
+import com.google.gson.Gson;
+import com.dalterel.lystapp.App;
+import com.dalterel.product_details.productDetails.view.ShareIntentReceiver;
+import com.dalterel.tracker.common.ProcessLifecycleObserver;
+import com.stripe.android.PaymentConfiguration;
+import com.stripe.android.Stripe;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Locale;
+import java.util.Set;
+
+import app.advertising.AdvertisingIdFlag;
+import allbrands.AllBrandsApi;
+import app.tracking.AmplitudeTracker;
+import app.analytics2.AnalyticsTracker;
+import app.analytics2.CompositeAnalyticsTracker;
+import appcontext.AppContextProvider;
+import app.auth2.AuthApi;
+import auth.AuthRepository;
+import app.auth2.AuthRepositoryActor;
+import app.auth2.AuthRepositoryDefault;
+import app.auth2.AuthTokenSource;
+import app.auth3.AuthorizationInterceptor;
+import app.deeplink.BranchParamMapping;
+import tracker.branch.TrackerBranch;
+import app.brand.BrandInitials;
+import brands.BrandsApi;
+import categories3.CategoriesApi;
+import checkout.CheckoutApi;
+import checkoutorder.CheckoutRestApi;
+import app.configuration.ConfigurationApi;
+import app.configuration.ConfigurationCache;
+import app.configuration.ConfigurationFileCache;
+import app.configuration.ConfigurationMapper;
+import app.configuration.ConfigurationRepository;
+import app.configuration.ConfigurationRepositoryDefault;
+import countryselection.CountrySelectionApi;
+import app.analytics3.CrashlyticsAnalyticsTracker;
+import notifications.ResetAction;
+import notifications.ResetDueCheck;
+import notifications.SameDayResetCheck;
+import notifications.StoreCurrentDayAction;
+import datalake.DataLakeTracker;
+import deeplink.data.DeeplinkApi;
+import deeplink.DeeplinkHandler;
+import deliverymethod.DeliveryMethodApi;
+import app.device2.DeviceIdActor;
+import app.device2.DeviceIdDependencies;
+import app.device2.DeviceIdProvider;
+import app.device2.DeviceIdStore;
+import app.device2.GoogleAdvertisingIdProvider;
+import deviceidcache.DeviceIdCache;
+import errortracking.ErrorTracker;
+import eventtracking.EventTracker;
+import app.facebook.FacebookCallbackHolder;
+import analytics.events.FacebookAnalyticsTracker;
+import app.feed2.FeedApi;
+import app.feed2.UserProductsApi;
+import filters.FiltersApi;
+import app.following.data.FollowingBrandsApi;
+import gender.GenderApi;
+import googlesignin.ResultMapper;
+import fensalor.config.FeatureFlagQuery;
+import fensalor.config.FensalorConfigurationActor;
+import fensalor.config.FensalorRepository;
+import home.HomeApi;
+import hometab.HomeTabApi;
+import identifier.IdProvider;
+import identifier.RandomIdProvider;
+import idwrapper.IdWrapper;
+import network.http.DeviceInfoInterceptor;
+import interceptors.ScreenViewInterceptor;
+import interceptors.VersionInterceptor;
+import products.ProductsApi;
+import logout.LogoutHandler;
+import zaltazo.ZaltaZoApi;
+import app.marketing.MarketingPreferencesApi;
+import app.mylists.MyListsApi;
+import notifications5.NotificationsApi;
+import notificationscount.NotificationsCountApi;
+import notificationscount.NotificationsCountRepository;
+import notificationscount.NotificationsCountSource;
+import onboarding.OnboardingApi;
+import onboardinggender.GenderRestApi;
+import orderdetails.OrderDetailsApi;
+import app.orderhistory.network.OrderHistoryApi;
+import order.OrderOutcomeApi;
+import app.payment.PaymentMethodApi;
+import payments.WalletConfig;
+import app.legal.SdkPermissionsManager;
+import pintowishlist.PinToWishListApi;
+import home.alerts.PopUpsApi;
+import app.prefs.PreferencesStore;
+import app.prefs.SharedPreferencesStore;
+import api.model.PredictedRevenueApi;
+import productdetails.ProductDetailsApi;
+import user.profilecache.UserProfileCacheActor;
+import app.checkout.purchase.PurchaseStatusService;
+import pw.o0_2;
+import galleno.GalleNoApi;
+import app.resetpassword.ResetPasswordApi;
+import revieworder.ReviewOrderApi;
+import searchaddress.SearchAddressApi;
+import bralafen.api.SearchApi;
+import searchfeed.SearchFeedApi;
+import app.rest.api.ValroToApi;
+import app.session.SessionIdProvider;
+import session.SessionManager;
+import app.session.SessionManager2;
+import app.session.SessionState;
+import app.session.SessionStorage;
+import session.SessionFileCache;
+import session.SessionWriter;
+import app.shipping.ShippingAddressApi;
+import signup2.SignupApi;
+import app.auth4.SocialAuthRepositoryDefault;
+import app.auth4.SocialAuthService;
+import app.allstores.Ticker;
+import app.allstores.TickerDefault;
+import time.SystemClock;
+import app.util2.SystemTimeSource;
+import app.util2.TimeSource;
+import auth.AuthTokenStore;
+import app.user4.UserApi;
+import norsatro.NorsaTroApi;
+import app.userlists.api.UserListRelatedProductsApi;
+import userlists.UserListsApi;
+import app.user3.FileUserProfileStore;
+import app.user3.UserProfileApi;
+import app.user3.UserProfileCacheWrapper;
+import app.user3.UserProfileRepository;
+import userprofile.UserProfileRepositoryDefault;
+import app.user3.UserProfileStore;
+import wishlist.api.WishlistApi;
+import wishlistbackend.WishListBackendApi;
+import wishlistpin.PinToWishListApi2;
+
+/**
+ * Root component for the application scope. Each rv.a_2 field holds the provider for one
+ * dependency, and its SwitchingProvider case id is the number passed in the constructor. Child
+ * scopes are built from this instance through createScope and createChildScope.
+ */
+public final class AppComponent extends SingletonComponent {
+    public final AppComponent self = this;
+    public final kv.a_2 appModule;
+    public final com.google.gson.internal.g_2 gsonModule;
+    public rv.a_2<UserProfileStore> userProfileFileCache;
+    public rv.a_2<TimeSource> timeProvider;
+    public rv.a_2<UserProfileCacheWrapper> userProfileCache;
+    public rv.a_2<fx.t_2> chuckerInterceptor;
+    public rv.a_2<fx.t_2> loggingInterceptor;
+    public rv.a_2<fx.t_2> versionInterceptor;
+    public rv.a_2<SessionStorage> sessionInfoFileStorage;
+    public rv.a_2<IdProvider> uuidGenerator;
+    public rv.a_2<SessionManager2> sessionManager;
+    public rv.a_2<DeviceIdStore> deviceIdStore;
+    public rv.a_2<DeviceIdActor> deviceIdProvider;
+    public rv.a_2<fx.t_2> deviceInfoInterceptor;
+    public rv.a_2<fx.w_2> authHttpClient;
+    public rv.a_2<x10.b0_2> retrofitAuth;
+    public rv.a_2<AuthApi> authRestApi;
+    public rv.a_2<SocialAuthService> socialAuthApi;
+    public rv.a_2<AuthRepositoryActor> authRepository;
+    public rv.a_2<LogoutHandler> logoutHandler;
+    public rv.a_2<fx.t_2> authorizationInterceptor;
+    public rv.a_2<SessionFileCache> sessionStorageCache;
+    public rv.a_2<SessionWriter> sessionInfoStorage;
+    public rv.a_2<fx.t_2> screenViewInterceptor;
+    public rv.a_2<fx.w_2> retrofitHttpClient;
+    public rv.a_2<x10.b0_2> apiRetrofit;
+    public rv.a_2<UserProfileApi> userProfileApi;
+    public rv.a_2<UserProfileRepository> userProfileRepository;
+    public rv.a_2<UserProfileCacheActor> userProfileCacheActor;
+    public rv.a_2<ConfigurationCache> configurationFileCache;
+    public rv.a_2<ConfigurationMapper> configurationCache;
+    public rv.a_2<ConfigurationApi> configurationApi;
+    public rv.a_2<PreferencesStore> sharedPreferences;
+    public rv.a_2<ConfigurationRepository> configurationRepository;
+    public rv.a_2<fx.w_2> okHttp;
+    public rv.a_2<AnalyticsTracker> dataLakeTracker;
+    public rv.a_2<FensalorRepository> config;
+    public rv.a_2<GoogleSignInOptions> googleSignInOptions;
+    public rv.a_2<GoogleSignInClient> googleSignInClient;
+    public rv.a_2<FeatureFlagQuery> fensalorConfiguration;
+    public rv.a_2<SdkPermissionsManager> sdkPermissionsManager;
+    public rv.a_2<PaymentsClient> paymentsClient;
+    public rv.a_2<GenderApi> genderApi;
+    public rv.a_2<CountrySelectionApi> countrySelectionApi;
+    public rv.a_2<BrandsApi> brandsApi;
+    public rv.a_2<BrandInitials> brandInitials;
+    public rv.a_2<AllBrandsApi> allBrandsApi;
+    public rv.a_2<ProductDetailsApi> productDetailsApi;
+    public rv.a_2<CheckoutApi> checkoutApi;
+    public rv.a_2<PredictedRevenueApi> predictedRevenueApi;
+    public rv.a_2<Ticker> ticker;
+    public rv.a_2<FiltersApi> filtersApi;
+    public rv.a_2<CategoriesApi> categoriesApi;
+    public rv.a_2<CheckoutRestApi> checkoutRestApi;
+    public rv.a_2<NorsaTroApi> norsaTroApi;
+    public rv.a_2<DeliveryMethodApi> deliveryMethodApi;
+    public rv.a_2<UserListsApi> userListsApi;
+    public rv.a_2<UserListRelatedProductsApi> userListRelatedProductsApi;
+    public rv.a_2<PinToWishListApi> pinToWishListApi;
+    public rv.a_2<UserProductsApi> userProductsApi;
+    public rv.a_2<FeedApi> feedApi;
+    public rv.a_2<GenderRestApi> genderRestApi;
+    public rv.a_2<PopUpsApi> popUpsApi;
+    public rv.a_2<NotificationsCountApi> notificationsCountApi;
+    public rv.a_2<NotificationsCountRepository> notificationsCountRepository;
+    public rv.a_2<ResetAction> resetAction;
+    public rv.a_2<ResetDueCheck> resetDueCheck;
+    public rv.a_2<HomeTabApi> homeTabApi;
+    public rv.a_2<HomeApi> homeApi;
+    public rv.a_2<DeeplinkHandler> deeplinkHandler;
+    public rv.a_2<UserApi> userApi;
+    public rv.a_2<ZaltaZoApi> zaltaZoApi;
+    public rv.a_2<MarketingPreferencesApi> marketingPreferencesApi;
+    public rv.a_2<FollowingBrandsApi> followingBrandsApi;
+    public rv.a_2<NotificationsApi> notificationsApi;
+    public rv.a_2<OnboardingApi> onboardingApi;
+    public rv.a_2<OrderDetailsApi> orderDetailsApi;
+    public rv.a_2<OrderHistoryApi> orderHistoryApi;
+    public rv.a_2<OrderOutcomeApi> orderOutcomeApi;
+    public rv.a_2<PaymentMethodApi> paymentMethodApi;
+    public rv.a_2<Stripe> stripe;
+    public rv.a_2<PinToWishListApi2> wishListPinApi;
+    public rv.a_2<PurchaseStatusService> purchaseAuthenticationApi;
+    public rv.a_2<GalleNoApi> galleNoApi;
+    public rv.a_2<ResetPasswordApi> resetPasswordApi;
+    public rv.a_2<ReviewOrderApi> reviewOrderApi;
+    public rv.a_2<SearchAddressApi> searchAddressApi;
+    public rv.a_2<SearchFeedApi> searchFeedApi;
+    public rv.a_2<SearchApi> searchBrandsApi;
+    public rv.a_2<ValroToApi> searchComponentsApi;
+    public rv.a_2<ShippingAddressApi> shippingAddressApi;
+    public rv.a_2<SignupApi> signupApi;
+    public rv.a_2<SystemClock> systemClock;
+    public rv.a_2<DeeplinkApi> deeplinkResolverApi;
+    public rv.a_2<WishListBackendApi> wishListBackendApi;
+    public rv.a_2<MyListsApi> myListsApi;
+    public rv.a_2<WishlistApi> wishlistApi;
+    public rv.a_2<ProductsApi> listProductsApi;
+
+    /**
+     * No provider may be asked for a value until this constructor returns. SwitchingProvider.get
+     * reads these fields when it runs, so a field not yet assigned here would still be null.
+     */
+    public AppComponent(kv.a_2 appModule, com.google.gson.internal.g_2 gsonModule) {
+        this.appModule = appModule;
+        this.gsonModule = gsonModule;
+        // The second argument is the case id in SwitchingProvider.get. For example, id 3 builds
+        // the FileUserProfileStore that fills userProfileFileCache, and id 2 wraps it into
+        // userProfileCache. A field's id and its case must change together.
+        userProfileFileCache = ProviderFactory.provider(this, 3);
+        timeProvider = ProviderFactory.provider(this, 4);
+        userProfileCache = ProviderFactory.provider(this, 2);
+        chuckerInterceptor = ProviderFactory.provider(this, 8);
+        loggingInterceptor = ProviderFactory.provider(this, 9);
+        versionInterceptor = ProviderFactory.provider(this, 15);
+        sessionInfoFileStorage = ProviderFactory.provider(this, 18);
+        uuidGenerator = ProviderFactory.provider(this, 19);
+        sessionManager = ProviderFactory.provider(this, 17);
+        deviceIdStore = ProviderFactory.provider(this, 21);
+        deviceIdProvider = ProviderFactory.provider(this, 20);
+        deviceInfoInterceptor = ProviderFactory.provider(this, 16);
+        authHttpClient = ProviderFactory.provider(this, 14);
+        retrofitAuth = ProviderFactory.provider(this, 13);
+        authRestApi = ProviderFactory.provider(this, 12);
+        socialAuthApi = ProviderFactory.provider(this, 22);
+        authRepository = ProviderFactory.provider(this, 11);
+        logoutHandler = ProviderFactory.provider(this, 23);
+        authorizationInterceptor = ProviderFactory.provider(this, 10);
+        sessionStorageCache = ProviderFactory.provider(this, 26);
+        sessionInfoStorage = ProviderFactory.provider(this, 25);
+        screenViewInterceptor = ProviderFactory.provider(this, 24);
+        retrofitHttpClient = ProviderFactory.provider(this, 7);
+        apiRetrofit = ProviderFactory.provider(this, 6);
+        userProfileApi = ProviderFactory.provider(this, 5);
+        userProfileRepository = ProviderFactory.provider(this, 1);
+        // The ids are not assigned in numeric order. userProfileCacheActor takes id 0 but is
+        // assigned after everything it depends on (ids 1 to 26), and nothing here calls get, so
+        // the order of these lines carries no meaning.
+        userProfileCacheActor = ProviderFactory.provider(this, 0);
+        configurationFileCache = ProviderFactory.provider(this, 30);
+        configurationCache = ProviderFactory.provider(this, 29);
+        configurationApi = ProviderFactory.provider(this, 31);
+        sharedPreferences = ProviderFactory.provider(this, 32);
+        configurationRepository = ProviderFactory.provider(this, 28);
+        okHttp = ProviderFactory.provider(this, 34);
+        dataLakeTracker = ProviderFactory.provider(this, 33);
+        config = ProviderFactory.provider(this, 27);
+        googleSignInOptions = ProviderFactory.provider(this, 36);
+        googleSignInClient = ProviderFactory.provider(this, 35);
+        fensalorConfiguration = ProviderFactory.provider(this, 38);
+        sdkPermissionsManager = ProviderFactory.provider(this, 37);
+        paymentsClient = ProviderFactory.provider(this, 39);
+        genderApi = ProviderFactory.provider(this, 40);
+        countrySelectionApi = ProviderFactory.provider(this, 41);
+        brandsApi = ProviderFactory.provider(this, 42);
+        brandInitials = ProviderFactory.provider(this, 43);
+        allBrandsApi = ProviderFactory.provider(this, 44);
+        productDetailsApi = ProviderFactory.provider(this, 45);
+        checkoutApi = ProviderFactory.provider(this, 46);
+        predictedRevenueApi = ProviderFactory.provider(this, 47);
+        ticker = ProviderFactory.provider(this, 48);
+        filtersApi = ProviderFactory.provider(this, 49);
+        categoriesApi = ProviderFactory.provider(this, 50);
+        checkoutRestApi = ProviderFactory.provider(this, 51);
+        norsaTroApi = ProviderFactory.provider(this, 52);
+        deliveryMethodApi = ProviderFactory.provider(this, 53);
+        userListsApi = ProviderFactory.provider(this, 54);
+        userListRelatedProductsApi = ProviderFactory.provider(this, 55);
+        pinToWishListApi = ProviderFactory.provider(this, 56);
+        userProductsApi = ProviderFactory.provider(this, 57);
+        feedApi = ProviderFactory.provider(this, 58);
+        genderRestApi = ProviderFactory.provider(this, 59);
+        popUpsApi = ProviderFactory.provider(this, 60);
+        notificationsCountApi = ProviderFactory.provider(this, 62);
+        notificationsCountRepository = ProviderFactory.provider(this, 61);
+        // These two providers are wrapped by mv.c_2.b around a SwitchingProvider instead of going
+        // through ProviderFactory. Ids 63 and 64 still have to match their cases.
+        resetAction = mv.c_2.b(new SwitchingProvider<>(this, 63));
+        resetDueCheck = mv.c_2.b(new SwitchingProvider<>(this, 64));
+        homeTabApi = ProviderFactory.provider(this, 65);
+        homeApi = ProviderFactory.provider(this, 66);
+        deeplinkHandler = ProviderFactory.provider(this, 67);
+        userApi = ProviderFactory.provider(this, 68);
+        zaltaZoApi = ProviderFactory.provider(this, 69);
+        marketingPreferencesApi = ProviderFactory.provider(this, 70);
+        followingBrandsApi = ProviderFactory.provider(this, 71);
+        notificationsApi = ProviderFactory.provider(this, 72);
+        onboardingApi = ProviderFactory.provider(this, 73);
+        orderDetailsApi = ProviderFactory.provider(this, 74);
+        orderHistoryApi = ProviderFactory.provider(this, 75);
+        orderOutcomeApi = ProviderFactory.provider(this, 76);
+        paymentMethodApi = ProviderFactory.provider(this, 77);
+        stripe = ProviderFactory.provider(this, 78);
+        wishListPinApi = ProviderFactory.provider(this, 79);
+        purchaseAuthenticationApi = ProviderFactory.provider(this, 80);
+        galleNoApi = ProviderFactory.provider(this, 81);
+        resetPasswordApi = ProviderFactory.provider(this, 82);
+        reviewOrderApi = ProviderFactory.provider(this, 83);
+        searchAddressApi = ProviderFactory.provider(this, 84);
+        searchFeedApi = ProviderFactory.provider(this, 85);
+        searchBrandsApi = ProviderFactory.provider(this, 86);
+        searchComponentsApi = ProviderFactory.provider(this, 87);
+        shippingAddressApi = ProviderFactory.provider(this, 88);
+        signupApi = ProviderFactory.provider(this, 89);
+        systemClock = ProviderFactory.provider(this, 90);
+        deeplinkResolverApi = ProviderFactory.provider(this, 91);
+        wishListBackendApi = ProviderFactory.provider(this, 92);
+        myListsApi = ProviderFactory.provider(this, 93);
+        wishlistApi = ProviderFactory.provider(this, 94);
+        listProductsApi = ProviderFactory.provider(this, 95);
+    }
+
+    /**
+     * Field injection for the App. Each get here can build a long chain on first use. For example,
+     * config (27) pulls configurationRepository (28), userProfileCacheActor (0),
+     * userProfileRepository (1), userProfileApi (5), apiRetrofit (6), retrofitHttpClient (7),
+     * authorizationInterceptor (10), authRepository (11), authRestApi (12), retrofitAuth (13) and
+     * authHttpClient (14).
+     */
+    @Override
+    public final void inject(App app) {
+        app.userProfileCache = userProfileCacheActor.get();
+        app.settingsRepository = config.get();
+        vw.b_2 dispatcher = o0_2.c;
+        bt.a_2.g(dispatcher);
+        app.dispatcher = dispatcher;
+        // createTracker builds a new composite on every call. The tracker on the next line is
+        // therefore a separate instance from app.analyticsTracker, with its own Amplitude, Branch,
+        // Facebook and other member trackers.
+        app.analyticsTracker = createTracker();
+        CompositeAnalyticsTracker tracker = createTracker();
+        SessionManager manager = sessionManager.get();
+        app.processLifecycleObserver = new ProcessLifecycleObserver(tracker, manager);
+        app.sharedPreferences = sharedPreferences.get();
+        // The App's client is authHttpClient, which gets only the chucker, version and device-info
+        // interceptors. It has no authorization or screen-view interceptor, unlike
+        // retrofitHttpClient (case 7).
+        app.okHttpClient = authHttpClient.get();
+        app.authRepository = authRepository.get();
+        app.sessionManager = sessionManager.get();
+        app.deviceManager = deviceIdProvider.get();
+        // A new ResultMapper and a new FacebookCallbackHolder are created on each inject call.
+        // Only the GoogleSignInClient inside comes from a provider.
+        app.googleSessionOpenerHelper = new ResultMapper(googleSignInClient.get());
+        app.facebookSessionOpenerHelper = new FacebookCallbackHolder();
+        app.sdkPermissionsManager = sdkPermissionsManager.get();
+    }
+
+    @Override
+    public final ActivityComponentBuilder createScope() {
+        return new ActivityComponentBuilder(self);
+    }
+
+    /**
+     * Collections.emptySet is immutable, so a caller that tries to add to the returned set gets
+     * UnsupportedOperationException.
+     */
+    @Override
+    public final Set<Boolean> emptyFlags() {
+        return Collections.emptySet();
+    }
+
+    @Override
+    public final void inject(ShareIntentReceiver receiver) {
+        // The receiver gets a composite of its own, built on each inject and not shared with the
+        // App's tracker.
+        receiver.tracker = createTracker();
+    }
+
+    @Override
+    public final UiContextComponentBuilder createChildScope() {
+        return new UiContextComponentBuilder(self);
+    }
+
+    /**
+     * Builds the analytics fan-out. Only the data-lake tracker comes from a provider. The other
+     * six trackers are constructed anew on every call, so each caller gets its own set.
+     */
+    public final CompositeAnalyticsTracker createTracker() {
+        AnalyticsTracker dataLake = dataLakeTracker.get();
+        Context amplitudeContext = appModule.a;
+        bt.a_2.g(amplitudeContext);
+        // Amplitude and Branch each read deviceIdProvider and sessionManager again instead of
+        // sharing locals, so each sees whatever those providers return at this point.
+        DeviceIdProvider amplitudeDeviceIds = deviceIdProvider.get();
+        SessionIdProvider amplitudeSessionIds = sessionManager.get();
+        AmplitudeTracker amplitudeTracker = new AmplitudeTracker(amplitudeContext, amplitudeDeviceIds, amplitudeSessionIds);
+        CrashlyticsAnalyticsTracker crashlyticsTracker = new CrashlyticsAnalyticsTracker();
+        DeviceIdProvider branchDeviceIds = deviceIdProvider.get();
+        SessionIdProvider branchSessionIds = sessionManager.get();
+        Context branchContext = appModule.a;
+        bt.a_2.g(branchContext);
+        TrackerBranch branchTracker = new TrackerBranch(branchContext, branchDeviceIds, branchSessionIds);
+        Context eventContext = appModule.a;
+        bt.a_2.g(eventContext);
+        EventTracker eventTracker = new EventTracker(eventContext);
+        Context errorContext = appModule.a;
+        bt.a_2.g(errorContext);
+        ErrorTracker errorTracker = new ErrorTracker(errorContext);
+        Context facebookContext = appModule.a;
+        bt.a_2.g(facebookContext);
+        FacebookAnalyticsTracker facebookTracker = new FacebookAnalyticsTracker(facebookContext);
+        // This list fixes the order in which trackers are handed to the composite: data lake,
+        // Amplitude, Branch, Crashlytics, event, error, Facebook. That order differs from the
+        // construction order above; only this list decides it.
+        ArrayList list = ah.g_2.K(new AnalyticsTracker[]{dataLake, amplitudeTracker, branchTracker, crashlyticsTracker, eventTracker, errorTracker, facebookTracker});
+        return new CompositeAnalyticsTracker(list);
+    }
+
+    /** Builds the dependency registered under {@code id}. */
+    public static final class SwitchingProvider<T> implements rv.a_2<T> {
+        public final AppComponent component;
+        public final int id;
+
+        public SwitchingProvider(AppComponent component, int id) {
+            this.component = component;
+            this.id = id;
+        }
+
+        /**
+         * The casts are unchecked. Because of erasure, a case that returns the wrong type for its
+         * field fails only when the caller uses the value, as a ClassCastException there, and not
+         * inside this method.
+         */
+        @Override
+        public final T get() {
+            switch (id) {
+                case 0:
+                    {
+                        // Case 0 needs case 1. Case 1 needs cases 2, 5 and 4. Case 5 reaches the
+                        // network stack through apiRetrofit, so the first request for the profile
+                        // actor also builds the authenticated HTTP client.
+                        UserProfileRepository repository = component.userProfileRepository.get();
+                        return (T) new UserProfileCacheActor(repository);
+                    }
+                case 1:
+                    {
+                        UserProfileCacheWrapper cache = component.userProfileCache.get();
+                        UserProfileApi api = component.userProfileApi.get();
+                        TimeSource time = component.timeProvider.get();
+                        return (T) new UserProfileRepositoryDefault(cache, api, time);
+                    }
+                case 2:
+                    {
+                        UserProfileStore fileCache = component.userProfileFileCache.get();
+                        TimeSource time = component.timeProvider.get();
+                        return (T) new UserProfileCacheWrapper(fileCache, time);
+                    }
+                case 3:
+                    {
+                        Context context = component.appModule.a;
+                        bt.a_2.g(context);
+                        Gson gson = new Gson();
+                        return (T) new FileUserProfileStore(context, gson);
+                    }
+                case 4:
+                    return (T) new SystemTimeSource();
+                case 5:
+                    // Services created on apiRetrofit go through retrofitHttpClient, and so
+                    // through the authorization and screen-view interceptors. The last string
+                    // argument is passed as it stands and has no bearing on the class being
+                    // created.
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", UserProfileApi.class, "retrofit.create(UserProfileApi::class.java)");
+                case 6:
+                    {
+                        // Retrofit for the main API. It is bound to retrofitHttpClient (case 7),
+                        // and each build gets its own Gson for the converter.
+                        fx.w_2 httpClient = component.retrofitHttpClient.get();
+                        x10.b0_2.b_2 builder = new x10.b0_2.b_2();
+                        builder.a();
+                        builder.b = httpClient;
+                        Gson gson = new Gson();
+                        y10.a_2 converterFactory = new y10.a_2(gson);
+                        builder.d.add(converterFactory);
+                        return (T) builder.b();
+                    }
+                case 7:
+                    {
+                        // loggingInterceptor is fetched but never handed to the builder. Fetching
+                        // it still triggers case 9 as a side effect.
+                        fx.t_2 chucker = component.chuckerInterceptor.get();
+                        fx.t_2 logging = component.loggingInterceptor.get();
+                        fx.t_2 authorization = component.authorizationInterceptor.get();
+                        fx.t_2 version = component.versionInterceptor.get();
+                        fx.t_2 deviceInfo = component.deviceInfoInterceptor.get();
+                        fx.t_2 screenView = component.screenViewInterceptor.get();
+                        fx.w_2.a_2 builder = new fx.w_2.a_2();
+                        // Call order: chucker, authorization, version, device info, screen view.
+                        // Authorization is the one interceptor that needs authRepository. Keeping
+                        // it out of case 14 is what stops this chain from looping: 10 needs 11,
+                        // which needs 12, which needs 13, which needs 14.
+                        builder.a(chucker);
+                        builder.a(authorization);
+                        builder.a(version);
+                        builder.a(deviceInfo);
+                        builder.a(screenView);
+                        return (T) new fx.w_2(builder);
+                    }
+                case 8:
+                    {
+                        Context context = component.appModule.a;
+                        bt.a_2.g(context);
+                        return (T) new k7.a_2(context);
+                    }
+                case 9:
+                    {
+                        sx.b_2 interceptor = new sx.b_2();
+                        interceptor.b = 4;
+                        return (T) interceptor;
+                    }
+                case 10:
+                    {
+                        // The interceptor reads tokens through the AuthTokenSource side of
+                        // authRepository and gets logoutHandler as well.
+                        AuthTokenSource repository = component.authRepository.get();
+                        LogoutHandler logoutHandler = component.logoutHandler.get();
+                        return (T) new AuthorizationInterceptor(repository, logoutHandler);
+                    }
+                case 11:
+                    {
+                        // The email-and-password repository and the social repository each get
+                        // their own AuthTokenStore. Both stores are built over the same
+                        // application context.
+                        AuthApi authApi = component.authRestApi.get();
+                        Context context = AppContextProvider.appContext(component.appModule);
+                        AuthTokenStore tokenStore = new AuthTokenStore(context);
+                        fw.c0_2 counter = new fw.c0_2(0);
+                        TimeSource time = component.timeProvider.get();
+                        // Locale.getDefault is read once, when this case runs. A later change of
+                        // device locale does not reach an instance already built. The same applies
+                        // to socialLocale below and to cases 28 and 37.
+                        Locale locale = Locale.getDefault();
+                        AuthRepositoryDefault authRepository = new AuthRepositoryDefault(authApi, tokenStore, counter, time, locale);
+                        SocialAuthService socialAuthApi = component.socialAuthApi.get();
+                        Context socialContext = AppContextProvider.appContext(component.appModule);
+                        AuthTokenStore socialTokenStore = new AuthTokenStore(socialContext);
+                        Locale socialLocale = Locale.getDefault();
+                        SocialAuthRepositoryDefault socialAuthRepository = new SocialAuthRepositoryDefault(socialAuthApi, socialTokenStore, socialLocale);
+                        return (T) new AuthRepositoryActor(authRepository, socialAuthRepository);
+                    }
+                case 12:
+                    return (T) RetrofitServices.createService(component.retrofitAuth.get(), "retrofit", AuthApi.class, "retrofit.create(AuthRestAPI::class.java)");
+                case 13:
+                    {
+                        // Second Retrofit, bound to authHttpClient. It carries no authorization
+                        // interceptor, so calls made through it go out without what that
+                        // interceptor would add.
+                        fx.w_2 httpClient = component.authHttpClient.get();
+                        x10.b0_2.b_2 builder = new x10.b0_2.b_2();
+                        builder.a();
+                        builder.b = httpClient;
+                        Gson gson = new Gson();
+                        y10.a_2 converterFactory = new y10.a_2(gson);
+                        builder.d.add(converterFactory);
+                        return (T) builder.b();
+                    }
+                case 14:
+                    {
+                        // This client must never take authorizationInterceptor. Case 10 needs
+                        // authRepository (11), which needs authRestApi (12) through retrofitAuth
+                        // (13), which needs this client (14). Adding it here would close that
+                        // loop.
+                        fx.t_2 chucker = component.chuckerInterceptor.get();
+                        fx.t_2 logging = component.loggingInterceptor.get();
+                        fx.t_2 version = component.versionInterceptor.get();
+                        fx.t_2 deviceInfo = component.deviceInfoInterceptor.get();
+                        fx.w_2.a_2 builder = new fx.w_2.a_2();
+                        builder.a(chucker);
+                        // Call order: chucker, version, device info. Logging and screen view are
+                        // left out.
+                        builder.a(version);
+                        builder.a(deviceInfo);
+                        return (T) new fx.w_2(builder);
+                    }
+                case 15:
+                    {
+                        b2.d_2 versionSource = new b2.d_2();
+                        return (T) new VersionInterceptor(versionSource);
+                    }
+                case 16:
+                    {
+                        SessionIdProvider sessionIds = component.sessionManager.get();
+                        DeviceIdProvider deviceIds = component.deviceIdProvider.get();
+                        return (T) new DeviceInfoInterceptor(sessionIds, deviceIds);
+                    }
+                case 17:
+                    {
+                        // The session manager is built on SessionState, which combines file
+                        // storage (18), the time source (4) and the random id provider (19). The
+                        // field type is SessionManager2, while callers use it as SessionManager
+                        // and SessionIdProvider.
+                        SessionStorage storage = component.sessionInfoFileStorage.get();
+                        k0_2 storageHolder = new k0_2(storage);
+                        TimeSource time = component.timeProvider.get();
+                        IdProvider ids = component.uuidGenerator.get();
+                        SessionState sessionState = new SessionState(storageHolder, time, ids);
+                        return (T) new SessionManager2(sessionState);
+                    }
+                case 18:
+                    {
+                        Context context = component.appModule.a;
+                        bt.a_2.g(context);
+                        Gson gson = new Gson();
+                        return (T) new SessionStorage(context, gson);
+                    }
+                case 19:
+                    return (T) new RandomIdProvider();
+                case 20:
+                    {
+                        // The device id actor runs on o0_2.c. Its dependencies are the cached
+                        // DeviceIdStore, the advertising-id flag, the Google advertising id
+                        // provider, and a random-id fallback wrapped in IdWrapper.
+                        vw.b_2 dispatcher = o0_2.c;
+                        bt.a_2.g(dispatcher);
+                        // DeviceIdStore comes from a provider (21), but the DeviceIdCache around
+                        // it is new each time this case runs.
+                        DeviceIdStore store = component.deviceIdStore.get();
+                        DeviceIdCache cache = new DeviceIdCache(store);
+                        AdvertisingIdFlag advertisingIdFlag = new AdvertisingIdFlag();
+                        Context context = component.appModule.a;
+                        bt.a_2.g(context);
+                        GoogleAdvertisingIdProvider advertisingIdProvider = new GoogleAdvertisingIdProvider(context);
+                        IdProvider ids = component.uuidGenerator.get();
+                        IdWrapper idWrapper = new IdWrapper(ids);
+                        DeviceIdDependencies dependencies = new DeviceIdDependencies(cache, advertisingIdFlag, advertisingIdProvider, idWrapper);
+                        return (T) new DeviceIdActor(dispatcher, dependencies);
+                    }
+                case 21:
+                    {
+                        Context context = component.appModule.a;
+                        bt.a_2.g(context);
+                        return (T) new DeviceIdStore(context);
+                    }
+                case 22:
+                    return (T) RetrofitServices.createService(component.retrofitAuth.get(), "retrofit", SocialAuthService.class, "retrofit.create(SocialAuthApi::class.java)");
+                case 23:
+                    {
+                        Context context = component.appModule.a;
+                        bt.a_2.g(context);
+                        return (T) context;
+                    }
+                case 24:
+                    {
+                        // ScreenViewInterceptor writes through SessionWriter (25), which sits on
+                        // SessionFileCache (26). Those are separate providers from
+                        // sessionInfoFileStorage (18) used by the session manager.
+                        SessionWriter sessionInfoStorage = component.sessionInfoStorage.get();
+                        return (T) new ScreenViewInterceptor(sessionInfoStorage);
+                    }
+                case 25:
+                    {
+                        SessionFileCache sessionStorageCache = component.sessionStorageCache.get();
+                        return (T) new SessionWriter(sessionStorageCache);
+                    }
+                case 26:
+                    {
+                        Context context = component.appModule.a;
+                        bt.a_2.g(context);
+                        Gson gson = new Gson();
+                        return (T) new SessionFileCache(context, gson);
+                    }
+                case 27:
+                    {
+                        // A new composite tracker is built for the configuration actor here. It is
+                        // not shared with the App's tracker.
+                        ConfigurationRepository repository = component.configurationRepository.get();
+                        Context context = component.appModule.a;
+                        bt.a_2.g(context);
+                        k0_2 contextHolder = new k0_2(context);
+                        CompositeAnalyticsTracker tracker = component.createTracker();
+                        return (T) new FensalorConfigurationActor(repository, contextHolder, tracker);
+                    }
+                case 28:
+                    {
+                        // Configuration depends on the user profile actor (0) and authRepository
+                        // (11). Building it therefore builds the whole authenticated network chain
+                        // described at case 0.
+                        ConfigurationMapper cache = component.configurationCache.get();
+                        ConfigurationApi api = component.configurationApi.get();
+                        UserProfileCacheActor userProfileCacheActor = component.userProfileCacheActor.get();
+                        AuthRepository authRepository = component.authRepository.get();
+                        Locale locale = Locale.getDefault();
+                        PreferencesStore preferences = component.sharedPreferences.get();
+                        return (T) new ConfigurationRepositoryDefault(cache, api, userProfileCacheActor, authRepository, locale, preferences);
+                    }
+                case 29:
+                    {
+                        ConfigurationCache fileCache = component.configurationFileCache.get();
+                        return (T) new ConfigurationMapper(fileCache);
+                    }
+                case 30:
+                    {
+                        Context context = component.appModule.a;
+                        bt.a_2.g(context);
+                        Gson gson = new Gson();
+                        return (T) new ConfigurationFileCache(context, gson);
+                    }
+                case 31:
+                    // ConfigurationApi is created on retrofitAuth, so it goes out over
+                    // authHttpClient without the authorization or screen-view interceptors.
+                    return (T) RetrofitServices.createService(component.retrofitAuth.get(), "retrofit", ConfigurationApi.class,
+                            "retrofit.create(ConfigurationApi::class.java)");
+                case 32:
+                    {
+                        Context context = component.appModule.a;
+                        bt.a_2.g(context);
+                        return (T) new SharedPreferencesStore(context);
+                    }
+                case 33:
+                    {
+                        Context context = component.appModule.a;
+                        bt.a_2.g(context);
+                        fx.w_2 httpClient = component.okHttp.get();
+                        SessionIdProvider sessionIds = component.sessionManager.get();
+                        DeviceIdProvider deviceIds = component.deviceIdProvider.get();
+                        SessionWriter sessionStorage = component.sessionInfoStorage.get();
+                        // The cast throws ClassCastException unless the Context in appModule is an
+                        // Application.
+                        Application application = (Application) context;
+                        // The data lake uses its own okHttp client (34). It shares the session
+                        // writer (25) with ScreenViewInterceptor.
+                        return (T) new DataLakeTracker(application, deviceIds, sessionIds, sessionStorage, httpClient);
+                    }
+                case 34:
+                    {
+                        fx.t_2 chucker = component.chuckerInterceptor.get();
+                        fx.t_2 logging = component.loggingInterceptor.get();
+                        fx.t_2 version = component.versionInterceptor.get();
+                        fx.w_2.a_2 builder = new fx.w_2.a_2();
+                        // The data-lake client gets only chucker and version. Device-info and
+                        // authorization are absent here, unlike the other two clients.
+                        builder.a(chucker);
+                        builder.a(version);
+                        return (T) new fx.w_2(builder);
+                    }
+                case 35:
+                    {
+                        Context context = component.appModule.a;
+                        bt.a_2.g(context);
+                        GoogleSignInOptions options = component.googleSignInOptions.get();
+                        // GoogleSignIn.getClient makes a new client from the options in case 36.
+                        // ResultMapper in inject(App) wraps that client.
+                        GoogleSignInClient client = GoogleSignIn.getClient(context, options);
+                        return (T) client;
+                    }
+                case 36:
+                    {
+                        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
+                        // The options start from DEFAULT_SIGN_IN and also ask for the user's email
+                        // and an ID token for the given server client id.
+                        GoogleSignInOptions options = new GoogleSignInOptions.Builder(defaultOptions).requestEmail()
+                                .requestIdToken("GOOGLE_SERVER_CLIENT_ID")
+                                .build();
+                        return (T) options;
+                    }
+                case 37:
+                    {
+                        PreferencesStore preferences = component.sharedPreferences.get();
+                        UserProfileCacheActor userProfileCacheActor = component.userProfileCacheActor.get();
+                        CompositeAnalyticsTracker tracker = component.createTracker();
+                        FeatureFlagQuery fensalorConfiguration = component.fensalorConfiguration.get();
+                        vw.b_2 dispatcher = o0_2.c;
+                        bt.a_2.g(dispatcher);
+                        Locale locale = Locale.getDefault();
+                        // Permission handling reads shared preferences, the profile actor and the
+                        // feature flags in fensalorConfiguration (38). It also gets a new
+                        // composite tracker. Locale is read once, when this case runs.
+                        return (T) new SdkPermissionsManager(preferences, userProfileCacheActor, locale, tracker, fensalorConfiguration, dispatcher);
+                    }
+                case 38:
+                    {
+                        FensalorRepository config = component.config.get();
+                        // No new object is built here. FeatureFlagQuery is served by whatever
+                        // config (27) returns, so feature-flag reads share configuration state
+                        // with the App's settingsRepository.
+                        return (T) config;
+                    }
+                case 39:
+                    {
+                        Context context = component.appModule.a;
+                        bt.a_2.g(context);
+                        Wallet.WalletOptions.Builder builder = new Wallet.WalletOptions.Builder();
+                        // The flag is a boxed Boolean and is unboxed below, so a null value would
+                        // throw NullPointerException when the PaymentsClient is built.
+                        Boolean useProductionWallet = WalletConfig.USE_GOOGLE_WALLET_PROD_ENV;
+                        // Wallet environment: 1 for production, 3 for test
+                        PaymentsClient paymentsClient = Wallet.getPaymentsClient(context,
+                                builder.setEnvironment(useProductionWallet.booleanValue() ? 1 : 3).build());
+                        return (T) paymentsClient;
+                    }
+                case 40:
+                    // Cases 40 to 95 that call createService are bound to apiRetrofit. The
+                    // exceptions are 82, 89 and 91, which use retrofitAuth, so a service moved
+                    // between the two changes which interceptors its calls pass through.
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", GenderApi.class, "retrofit.create(GenderApi::class.java)");
+                case 41:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", CountrySelectionApi.class,
+                            "retrofit.create(CountrySelectionApi::class.java)");
+                case 42:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", BrandsApi.class, "retrofit.create(BrandsApi::class.java)");
+                case 43:
+                    return (T) new BrandInitials();
+                case 44:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", AllBrandsApi.class, "retrofit.create(AllBrandsApi::class.java)");
+                case 45:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", ProductDetailsApi.class,
+                            "retrofit.create(ProductDetailsApi::class.java)");
+                case 46:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", CheckoutApi.class, "retrofit.create(CheckoutApi::class.java)");
+                case 47:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", PredictedRevenueApi.class,
+                            "retrofit.create(PredictedRevenueApi::class.java)");
+                case 48:
+                    return (T) new TickerDefault();
+                case 49:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", FiltersApi.class, "retrofit.create(FiltersApi::class.java)");
+                case 50:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", CategoriesApi.class, "retrofit.create(CategoriesApi::class.java)");
+                case 51:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", CheckoutRestApi.class, "retrofit.create(CheckoutApi::class.java)");
+                case 52:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", NorsaTroApi.class,
+                            "retrofit.create(NorsaTroApi::class.java)");
+                case 53:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", DeliveryMethodApi.class,
+                            "retrofit.create(DeliveryMethodApi::class.java)");
+                case 54:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", UserListsApi.class,
+                            "retrofit.create(\n       \u2026ailsApi::class.java\n    )");
+                case 55:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", UserListRelatedProductsApi.class,
+                            "retrofit.create(\n       \u2026uctsApi::class.java\n    )");
+                case 56:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", PinToWishListApi.class,
+                            "retrofit.create(PinToWishListApi::class.java)");
+                case 57:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", UserProductsApi.class,
+                            "retrofit.create(PinToWishListApi::class.java)");
+                case 58:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", FeedApi.class, "retrofit.create(FeedApi::class.java)");
+                case 59:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", GenderRestApi.class, "retrofit.create(GenderApi::class.java)");
+                case 60:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", PopUpsApi.class,
+                            "retrofit.create(Notifica\u2026nsOverlayApi::class.java)");
+                case 61:
+                    {
+                        // NotificationsCountSource is new on each build and wraps the Retrofit
+                        // service from case 62. BranchParamMapping and the repository each fetch
+                        // the time source separately.
+                        NotificationsCountApi api = component.notificationsCountApi.get();
+                        NotificationsCountSource source = new NotificationsCountSource(api);
+                        PreferencesStore preferences = component.sharedPreferences.get();
+                        TimeSource time = component.timeProvider.get();
+                        BranchParamMapping mapping = new BranchParamMapping(preferences, time);
+                        TimeSource repositoryTime = component.timeProvider.get();
+                        return (T) new NotificationsCountRepository(source, mapping, repositoryTime);
+                    }
+                case 62:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", NotificationsCountApi.class,
+                            "retrofit.create(NotificationsCountApi::class.java)");
+                case 63:
+                    {
+                        // Both ResetAction and ResetDueCheck work on the same preferences store
+                        // and time source. The check reads what the action stores, so the two must
+                        // keep agreeing on preferences and clock.
+                        PreferencesStore preferences = component.sharedPreferences.get();
+                        TimeSource time = component.timeProvider.get();
+                        return (T) new StoreCurrentDayAction(preferences, time);
+                    }
+                case 64:
+                    {
+                        PreferencesStore preferences = component.sharedPreferences.get();
+                        TimeSource time = component.timeProvider.get();
+                        return (T) new SameDayResetCheck(preferences, time);
+                    }
+                case 65:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", HomeTabApi.class, "retrofit.create(HomeTabApi::class.java)");
+                case 66:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", HomeApi.class, "retrofit.create(HomeApi::class.java)");
+                case 67:
+                    {
+                        // The process-wide DeeplinkHandler instance is returned here. No new
+                        // handler is built.
+                        DeeplinkHandler handler = DeeplinkHandler.INSTANCE;
+                        bt.a_2.g(handler);
+                        return (T) handler;
+                    }
+                case 68:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", UserApi.class, "retrofit.create(UserApi::class.java)");
+                case 69:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", ZaltaZoApi.class,
+                            "retrofit.create(ZaltaZoApi::class.java)");
+                case 70:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", MarketingPreferencesApi.class,
+                            "retrofit.create(Marketin\u2026eferencesApi::class.java)");
+                case 71:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", FollowingBrandsApi.class,
+                            "retrofit.create(FollowingBrandsApi::class.java)");
+                case 72:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", NotificationsApi.class,
+                            "retrofit.create(NotificationsApi::class.java)");
+                case 73:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", OnboardingApi.class, "retrofit.create(OnboardingApi::class.java)");
+                case 74:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", OrderDetailsApi.class,
+                            "retrofit.create(OrderDetailsApi::class.java)");
+                case 75:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", OrderHistoryApi.class,
+                            "retrofit.create(OrderHistoryApi::class.java)");
+                case 76:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", OrderOutcomeApi.class,
+                            "retrofit.create(OrderOutcomeApi::class.java)");
+                case 77:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", PaymentMethodApi.class,
+                            "retrofit.create(PaymentMethodApi::class.java)");
+                case 78:
+                    {
+                        Context context = component.appModule.a;
+                        bt.a_2.g(context);
+                        // PaymentConfiguration.getInstance expects PaymentConfiguration.init to
+                        // have run first. Without it, this case throws instead of building the
+                        // Stripe client.
+                        return (T) new Stripe(context, PaymentConfiguration.Companion.getInstance(context).getPublishableKey());
+                    }
+                case 79:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", PinToWishListApi2.class,
+                            "retrofit.create(PinToWishListApi::class.java)");
+                case 80:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", PurchaseStatusService.class,
+                            "retrofit.create(Purchase\u2026nticationApi::class.java)");
+                case 81:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", GalleNoApi.class,
+                            "retrofit.create(GalleNoApi::class.java)");
+                case 82:
+                    // Password reset, signup (89) and deeplink resolution (91) use retrofitAuth,
+                    // like AuthApi, so their requests leave without the authorization and
+                    // screen-view interceptors.
+                    return (T) RetrofitServices.createService(component.retrofitAuth.get(), "retrofit", ResetPasswordApi.class,
+                            "retrofit.create(ResetPasswordApi::class.java)");
+                case 83:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", ReviewOrderApi.class, "retrofit.create(ReviewOrderApi::class.java)");
+                case 84:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", SearchAddressApi.class,
+                            "retrofit.create(SearchAddressApi::class.java)");
+                case 85:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", SearchFeedApi.class, "retrofit.create(SearchFeedApi::class.java)");
+                case 86:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", SearchApi.class,
+                            "retrofit.create(SearchBrandsApi::class.java)");
+                case 87:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", ValroToApi.class,
+                            "retrofit.create(SearchLa\u2026omponentsApi::class.java)");
+                case 88:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", ShippingAddressApi.class,
+                            "retrofit.create(ShippingAddressApi::class.java)");
+                case 89:
+                    return (T) RetrofitServices.createService(component.retrofitAuth.get(), "retrofit", SignupApi.class, "retrofit.create(SignupApi::class.java)");
+                case 90:
+                    return (T) new SystemClock();
+                case 91:
+                    return (T) RetrofitServices.createService(component.retrofitAuth.get(), "retrofit", DeeplinkApi.class,
+                            "retrofit.create(DeeplinkResolverApi::class.java)");
+                case 92:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", WishListBackendApi.class,
+                            "retrofit.create(PinToWishListApi::class.java)");
+                case 93:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", MyListsApi.class,
+                            "retrofit.create(NorsaTroApi::class.java)");
+                case 94:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", WishlistApi.class,
+                            "retrofit.create(\n       \u2026listApi::class.java\n    )");
+                case 95:
+                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", ProductsApi.class,
+                            "retrofit.create(\n       \u2026listApi::class.java\n    )");
+                default:
+                    // Any id not handled above fails here, when get is called, with the id as the
+                    // AssertionError message.
+                    throw new AssertionError(id);
+            }
+        }
+    }
+}

@@ -1,0 +1,243 @@
+package app.di;
+
+import android.app.Application;
+
+import app.address.AddressMapper;
+import brand.feed.BrandFeedNavigation;
+import app.feed6.CategoryFeedContainer;
+import app.discovery.DiscoveryDetailsNavigator;
+import app.facebook.FacebookCallbackHolder;
+import app.notifications5.NotificationsNavigator;
+import productdetails.ProductDetailsNavigator;
+import feed.navigation.NewInFeedDestination;
+import feed.navigation.SalesFeedDestination;
+import app.signin.ResultMapper;
+import app.util.AppHelpers;
+
+import com.dalterel.feature_google_pay.view.GooglePayActivity;
+import com.dalterel.home.view.HomeActivity;
+import com.dalterel.onboarding.completed.view.CompletedOnboardingActivity;
+import com.dalterel.welcome.view.WelcomeActivity;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Activity-level component. Each inject method sets its activity's fields as soon as it is called.
+ * The empty ones set nothing.
+ */
+public final class ApplicationComponentImpl extends ApplicationComponent {
+    public final ActivityRetainedImpl activityRetainedImpl;
+    /**
+     * selfImpl is this instance, passed to the child components built in o() and q().
+     */
+    public final ApplicationComponentImpl selfImpl = this;
+    public final AppComponent singletonImpl;
+
+    public ApplicationComponentImpl(AppComponent appComponent, ActivityRetainedImpl activityRetainedImpl) {
+        this.singletonImpl = appComponent;
+        this.activityRetainedImpl = activityRetainedImpl;
+    }
+
+    @Override
+    public final jv.a_2.c_2 a() {
+        // The application is obtained from the app module of the singleton component.
+        Application application = bx.a1_2.k(this.singletonImpl.appModule.app);
+        bt.a_2.g(application);
+        // The entries are fully qualified class names written as strings. Renaming or moving a
+        // view model class does not update its entry here, and the order does not matter because
+        // the names end up in a set.
+        bh.l_2 listCollector = new bh.l_2();
+        listCollector.a("com.dalterel.account.mainAccount.view.AccountViewModel");
+        listCollector.a("com.dalterel.bralafen.sales.add_brand.view.AddBrandViewModel");
+        listCollector.a("com.dalterel.search.fennorex.all_brands.view.viewmodel.AllBrandsViewModel");
+        listCollector.a("com.dalterel.product_details.all_stores_comparison.view.AllStoresViewModel");
+        listCollector.a("com.dalterel.feature_advanced_filters.level_up_filters.view.brands.BrandFiltersViewModel");
+        listCollector.a("com.dalterel.search.fennorex.view.viewmodel.FennoRexViewModel");
+        listCollector.a("com.dalterel.cookies_consent.ccpa.customisation.view.GarteNixCustomisationViewModel");
+        listCollector.a("com.dalterel.cookies_consent.ccpa.main.view.GarteNixViewModel");
+        listCollector.a("com.dalterel.search.categories.view.viewmodel.CategoriesFilterViewModel");
+        listCollector.a("com.dalterel.feature_advanced_filters.level_up_filters.view.categories.CategoryFiltersViewModel");
+        listCollector.a("com.dalterel.feature_advanced_filters.level_up_filters.view.categories_v1.CategoryV1FiltersViewModel");
+        listCollector.a("com.dalterel.checkout.view.payment.CheckoutPaymentViewModel");
+        listCollector.a("com.dalterel.checkout.view.checkout.CheckoutViewModel");
+        listCollector.a("com.dalterel.feature_advanced_filters.level_up_filters.view.colors.TorlaViaViewModel");
+        listCollector.a("com.dalterel.feature_advanced_filters.level_up_filters.view.colors.ColorV1FiltersViewModel");
+        listCollector.a("com.dalterel.cookies_consent.gdpr.customisation.view.CookiesConsentCustomisationViewModel");
+        listCollector.a("com.dalterel.cookies_consent.gdpr.main.view.CookiesConsentViewModel");
+        listCollector.a("com.dalterel.account.countrySelection.view.CountrySelectionViewModel");
+        listCollector.a("com.dalterel.user_generated_list.view.CreateUglViewModel");
+        listCollector.a("com.dalterel.native_checkout.deliveryMethod.view.DeliveryMethodViewModel");
+        listCollector.a("com.dalterel.home_tab.details.view.viewmodel.DiscoveryDetailsViewModel");
+        listCollector.a("com.dalterel.native_checkout.errorDialog.ErrorBottomSheetViewModel");
+        listCollector.a("com.dalterel.core_feeds.view.FeedViewModel");
+        listCollector.a("com.dalterel.feature_advanced_filters.view.FilterViewModel");
+        listCollector.a("com.dalterel.account.genderSelection.view.GenderSelectionViewModel");
+        // Two classes share the simple name GenderSelectionViewModel. Only their packages tell
+        // them apart, so both entries are kept.
+        listCollector.a("com.dalterel.onboarding.gender_selection.view.GenderSelectionViewModel");
+        listCollector.a("com.dalterel.feature_google_pay.view.GooglePayViewModel");
+        listCollector.a("com.dalterel.home.notificationsOverlay.view.viewmodel.GroupedNotificationsViewModel");
+        listCollector.a("com.dalterel.home_tab.master.view.viewmodel.HomeTabViewModel");
+        listCollector.a("com.dalterel.home.view.viewmodel.HomeViewModel");
+        listCollector.a("com.dalterel.product_details.imageGallery.view.ImageGalleryViewModel");
+        listCollector.a("com.dalterel.account.legalInfo.LegalInfoViewModel");
+        listCollector.a("com.dalterel.login.home.view.LoginViewModel");
+        listCollector.a("com.dalterel.onboarding.marketing_emails.view.MarketingEmailsViewModel");
+        listCollector.a("com.dalterel.account.marketingpreferences.view.MarketingPreferencesViewModel");
+        listCollector.a("com.dalterel.garrebex.master.view.viewmodel.GarreBexViewModel");
+        listCollector.a("com.dalterel.bralafen.sales.new_in.view.NewInViewModel");
+        listCollector.a("com.dalterel.notifications.view.NotificationsViewModel");
+        listCollector.a("com.dalterel.onboarding.activity.view.OnboardingActivityViewModel");
+        listCollector.a("com.dalterel.account.orderDetails.view.viewmodel.OrderDetailsViewModel");
+        listCollector.a("com.dalterel.account.orderHistory.master.view.viewmodel.OrderHistoryViewModel");
+        listCollector.a("com.dalterel.native_checkout.orderOutcome.view.OrderOutcomeViewModel");
+        listCollector.a("com.dalterel.native_checkout.paymentMethod.view.PaymentMethodViewModel");
+        listCollector.a("com.dalterel.feature_advanced_filters.level_up_filters.view.price_slider.PriceFiltersViewModel");
+        listCollector.a("com.dalterel.product_details.sizePicker.view.ProductDetailsSizePickerViewModel");
+        listCollector.a("com.dalterel.product_details.productDetails.view.ProductDetailsViewModel");
+        listCollector.a("com.dalterel.native_checkout.authentication.view.PurchaseAuthenticationViewModel");
+        listCollector.a("com.dalterel.onboarding.recommended_brands.view.GalleNoViewModel");
+        listCollector.a("com.dalterel.login.resetEmailSent.view.ResetEmailSentViewModel");
+        listCollector.a("com.dalterel.login.resetPassword.view.ResetPasswordViewModel");
+        listCollector.a("com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel");
+        listCollector.a("com.dalterel.bralafen.sales.sales_feed.view.SalesViewModel");
+        listCollector.a("com.dalterel.user_generated_list.view.SaveUglBottomSheetViewModel");
+        listCollector.a("com.dalterel.native_checkout.address.search.view.SearchAddressViewModel");
+        listCollector.a("com.dalterel.bralafen.searchbrand.SearchBrandFeedViewModel");
+        listCollector.a("com.dalterel.search.searchbrands.view.viewmodel.SearchBrandsViewModel");
+        listCollector.a("com.dalterel.search.landing.view.viewmodel.ValroToViewModel");
+        // As with gender selection, the uk and us ShippingAddressViewModel entries differ only by
+        // package.
+        listCollector.a("com.dalterel.native_checkout.address.form.view.uk.ShippingAddressViewModel");
+        listCollector.a("com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewModel");
+        listCollector.a("com.dalterel.signup.view.SignupViewModel");
+        // The sizesv1, sizesv2 and sizes view models are separate classes, and each needs its own
+        // entry.
+        listCollector.a("com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv1.PritaToV1ViewModel");
+        listCollector.a("com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv2.PritaToV2ViewModel");
+        listCollector.a("com.dalterel.feature_advanced_filters.level_up_filters.view.sizes.PritaToViewModel");
+        listCollector.a("com.dalterel.splash.view.SplashViewModel");
+        listCollector.a("com.dalterel.user_generated_list.feed.UserGeneratedListFeedViewModel");
+        listCollector.a("com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel");
+        listCollector.a("com.dalterel.feature_webview.view.WebViewViewModel");
+        listCollector.a("com.dalterel.welcome.view.WelcomeViewModel");
+        listCollector.a("com.dalterel.garrebex.wishlist.view.viewmodel.WishlistViewModel");
+        Set set;
+        List items = (List) listCollector.a;
+        // Empty and one-element lists get the JDK's compact sets. Larger lists are copied into a
+        // HashSet, which drops any repeated name, and wrapped read-only.
+        if (items.isEmpty()) {
+            set = Collections.emptySet();
+        } else if (items.size() == 1) {
+            set = Collections.singleton(items.get(0));
+        } else {
+            set = Collections.unmodifiableSet(new HashSet(items));
+        }
+        // The builder gets only the singleton and retained components. This activity component is
+        // not passed on.
+        ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(this.singletonImpl, this.activityRetainedImpl);
+        return new jv.a_2.c_2(application, set, viewModelComponentBuilder);
+    }
+
+    @Override
+    public final void injectThemeActivity() {
+    }
+
+    @Override
+    public final void injectCheckoutActivity() {
+    }
+
+    @Override
+    public final void injectWebViewActivity() {
+    }
+
+    @Override
+    public final void injectActivity(CompletedOnboardingActivity completedOnboardingActivity) {
+        // The tracker comes from createTracker on each injection, not from a field kept in this
+        // component.
+        completedOnboardingActivity.tracker = this.singletonImpl.createTracker();
+    }
+
+    @Override
+    public final void injectResetPasswordActivity() {
+    }
+
+    @Override
+    public final void injectWelcome(WelcomeActivity welcomeActivity) {
+        AppComponent appComponent = this.singletonImpl;
+        // googleSignInClient.get() is read at injection time, so the activity keeps whatever the
+        // provider returns at that moment.
+        welcomeActivity.analytics = new ResultMapper(appComponent.googleSignInClient.get());
+        welcomeActivity.facebookSessionOpenerHelper = new FacebookCallbackHolder();
+    }
+
+    @Override
+    public final void inject(HomeActivity homeActivity) {
+        // Only tracker and logoutManager come from the singleton component. Every other field
+        // receives an object constructed right here on each injection.
+        homeActivity.tracker = this.singletonImpl.createTracker();
+        homeActivity.lystConfiguration = new ProductDetailsNavigator();
+        homeActivity.notificationsRouter = new CategoryFeedContainer();
+        homeActivity.analyticsCollector = new BrandFeedNavigation();
+        homeActivity.logoutManager = this.singletonImpl.logoutHandler.get();
+        homeActivity.tabSelector = new NotificationsNavigator();
+        homeActivity.imageLoader = new AppHelpers();
+        // overlayController and secondaryController each get their own AddressMapper, not a shared
+        // one.
+        homeActivity.overlayController = new AddressMapper();
+        homeActivity.deepLinkHandler = new DiscoveryDetailsNavigator();
+        homeActivity.navigationEvents = new SalesFeedDestination();
+        homeActivity.secondaryController = new AddressMapper();
+        homeActivity.lifecycleObserver = new NewInFeedDestination();
+    }
+
+    @Override
+    public final void injectFilterActivity() {
+    }
+
+    @Override
+    public final void injectToolbarActivity() {
+    }
+
+    @Override
+    public final void inject(GooglePayActivity googlePayActivity) {
+        // The payments client is read from the singleton component's provider each time an
+        // activity is injected.
+        googlePayActivity.paymentsClient = this.singletonImpl.paymentsClient.get();
+    }
+
+    @Override
+    public final void injectLoginActivity() {
+    }
+
+    @Override
+    public final void injectOnboardingFlowActivity() {
+    }
+
+    @Override
+    public final void injectSignupActivity() {
+    }
+
+    @Override
+    public final void injectSplashActivity() {
+    }
+
+    @Override
+    public final void injectGalleryActivity() {
+    }
+
+    @Override
+    public final FragmentComponentImpl o() {
+        // Each call returns a new fragment component that shares this component and its parents.
+        return new FragmentComponentImpl(this.singletonImpl, this.activityRetainedImpl, this.selfImpl);
+    }
+
+    @Override
+    public final ViewModelHolder q() {
+        // Each call returns a new holder over the same three components.
+        return new ViewModelHolder(this.singletonImpl, this.activityRetainedImpl, this.selfImpl);
+    }
+}

@@ -1,0 +1,29 @@
+package app.di;
+
+import android.app.Application;
+
+import com.dalterel.lystapp.App;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+
+public abstract class BaseApplication extends Application implements lv.b_2 {
+    public boolean injected = false;
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {});
+
+    @Override
+    public final Object c() {
+        return componentManager.generatedComponent();
+    }
+
+    @Override // android.app.Application
+    public void onCreate() {
+        // Fields are injected before super.onCreate, so they are set before anything the base
+        // onCreate triggers. The flag keeps it to one run, and this must be an App.
+        if (!injected) {
+            injected = true;
+            ((AppInjector) c()).inject((App) this);
+        }
+        super.onCreate();
+    }
+}

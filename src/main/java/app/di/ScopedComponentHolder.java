@@ -1,0 +1,12 @@
+package app.di;
+
+public final class ScopedComponentHolder {
+    public final AppComponent appComponent;
+
+    /**
+     * Only appComponent is kept; the two scope arguments are accepted and dropped.
+     */
+    public ScopedComponentHolder(AppComponent appComponent, ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+        this.appComponent = appComponent;
+    }
+}

@@ -1,0 +1,97 @@
+package app.di;
+
+import x10.b0_2;
+
+public final class ValueHelpers
+{
+    public static int[] _values()
+    {
+        // The argument 8 equals the number of codes that conditionName maps.
+        return w.h_2.d(8);
+    }
+
+    /**
+     * Each set mask bit replaces one argument with null: 1 for first, 2 for second, 4 for number.
+     * For example, mask 5 clears first and number but keeps second. Higher bits are ignored.
+     */
+    public static Object requestWithDefaults(gs.g_2 repo, String first, String second, Integer number, yv.c_2 continuation, int mask)
+    {
+        if ((mask & 1) != 0) {
+            first = null;
+        }
+        if ((mask & 2) != 0) {
+            second = null;
+        }
+        if ((mask & 4) != 0) {
+            number = null;
+        }
+        return repo.d(first, second, number, continuation);
+    }
+
+    /**
+     * Only codes 1 to 8 are valid; any other value throws NullPointerException.
+     */
+    public static String conditionName(int value)
+    {
+        if (value == 1) {
+            return "OTHER";
+        }
+        if (value == 2) {
+            return "NEW";
+        }
+        if (value == 3) {
+            return "GOOD";
+        }
+        if (value == 4) {
+            return "FAIR";
+        }
+        if (value == 5) {
+            return "POOR";
+        }
+        if (value == 6) {
+            return "USED";
+        }
+        if (value == 7) {
+            return "REFURBISHED";
+        }
+        if (value != 8) {
+            throw null;
+        }
+        return "EXCELLENT";
+    }
+
+    public static String concatThree(String first, String second, String third)
+    {
+        return first + second + third;
+    }
+
+    /**
+     * Codes other than 1 and 2 return the string "null".
+     */
+    public static String sessionEventName(int value)
+    {
+        if (value == 1) {
+            return "SESSION_STARTED";
+        }
+        if (value == 2) {
+            return "SESSION_ENDED";
+        }
+        return "null";
+    }
+
+    /**
+     * For example, (5 - 1) * 2 + 3 = 11.
+     */
+    public static float lerpScaled(float value, float sub, float scale, float offset)
+    {
+        return (value - sub) * scale + offset;
+    }
+
+    public static Object resolveNotNull(b0_2 registry, String key, Class clazz, String message)
+    {
+        fw.l_2.f(registry, key);
+        Object obj = registry.b(clazz);
+        fw.l_2.e(obj, message);
+        return obj;
+    }
+}

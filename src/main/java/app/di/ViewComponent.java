@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Gathers the view-level injector interfaces into one type.
+ */
+public abstract class ViewComponent implements app.feed4.FeedInjector, app.views.ViewComponentInjector, app.ui.hilt.LayoutInjector, app.bralafen.inject.BrandDescriptionInjector, lv.a_2 {
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+/**
+ * Holds the three parent components for one view-model scope. ApplicationComponentImpl.q() creates
+ * a new one on each call.
+ */
+public final class ViewModelHolder {
+    public final ActivityRetainedImpl activityRetained;
+    public final ApplicationComponentImpl singleton;
+    public final AppComponent singletonImpl;
+
+    public ViewModelHolder(AppComponent singletonImpl, ActivityRetainedImpl activityRetainedImpl, ApplicationComponentImpl singleton) {
+        this.singletonImpl = singletonImpl;
+        this.activityRetained = activityRetainedImpl;
+        this.singleton = singleton;
+    }
+}

@@ -1,0 +1,18 @@
+package app.feed2
+
+import x10.a0_2
+
+internal class DiscountFeedCall internal constructor(
+    private val repository: FeedRepositoryDefault,
+    private val feedType: String,
+    private val discountValue: String,
+    private val params: Map<String, Any>
+) {
+
+    /**
+     * Each call sends a new request using the captured feedType, discountValue and params.
+     */
+    suspend operator fun invoke(): a0_2<FeedApiResponse2> {
+        return repository.feedApi.getDiscountFeed(feedType, discountValue, params)
+    }
+}

@@ -1,0 +1,10 @@
+package app.feed3
+
+/**
+ * A data class, so two tags are equal only when domain, type and id all match.
+ */
+internal data class DomainEntityTag(
+    val domain: String,
+    val type: String,
+    val id: String
+)

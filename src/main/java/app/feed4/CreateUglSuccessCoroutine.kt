@@ -1,0 +1,30 @@
+package app.feed4
+
+import app.navigation.Action
+import com.dalterel.core_feeds.view.FeedViewModel
+import com.dalterel.lystapp.R
+
+/**
+ * Tells the collector to show a snackbar saying the list was created.
+ */
+internal class CreateUglSuccessCoroutine(
+    val viewModel: FeedViewModel,
+    val listName: String,
+    val actionUrl: String,
+    val actionLabel: String
+) {
+
+    suspend fun execute() {
+        viewModel.events.emit(
+            Action.ShowSnackBarCreateUglSuccess(
+                message = viewModel.context.getFormattedString(
+                    R.string.ugl_create_success_snackbar,
+                    listName
+                ),
+                actionButtonLabel = (viewModel.context.getString(R.string.ugl_create_success_snackbar_button)),
+                listId = actionUrl,
+                listTitle = actionLabel
+            )
+        )
+    }
+}

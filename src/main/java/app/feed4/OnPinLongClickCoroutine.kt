@@ -1,0 +1,16 @@
+package app.feed4
+
+import app.navigation.Action
+import app.navigation.FeedItem
+import com.dalterel.core_feeds.view.FeedViewModel
+
+suspend fun FeedViewModel.onPinLongClick(product: FeedItem.Product) {
+    // Dismisses first, so the save sheet is emitted only after that call returns.
+    feedActions.onDismiss()
+    navigationActions.emit(
+        Action.ShowSaveUglSheet(
+            productId = product.id,
+            productImageUrl = product.image
+        )
+    )
+}

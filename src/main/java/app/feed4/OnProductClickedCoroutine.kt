@@ -1,0 +1,42 @@
+package app.feed4
+
+import app.analytics.events.AnalyticsEvent
+import app.navigation.Action
+import app.navigation.FeedItem
+import app.sizing.SizeDataType
+import app.util.AppHelpers
+import com.dalterel.core_feeds.view.FeedViewModel
+
+suspend fun FeedViewModel.onProductClicked(product: FeedItem.Product) {
+    // feedLabel and feedId come from the view model. currentFeedId, read just below, comes from
+    // feedActions, and both are sent.
+    val feedLabel = AppHelpers.getFeedTypeLabel(feedType())
+    val feedId = currentFeedId()
+
+    with(feedActions) {
+        val currentFeedId = getFeedId()
+
+        dispatchAction(
+            AnalyticsEvent.ClickedProduct(
+                objectId = product.id.toLongOrNull() ?: 0L,
+                slug = product.slug,
+                onSale = product.onSale,
+                price = product.priceInfoApi.amount.toDoubleOrNull(),
+                salePrice = product.salePriceInfoApi.amount?.toDoubleOrNull(),
+                currency = product.priceInfoApi.currencyCode,
+                feedType = feedLabel,
+                sourceFeedId = feedId,
+                forNudge = product.nudgeType.takeIf { it != 0 }?.let(SizeDataType::fromCode),
+                feedId = currentFeedId,
+            )
+        )
+    }
+
+    navigationActions.emit(
+        Action.OpenProduct(
+            slug = product.slug,
+            feedType = feedLabel,
+            sourceFeedId = feedId,
+        )
+    )
+}

@@ -1,0 +1,12 @@
+package app.feed4
+
+import app.navigation.Action
+import com.dalterel.core_feeds.view.FeedViewModel
+
+/**
+ * Tracks the add before the save sheet for that list shows.
+ */
+suspend fun FeedViewModel.UglAddToListCoroutine(productId: String, listName: String, listId: String) {
+    analytics.trackAddToList(productId)
+    actions.emit(Action.ShowSaveUglSheet(listName, listId))
+}

@@ -1,0 +1,46 @@
+package app.filter.navigation
+
+import android.os.Bundle
+import android.os.Parcelable
+import app.filters2.AdvancedFilters
+import app.filters3.Destination
+import app.navigation2.CategoryV1FiltersNavigator
+import com.dalterel.lystapp.R
+import kotlinx.parcelize.Parcelize
+import w3.NavController
+
+class CategoryV1FiltersNavigation : CategoryV1FiltersNavigator {
+
+    override fun navigateToCategoryV1Filters(
+        navController: NavController,
+        filterViewType: Destination,
+        activeFilters: List<Any>,
+        isChildFragment: Boolean,
+        fromSizeSelection: Boolean
+    ) {
+        // Entries that are not AdvancedFilters are dropped silently, and an empty list passes
+        // through as empty.
+        val advancedFilters = activeFilters.filterIsInstance<AdvancedFilters>()
+        // isChildFragment and fromSizeSelection are positional Booleans, so a swap would compile
+        // unnoticed.
+        val args = CategoryV1FiltersArgs(
+            filterViewType,
+            advancedFilters,
+            isChildFragment,
+            fromSizeSelection
+        )
+        val bundle = Bundle()
+        bundle.putParcelable("LevelUpFilterConstants:ARGS_KEY", args)
+        // This targets the v1 graph, whose screen must unparcel CategoryV1FiltersArgs rather than
+        // CategoryFiltersArgs.
+        navController.navigate(R.id.category_v1_filter_nav_graph, bundle, null)
+    }
+
+    @Parcelize
+    data class CategoryV1FiltersArgs(
+        val filterViewType: Destination,
+        val activeFilters: List<AdvancedFilters>,
+        val isChildFragment: Boolean,
+        val fromSizeSelection: Boolean
+    ) : Parcelable
+}

@@ -1,0 +1,56 @@
+package app.filters
+
+import app.analytics.events.AnalyticsEvent
+import app.feed.listeners.QuickFilterAction
+import app.filters2.AdvancedFilters
+import app.home.items.CategoryEntry
+import app.pritato.SizeFilterEvent
+import com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv2.PritaToV2ViewModel
+import extensions.toSingletonList
+
+internal suspend fun onApplyFiltersClicked(
+    model: PritaToV2ViewModel,
+) {
+    // Flattens category items and single localised sizes, then keeps only the checked ones.
+    val listSelectedSizes = model.state.value.sizes
+        .flatMap { sizeEntity ->
+            when (sizeEntity) {
+                is CategoryEntry.CategoryListItem -> sizeEntity.items
+                is CategoryEntry.LocalisedSizeListItem -> sizeEntity.localisedSize.toSingletonList()
+            }
+        }
+        .filter { it.isChecked }
+        .map {
+            AdvancedFilters(
+                valueType = 1,
+                value = it.value,
+                mutuallyExclusive = true,
+                numeric = false,
+                key = com.google.gson.internal.e_2.e(it.type),
+                label = it.label,
+                preFilter = false,
+                action = QuickFilterAction.ResetAction,
+                options = emptyList(),
+            )
+        }
+    val newAdvancedFilters = if (listSelectedSizes.isEmpty()) {
+        emptyList()
+    } else {
+        listSelectedSizes
+    }
+
+    // Existing filters stay unless e_2.k accepts their key; pre-filters always stay.
+    val remainingAdvancedFilters = model.sizeUi().advancedFilters
+        .filterNot { advancedFilter -> com.google.gson.internal.e_2.k(advancedFilter.key) && !advancedFilter.preFilter }
+    // Size filters come first: 2 checked sizes plus 3 remaining filters give 5 entries.
+    val advancedFiltersList = newAdvancedFilters + remainingAdvancedFilters
+    // Only the new size values are tracked, an empty list when nothing is checked.
+    model.tracker.track(
+        AnalyticsEvent.AppliedFilter(
+            name = "instock_size",
+            source = "quick filter",
+            values = listSelectedSizes.map { it.value }
+        )
+    )
+    model.events.emit(SizeFilterEvent.ApplyFilters(advancedFiltersList, model.sizeUi().isClearButtonEnabled))
+}

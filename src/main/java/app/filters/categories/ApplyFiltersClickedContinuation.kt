@@ -1,0 +1,44 @@
+package app.filters.categories
+
+import app.analytics.events.AnalyticsEvent
+import com.dalterel.feature_advanced_filters.level_up_filters.view.categories_v1.CategoryV1FiltersViewModel
+import categoryfilters.continuations.CategoryFilterEvent
+import com.google.gson.internal.e_2
+
+internal suspend fun CategoryV1FiltersViewModel.applyFiltersClicked() {
+    // Result is the user's selection plus every available filter that e_2.g rejects.
+    val currentFilters = mutableState.value.selectedFilters
+    val filtersForCategory = settings.available.filterNot { e_2.g(it.type) }
+    var filters = currentFilters + filtersForCategory
+
+    // With nothing selected, the filters matched by e_2.k are dropped too.
+    if (currentFilters.isEmpty()) {
+        filters = filters.filterNot { filter -> e_2.k(filter.type) }
+    }
+
+    // Analytics records only the user's own selection, not the added filters.
+    analytics.track(
+        AnalyticsEvent.AppliedFilter(
+            category = "category",
+            action = "quick filter",
+            filters = currentFilters.map { it.value },
+        ),
+    )
+
+    // Active settings route on to the size filters instead of returning a result.
+    if (settings.active) {
+        eventsFlow.emit(
+            CategoryFilterEvent.OpenPritaTo(
+                filters,
+                settings.direction,
+            ),
+        )
+    } else {
+        eventsFlow.emit(
+            CategoryFilterEvent.SetResult(
+                filters,
+                settings.direction,
+            ),
+        )
+    }
+}

@@ -1,0 +1,121 @@
+package app.filters.categories;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.dalterel.feature_advanced_filters.level_up_filters.view.categories_v1.CategoryV1FiltersBottomSheetFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import analytics.Preconditions;
+
+/**
+ * Hilt base for the category filters sheet. It builds the fragment component lazily and injects
+ * only on the first attach.
+ */
+public abstract class HiltCategoryV1FiltersSheetBase extends BottomSheetDialogFragment implements GeneratedComponentManager {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public final Object componentLock;
+    /**
+     * Volatile so the unlocked read in generatedComponent never sees a half-built manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public boolean injected;
+    public boolean needsWrapperContext;
+
+    public HiltCategoryV1FiltersSheetBase() {
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    public HiltCategoryV1FiltersSheetBase(int contentLayoutId) {
+        super(contentLayoutId);
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: only the first caller creates the manager, and later calls skip
+        // the lock.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // When not attached, return null like a plain fragment, unless the flag set in
+        // initContextWrapper says the wrapper must still be returned.
+        if (super.getContext() == null && !this.needsWrapperContext) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Runs its body once; later calls keep the first wrapper and flag.
+     */
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.needsWrapperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // Both onAttach overloads may run for one attach; the flag keeps injection to a single
+        // call.
+        if (!this.injected) {
+            this.injected = true;
+            CategoryV1FiltersEntryPoint entryPoint = (CategoryV1FiltersEntryPoint) generatedComponent();
+            CategoryV1FiltersBottomSheetFragment fragment = (CategoryV1FiltersBottomSheetFragment) this;
+            entryPoint.injectCategoryV1FiltersSheet();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context through which they can reach this fragment's component.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // A repeat attach must come from the same activity. A fragment carried over to a new
+        // activity fails this check.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            CategoryV1FiltersEntryPoint entryPoint = (CategoryV1FiltersEntryPoint) generatedComponent();
+            CategoryV1FiltersBottomSheetFragment fragment = (CategoryV1FiltersBottomSheetFragment) this;
+            entryPoint.injectCategoryV1FiltersSheet();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.filters.ui
+
+import android.view.View
+import app.common.ListCommitCallback
+import app.list.AdapterAttacher
+import com.dalterel.feature_advanced_filters.level_up_filters.view.brands.BrandFiltersBottomSheetFragment
+
+/**
+ * Observes state changes from the viewModel
+ */
+internal class ObserveStateLambda(private val fragment: BrandFiltersBottomSheetFragment) {
+    suspend fun observeState() {
+        fragment.viewModel.state.collect { x ->
+            val adapter = fragment.adapter
+            fragment.binding6.header.apply {
+                title.text = x.title
+                clearButton.isEnabled = x.isClearButtonEnabled
+                headerCounter.visibility = when {
+                    // A null or blank label hides the counter, but its text is still set below.
+                    x.counterLabel == null || x.counterLabel.isBlank() -> {
+                        View.GONE
+                    }
+                    else -> {
+                        View.VISIBLE
+                    }
+                }
+                headerCounter.text = x.counterLabel
+            }
+            // ListAdapter diffs the new list against the current one. The callback runs once the
+            // new list is committed.
+            adapter.submitList(x.brands, ListCommitCallback(fragment, 1))
+            // This runs on every state emission, so the adapter is attached to the list again each
+            // time.
+            AdapterAttacher(fragment.adapter).attachTo(fragment.binding6.list)
+        }
+    }
+}

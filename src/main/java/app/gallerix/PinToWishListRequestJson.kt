@@ -1,0 +1,10 @@
+package app.gallerix
+
+import xc.b_2
+
+/**
+ * Product slug only; notification requests also carry a size.
+ */
+data class PinToWishListRequestJson(
+    @b_2("product_slug") val productSlug: String
+)

@@ -1,0 +1,23 @@
+package app.gallery
+
+import com.dalterel.product_details.imageGallery.view.ImageGalleryActivity
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class StateCollector(
+    private val activity: ImageGalleryActivity
+) : FlowCollector<ImageGalleryState> {
+
+    override suspend fun emit(value: ImageGalleryState) {
+        // Only rebind the pages when the image list actually changed
+        with(activity.adapter) {
+            // List equality compares contents, so an equal new list skips the full rebind.
+            if (imageUrls != value.images) {
+                imageUrls = value.images
+                notifyDataSetChanged()
+            }
+        }
+        activity.binding.imageCount.text = value.imageCountLabel
+        // When false, swiping between pages is blocked.
+        activity.binding.viewPager.isUserInputEnabled = value.scrollEnabled
+    }
+}

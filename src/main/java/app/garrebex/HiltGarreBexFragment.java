@@ -1,0 +1,120 @@
+package app.garrebex;
+
+import analytics.StateChecks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.hilt.ComponentHolder;
+import app.hiltcontext.ContextHelper;
+import app.viewmodel.hilt.ViewModelFactories;
+
+import com.dalterel.garrebex.master.view.GarreBexFragment;
+import com.newrelic.agent.android.api.v2.TraceFieldInterface;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Hands out a wrapped context, and injects fields exactly once, on the first attach.
+ */
+@Instrumented
+public abstract class HiltGarreBexFragment extends Fragment implements ComponentHolder, TraceFieldInterface {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean isHiltContext;
+    public volatile FragmentComponentManager componentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    public HiltGarreBexFragment() {
+    }
+
+    public HiltGarreBexFragment(int i) {
+        super(i);
+    }
+
+    @Override
+    public final void _nr_setTrace(Trace trace) {
+    }
+
+    @Override
+    public final Object getComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null only before attach, when there is no base context and no Hilt context.
+        // Otherwise it returns the wrapper, never the raw base context.
+        if (super.getContext() == null && !this.isHiltContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        return ViewModelFactories.createForFragment(this, defaultFactory);
+    }
+
+    /**
+     * The wrapper and isHiltContext are set once, from the context seen on first use. Call this
+     * only after super.onAttach, so that context is non-null.
+     */
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.isHiltContext = ContextHelper.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        // Fails if the fragment is attached to a different activity than the one its wrapper was
+        // built from, which happens when the fragment is retained.
+        StateChecks.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // Both onAttach overloads may run for one attach. The injected flag keeps injection to one
+        // time.
+        if (!this.injected) {
+            this.injected = true;
+            ((GarreBexFragmentInjector) getComponent()).inject((GarreBexFragment) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((GarreBexFragmentInjector) getComponent()).inject((GarreBexFragment) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Cloning the inflater with a fragment wrapper gives views inflated here the fragment's
+        // context.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,43 @@
+package app.home;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.hilt.ComponentHolder;
+import app.toolbar2.BaseActivity;
+import app.viewmodel.hilt.ViewModelFactories;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Registers injection in the constructor, so fields are injected once a context exists.
+ */
+public abstract class HiltBaseActivity extends BaseActivity implements ComponentHolder {
+    public volatile ActivityComponentManager componentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    public HiltBaseActivity() {
+        addOnContextAvailableListener(new HomeActivityInjectCallback(this));
+    }
+
+    @Override // ComponentHolder
+    public final Object getComponent() {
+        // Double-checked locking. componentManager is volatile, so the unlocked read sees a fully
+        // built manager, and only one is ever created.
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The default factory is kept and wrapped, not replaced.
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        return ViewModelFactories.create(this, defaultFactory);
+    }
+}

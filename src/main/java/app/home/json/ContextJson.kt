@@ -1,0 +1,17 @@
+package app.home.json
+
+import xc.b_2
+
+/**
+ * Every field is nullable, so a partial context still maps.
+ */
+internal data class ContextJson(
+    @b_2("text")
+    val text: String?,
+
+    @b_2("links")
+    val links: List<ContextLinksJson>?,
+
+    @b_2("is_personalised")
+    val isPersonalised: Boolean?,
+)

@@ -1,0 +1,14 @@
+package app.home.json
+
+import xc.b_2
+
+/**
+ * Both fields are non-null, so every link needs display text and a slug.
+ */
+internal data class ContextLinksJson(
+    @b_2("display_text")
+    val displayText: String,
+
+    @b_2("pre_designer_slug")
+    val preDesignerSlug: String
+)

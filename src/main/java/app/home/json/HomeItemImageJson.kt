@@ -1,0 +1,11 @@
+package app.home.json
+
+import xc.b_2
+
+/**
+ * Holds a single non-null URL, but HomeItemJson allows the whole image to be null.
+ */
+internal data class HomeItemImageJson(
+    @b_2("image_url")
+    val imageUrl: String
+)

@@ -1,0 +1,11 @@
+package app.home.json
+
+import xc.b_2
+
+/**
+ * Both the item list and the paging info are non-null at the root.
+ */
+internal data class HomeRootJson(
+    @b_2("items") val items: List<HomeItemJson>,
+    @b_2("meta") val pagingInfo: HomePagingInfoJson
+)

@@ -1,0 +1,37 @@
+package app.home.prefs;
+
+import android.content.SharedPreferences;
+
+import com.dalterel.home.view.viewmodel.HomeViewModel;
+
+import app.support.checks.l_2;
+
+public final class DismissPrefsListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+	public final HomeViewModel viewModel;
+
+	public DismissPrefsListener(HomeViewModel homeViewModel) {
+		this.viewModel = homeViewModel;
+	}
+
+	@Override
+	public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
+			String key) {
+		HomeViewModel homeViewModel = this.viewModel;
+		// All work below is gated on the check against the overlay's last-dismiss-day key; any
+		// other key changes nothing.
+		if (l_2.a(key, "notification_overlay_last_dismiss_day")) {
+			boolean overlayDismissed = homeViewModel.hasDismissedNotificationOverlay.invoke();
+			// Cookie consent shows only while the overlay has not been dismissed, and the banner
+			// is refreshed right after the flag changes.
+			homeViewModel.shouldShowCookieConsent = !overlayDismissed;
+			homeViewModel.updateCookieBannerVisibility();
+			// The bell is un-highlighted only for a dismissal on an earlier day; a dismissal
+			// today, or none, resets the highlight instead.
+			if (overlayDismissed && !homeViewModel.preferences.isOverlayDismissedToday()) {
+				HomeViewModel.setNotificationBellHighlighted(homeViewModel, false);
+			} else {
+				homeViewModel.resetNotificationBellHighlight();
+			}
+		}
+	}
+}

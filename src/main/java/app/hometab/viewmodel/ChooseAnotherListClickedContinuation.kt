@@ -1,0 +1,12 @@
+package app.hometab.viewmodel
+
+import com.dalterel.home_tab.master.view.viewmodel.HomeTabViewModel
+
+/**
+ * Emits a one-shot request for the UI to show the save sheet.
+ */
+internal suspend fun HomeTabViewModel.chooseAnotherListClicked(domain: String, id: String){
+    eventsChannel.emit(
+        HomeTabSideEffect.ShowSaveUglSheet(domain, id)
+    )
+}

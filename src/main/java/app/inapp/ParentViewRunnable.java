@@ -1,0 +1,28 @@
+package app.inapp;
+
+import android.view.ViewGroup;
+
+import app.support.checks.l_2;
+
+/**
+ * Lets attaching be posted to run later. The message, view and listener are read from the event
+ * when run() executes, not when this is built.
+ */
+public final class ParentViewRunnable implements Runnable {
+    public final CheckoutEvent event;
+    public final ViewGroup parentViewGroup;
+
+    public ParentViewRunnable(ViewGroup parentViewGroup, CheckoutEvent event) {
+        this.event = event;
+        this.parentViewGroup = parentViewGroup;
+    }
+
+    @Override
+    public final void run() {
+        CheckoutEvent checkoutEvent = this.event;
+        ViewGroup viewGroup = this.parentViewGroup;
+        l_2.f(checkoutEvent, "this$0");
+        l_2.f(viewGroup, "$parentViewGroup");
+        checkoutEvent.attachToParent(viewGroup, checkoutEvent.inAppMessage, checkoutEvent.inAppMessageView, checkoutEvent.viewListener);
+    }
+}

@@ -1,0 +1,115 @@
+package app.minelor;
+
+import analytics.k0_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.viewmodel.hilt.ViewModelFactories;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.dalterel.sort_filters.view.SortFilterBottomSheetFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import fragmentcontext.ContextHelper;
+
+import lv.b_2;
+
+/**
+ * Base for the sort/filter bottom sheet. It builds the fragment component on first use, wraps the
+ * context, and injects the fragment once.
+ */
+public abstract class SortFilterBottomSheetHiltBase extends BottomSheetDialogFragment
+        implements b_2 {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public boolean isHiltContext;
+  public volatile FragmentComponentManager componentManager;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  public SortFilterBottomSheetHiltBase() {
+    super();
+  }
+
+  public SortFilterBottomSheetHiltBase(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  @Override
+  public final Object c() {
+    // The check is double-checked: componentManager is volatile so other threads see a fully built
+    // manager, and the lock ensures only one manager is ever created.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  /**
+   * This runs only once. Later calls keep the first wrapper and the isHiltContext value read at
+   * that moment.
+   */
+  public final void initContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      isHiltContext = ContextHelper.isGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    k0_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    // Both onAttach overloads share this flag, so a second attach never injects again.
+    if (!injected) {
+      injected = true;
+      ((SortFilterInjector) c()).inject((SortFilterBottomSheetFragment) this);
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((SortFilterInjector) c()).inject((SortFilterBottomSheetFragment) this);
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // Returns null only when there is no base context and isHiltContext is false. Otherwise it
+    // returns the wrapper, even after detach.
+    if (super.getContext() == null && !isHiltContext) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated here get a wrapper context tied to this fragment, not the bare inflater
+    // context.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+  }
+}

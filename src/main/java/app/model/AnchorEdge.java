@@ -1,0 +1,9 @@
+package app.model;
+
+/**
+ * Declaration order fixes each constant's ordinal; reordering changes those values.
+ */
+public enum AnchorEdge {
+    TOP,
+    BOTTOM
+}

@@ -1,0 +1,17 @@
+package app.mylists
+
+import app.lists.json.NorsaTroRootJson
+import x10.a0_2
+import z10.f_2
+import z10.t_2
+
+interface MyListsApi {
+    /**
+     * Results are paged, and callers pass both the page number and the page size.
+     */
+    @f_2("/rest_api/components/screens/my_lyst/my_lists/")
+    suspend fun fetchMyLists(
+        @t_2("page") page: Int,
+        @t_2("page_size") pageSize: Int,
+    ): a0_2<NorsaTroRootJson>
+}

@@ -1,0 +1,11 @@
+package app.navigation2
+
+import app.util2.MonitoredActivity
+
+/**
+ * bindViewModel takes a MonitoredActivity, while bindActivity takes the other activity type.
+ */
+interface ActivityBindings {
+    fun bindActivity(activity: androidx.appcompat.app.c_2)
+    fun bindViewModel(activity: MonitoredActivity)
+}

@@ -1,0 +1,59 @@
+package app.norsatro
+
+import app.mylists.MyListsApi
+import app.userlists.model.UserGeneratedListAnalyticsDataResponse
+import app.userlists.model.UserGeneratedListResponse
+import app.userlists.model.NorsaTroResult
+import com.google.gson.JsonSyntaxException
+import java.io.IOException
+
+class NorsaTroRepositoryDefault(
+    val api: MyListsApi
+) : NorsaTroRepository {
+
+    override suspend fun getNorsaTro(page: Int): NorsaTroResult {
+        // Network failures map to Idle and malformed JSON to Empty, so callers get a result state
+        // instead of an exception.
+        val response = try {
+            // Every page is requested with a fixed size of 20.
+            api.fetchMyLists(
+                page = page,
+                limit = 20
+            )
+        } catch (e: IOException) {
+            return NorsaTroResult.Idle
+        } catch (e: JsonSyntaxException) {
+            return NorsaTroResult.Empty
+        }
+        return when {
+            response.a() -> {
+                // b is only read once a() returns true; the non-null assertion throws if it is
+                // still null.
+                val body = response.b!!
+                // Each item keeps its domain, entity type and entity id as analytics data;
+                // nextPage comes from the body's meta.
+                NorsaTroResult.Success(
+                    items = body.getItems().map {
+                        UserGeneratedListResponse(
+                            title = it.getTitle(),
+                            thumbnail = it.getThumbnail(),
+                            productImages = it.getProductImages(),
+                            analyticsResponse = UserGeneratedListAnalyticsDataResponse(
+                                it.getDomainEntityTag().getDomain(),
+                                it.getDomainEntityTag().getEntityType(),
+                                it.getDomainEntityTag().getEntityId()
+                            )
+                        )
+                    },
+                    nextPage = body.getMeta().getNextPage()
+                )
+            }
+
+            else -> {
+                // Any other response is reported the same way as unparsable JSON.
+                NorsaTroResult.Empty
+            }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.norsatro.viewmodel
+
+import app.userlists2.UserGeneratedList
+
+/**
+ * A null page means no further page can be requested.
+ */
+data class NorsaTroState(
+    val page: Int?,
+    val items: List<UserGeneratedList>,
+    val loadedState: ViewModelState
+)

@@ -1,0 +1,25 @@
+package app.onboarding.completed;
+
+import android.content.Context;
+
+import com.dalterel.onboarding.completed.view.CompletedOnboardingActivity;
+
+public final class OnboardingContextListener implements e.b_2 {
+	public final HiltOnboardingActivity owner;
+
+	public OnboardingContextListener(HiltOnboardingActivity hiltOnboardingActivity) {
+		this.owner = hiltOnboardingActivity;
+	}
+
+	@Override
+	public final void a(Context context) {
+		HiltOnboardingActivity hiltOnboardingActivity = this.owner;
+		// The flag limits injection to once per activity, however often the context callback
+		// fires. The cast below throws if the subclass is not CompletedOnboardingActivity.
+		if (hiltOnboardingActivity.injected) {
+			return;
+		}
+		hiltOnboardingActivity.injected = true;
+		((OnboardingInjector) hiltOnboardingActivity.c()).injectActivity((CompletedOnboardingActivity) hiltOnboardingActivity);
+	}
+}

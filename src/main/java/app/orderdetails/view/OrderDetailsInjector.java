@@ -1,0 +1,8 @@
+package app.orderdetails.view;
+
+/**
+ * Whatever generatedComponent() returns must implement this, or onAttach fails on the cast.
+ */
+public interface OrderDetailsInjector {
+    void injectOrderDetailsFragment();
+}

@@ -1,0 +1,7 @@
+package app.payment
+
+sealed interface ActionState {
+    object ActionRequired : ActionState
+
+    object ActionCompleted : ActionState
+}

@@ -1,0 +1,29 @@
+package app.payment
+
+import xc.b_2
+
+/**
+ * Error response for adding a payment. Both fields are null when absent.
+ */
+internal data class AddPaymentApiResponse(
+    @b_2("detail")
+    private val detail: String? = null,
+
+    @b_2("error")
+    val error: AddPaymentErrorResponseJson? = null,
+) {
+
+    internal data class AddPaymentErrorResponseJson(
+        @b_2("code")
+        private var code: ErrorCode,
+
+        @b_2("message")
+        private var message: String,
+    ) {
+
+        internal enum class ErrorCode {
+            @b_2("generic_error")
+            Generic
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.payment
+
+import xc.b_2
+
+/**
+ * Request body for adding a payment. Card and id fields may be null.
+ */
+internal data class AddPaymentJson(
+    @b_2("checkout_order_id")
+    private val checkoutOrderId: String,
+
+    @b_2("payment_type")
+    private val paymentType: OrderStatus,
+
+    @b_2("card_type")
+    private val cardType: String?,
+
+    @b_2("last_4_digits")
+    private val last4Digits: String?,
+
+    @b_2("token")
+    private val tokenId: String?,
+
+    @b_2("payment_method_id")
+    private val paymentMethodId: String?,
+)

@@ -1,0 +1,8 @@
+package app.payment
+
+/**
+ * Built with a message only, so no Stripe cause is attached.
+ */
+internal data class CreateTokenException(
+    override val message: String?,
+) : Exception(message)

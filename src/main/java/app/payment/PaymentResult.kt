@@ -1,0 +1,9 @@
+package app.payment
+
+/**
+ * Succeeded and Pending extend this sealed class from their own files.
+ */
+internal sealed class PaymentResult {
+    object Failed : PaymentResult()
+    object Cancelled : PaymentResult()
+}

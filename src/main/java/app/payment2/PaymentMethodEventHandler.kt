@@ -1,0 +1,45 @@
+package app.payment2
+
+import app.util.AppHelpers
+import com.dalterel.native_checkout.paymentMethod.view.PaymentMethodFragment
+import com.dalterel.native_checkout.paymentMethod.view.PaymentMethodViewModel
+import kotlinx.coroutines.flow.FlowCollector
+import navigation.ErrorBottomSheetDirections
+
+/**
+ * Turns view-model effects into navigation or dialogs on the fragment it was built with.
+ */
+class PaymentMethodEventHandler(
+    private val fragment: PaymentMethodFragment
+) : FlowCollector<PaymentMethodViewModel.ViewEffect> {
+
+    override suspend fun emit(value: PaymentMethodViewModel.ViewEffect) {
+        when (value) {
+            is PaymentMethodViewModel.ViewEffect.ShowBottomErrorDialog -> {
+                // Looked up on each effect from the held fragment rather than cached.
+                val navControler = AppHelpers.findNavController(fragment)
+                navControler.navigate(
+                    ErrorBottomSheetDirections(
+                        title = value.title,
+                        message = value.message,
+                        actionText = value.buttonText
+                    )
+                )
+            }
+            is PaymentMethodViewModel.ViewEffect.ShowDefaultErrorDialog -> {
+                // Dialog with title, message and a single button running the effect's action
+                val builder = z9.b_2(fragment.requireContext())
+                // Title and message go on builder.a before the button is added and d() is called.
+                val params = builder.a
+                params.d = value.title
+                params.f = value.message
+                builder.e(value.buttonText, ConfirmDialogClickListener(value.action))
+                builder.d()
+            }
+            // Matched by equality, not is, because this effect is a single object.
+            PaymentMethodViewModel.ViewEffect.NavigateBack -> {
+                AppHelpers.findNavController(fragment).navigateUp()
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.pricefilter
+
+import app.analytics.events.AnalyticsEvent
+import app.device.formatRange
+import app.feed.listeners.QuickFilterAction
+import app.filters2.AdvancedFilters
+import app.filters2.FilterType
+import com.google.gson.internal.e_2
+import com.dalterel.feature_advanced_filters.level_up_filters.view.price_slider.PriceFiltersViewModel
+
+suspend fun applyFiltersCoroutine(model: PriceFiltersViewModel) {
+    val max = model.priceStateFlow.value.maxPriceSliderValue
+    // The top slider position stands for "no upper limit".
+    val maxPrice: Number = if (max == 1000) Long.MAX_VALUE else max
+    val min = model.priceStateFlow.value.minPriceSliderValue
+    // The logged range uses the widened maximum, e.g. 50 to Long.MAX_VALUE when the top thumb is
+    // at 1000.
+    model.filtersUseCase.logEvent(
+        AnalyticsEvent.AppliedFilter("price", "quick filter", formatRange(min.toString(), maxPrice.toString())),
+    )
+    val filters =
+        if (min == 0 && max == 1000) {
+            val kept = model.priceOptions.filters.filter { !e_2.j(it.type) || it.applyOnSelection }
+            kept
+        } else {
+            val minMax = formatRange(min, maxPrice).toString()
+            val priceFilter = with(model) run@{
+                val selected = selectFirstItem()
+                val result =
+                    if (selected != null) {
+                        selected.copy(value = minMax)
+                    } else {
+                        val newFilter = AdvancedFilters(
+                            id = 1,
+                            value = minMax,
+                            isMultiSelect = true,
+                            preFilter = true,
+                            type = FilterType.PRICE_RANGE,
+                            tooltip = "",
+                            applyOnSelection = false,
+                            action = QuickFilterAction.ApplyAction,
+                            emptyList(),
+                        )
+                        newFilter
+                    }
+                return@run result
+            }
+            val filtersWithoutSet = model.priceOptions.filters.filter { !e_2.j(it.type) || it.applyOnSelection }
+            // The price filter is appended last, after the kept filters.
+            val combined = filtersWithoutSet + priceFilter
+            combined
+        }
+    model.priceEventFlow.emit(FilterResult.SetResult(filters, model.priceOptions.isChildFragment))
+}

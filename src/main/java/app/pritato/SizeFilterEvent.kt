@@ -1,0 +1,24 @@
+package app.pritato
+
+import app.direction.LevelUpFiltersDirection
+import app.filters2.AdvancedFilters
+
+internal sealed interface SizeFilterEvent {
+    object Dismiss : SizeFilterEvent
+    /**
+     * The isChildFragment flag selects which fragment manager EventEmitter posts the result to.
+     */
+    data class ApplyFilters(
+        val filters: List<AdvancedFilters>,
+        val isChildFragment: Boolean
+    ) : SizeFilterEvent
+
+    /**
+     * The direction defaults to CATEGORY when the caller omits it.
+     */
+    data class OpenCategoryFilters(
+        val direction: LevelUpFiltersDirection = LevelUpFiltersDirection.CATEGORY,
+        val isChildFragment: Boolean,
+        val fromSizeFilter: Boolean
+    ) : SizeFilterEvent
+}

@@ -1,0 +1,55 @@
+package app.product.details
+
+import api.model.MarketingItemResponseJson
+import api.model.MarketingPushRequest
+import app.productdetails.PreferencesState
+import app.productdetails.ProductDetailsApi
+import app.productdetails.SimpleState
+
+class UpdateMarketingPushUseCaseDefault(private val repository: ProductDetailsApi) :
+    ProductStateSource {
+    /**
+     * The server call is made only once preferences have loaded; the other states return at once
+     * without sending.
+     */
+    override suspend fun getMarketingPushPreferences(param: Boolean) =
+        when (val state = repository.fetchPreferences()) {
+            PreferencesState.Loading -> ProductLoadState.Idle
+
+            PreferencesState.Empty -> ProductLoadState.Loading
+
+            is PreferencesState.Success ->
+                updateMarketingPush(param, state.preferences)
+        }
+
+    /**
+     * The first three request fields all take the caller's flag.
+     */
+    private suspend fun updateMarketingPush(
+        param: Boolean,
+        preferences: List<MarketingItemResponseJson>
+    ) =
+        repository.sendMarketingPush(MarketingPushRequest(
+            param,
+            param,
+            param,
+            // Email settings keep their current values from the preferences list
+            preferences.firstOrNull { ow.q_2.J(it.id, "newsletters_email") }?.isEnabled ?: false,
+            preferences.firstOrNull { ow.q_2.J(it.id, "notifications_email") }?.isEnabled ?: false,
+            preferences.firstOrNull { ow.q_2.J(it.id, "promotions_email") }?.isEnabled ?: false
+        )).run {
+            when (this) {
+                is SimpleState.Idle -> {
+                    ProductLoadState.Error
+                }
+
+                SimpleState.Empty -> {
+                    ProductLoadState.Loading
+                }
+
+                SimpleState.Failure -> {
+                    ProductLoadState.Idle
+                }
+            }
+        }
+}

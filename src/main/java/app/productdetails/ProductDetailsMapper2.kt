@@ -1,0 +1,262 @@
+package app.productdetails
+
+import app.logging.LogRegistry
+import app.prefs.CountryCodes
+import app.prefs.PreferencesStore
+import app.productcard.PreferenceHolder
+import app.productdetails.CheckoutFlow.Affiliate
+import app.productdetails.CheckoutFlow.OnsiteFlow
+import app.support.MiscUtils
+import api.model.CheckoutFlowResponse
+import api.model.DesignerApiResponseJson
+import api.model.LinkResponseJson
+import api.model.RelatedProduct
+import api.model.SizeResponse
+import api.model.StockBadge
+import com.dalterel.product_details.productDetails.exceptions.DateParsingException
+import com.dalterel.product_details.productDetails.exceptions.IncorrectBuyOptionException
+import com.dalterel.product_details.productDetails.exceptions.IncorrectImagesException
+import com.dalterel.product_details.productDetails.exceptions.IncorrectLinksException
+import com.dalterel.product_details.productDetails.exceptions.PromotionException
+
+/**
+ * Turns raw product API fields into display models. Bad entries are logged under LOG_TAG and then
+ * dropped or defaulted, so mapping does not throw on them.
+ */
+class ProductDetailsMapper2(private val consent: PreferenceHolder) : ProductDetailsMapper {
+
+    /**
+     * A missing availability flag counts as unavailable.
+     */
+    override fun isAvailable(isAvailable: Boolean?) = isAvailable ?: false
+
+    override fun normalizeImages(apiImages: List<String>?): List<String> {
+        // Null images are logged and replaced by an empty list, so callers never get null.
+        return apiImages ?: LogRegistry.log(
+            logTag = LOG_TAG,
+            throwable = IncorrectImagesException(),
+        ).run { emptyList() }
+    }
+
+    override fun toDesignerResponse(designer: DesignerApiResponseJson?): DesignerResponse? {
+        return designer?.let {
+            // Only the first character of brandType is upper-cased, e.g. "luxury" becomes
+            // "Luxury". The rest is left as it is.
+            DesignerResponse(
+                name = it.name,
+                slug = it.slug,
+                brandType = it.brandType?.replaceFirstChar { firstChar -> firstChar.uppercaseChar() },
+            )
+        }
+    }
+
+    override fun toProductSizes(productSizes: List<SizeResponse>) = MiscUtils.buildTranslations(productSizes)
+
+    override fun collectNames(
+        userCountry: String,
+        apiLinks: List<LinkResponseJson>?
+    ): List<BuyOptionResponse> {
+        // A single bad link is logged and skipped, and the other links still map. A null list is
+        // handled at the end of this method.
+        return apiLinks?.mapNotNull { link ->
+            if (link.retailerName == null) {
+                LogRegistry.log(
+                    logTag = LOG_TAG,
+                    throwable = IncorrectBuyOptionException(
+                        "cannot create a BuyOption without: retailerName: " +
+                                "${link.retailerName}, affiliateUrl: ${link.affiliateUrl}"
+                    ),
+                )
+                return@mapNotNull null
+            }
+            val sizes = link.sizes?.let { sizes ->
+                MiscUtils.buildTranslations(sizes)
+            }
+            if (sizes == null) {
+                LogRegistry.log(
+                    logTag = LOG_TAG,
+                    throwable = IncorrectBuyOptionException("cannot create a BuyOption without sizes")
+                )
+                return@mapNotNull null
+            }
+            val priceInformation = link.priceInfo
+            val currencyCode = priceInformation?.currencyCode
+            // Icon links map to an onsite flow. A null checkoutFlow here makes the link get
+            // dropped further down.
+            val checkoutFlow = if (link.isIcon) {
+                // There is no else branch, so a new CheckoutFlowResponse value will not compile
+                // until it is mapped here.
+                when (link.checkoutFlow) {
+                    null -> null
+                    CheckoutFlowResponse.Native -> {
+                        OnsiteFlow.NativeFlow
+                    }
+                    CheckoutFlowResponse.Klarna -> {
+                        OnsiteFlow.KlarnaFlow
+                    }
+                }
+            } else {
+                // The consent holder must hold a PreferencesStore when a non-icon link is mapped.
+                val preferences = consent.value as PreferencesStore
+                // The user's consent choices for their region are appended as query parameters
+                val url = buildMap<String, Boolean> {
+                    // The GDPR check comes first, so a country that matches both gets only the
+                    // GDPR keys. Example for GDPR: prefix +
+                    // "consent_analytics=true&consent_advertisement=false&consent_customization=true".
+                    if (CountryCodes.isGdprCountry(userCountry)) {
+                        put(CONSENT_ANALYTICS, preferences.isGdprAllowAnalyticalPerformance)
+                        put(CONSENT_ADVERTISING, preferences.isGdprAllowPersonalisedAdvertising)
+                        put(CONSENT_CUSTOMIZATION, preferences.isGdprAllowSiteCustomisation)
+                    } else if (CountryCodes.isCcpaCountry(userCountry)) {
+                        put(CPRA_OPT_OUT_SELL, preferences.isDoNotSellMyData)
+                        put(CPRA_OPT_OUT_SHARE, preferences.isDoNotShareMyData)
+                    }
+                }.map { (key, value) -> "$key=$value" }
+                    .joinToString(separator = "&", prefix = AFFILIATE_DOMAIN + link.affiliateUrl + "&")
+                Affiliate(url)
+            }
+            // A non-icon link always yields an Affiliate here. Only an icon link with a null
+            // checkoutFlow reaches the else branch.
+            return@mapNotNull if (checkoutFlow != null) {
+                BuyOptionResponse(
+                    retailerName = link.retailerName,
+                    retailerSlug = link.retailerSlug,
+                    checkoutFlowLink = checkoutFlow,
+                    isOnSale = link.onSale ?: false,
+                    inStock = link.inStock ?: false,
+                    price = MiscUtils.parseDecimal(link.price, currencyCode),
+                    finalPrice = MiscUtils.parseDecimal(link.finalPrice, currencyCode),
+                    salePrice = MiscUtils.parseDecimal(link.salePrice, currencyCode),
+                    sizes = sizes,
+                    linkId = link.linkId,
+                    promotions = link.promotions.mapNotNull { promotion ->
+                        val discountType = when (promotion.discountType) {
+                            "percent_discount" -> ProductsLoadState.PERCENT_DISCOUNT
+                            "amount_discount" -> ProductsLoadState.AMOUNT_DISCOUNT
+                            "free_shipping" -> ProductsLoadState.FREE_SHIPPING
+                            else -> {
+                                LogRegistry.log(
+                                    logTag = LOG_TAG,
+                                    throwable = PromotionException(
+                                        "Expected different value for DiscountTypeResponse. " +
+                                                "Provided value: ${promotion.discountType}"
+                                    )
+                                )
+                                // This label targets the inner promotions mapNotNull. An unknown
+                                // discount type drops only that promotion, not the whole buy
+                                // option.
+                                return@mapNotNull null
+                            }
+                        }
+                        PromotionResponse(
+                            description = promotion.description,
+                            code = promotion.code,
+                            minSpend = promotion.minSpend,
+                            maxSpend = promotion.maxSpend,
+                            minItems = promotion.minItems,
+                            maxItems = promotion.maxItems,
+                            expiryDate = promotion.expiryDate?.let { dateString ->
+                                try {
+                                    // Any failure to parse or format the date is logged. The
+                                    // promotion is kept with a null expiryDate.
+                                    val parsedDate = r10.e_2.J(
+                                        dateString,
+                                        t10.b_2.b("yyyy-MM-dd'T'HH:mm:ssX")
+                                    )
+                                    t10.b_2.b("dd MMM yyyy").a(parsedDate)
+                                } catch (e: Exception) {
+                                    LogRegistry.log(
+                                        logTag = LOG_TAG,
+                                        throwable = DateParsingException(e.message)
+                                    )
+                                    null
+                                }
+                            },
+                            discountType = discountType,
+                            discountAmount = promotion.discountAmount,
+                            priceWhenApplied = promotion.priceWhenApplied,
+                            guaranteed = promotion.guaranteed ?: false,
+                            identifier = promotion.identifier,
+                        )
+                    },
+                    dataPoints = link.dataPoints ?: emptyList(),
+                    bestOfferLabelResponse = link.bestOfferLabel?.let {
+                        // A best-offer label needs both labelType and value, otherwise it is
+                        // omitted.
+                        val labelType = it.labelType
+                        val value = it.value
+                        if (labelType != null && value != null) {
+                            BestOfferResponse(labelType, value)
+                        } else {
+                            null
+                        }
+                    },
+                )
+            } else {
+                LogRegistry.log(
+                    logTag = LOG_TAG,
+                    throwable = IncorrectBuyOptionException("cannot create an ICON BuyOption with null checkoutFlow")
+                )
+                null
+            }
+        } ?: run {
+            // A null links list is logged once and gives an empty list, so callers never see null.
+            LogRegistry.log(
+                logTag = LOG_TAG,
+                throwable = IncorrectLinksException(),
+            )
+            emptyList()
+        }
+    }
+
+    override fun toArrayList(list: List<RelatedProduct>?): ArrayList<RelatedProductsItemResponse>? {
+        // A related product missing any required field is skipped. salePrice is the only nullable
+        // input that is kept, and nudgeType may be null.
+        return list?.mapNotNullTo(ArrayList()) { relatedProduct ->
+            RelatedProductsItemResponse(
+                designerSlug = relatedProduct.designerSlug ?: return@mapNotNullTo null,
+                image = relatedProduct.image ?: return@mapNotNullTo null,
+                price = relatedProduct.price ?: return@mapNotNullTo null,
+                salePrice = relatedProduct.salePrice,
+                designerName = relatedProduct.designerName ?: return@mapNotNullTo null,
+                title = relatedProduct.title ?: return@mapNotNullTo null,
+                productId = relatedProduct.productId ?: return@mapNotNullTo null,
+                discount = relatedProduct.discount ?: return@mapNotNullTo null,
+                slug = relatedProduct.slug ?: return@mapNotNullTo null,
+                isPinned = relatedProduct.isPinned ?: return@mapNotNullTo null,
+                freeShipping = relatedProduct.freeShipping ?: return@mapNotNullTo null,
+                currencyCode = relatedProduct.priceInfo?.currencyCode ?: return@mapNotNullTo null,
+                category = relatedProduct.category ?: return@mapNotNullTo null,
+                onSale = relatedProduct.onSale ?: return@mapNotNullTo null,
+                isIcon = relatedProduct.isIcon ?: return@mapNotNullTo null,
+                nudgeType = relatedProduct.nudgeType.let { stockBadge ->
+                    when (stockBadge) {
+                        // Badge codes: 0 means no badge, and 1 to 4 follow the StockBadge order
+                        // listed.
+                        null -> 0
+                        StockBadge.OUT_OF_STOCK -> 1
+                        StockBadge.LOW_STOCK -> 2
+                        StockBadge.ON_SALE -> 3
+                        StockBadge.TRENDING -> 4
+                    }
+                },
+            )
+        } ?: run {
+            // Unlike collectNames, a null list gives null, not an empty list.
+            return null
+        }
+    }
+
+    /**
+     * The CONSENT and CPRA constants are query-parameter keys for affiliate URLs.
+     */
+    companion object {
+        private const val LOG_TAG = "ProductDetailsApiResponseMapper"
+        private const val AFFILIATE_DOMAIN = "https://www.shop.example"
+        private const val CONSENT_ANALYTICS = "consent_analytics"
+        private const val CONSENT_ADVERTISING = "consent_advertisement"
+        private const val CONSENT_CUSTOMIZATION = "consent_customization"
+        private const val CPRA_OPT_OUT_SELL = "cpra_opt_out_sell"
+        private const val CPRA_OPT_OUT_SHARE = "cpra_opt_out_share"
+    }
+}

@@ -1,0 +1,27 @@
+package app.productdetails.sizepicker
+
+import androidx.lifecycle.viewModelScope
+import app.analytics.events.AnalyticsEvent
+import com.dalterel.product_details.sizePicker.view.ProductDetailsSizePickerViewModel
+import kotlinx.coroutines.launch
+
+internal class LaunchCoroutine(
+    private val viewModel: ProductDetailsSizePickerViewModel
+) {
+    operator fun invoke() {
+        // Tracked synchronously before binding, which runs later in the launched coroutine.
+        viewModel.tracker.track(
+            AnalyticsEvent.OpenedSizePicker(
+                viewModel.schemaItems.value
+            )
+        )
+        // Read before launching, so binding uses the section current at launch.
+        val sizeSchema = viewModel.sizeSelection.value
+        viewModel.viewModelScope.launch(viewModel.scope) {
+            OnBindCoroutine(
+                sizeSchema,
+                viewModel
+            ).invoke()
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.productdetails2
+
+import com.dalterel.product_details.productDetails.view.ProductDetailsViewModel
+import kotlin.jvm.internal.FunctionAdapter
+import app.ui.hilt.ProductImageListener
+
+class CarouselSwipeListener(
+    private val viewModel: ProductDetailsViewModel
+) : ProductImageListener, FunctionAdapter {
+    /**
+     * A swipe only reports the position and URL to analytics.
+     */
+    override fun onImageChanged(position: Int, imageUrl: String) {
+        viewModel.analytics.trackImageChanged(position, imageUrl)
+    }
+
+    override val functionDelegate: Function<*>
+        get() = viewModel::onCarouselSwiped
+
+    /**
+     * Equal to any ProductImageListener adapter whose bound reference is equal, so listeners built
+     * for one view model match.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is ProductImageListener && other is FunctionAdapter && functionDelegate == other.functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

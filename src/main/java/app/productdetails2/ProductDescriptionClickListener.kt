@@ -1,0 +1,34 @@
+package app.productdetails2
+
+import androidx.lifecycle.viewModelScope
+import com.dalterel.product_details.productDetails.view.ProductDetailsViewModel
+import kotlin.jvm.internal.FunctionAdapter
+import kotlinx.coroutines.launch
+import qp.ExpandListener
+
+class ProductDescriptionClickListener(private val viewModel: ProductDetailsViewModel) :
+    ExpandListener,
+    FunctionAdapter {
+
+    override fun onDescriptionClicked() {
+        // Analytics run in a coroutine on the view model's dispatcher.
+        viewModel.viewModelScope.launch(viewModel.dispatcher) {
+            viewModel.analytics.trackDescriptionClicked()
+        }
+    }
+
+    override val functionDelegate: Function<*>
+        get() = viewModel::onClickedProductDescription
+
+    /**
+     * Bound references to the same view model are equal, so listeners built for one view model
+     * compare equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is ExpandListener && other is FunctionAdapter && functionDelegate == other.functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,21 @@
+package app.productdetails2
+
+import com.dalterel.product_details.productDetails.view.ProductDetailsViewModel
+
+class SizeSelectionClickedEffect(
+    private val viewModel: ProductDetailsViewModel
+) {
+    /**
+     * Opens the picker with a null query, unlike DontSeeYourSizeEffect; sizes come from the
+     * current state snapshot.
+     */
+    suspend fun invoke() {
+        viewModel.events.emit(
+            ProductDetailsEffect.OpenSizePicker(
+                sizes = viewModel.uiState.value.productSizePickerData,
+                schemaKey = viewModel.getSelectedSizeSchemaKey(),
+                dontSeeYourSizeQuery = null
+            )
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package app.productsummary
+
+/**
+ * Both values pass straight through from the repository's analyticsInfo, unchanged.
+ */
+data class AnalyticsResult(
+    val purchaseIntentSessionId: String,
+    val checkoutOrderState: String,
+)

@@ -1,0 +1,38 @@
+package app.resetpassword
+
+import com.google.gson.Gson
+import java.io.IOException
+
+class ResetRepositoryDefault(private val resetPasswordApi: ResetPasswordApi) : ResetRepository {
+
+    override suspend fun sendResetEmail(email: String): ResetPasswordResult {
+        try {
+            val apiResponse = resetPasswordApi.requestPasswordReset(email)
+            return when (apiResponse.a()) {
+                true -> ResetPasswordResult.ResetPasswordSuccess
+                false -> {
+                    // Only the 400 case parses the body; every other failure becomes GenericError.
+                    if (apiResponse.a.e == 400) {
+                        val errorBody = apiResponse.c?.string()
+                        if (errorBody != null) {
+                            val errorJson = Gson().fromJson(
+                                errorBody,
+                                ResetPasswordResponseErrorJson::class.java
+                            )
+                            // Messages are space-joined, e.g. ["Invalid.", "Required."] gives
+                            // "Invalid. Required."; no list gives null.
+                            val emailError = errorJson.fieldErrors.email?.joinToString(" ")
+                            ResetPasswordResult.ValidationError(emailError)
+                        } else {
+                            ResetPasswordResult.GenericError
+                        }
+                    } else {
+                        ResetPasswordResult.GenericError
+                    }
+                }
+            }
+        } catch (e: IOException) {
+            return ResetPasswordResult.NetworkError
+        }
+    }
+}

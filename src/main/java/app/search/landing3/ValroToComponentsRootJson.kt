@@ -1,0 +1,11 @@
+package app.search.landing3
+
+import xc.b_2
+
+/**
+ * Top-level response; sections keep the order of the JSON array.
+ */
+data class ValroToComponentsRootJson(
+    @b_2("sections")
+    val sections: List<ValroToSectionJson>
+)

@@ -1,0 +1,13 @@
+package app.search.landing4
+
+/**
+ * LoadingState and EmptyState are singletons; only Success carries data.
+ */
+sealed class ValroToState {
+
+    object LoadingState : ValroToState()
+
+    object EmptyState : ValroToState()
+
+    data class Success(val sections: List<ValroToSection>) : ValroToState()
+}

@@ -1,0 +1,33 @@
+package app.session
+
+import androidx.lifecycle.k0_2
+import identifier.IdProvider
+import app.logging.LogRegistry
+import app.util2.TimeSource
+import java.util.UUID
+
+class SessionState(
+    val savedStateHandle: k0_2,
+    val currentTimeProvider: TimeSource,
+    val uuidGenerator: IdProvider,
+) {
+    fun createSession(): UUID {
+        val sessionId = uuidGenerator.newId()
+
+        // Only the id is replaced; the stored expiry is left as it was.
+        savedStateHandle.c(savedStateHandle.b().copy(id = sessionId))
+
+        LogRegistry.log("SessionTransport", "created new session: sessionID: $sessionId", false)
+
+        return sessionId
+    }
+
+    /**
+     * An expiry equal to now still counts as live. A null id always counts as expired.
+     */
+    fun isSessionExpired(currentUuid: UUID?): Boolean {
+        val sessionExpiryMs = savedStateHandle.b().sessionExpiryMillis
+        val now = currentTimeProvider.currentTimeMillis()
+        return currentUuid == null || (sessionExpiryMs != null && now > sessionExpiryMs)
+    }
+}

@@ -1,0 +1,56 @@
+package app.splash.flow
+
+import app.analytics.events.AnalyticsEvent
+import app.deeplink.DeeplinkResult
+import app.logging.LogRegistry
+import com.dalterel.deeplink.main.business.InvalidFacebookAdDeeplinkException
+import com.dalterel.splash.view.SplashViewModel
+import com.dalterel.splash.view.SplashViewModel.SplashEvent.Failed
+import com.dalterel.splash.view.SplashViewModel.SplashEvent.Finished
+import com.dalterel.splash.view.SplashViewModel.SplashEvent.Started
+import fensalor.config.ConsentPurpose
+import java.net.URLDecoder
+
+internal class FacebookAdDeeplinkJob(
+    private val model: SplashViewModel,
+    private val url: String?
+) {
+
+    suspend fun run() {
+        // Without consent this emits Failed and skips the logged-in check below.
+        if (!model.featureFlags.isEnabled(ConsentPurpose.FACEBOOK_DEEPLINK)) {
+            model.eventChannel.emit(Failed)
+            return
+        }
+
+        val result = if (url != null) {
+            val productUrl = Regex("^lyst://fbads\\?product_url=(.*)$").find(url)?.groupValues?.get(1)
+            // An empty or whitespace-only capture counts as invalid too.
+            if (productUrl.isNullOrBlank()) {
+                LogRegistry.logError("DeeplinkReceived", InvalidFacebookAdDeeplinkException(url))
+                DeeplinkResult.Invalid
+            } else {
+                // The decode also turns '+' into a space.
+                DeeplinkResult.Valid(URLDecoder.decode(productUrl, "UTF-8"))
+            }
+        } else {
+            LogRegistry.logError("DeeplinkReceived", InvalidFacebookAdDeeplinkException("url is null"))
+            DeeplinkResult.Invalid
+        }
+
+        when (result) {
+            is DeeplinkResult.Valid -> {
+                // Analytics gets the raw url, not the decoded product URL.
+                model.analytics.track(AnalyticsEvent.FetchedDeferredAppLink(url))
+                model.launchRepository.resolve(result.url)
+            }
+            DeeplinkResult.Invalid -> {
+                // fall through to finish the flow
+            }
+        }
+
+        // Invalid results still reach here.
+        val event = if (model.userSession.isUserLoggedIn()) Started else Finished
+        model.eventChannel.emit(event)
+    }
+}

@@ -1,0 +1,10 @@
+package app.ugl.feed
+
+/**
+ * One entry of GetUglResult.Success, built field by field in GetUglUseCaseDefault.
+ */
+data class GetUglItemResult(
+    val title: String,
+    val domainInfo: UglDomainInfo,
+    val containsMatchingProduct: Boolean
+)

@@ -1,0 +1,10 @@
+package app.ugl.feed
+
+/**
+ * Outcome of updateProduct; NotUpdatedProduct is returned whenever the repository reports
+ * NotUpdated.
+ */
+sealed class UpdateUglProductResult {
+    object NotUpdatedProduct : UpdateUglProductResult()
+    object UpdatedProduct : UpdateUglProductResult()
+}

@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.Binding;
+
+public final class ContentBinding implements Binding {
+  public final View rootView;
+
+  public final View content;
+
+  /**
+   * Requires a ConstraintLayout root, even though the field is typed as View.
+   */
+  public ContentBinding(ConstraintLayout rootView, View content) {
+    this.rootView = rootView;
+    this.content = content;
+  }
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.Binding;
+
+public final class IconTextBinding implements Binding {
+  public final ConstraintLayout rootView;
+
+  public final View divider;
+
+  public final AppCompatImageView icon;
+
+  public final TextView text;
+
+  /**
+   * Stores each view exactly as given. No view is looked up or checked for null here.
+   */
+  public IconTextBinding(ConstraintLayout rootView, TextView text,
+      AppCompatImageView icon, View divider) {
+    this.rootView = rootView;
+    this.divider = divider;
+    this.icon = icon;
+    this.text = text;
+  }
+
+}

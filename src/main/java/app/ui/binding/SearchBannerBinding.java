@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+import com.dalterel.lystapp.R;
+
+import app.binding.Binding;
+import app.device.ViewUtils;
+
+public final class SearchBannerBinding implements Binding {
+  public final ViewGroup rootView;
+
+  public final View bannerImage;
+
+  public final MaterialTextView bannerSubtitle;
+
+  public final View bannerTitle;
+
+  public SearchBannerBinding(LinearLayout rootView, LinearLayout bannerImage,
+                              AppCompatImageView bannerTitle,
+                              MaterialTextView bannerSubtitle) {
+    this.rootView = rootView;
+    this.bannerTitle = bannerTitle;
+    this.bannerSubtitle = bannerSubtitle;
+    this.bannerImage = bannerImage;
+  }
+
+
+  public SearchBannerBinding(ConstraintLayout rootView,
+                              ShapeableImageView bannerImage,
+                              MaterialTextView bannerSubtitle,
+                              MaterialTextView bannerTitle) {
+    this.rootView = rootView;
+    this.bannerImage = bannerImage;
+    this.bannerSubtitle = bannerSubtitle;
+    this.bannerTitle = bannerTitle;
+  }
+
+  /**
+   * Inflates search_landing_item_banner without attaching it, so the caller must add the returned
+   * root to parent.
+   */
+  public static SearchBannerBinding inflate(LayoutInflater inflater,
+      ViewGroup parent) {
+    View root = inflater.inflate(R.layout.search_landing_item_banner, parent, false);
+    int id = R.id.bannerImage;
+    ShapeableImageView bannerImage = (ShapeableImageView) ViewUtils.findChildViewById(id, root);
+    // The id is reassigned before each lookup, so the thrown message names the first missing view.
+    // For example, a missing bannerSubtitle is the one reported even if bannerTitle is also
+    // absent.
+    if (bannerImage != null) {
+      id = R.id.bannerSubtitle;
+      MaterialTextView bannerSubtitle = (MaterialTextView) ViewUtils.findChildViewById(id, root);
+      if (bannerSubtitle != null) {
+        id = R.id.bannerTitle;
+        MaterialTextView bannerTitle = (MaterialTextView) ViewUtils.findChildViewById(id, root);
+        if (bannerTitle != null) {
+          // Assumes the layout root is a ConstraintLayout, which matches the second constructor's
+          // parameter types.
+          return new SearchBannerBinding((ConstraintLayout) root, bannerImage, bannerSubtitle,
+              bannerTitle);
+        }
+      }
+    }
+    // Reached only when one of the lookups returned null. The id then holds that view's id.
+    String id2 = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(id2));
+  }
+}

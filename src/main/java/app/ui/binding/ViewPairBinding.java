@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.binding.Binding;
+
+public final class ViewPairBinding implements Binding {
+  public final View leftView;
+
+  public final View rightView;
+
+  /**
+   * Stores both views exactly as given. Neither one is checked for null.
+   */
+  public ViewPairBinding(View leftView, View rightView) {
+    this.leftView = leftView;
+    this.rightView = rightView;
+  }
+}

@@ -1,0 +1,17 @@
+package app.ui.binding2;
+
+import android.widget.TextSwitcher;
+
+import m4.ViewBinding;
+
+/**
+ * Binding whose only view is a TextSwitcher, set once at construction.
+ */
+public final class TextSwitcherBinding implements ViewBinding {
+
+    public final TextSwitcher textSwitcher;
+
+    public TextSwitcherBinding(TextSwitcher textSwitcher) {
+        this.textSwitcher = textSwitcher;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import m4.ViewBinding;
+
+/**
+ * Holds two view references, both final and fixed at construction.
+ */
+public final class ViewPairBinding implements ViewBinding {
+
+    public final View firstView;
+
+    public final View secondView;
+
+    public ViewPairBinding(View rootView, View firstView, View secondView) {
+        this.firstView = firstView;
+        this.secondView = secondView;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.bindings;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import m4.a_2;
+
+public final class ContainerBinding implements a_2 {
+    public final int variant;
+    public final ViewGroup container;
+    public final View view;
+
+    /**
+     * Variant comes first and view comes before container, unlike the field order.
+     */
+    public ContainerBinding(final int variant, final View view, final ViewGroup container) {
+        this.variant = variant;
+        this.container = container;
+        this.view = view;
+    }
+
+    /**
+     * Throws ClassCastException unless the container is a ConstraintLayout; this holds for every
+     * variant.
+     */
+    public final ConstraintLayout getRoot() {
+        switch (variant) {
+            case 0:
+                return (ConstraintLayout) container;
+            default:
+                return (ConstraintLayout) container;
+        }
+    }
+}

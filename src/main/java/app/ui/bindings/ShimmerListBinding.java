@@ -1,0 +1,35 @@
+package app.ui.bindings;
+
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import m4.a_2;
+
+/**
+ * Holds a shimmer placeholder and the list it covers, inside a frame root.
+ */
+public final class ShimmerListBinding implements a_2 {
+    public final ShimmerFrameLayout shimmerLayout;
+    public final SwipeRefreshLayout refreshLayout;
+    public final RecyclerView recyclerView;
+    public final FrameLayout frameLayout;
+
+    /**
+     * The frame root comes first, then the shimmer, the recycler and the refresh layout.
+     */
+    public ShimmerListBinding(
+        final FrameLayout frameLayout,
+        final ShimmerFrameLayout shimmerLayout,
+        final RecyclerView recyclerView,
+        final SwipeRefreshLayout refreshLayout
+    ) {
+        this.frameLayout = frameLayout;
+        this.shimmerLayout = shimmerLayout;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.bindings;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import m4.a_2;
+
+public final class SwitchableLayoutBinding implements a_2 {
+    public final int variant;
+    public final ConstraintLayout primaryLayout;
+    public final ConstraintLayout secondaryLayout;
+
+    /**
+     * Any int is accepted as the variant.
+     */
+    public SwitchableLayoutBinding(
+        final ConstraintLayout primaryLayout,
+        final ConstraintLayout secondaryLayout,
+        final int variant
+    ) {
+        this.variant = variant;
+        this.primaryLayout = primaryLayout;
+        this.secondaryLayout = secondaryLayout;
+    }
+
+    /**
+     * Returns primaryLayout for every variant; secondaryLayout is only stored.
+     */
+    public final ConstraintLayout getRoot() {
+        switch (variant) {
+            case 0:
+                return primaryLayout;
+            case 1:
+                return primaryLayout;
+            default:
+                return primaryLayout;
+        }
+    }
+}

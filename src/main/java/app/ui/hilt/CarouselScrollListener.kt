@@ -1,0 +1,44 @@
+package app.ui.hilt
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SnapHelper
+import androidx.recyclerview.widget.y_2
+import app.transport.db.CallbackAdapter
+import com.dalterel.product_details.productDetails.components.carousel.ProductDetailsCarouselView
+
+/**
+ * OnScrollListener used for tracking swipes on carousel images.
+ */
+class CarouselScrollListener(
+    snapHelper: y_2,
+    private val analytics: CallbackAdapter
+) : RecyclerView.OnScrollListener() {
+
+    private val snapHelper: SnapHelper = snapHelper
+
+    /**
+     * Starts at 0, so settling on the first item reports nothing until another position was seen.
+     */
+    private var lastPosition = 0
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        val layoutManager = recyclerView.layoutManager
+        val snapView = layoutManager?.let { snapHelper.findSnapView(it) }
+        // Falls back to NO_POSITION when there is no layout manager or snap view; that still
+        // counts as a change.
+        val snapPosition = snapView?.let {
+            layoutManager.getPosition(it)
+        } ?: RecyclerView.NO_POSITION
+
+        if (lastPosition != snapPosition) {
+            lastPosition = snapPosition
+            // analytics.callback must be a ProductDetailsCarouselView here; the index is
+            // one-based, e.g. position 2 reports 3.
+            with(analytics.callback as ProductDetailsCarouselView) {
+                selectedImageUrl?.let { url ->
+                    onCarouselSwipedListener?.onImageChanged(lastPosition + 1, url)
+                }
+            }
+        }
+    }
+}

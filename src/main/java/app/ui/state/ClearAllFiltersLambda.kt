@@ -1,0 +1,12 @@
+package app.ui.state
+
+import com.dalterel.garrebex.wishlist.view.viewmodel.WishlistViewModel
+
+class ClearAllFiltersLambda(private val viewModel: WishlistViewModel) {
+    suspend operator fun invoke() {
+        // Only the filters are cleared; nextPage and products stay as they are before the button
+        // is disabled.
+        viewModel.uiState.value = viewModel.uiState.value.copy(activeFilters = emptyList())
+        viewModel.updateButtonState(ButtonState.Disabled)
+    }
+}

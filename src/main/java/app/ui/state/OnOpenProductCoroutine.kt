@@ -1,0 +1,12 @@
+package app.ui.state
+
+import com.dalterel.garrebex.wishlist.view.viewmodel.WishlistViewModel
+import wishlist.WishlistUiEntry.WishlistUiItem
+
+/**
+ * Navigation is emitted first; tracking runs only after that emit returns.
+ */
+suspend fun onOpenProduct(viewModel: WishlistViewModel, product: WishlistUiItem) {
+    viewModel.events.emit(UiEvent.OpenProduct(product.slug))
+    viewModel.wishListTracker.trackOpenProduct(product)
+}

@@ -1,0 +1,12 @@
+package app.ui.state
+
+import com.dalterel.garrebex.wishlist.view.viewmodel.WishlistViewModel
+import wishlist.WishlistUiEntry.WishlistUiItem
+
+/**
+ * Tracks the long click before asking the UI to show the save sheet.
+ */
+suspend fun onPinLongClick(viewModel: WishlistViewModel, wishListItem: WishlistUiItem) {
+    viewModel.wishListTracker.trackPinLongClick()
+    viewModel.events.emit(UiEvent.ShowSaveUglSheet(wishListItem.productId, wishListItem.image))
+}

@@ -1,0 +1,43 @@
+package app.userlists
+
+import app.navigation.p
+import app.snackbar.LystSnackBar
+import app.util.toBundle
+import com.dalterel.user_generated_list.view.CreateUglFragment
+import sw.e_2
+
+class CreateUglEventsObserver(private val fragment: CreateUglFragment) {
+    suspend fun observe() {
+        // Suspends the caller while events are being collected.
+        fragment.viewModel.eventFlow.collect(CreateUglEventsCollector(fragment))
+    }
+
+    class CreateUglEventsCollector(private val fragment: CreateUglFragment) :
+        e_2<CreateUglEvent> {
+        override suspend fun emit(value: CreateUglEvent) {
+            when (value) {
+                is CreateUglEvent.CreateUglSuccess -> {
+                    // Runs before the result bundle is handed to the activity's fragment manager.
+                    p(fragment).q()
+                    val uglName = value.uglName
+                    val productId = value.productId
+                    val image = value.image
+                    // The bundle keys and the "createUglSuccess" tag are plain strings; whoever
+                    // reads them must use the same spellings.
+                    fragment.requireActivity().supportFragmentManager.c0(
+                        toBundle(
+                            "uglName" to uglName,
+                            "productId" to productId,
+                            "image" to image
+                        ), "createUglSuccess"
+                    )
+                }
+
+                is CreateUglEvent.SnackBarError -> {
+                    val message = value.message
+                    LystSnackBar.make(fragment.binding.root, message, message).g()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.userlists
+
+import app.navigation.navigateSafely
+import app.navigation.p
+import app.snackbar.LystSnackBar
+import app.util.toBundle
+import com.dalterel.user_generated_list.view.SaveUglBottomSheetFragment
+import sw.e_2
+
+class SaveUglEventsObserver(private val fragment: SaveUglBottomSheetFragment) {
+    suspend fun observe() {
+        // Suspends the caller while events are being collected.
+        fragment.viewModel.events.collect(SaveUglEventsCollector(fragment))
+    }
+
+    class SaveUglEventsCollector(private val fragment: SaveUglBottomSheetFragment) :
+        e_2<SaveUglEvent> {
+
+        override suspend fun emit(value: SaveUglEvent) {
+            when (value) {
+                is SaveUglEvent.OpenCreateUgl -> {
+                    val navController = p(fragment)
+                    val productId = value.productId
+                    val image = value.image
+                    // Passes the event's productId and image as the action's arguments.
+                    navController.navigateSafely(SaveToCreateUglAction(productId, image))
+                }
+
+                is SaveUglEvent.SnackBarError -> {
+                    val message = value.message
+                    LystSnackBar.make(fragment.binding.root, message, message).g()
+                }
+
+                // An object, so it is matched by equality rather than by is.
+                SaveUglEvent.EmptyEvent -> {
+                    // The request key and "key_list_has_been_updated" are plain strings; readers
+                    // must use the same spellings.
+                    fragment.requireActivity().supportFragmentManager.c0(
+                        toBundle("key_list_has_been_updated" to true),
+                        "ugl_navigator_key_request_code"
+                    )
+                }
+            }
+        }
+    }
+}

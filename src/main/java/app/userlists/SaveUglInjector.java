@@ -1,0 +1,9 @@
+package app.userlists;
+
+/**
+ * The component from c() must implement this. inject takes no fragment argument.
+ */
+public interface SaveUglInjector {
+
+    void inject();
+}

@@ -1,0 +1,14 @@
+package app.viewholder
+
+import app.heroimage.DiscoveryItem
+import app.sync.WrappedCallback
+
+/**
+ * Binds one card to the callback as a () -> Unit; invoking it does nothing when the callback is
+ * null.
+ */
+class ActionDispatcher(private val callback: WrappedCallback?, private val item: DiscoveryItem.ProductCard): () -> Unit {
+    override fun invoke() {
+        callback?.onInputChanged(item)
+    }
+}

@@ -1,0 +1,17 @@
+package app.viewholder
+
+import app.country.CountryItemListener
+import app.heroimage.DiscoveryItem
+
+/**
+ * Adapts a listener and one card into a () -> Unit, so it can be passed as a click handler; a null
+ * listener makes it a no-op.
+ */
+class ClearCallbackAction(
+    private val callback: CountryItemListener?,
+    private val item: DiscoveryItem.ProductCard,
+) : () -> Unit {
+    override fun invoke() {
+        callback?.onItemClicked(item)
+    }
+}

@@ -1,0 +1,15 @@
+package app.viewholder
+
+import app.filters.ui.CallbackAdapter
+import app.heroimage.DiscoveryItem
+
+/**
+ * Binds one card to the callback as a () -> Unit; invoking it does nothing when the callback is
+ * null.
+ */
+class EventDispatcher(private val callback: CallbackAdapter?, private val item: DiscoveryItem.ProductCard): () -> Unit {
+    override fun invoke() {
+        callback?.onDetailsUpdate(item)
+    }
+
+}

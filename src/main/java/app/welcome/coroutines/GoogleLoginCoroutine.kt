@@ -1,0 +1,87 @@
+package app.welcome.coroutines
+
+import app.analytics.events.AnalyticsEvent
+import app.analytics.events.Department
+import app.analytics.events.UserPropertyChange
+import app.auth4.UserLogin
+import app.logging.LogRegistry
+import app.orderhistory.OrderHistoryMapper
+import app.user.UserState
+import com.dalterel.lystapp.R
+import com.dalterel.welcome.view.WelcomeViewModel
+
+/**
+ * Runs a Google login with params and turns the resulting UserState into a state update,
+ * analytics, and one navigation or error event.
+ */
+internal class GoogleLoginCoroutine(
+    private val viewModel: WelcomeViewModel,
+    private val params: UserLogin
+) {
+    suspend operator fun invoke() {
+        viewModel.mutableState.value = viewModel.mutableState.value.copy(isLoading = true)
+
+        val result = viewModel.googleSocialAuthUseCase.login(params)
+
+        // isLoading is cleared before branching, so every result type ends with the spinner off.
+        viewModel.mutableState.value = viewModel.mutableState.value.copy(isLoading = false)
+
+        when (result) {
+            is UserState.Success -> {
+                OrderHistoryMapper.updateUserProperties(viewModel.sessionRepository) {
+                    userId = UserPropertyChange.Update(result.userId)
+                    // MALE and FEMALE map to a department; any other gender removes the stored
+                    // property.
+                    setUserGender(
+                        when (result.gender) {
+                            Gender.MALE -> UserPropertyChange.Update(value = Department.MENSWEAR)
+                            Gender.FEMALE -> UserPropertyChange.Update(value = Department.WOMENSWEAR)
+                            else -> UserPropertyChange.Remove
+                        }
+                    )
+                    // A null country removes the property instead of leaving an earlier value in
+                    // place.
+                    userCountry = result.country?.let { UserPropertyChange.Update(value = it) }
+                        ?: UserPropertyChange.Remove
+                }
+
+                when (result.registrationType) {
+                    Registration.EMAIL -> viewModel.sessionRepository.track(
+                        AnalyticsEvent.GoogleRegistrationType0Event
+                    )
+                    Registration.FACEBOOK -> viewModel.sessionRepository.track(
+                        AnalyticsEvent.GoogleRegistrationType1Event
+                    )
+                    // A GOOGLE registration type is only logged as an error, not tracked.
+                    Registration.GOOGLE -> LogRegistry.logger.errorMessage(
+                        "Welcome Activity",
+                        "UNKNOWN login status with google"
+                    )
+                }
+
+                // Navigation is emitted last, after user properties and tracking are recorded.
+                if (viewModel.completedOnboardingUseCase.hasCompletedOnboarding()) {
+                    viewModel.mutableEvents.emit(WelcomeEvent.HomeEvent)
+                } else {
+                    viewModel.mutableEvents.emit(WelcomeEvent.OnboardingEvent)
+                }
+            }
+            UserState.Failure -> viewModel.mutableEvents.emit(
+                WelcomeEvent.ShowDialogEvent(
+                    titleResource = R.string.dialog_no_internet_title,
+                    bodyResource = R.string.dialog_no_internet_body
+                )
+            )
+            // A Loading result at this point is tracked and then shown as a server error.
+            UserState.Loading -> {
+                viewModel.sessionRepository.track(AnalyticsEvent.SocialLoginLoadingEvent)
+                viewModel.mutableEvents.emit(
+                    WelcomeEvent.ShowDialogEvent(
+                        titleResource = R.string.dialog_server_error_title,
+                        bodyResource = R.string.dialog_server_error_body
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.welcome.coroutines
+
+import app.analytics.events.AnalyticsEvent
+import com.dalterel.welcome.view.WelcomeViewModel
+
+/**
+ * Tracks the click before emitting the event that opens the signup screen.
+ */
+internal class SignupClickCoroutine(
+    private val viewModel: WelcomeViewModel
+) {
+    suspend operator fun invoke() {
+        viewModel.sessionRepository.track(AnalyticsEvent.SignupClickedEvent)
+        viewModel.mutableEvents.emit(WelcomeEvent.SignupEvent)
+    }
+}

@@ -1,0 +1,11 @@
+package app.wishlist
+
+import xc.SerializedName
+
+/**
+ * The count is read from "total"; nextPage may be absent.
+ */
+data class WishlistMetaJson(
+    @SerializedName("next_page") val nextPage: Int?,
+    @SerializedName("total") val count: Int
+)

@@ -1,0 +1,11 @@
+package app.wishlist
+
+import xc.SerializedName
+
+/**
+ * The count is read from "product_count", unlike wishlist meta's "total".
+ */
+data class WishlistRelatedProductsMetaJson(
+    @SerializedName("next_page") val nextPage: Int?,
+    @SerializedName("product_count") val count: Int
+)

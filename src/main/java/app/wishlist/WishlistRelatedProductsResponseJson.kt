@@ -1,0 +1,11 @@
+package app.wishlist
+
+import xc.SerializedName
+
+/**
+ * Items are wrappers here; read each card through item.
+ */
+data class WishlistRelatedProductsResponseJson(
+    @SerializedName("meta") val meta: WishlistRelatedProductsMetaJson,
+    @SerializedName("items") val savedProducts: List<WishlistItemWrapperJson>
+)

@@ -1,0 +1,15 @@
+package app.wishlist
+
+import lantelio.PritaToCategoriesApiResponse
+import xc.SerializedName
+
+/**
+ * Cards here come unwrapped, unlike related products, and only pritaTo is declared nullable.
+ */
+data class WishlistResponseJson(
+    @SerializedName("meta") val meta: WishlistMetaJson,
+    @SerializedName("product_cards") val savedProducts: List<WishlistItemJson>,
+    @SerializedName("filters") val filters: List<WishlistFiltersJson>,
+    @SerializedName("quick_filters") val quickFilters: List<WishlistFiltersJson>,
+    @SerializedName("size_filters") val pritaTo: PritaToCategoriesApiResponse?
+)

@@ -1,0 +1,38 @@
+package app.wishlist.observe;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.dalterel.garrebex.wishlist.view.WishlistFragment;
+
+import java.util.ArrayList;
+
+public final class FilterResultCallback implements ActivityResultCallback {
+
+    public final WishlistFragment fragment;
+
+    public FilterResultCallback(WishlistFragment wishlistFragment) {
+        this.fragment = wishlistFragment;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        WishlistFragment wishlistFragment = this.fragment;
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        // Filters are applied only when the value is -1. Any other result leaves the view model
+        // untouched.
+        if (result.a == -1) {
+            boolean booleanExtra = false;
+            Intent intent = result.b;
+            if (intent != null) {
+                // A missing intent means no clear request and a null filter list, and both are
+                // passed on unchanged.
+                booleanExtra = intent.getBooleanExtra("CLEAR_FILTER_RESULT", false);
+            }
+            Intent intent2 = result.b;
+            ArrayList parcelableArrayListExtra = intent2 != null ? intent2.getParcelableArrayListExtra("FILTER_RESULT") : null;
+            wishlistFragment.getViewModel().applySelectedFilters(parcelableArrayListExtra, booleanExtra);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.wishlist2
+
+import xc.b_2
+
+/**
+ * Request body naming the product, by its slug, to pin to the wishlist.
+ */
+internal data class PinToWishlistRequestJson(
+    @b_2("product_slug")
+    private val productSlug: String,
+)

@@ -1,0 +1,18 @@
+package binding;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.card.MaterialCardView;
+
+import m4.a_2;
+
+/**
+ * Holds one required card view; ResultsBinding nests it as its card field.
+ */
+public final class CardBinding implements a_2 {
+  @NonNull public final MaterialCardView cardView;
+
+  public CardBinding(@NonNull MaterialCardView cardView) {
+    this.cardView = cardView;
+  }
+}

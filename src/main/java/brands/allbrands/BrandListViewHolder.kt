@@ -1,0 +1,24 @@
+package brands.allbrands
+
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.BrandLetterBinding
+import bindings.BrandItemBinding
+
+/**
+ * Sealed, so the adapter's when over holders covers every subtype.
+ */
+internal sealed class BrandListViewHolder(view: ViewGroup) : RecyclerView.ViewHolder(view) {
+    class BrandViewHolder(val binding: BrandItemBinding) : BrandListViewHolder(binding.root) {
+        companion object {
+            const val NONE = 0
+        }
+    }
+
+    /**
+     * The letter layout's root must be a FrameLayout, or this cast throws when the holder is
+     * created.
+     */
+    class SectionViewHolder(val binding: BrandLetterBinding) : BrandListViewHolder(binding.root as FrameLayout)
+}

@@ -1,0 +1,48 @@
+package categoryfilters.continuations
+
+import app.analytics.events.AnalyticsEvent
+import app.filters2.AdvancedFilters
+import com.google.gson.internal.e_2
+import com.dalterel.feature_advanced_filters.level_up_filters.view.categories.CategoryFiltersViewModel
+
+/**
+ * Merges selected and received filters, tracks the selection, then emits one event chosen by
+ * openPritaTo.
+ */
+internal suspend fun applyFilters(viewModel: CategoryFiltersViewModel) {
+    val gaFilters = viewModel.mutableState.value.selectedFilters
+    val receivedFilters = viewModel.filterOptions
+
+    // Selected filters come first; received filters matching e_2.g are dropped.
+    var result = gaFilters + receivedFilters.filters.filter { !e_2.g(it.type) }
+
+    // With nothing selected, the filters matched by e_2.k are left out as well
+    if (gaFilters.isEmpty()) {
+        result = result.filter { !e_2.k(it.type) }
+    }
+
+    // Analytics gets only the selected filters' values, not the merged result.
+    viewModel.repository.track(
+        event = AnalyticsEvent.AppliedFilter(
+            screenName = "category",
+            trigger = "quick filter",
+            filters = gaFilters.map(transform = AdvancedFilters::value),
+        ),
+    )
+
+    if (receivedFilters.openPritaTo) {
+        viewModel.mutableEvents.emit(
+            value = CategoryFilterEvent.OpenPritaTo(
+                filters = result,
+                isChildFragment = receivedFilters.isChildFragment,
+            ),
+        )
+    } else {
+        viewModel.mutableEvents.emit(
+            value = CategoryFilterEvent.SetResult(
+                filters = result,
+                isChildFragment = receivedFilters.isChildFragment,
+            ),
+        )
+    }
+}

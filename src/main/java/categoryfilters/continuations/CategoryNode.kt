@@ -1,0 +1,17 @@
+package categoryfilters.continuations
+
+internal class CategoryNode<T>(var value: T) {
+    var parent: CategoryNode<T>? = null
+    var children = arrayListOf<CategoryNode<T>>()
+    /**
+     * Renders the subtree recursively, e.g. "A {[B, C {[D] }] }".
+     */
+    override fun toString() = "$value".let {
+        if (children.isNotEmpty()) {
+            var text = "$it {"
+            text += children.map { nested -> "$nested" }
+            text += " }"
+            text
+        } else it
+    }
+}

@@ -1,0 +1,36 @@
+package checkout
+
+import fx.d0_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import xc.b_2
+
+interface CheckoutDeliveryApi {
+    /**
+     * Both GET calls take the order id as the checkout_order_id query parameter.
+     */
+    @GET("/rest_api/checkout/delivery/")
+    suspend fun getDeliveryMethods(
+        @Query("checkout_order_id") checkoutOrderId: String
+    ): Response<GetDeliveryMethodResponseJson>
+
+    /**
+     * Response<Unit> lets callers check only the status, not a body.
+     */
+    @POST("/rest_api/checkout/delivery/submit/")
+    suspend fun submitDeliveryMethod(@Body body: SubmitDeliveryMethodJson): Response<Unit>
+
+    @GET("/rest_api/checkout/delivery/status/")
+    suspend fun getDeliveryStatus(@Query("checkout_order_id") checkoutOrderId: String): Response<d0_2>
+
+    /**
+     * The property deliveryMethodId is paired with the key shipping_method_id.
+     */
+    data class SubmitDeliveryMethodJson(
+        @b_2("checkout_order_id") val checkoutOrderId: String,
+        @b_2("shipping_method_id") val deliveryMethodId: String,
+    )
+}

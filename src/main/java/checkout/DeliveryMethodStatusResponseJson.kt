@@ -1,0 +1,11 @@
+package checkout
+
+import xc.b_2
+
+/**
+ * Status payload whose error is null unless the response sets it.
+ */
+data class DeliveryMethodStatusResponseJson constructor(
+    @b_2("error")
+    val error: StatusErrorResponseJson? = null,
+)

@@ -1,0 +1,9 @@
+package checkout
+
+/**
+ * orderState carries the response's local_state value unchanged.
+ */
+data class ProductSummaryAnalyticsResponse(
+    val purchaseIntentSessionId: String,
+    val orderState: String,
+)

@@ -1,0 +1,9 @@
+package checkout.shipping
+
+/**
+ * Unlike the object results, this one carries a title and a message.
+ */
+data class Generic(
+    val title: String,
+    val message: String
+) : PostShippingAddressUseCase.PostShippingAddressResult

@@ -1,0 +1,7 @@
+package checkout.shipping
+
+data class RequireValidationField(
+    val userInput: String,
+    val hint: String,
+    val shouldShowError: Boolean
+)

@@ -1,0 +1,6 @@
+package checkout.shipping
+
+data class ShippingAddressAnalyticsResult(
+    val purchaseIntentSessionId: String,
+    val checkoutOrderState: String
+)

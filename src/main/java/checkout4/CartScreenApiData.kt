@@ -1,0 +1,17 @@
+package checkout4
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Totals are preformatted strings. Each entry in deliveries covers one retailer's items.
+ */
+data class CartScreenApiData(
+    @SerializedName("deliveries")
+    val cartDeliveries: List<CartDeliveries>,
+    @SerializedName("item_totals")
+    val itemTotals: String,
+    @SerializedName("estimated_shipping")
+    val estimatedShipping: String,
+    @SerializedName("total_price")
+    val totalPrice: String,
+)

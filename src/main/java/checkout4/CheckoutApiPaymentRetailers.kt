@@ -1,0 +1,13 @@
+package checkout4
+
+import xc.b_2
+
+/**
+ * Both values may be null, and shipping holds the estimate as a string.
+ */
+internal data class CheckoutApiPaymentRetailers(
+    @b_2("retailer_name")
+    val name: String?,
+    @b_2("estimate")
+    val shipping: String?
+)

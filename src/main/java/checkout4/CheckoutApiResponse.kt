@@ -1,0 +1,11 @@
+package checkout4
+
+import xc.b_2
+
+/**
+ * addToCart and addCartItem share this type, and uid is its only field.
+ */
+internal data class CheckoutApiResponse(
+    @b_2("uid")
+    val uid: String
+)

@@ -1,0 +1,11 @@
+package checkout4
+
+import xc.b_2
+
+/**
+ * startCheckout returns this type, and checkoutUrl is its single non-null field.
+ */
+internal data class CheckoutApiSessionResponse(
+    @b_2("checkout_url")
+    val checkoutUrl: String
+)

@@ -1,0 +1,9 @@
+package checkout4
+
+/**
+ * Mirrors CheckoutApiPaymentRetailers, so both values may be null.
+ */
+data class CheckoutPaymentRetailersDomainResponse(
+    val name: String?,
+    val shipping: String?
+)

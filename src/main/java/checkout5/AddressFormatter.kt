@@ -1,0 +1,8 @@
+package checkout5
+
+/**
+ * Single-method contract that maps one address string to another.
+ */
+interface AddressFormatter {
+    fun format(address: String): String
+}

@@ -1,0 +1,49 @@
+package checkout5
+
+import checks.EnumChecks
+import enums.HashHelper
+import states.CountryNames
+
+interface UserCountryUseCase {
+
+    suspend fun getUserCountry(): UserCountryResult
+
+    sealed class UserCountryResult {
+
+        object NoCountry : UserCountryResult()
+        object Failure : UserCountryResult()
+
+        /**
+         * A zero isoCountry is never accepted; EnumChecks.checkNotZero runs before any instance
+         * exists.
+         */
+        class Success(val isoCountry: Int) : UserCountryResult() {
+
+            init {
+                EnumChecks.checkNotZero(isoCountry, "isoCountry")
+            }
+
+            /**
+             * Prints the country code from CountryNames rather than the raw integer.
+             */
+            override fun toString(): String {
+                return "Success(isoCountry=${CountryNames.countryCode(isoCountry)})"
+            }
+
+            /**
+             * Two results are equal only when isoCountry matches; hashCode uses the same field.
+             */
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other !is Success) return false
+                if (isoCountry != other.isoCountry) return false
+                return true
+            }
+
+            override fun hashCode(): Int {
+                return HashHelper.ordinal(isoCountry)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package checkout6
+
+/**
+ * Only the document's url is kept from the response.
+ */
+internal data class DocumentResponse(
+    val url: String
+)

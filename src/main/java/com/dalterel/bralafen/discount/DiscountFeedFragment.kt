@@ -1,0 +1,86 @@
+package com.dalterel.bralafen.discount
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.dalterel.core_feeds.view.FeedViewModel
+import com.dalterel.lystapp.R
+import com.dalterel.bralafen.databinding.FragmentSearchDiscountFeedBinding
+import contracts.StartActivityContract
+import app.discount.DiscountFeedArgs
+import ds.InjectableFragment
+import feedactions.FeedAction
+import feedlisteners.RelatedFiltersListener
+import app.filters2.SearchTarget
+import app.filters2.AdvancedFilters
+import filters.FilterViewType
+import fragmentutils.viewBinding
+import javax.inject.Inject
+import navigation.AdvancedFiltersNavigator
+
+class DiscountFeedFragment :
+    InjectableFragment(R.layout.fragment_search_discount_feed),
+    RelatedFiltersListener {
+    @Inject
+    lateinit var advancedFiltersNavigator: AdvancedFiltersNavigator
+
+    /**
+     * Throws on first access if the fragment was created without a DiscountFeedArgs under
+     * "KEY_ARGS". The lazy read waits until the arguments are needed.
+     */
+    private val args by lazy { arguments!!.getParcelable<DiscountFeedArgs>("KEY_ARGS")!! }
+
+    private val viewModel: FeedViewModel by viewModels()
+    private val binding by viewBinding { view ->
+        FragmentSearchDiscountFeedBinding.bind(
+            view
+        )
+    }
+
+    /**
+     * Registered in a property initializer because the launcher must exist before the fragment is
+     * started. Registering later throws.
+     */
+    private val resultLauncher = registerForActivityResult(StartActivityContract()) { result ->
+        advancedFiltersNavigator.onSelectionResult(result, requireActivity())
+    }
+
+    override fun onSortKeySelected(sort: String?) {
+        feedSortController().applySortKey(sort)
+    }
+
+    override fun onFiltersUpdated(filterViewType: FilterViewType, activeFilters: List<AdvancedFilters>) =
+        advancedFiltersNavigator.displayRelatedFilters(
+            requireActivity(),
+            resultLauncher,
+            activeFilters.toList(),
+            filterViewType
+        )
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.searchDiscountFeedView.bindViewModel(
+            viewModel,
+            args.run {
+                SearchTarget.Discount(
+                    discountValue = discountValue,
+                    originFeedType = originFeedType,
+                    itemsCount = feedSlug,
+                    filters = filters
+                )
+            }
+        )
+
+        // Listens on the activity's fragment manager, so a "createUglSuccess" result posted there
+        // reloads this feed. The listener is tied to this fragment's lifecycle.
+        requireActivity().supportFragmentManager.setFragmentResultListener(
+            "createUglSuccess",
+            this@DiscountFeedFragment
+        ) { _, _ ->
+            viewModel.reloadAndScrollTop()
+        }
+    }
+
+    // Feed actions need no handling on this screen.
+    override fun onFeedAction(action: FeedAction?) {}
+}

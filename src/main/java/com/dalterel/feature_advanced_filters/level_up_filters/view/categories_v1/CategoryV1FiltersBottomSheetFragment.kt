@@ -1,0 +1,125 @@
+package com.dalterel.feature_advanced_filters.level_up_filters.view.categories_v1
+
+import app.home.items.FilterListAdapter
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.callbacks.ViewListenerAdapter
+import clicks.HeaderClickListener
+import com.dalterel.feature_advanced_filters.databinding.CategoryV1FiltersBottomSheetFragmentBinding
+import com.dalterel.lystapp.R
+import delegates.viewBinding
+import app.filters.categories.HiltCategoryV1FiltersSheetBase
+import app.ui.listeners2.ViewClickDispatcher
+import kotlinx.coroutines.Job
+import app.filters.ui.BottomSheetExpandListener
+import app.filters.ui.CallbackAdapter
+import app.filters2.AdvancedFilters
+import app.ui.FragmentClickListener
+import app.ui.ScreenClickListener
+
+/**
+ * Bottom sheet listing category filters from CategoryV1FiltersViewModel; it closes itself on any
+ * event from that view model.
+ */
+class CategoryV1FiltersBottomSheetFragment : HiltCategoryV1FiltersSheetBase() {
+
+    private val binding by viewBinding(CategoryV1FiltersBottomSheetFragmentBinding::bind)
+
+    private val viewModel: CategoryV1FiltersViewModel by viewModels()
+    /**
+     * Created once per fragment, so it outlives the view; its listeners are reassigned on every
+     * onViewCreated.
+     */
+    private val adapter = FilterListAdapter<AdvancedFilters>()
+
+    private var stateJob: Job? = null
+    private var eventJob: Job? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        return dialog.apply {
+            setOnShowListener(BottomSheetExpandListener(1))
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        // attachToRoot is false because the fragment attaches the returned view to the container
+        // itself.
+        val root = inflater.inflate(
+            R.layout.category_v1_filters_bottom_sheet_fragment,
+            container,
+            false
+        )
+        return root
+    }
+
+    override fun onDestroyView() {
+        // Stop the collectors started in onViewCreated
+        stateJob?.cancel()
+        eventJob?.cancel()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(adapter) {
+            rootListener = CallbackAdapter(this@CategoryV1FiltersBottomSheetFragment)
+            childListener = ViewListenerAdapter(this@CategoryV1FiltersBottomSheetFragment)
+        }
+
+        with(binding.categoryFilterHeader) {
+            headerClear.setOnClickListener(HeaderClickListener(this@CategoryV1FiltersBottomSheetFragment, 5))
+            headerBack.setOnClickListener(ScreenClickListener(this@CategoryV1FiltersBottomSheetFragment, 4))
+        }
+
+        with(binding.categoryFilterFooter) {
+            footerCancel.setOnClickListener(FragmentClickListener(this@CategoryV1FiltersBottomSheetFragment, 2))
+            footerApply.setOnClickListener(ViewClickDispatcher(this@CategoryV1FiltersBottomSheetFragment, 3))
+        }
+
+        // Both collectors run in the fragment's lifecycleScope, which outlives the view, so their
+        // jobs are kept and cancelled in onDestroyView; otherwise a recreated view would add a
+        // second pair of collectors.
+        stateJob = lifecycleScope.launchWhenStarted { observeState() }
+        eventJob = lifecycleScope.launchWhenStarted { observeEvents() }
+
+        with(binding.categoryFilterList) {
+            adapter = this@CategoryV1FiltersBottomSheetFragment.adapter
+            layoutManager = LinearLayoutManager(context)
+        }
+
+        lifecycleScope.launchWhenStarted {
+            viewModel.launch()
+        }
+    }
+
+    private suspend fun observeState() {
+        // Each state replaces the whole displayed list; collect only returns when its job is
+        // cancelled.
+        viewModel.state.collect { state ->
+            adapter.submitList(state.filters)
+        }
+    }
+
+    private suspend fun observeEvents() {
+        // Any event dismisses the sheet; the emitted value is not read.
+        viewModel.events.collect {
+            dismiss()
+        }
+    }
+
+    override fun getTheme(): Int {
+        return R.style.Theme_Lyst_AppBottomSheetDialogTheme
+    }
+
+}

@@ -1,0 +1,125 @@
+package com.dalterel.feature_advanced_filters.level_up_filters.view.sizes
+
+import app.advancedfilters.AdvancedFiltersResult
+import app.advancedfilters.AdvancedFiltersUseCase
+import app.advancedfilters.FilterUseCase
+import analytics.AnalyticsTracker
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.google.gson.internal.k
+import com.dalterel.lystapp.R
+import app.home.items.ListItem
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import mappers.toFilterModel
+import app.filter.navigation.PritaToNavigator
+import app.filter.navigation.PritaToNavigator.PritaToArgs
+import app.pritato.SizeFilterEvent
+import app.pritato.SizeFilterState
+import app.util2.StringResolver
+
+class PritaToViewModel(
+    private val useCase: AnalyticsTracker,
+    private val advancedFiltersUseCase: AdvancedFiltersUseCase,
+    private val filterUseCase: FilterUseCase,
+    private val strings: StringResolver,
+    private val savedStateHandle: SavedStateHandle,
+    val ioDispatcher: CoroutineDispatcher
+) : ViewModel() {
+
+    val filterOptions: PritaToArgs by lazy { PritaToNavigator.fromSavedStateHandle(savedStateHandle) }
+
+    /**
+     * filterOptions is read while this initialiser runs, so the navigation args must be in
+     * savedStateHandle when the ViewModel is built.
+     */
+    private val sizeState: MutableStateFlow<SizeFilterState> =
+        MutableStateFlow(
+            value =
+                SizeFilterState(
+                    title = "",
+                    sizes = emptyList(),
+                    isClearButtonEnabled = false,
+                    counterLabel = null,
+                    emptyStateLabel = null,
+                    showSelectCategoryButton = false,
+                    shouldShowBackButton = filterOptions.fromSizeSelection
+                )
+        )
+    /**
+     * There is no replay, so a Dismiss emitted while nothing is collecting is dropped. While a
+     * collector is active, emit suspends until it is delivered.
+     */
+    private val sizeEventFlow = MutableSharedFlow<SizeFilterEvent>()
+
+    val sizeStateFlow = sizeState
+    val sizeEvents = sizeEventFlow
+
+    suspend fun getSizeFilterOptions(newSearch: String) {
+        val options = filterOptions
+
+        // The request leaves out active filters whose type passes k().
+        when (
+            val result =
+                advancedFiltersUseCase.invokeWithoutSizes(
+                    query = newSearch,
+                    filterViewType = options.filterViewType,
+                    advancedFilters = options.activeFilters.filter { !it.type.k() }
+                )
+        ) {
+            is AdvancedFiltersResult.Success -> {
+                // Pre-selection uses active non-preFilter entries whose type passes k(),
+                // deduplicated by value. A size is checked when any of them has its value.
+                val pritaTo =
+                    filterOptions
+                        .activeFilters
+                        .filter { !it.preFilter }
+                        .filter { it.type.k() }
+                        .distinctBy { it.value }
+
+                val sizes =
+                    result.advancedFilters.map { filter -> filter.toFilterModel() }.map { size ->
+                        ListItem.CheckboxListItem(
+                            label = size.label,
+                            model = size,
+                            isChecked = pritaTo.any {
+                                it.value == size.value
+                            },
+                            pinnedTop = true
+                        )
+                    }
+
+                updateSizes(
+                    title = strings.getString(R.string.size_filters_title),
+                    sizes = sizes
+                )
+            }
+
+            // Both Unavailable and Failure close the sheet; no empty or error state is shown.
+            AdvancedFiltersResult.Unavailable,
+            AdvancedFiltersResult.Failure -> {
+                sizeEventFlow.emit(SizeFilterEvent.Dismiss)
+            }
+        }
+    }
+
+    /**
+     * Replaces the title and the whole list. For example, 3 of 10 checked gives counter "3" with
+     * clear enabled, and 0 checked gives a null counter with clear disabled.
+     */
+    fun updateSizes(
+        title: String,
+        sizes: List<ListItem.CheckboxListItem>
+    ) {
+        val checkedItemCount = sizes.count { it.isChecked }
+        val isEnabled = checkedItemCount > 0
+
+        sizeState.value = sizeState.value.copy(
+            title = title,
+            sizes = sizes,
+            isClearButtonEnabled = isEnabled,
+            counterLabel = if (isEnabled) "$checkedItemCount" else null
+        )
+    }
+}

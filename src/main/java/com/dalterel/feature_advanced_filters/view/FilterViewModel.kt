@@ -1,0 +1,144 @@
+package com.dalterel.feature_advanced_filters.view
+
+import androidx.lifecycle.ViewModel
+import com.dalterel.lystapp.R
+import advancedfilters.AdvancedFilterAction
+import advancedfilters.FilterState
+import app.feed.listeners.QuickFilterAction
+import app.analytics2.AnalyticsTracker
+import app.analytics2.EventTracker
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import fensalor.config.FeatureFlagQuery
+import app.filters2.AdvancedFilters
+import app.filters2.FilterType
+import app.advancedfilters.AdvancedFiltersUseCase
+import app.advancedfilters.CurrencyResult
+import app.advancedfilters.CurrencyUseCase
+import app.advancedfilters.FilterUseCase
+import app.util2.StringResolver
+
+class FilterViewModel(
+    tracker: AnalyticsTracker,
+    private val filterUseCase: FilterUseCase,
+    private val advancedFiltersUseCase: AdvancedFiltersUseCase,
+    private val strings: StringResolver,
+    private val currencyUseCase: CurrencyUseCase,
+    private val fensalorConfiguration: FeatureFlagQuery,
+    dispatcher: vw.b_2
+) : ViewModel() {
+
+    private val tracker: EventTracker = tracker
+    val dispatcher: CoroutineDispatcher = dispatcher
+
+    val filterState = MutableStateFlow(
+        FilterState(
+            emptyList(),
+            emptyList(),
+            emptyList(),
+            emptyList(),
+            emptyList(),
+            emptyList(),
+            0,
+            false,
+            false,
+            true,
+            false,
+            0,
+            1000,
+            "",
+            "",
+            0
+        )
+    )
+    val filterStateFlow = filterState
+    val events = MutableSharedFlow<AdvancedFilterAction>()
+    val eventFlow = events
+    val saleFilter = AdvancedFilters(
+        1,
+        "true",
+        true,
+        true,
+        FilterType.SALE,
+        "Sale",
+        false,
+        QuickFilterAction.ApplyAction,
+        emptyList()
+    )
+    private val freeShippingFilter = AdvancedFilters(
+        1,
+        "true",
+        true,
+        true,
+        FilterType.FREE_SHIPPING,
+        "Free shipping",
+        false,
+        QuickFilterAction.ApplyAction,
+        emptyList()
+    )
+    val pendingFilters = ArrayList<AdvancedFilters>()
+    val selectedFilters = ArrayList<AdvancedFilters>()
+    var activeFilters: List<AdvancedFilters> = listOf()
+    private var filtersApplied = false
+    private var maxPriceLimit = 1000
+    private var pendingRequests = 0
+    /**
+     * Rebuilt from the current state on every read, leaving out pre-filters. Each read returns a
+     * new list.
+     */
+    private val visibleFilters: ArrayList<AdvancedFilters>
+        get() {
+            return ArrayList(
+                (filterState.value.selectedGenericFilters +
+                        filterState.value.selectedCategoryFilters +
+                        filterState.value.selectedLocalQuickFilters)
+                    .filter { !it.preFilter }
+            )
+        }
+
+    /**
+     * Any result other than Success gives an empty symbol, not an error.
+     */
+    private suspend fun fetchCurrencySymbol(): String {
+        val currencyResult = currencyUseCase()
+        return (
+            if (currencyResult is CurrencyResult.Success)
+                currencyResult.currencySymbol
+            else
+                ""
+            )
+    }
+
+    suspend fun updateClearAll() {
+        when {
+            // Runs when there are no active filters or the apply count is non-zero. Otherwise the
+            // active filters are kept, and the button shows the clear-all label.
+            activeFilters.isEmpty() || (filterState.value.applyFilterCount != 0) -> {
+                when {
+                    ((filterState.value.applyFilterCount == 0)) && filtersApplied -> {
+                        // Reached only with a zero apply count after an earlier navigation, so
+                        // filters are applied and the flag is reset.
+                        filtersApplied = false
+                        events.emit(AdvancedFilterAction.ApplyFilters)
+                    }
+                    // With a non-zero count and the flag already set, neither branch runs and
+                    // nothing is emitted.
+                    !filtersApplied -> {
+                        filtersApplied = true
+                        events.emit(AdvancedFilterAction.NavigateBack)
+                    }
+                }
+            }
+            else -> {
+                events.emit(AdvancedFilterAction.ApplyClearStateToButton(strings.getString(R.string.advanced_filter_applied_clear_all)))
+                // Navigate back only once; a second tap finds the flag set and emits only the
+                // label again.
+                if (!filtersApplied) {
+                    filtersApplied = true
+                    events.emit(AdvancedFilterAction.NavigateBack)
+                }
+            }
+        }
+    }
+}

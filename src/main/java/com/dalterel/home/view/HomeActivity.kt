@@ -1,0 +1,218 @@
+package com.dalterel.home.view
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.view.forEach
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.setupWithNavController
+import com.dalterel.home.view.viewmodel.HomeViewModel
+import com.dalterel.lystapp.R
+import app.home.HiltBaseActivity
+import app.home.HomeNavigationListener
+import home.toolbar.HomeToolbarConfig
+import analytics.AnalyticsTracker
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import databinding.ActivityHomeBinding
+import homecomponents.AnalyticsCollector
+import homecomponents.DeepLinkHandler
+import app.navigation2.EventMarker
+import homecomponents.InfoBannerListener
+import app.home.NotificationsMenuStateObserver
+import homecomponents.NotificationsRouter
+import homecomponents.OrderStatus
+import inappmessaging.InAppMessageManager
+import logout.LogoutManager
+import mappers.AddressMapper
+import app.util.AppHelpers
+import app.login.MenuAndFragmentListener
+import app.internal.MultiListener
+
+class HomeActivity : HiltBaseActivity() {
+    private val viewModel by viewModels<HomeViewModel>()
+    private lateinit var binding: ActivityHomeBinding
+    private lateinit var navController: NavController
+
+    /**
+     * Any other item, including the home item, maps to the home tab name.
+     */
+    private val selectedTabName: String
+        get() =
+            when (binding.homeBottomBar.selectedItemId) {
+                R.id.search -> BROWSE_TAB_NAME
+                R.id.garrebex -> MY_LYST_TAB_NAME
+                else -> HOME_TAB_NAME
+            }
+
+    override fun setToolbarTitle(title: String) {
+        // Keeps the other toolbar settings when a config exists. Otherwise it builds one with only
+        // the title set.
+        viewModel.state.update {
+            it.copy(
+                toolbarConfig =
+                    viewModel.state.value.toolbarConfig?.copy(title = title) ?: HomeToolbarConfig(title, false, false, false, null, false),
+            )
+        }
+    }
+
+    private var selectedTabId: Int = 0
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?,
+    ) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Logout needs request 1001, RESULT_OK and the extra set to true. A missing extra counts
+        // as false. finish then closes this screen.
+        if (requestCode == 1001) {
+            if (resultCode == RESULT_OK) {
+                if (data?.getBooleanExtra("ACCOUNT_LOGOUT_EXTRA", false) == true) {
+                    logoutManager.logout()
+                    finish()
+                }
+            }
+        }
+    }
+
+    private lateinit var notificationsRouter: NotificationsRouter
+    private lateinit var analyticsCollector: AnalyticsCollector
+    private lateinit var tabSelector: InfoBannerListener
+    private lateinit var imageLoader: AppHelpers
+    private lateinit var deepLinkHandler: DeepLinkHandler
+    private lateinit var navigationEvents: OrderStatus
+    private lateinit var secondaryController: AddressMapper
+    private lateinit var lifecycleObserver: NotificationsMenuStateObserver
+    private lateinit var overlayController: AddressMapper
+    private lateinit var logoutManager: LogoutManager
+    private lateinit var lystConfiguration: EventMarker
+    lateinit var tracker: AnalyticsTracker
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs on every onCreate, including recreation.
+        tracker.clearIdentity()
+        binding = ActivityHomeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // Both this collector and the deep link one below receive every action. launchWhenStarted
+        // pauses them while the activity is below STARTED.
+        lifecycleScope.launchWhenStarted {
+            viewModel.actions.collect {
+                notificationsRouter.route(it)
+            }
+        }
+
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment
+        navController = navHostFragment.navController
+        navController.setGraph(R.navigation.nav_graph, null)
+
+        val bottomNavigationView = binding.homeBottomBar
+        bottomNavigationView.setupWithNavController(navController)
+
+        lifecycleScope.launchWhenStarted {
+            viewModel.actions.collect { action ->
+                deepLinkHandler.handleDeepLinks(action)
+            }
+        }
+
+        lifecycleScope.launchWhenStarted {
+            viewModel.state.collectLatest { state ->
+                state.toolbarConfig?.let {
+                    secondaryController.setupToolbar(binding.toolbar, it)
+                }
+            }
+        }
+
+        lifecycleScope.launchWhenStarted {
+            viewModel.notificationsMenuState.collectLatest { state ->
+                lifecycleObserver.update(state)
+                // Rebuilds the options menu so it reflects the new notifications state.
+                invalidateOptionsMenu()
+            }
+        }
+
+        binding.homeBottomBar.setOnItemSelectedListener(MultiListener(this))
+
+        handleIntent()
+
+        // Reports the destination that is current once the graph is set. The listener added in
+        // onStart handles later changes.
+        navController.currentDestination?.let { destination ->
+            viewModel.viewModelScope.launch(viewModel.dispatcher) {
+                viewModel.onDestination(destination)
+            }
+        }
+
+        binding.toolbar.setOnMenuItemClickListener(MenuAndFragmentListener(this))
+
+        // Null only on a fresh creation, not when the activity is recreated from a saved state.
+        val isFirstLaunch = savedInstanceState == null
+        viewModel.viewModelScope.launch(viewModel.dispatcher) {
+            viewModel.onCreateCollect(isFirstLaunch)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        handleIntent()
+    }
+
+    // Runs on the calling thread until the current intent has been handled.
+    private fun handleIntent() {
+        // Called from onCreate and onNewIntent, so the main thread waits here for the view model.
+        runBlocking {
+            intent?.let {
+                viewModel.onNewIntent(it)
+            }
+        }
+    }
+
+    public override fun onPause() {
+        super.onPause()
+        selectedTabId = 0
+        // Paired with register in onResume, so the manager holds this activity only while it is
+        // resumed.
+        InAppMessageManager.getInstance().unregister(this)
+    }
+
+    public override fun onResume() {
+        super.onResume()
+        InAppMessageManager.getInstance().register(this)
+        // Zero means there is no tab to re-check. Otherwise the matching bottom bar item is marked
+        // checked.
+        if (selectedTabId != 0) {
+            binding.homeBottomBar.menu.forEach { item ->
+                if (item.itemId == selectedTabId) {
+                    item.isChecked = true
+                }
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Registered here and removed in onStop, so the listener is active only while the activity
+        // is started. A null listener skips both calls.
+        viewModel.preferenceChangeListener?.let(viewModel.fensalorConfiguration::registerListener)
+        navController.addOnDestinationChangedListener(HomeNavigationListener(this))
+    }
+
+    override fun onStop() {
+        super.onStop()
+        viewModel.preferenceChangeListener?.let(viewModel.fensalorConfiguration::unregisterListener)
+    }
+
+    companion object {
+        const val defaultTabIndex = 0
+        private const val BROWSE_TAB_NAME = "Browse"
+        private const val MY_LYST_TAB_NAME = "my_lyst"
+        private const val HOME_TAB_NAME = "For You"
+    }
+}

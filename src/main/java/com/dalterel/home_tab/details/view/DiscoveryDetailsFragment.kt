@@ -1,0 +1,92 @@
+package com.dalterel.home_tab.details.view
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import app.callbacks.ViewListenerAdapter
+import app.discovery.details.DiscoveryDetailsFragmentBase
+import app.discovery.details.DiscoveryRefreshListener
+import app.discovery.details.DiscoveryScrollListener
+import app.discovery.details.DiscoverySpanSizeLookup
+import app.filters.ui.CallbackAdapter
+import app.sync.WrappedCallback
+import app.viewholder.DiscoveryDetailsAdapter
+import com.google.gson.internal.g_2
+import com.dalterel.home_tab.databinding.FragmentDiscoveryDetailsBinding
+import com.dalterel.home_tab.details.view.viewmodel.DiscoveryDetailsViewModel
+import com.dalterel.lystapp.R
+import com.dalterel.ui_binding.viewBinding
+import kotlinx.coroutines.Job
+import listeners.CountryItemListener
+import pins.PinsEventMarker
+import pins.PinsTracker
+
+class DiscoveryDetailsFragment :
+    DiscoveryDetailsFragmentBase(R.layout.fragment_discovery_details) {
+
+    lateinit var tracker: PinsTracker
+    lateinit var navigator: PinsEventMarker
+
+    val viewModel: DiscoveryDetailsViewModel by viewModels()
+    val binding by viewBinding(FragmentDiscoveryDetailsBinding::bind)
+
+    private var collectStateJob: Job? = null
+    private var collectEventsJob: Job? = null
+
+    private val adapter = DiscoveryDetailsAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+        // Runs in onCreate, so it runs once per fragment instance, not again when the view is
+        // recreated.
+        lifecycleScope.launchWhenCreated { viewModel.onFirstLaunch() }
+    }
+
+    /**
+     * The jobs run in the fragment's lifecycleScope, which outlives the view. Cancelling them here
+     * stops a recreated view from gaining a second set of collectors.
+     */
+    override fun onDestroyView() {
+        collectStateJob?.cancel()
+        collectEventsJob?.cancel()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            discoveryDetailsSwipeRefresh.setOnRefreshListener(DiscoveryRefreshListener(this@DiscoveryDetailsFragment))
+            adapter.itemClickListener = CountryItemListener(this@DiscoveryDetailsFragment)
+            adapter.pinClickListener = ViewListenerAdapter(this@DiscoveryDetailsFragment)
+            adapter.pinLongClickListener = CallbackAdapter(this@DiscoveryDetailsFragment)
+            adapter.fragment = WrappedCallback(this@DiscoveryDetailsFragment)
+            discoveryDetailsRecycler.addOnScrollListener(DiscoveryScrollListener(this@DiscoveryDetailsFragment))
+        }
+
+        // Registered on the activity's fragment manager with this fragment as lifecycle owner. The
+        // sender must use the same "createUglSuccess" key.
+        requireActivity().supportFragmentManager.setFragmentResultListener(
+            "createUglSuccess",
+            this
+        ) { _, _ ->
+            viewModel.onUglCreated()
+        }
+
+        g_2.h(binding.discoveryDetailsRecycler, adapter)
+        // Two columns; the span lookup decides how many columns each item takes.
+        val layoutManager = GridLayoutManager(requireContext(), 2)
+        layoutManager.spanSizeLookup = DiscoverySpanSizeLookup(this)
+        binding.discoveryDetailsRecycler.layoutManager = layoutManager
+
+        // Kept so onDestroyView can cancel them.
+        collectEventsJob =
+            lifecycleScope.launchWhenCreated { viewModel.observeEvents() }
+
+        collectStateJob =
+            lifecycleScope.launchWhenCreated { viewModel.observeState() }
+    }
+
+}

@@ -1,0 +1,109 @@
+package com.dalterel.login.home.view
+
+import app.analytics.events.AnalyticsEvent
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import clicks.SignInClickListener
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.progressindicator.LinearProgressIndicator
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.textview.MaterialTextView
+import com.dalterel.lystapp.R
+import databinding.ActivityLoginBinding
+import loginui.BaseLoginActivity
+import app.login.ui.ObserveEventsCoroutine
+import app.login.ui.ObserveStateCoroutine
+import app.login.ui.PasswordWatcher
+import app.login.ui.ResetPasswordSpan
+import app.login.ui.UsernameWatcher
+
+class LoginActivity : BaseLoginActivity() {
+    private val viewModel by viewModels<LoginViewModel>()
+
+    private lateinit var binding: ActivityLoginBinding
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Inflated without a parent. setContentView attaches the root afterwards.
+        val view = LayoutInflater.from(this).inflate(R.layout.activity_login, null, false)
+        // Fails fast with the resource name, so a layout that loses a required id crashes here
+        // instead of on first use.
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        // App bar and title are only checked for presence and are not kept in the binding.
+        ah.c_2.C<AppBarLayout>(R.id.signInAppBar, view) ?: missingView(R.id.signInAppBar)
+        val signInCta = ah.c_2.C<MaterialButton>(R.id.signInCta, view) ?: missingView(R.id.signInCta)
+        val signInEditEmail = ah.c_2.C<TextInputEditText>(R.id.signInEditEmail, view)
+            ?: missingView(R.id.signInEditEmail)
+        val signInEditLayoutEmail = ah.c_2.C<TextInputLayout>(R.id.signInEditLayoutEmail, view)
+            ?: missingView(R.id.signInEditLayoutEmail)
+        val signInEditLayoutPassword = ah.c_2.C<TextInputLayout>(R.id.signInEditLayoutPassword, view)
+            ?: missingView(R.id.signInEditLayoutPassword)
+        val signInEditPassword = ah.c_2.C<TextInputEditText>(R.id.signInEditPassword, view)
+            ?: missingView(R.id.signInEditPassword)
+        val signInProgress = ah.c_2.C<LinearProgressIndicator>(R.id.signInProgress, view)
+            ?: missingView(R.id.signInProgress)
+        val signInResetPassword = ah.c_2.C<MaterialTextView>(R.id.signInResetPassword, view)
+            ?: missingView(R.id.signInResetPassword)
+        ah.c_2.C<MaterialTextView>(R.id.signInTextTitle, view) ?: missingView(R.id.signInTextTitle)
+        val signInToolbar = ah.c_2.C<MaterialToolbar>(R.id.signInToolbar, view)
+            ?: missingView(R.id.signInToolbar)
+
+        // Throws ClassCastException if the layout's root is not a CoordinatorLayout.
+        val root = view as CoordinatorLayout
+        binding = ActivityLoginBinding(
+            root, signInCta, signInEditEmail, signInEditLayoutEmail, signInEditLayoutPassword,
+            signInEditPassword, signInProgress, signInResetPassword, signInToolbar
+        )
+        setContentView(root)
+
+        // The toolbar must be the support action bar before setTitle. Otherwise supportActionBar
+        // is null and the title is skipped.
+        setSupportActionBar(binding.signInToolbar)
+        supportActionBar?.setTitle(R.string.sign_in_title)
+
+        binding.signInEditEmail.addTextChangedListener(UsernameWatcher(this))
+        binding.signInEditPassword.addTextChangedListener(PasswordWatcher(this))
+        binding.signInCta.setOnClickListener(SignInClickListener(this, 4))
+
+        g.c_2.g(this).i(ObserveStateCoroutine(this, null))
+        g.c_2.g(this).i(ObserveEventsCoroutine(this, null))
+
+        val resetPassSpan = ResetPasswordSpan(this)
+
+        val link = getString(R.string.sign_in_forgot_password_link)
+        val text = "${getString(R.string.sign_in_forgot_password)} $link"
+        val spannable = SpannableString(text)
+        // indexOf returns the first match. If the leading sentence also contains the link text,
+        // the span lands there instead. With a 16-character sentence, the link starts at index 17.
+        val startIndex = spannable.indexOf(link)
+        // Text inserted at the span's start joins the span. Text inserted at its end does not.
+        spannable.setSpan(resetPassSpan, startIndex, startIndex + link.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        binding.signInResetPassword.text = spannable
+        // Without this movement method, taps on the span are not dispatched.
+        binding.signInResetPassword.movementMethod = LinkMovementMethod.getInstance()
+
+        // Enables the button from the form values already in state, which the ViewModel keeps
+        // across recreation.
+        val model = viewModel
+        val value = model.mutableState.value
+        val isValid = model.isFormValid(value.email, value.password)
+        model.mutableState.value = model.mutableState.value.copy(isSignInEnabled = isValid)
+        // onCreate runs again on configuration changes, so the page view is tracked again too.
+        model.navigator.track(AnalyticsEvent.LoginPageViewed)
+    }
+
+}

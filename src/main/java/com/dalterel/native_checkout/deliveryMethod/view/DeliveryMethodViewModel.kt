@@ -1,0 +1,245 @@
+package com.dalterel.native_checkout.deliveryMethod.view
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dalterel.lystapp.R
+import domain.GetProductSummaryUseCase
+import checkout.delivery.SubmitDeliveryMethodUseCase
+import app.analytics.events.AnalyticsEvent
+import formatting.DeliveryFormatter
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import app.checkout.delivery.DeliveryMethodItem
+import model.ProductSummary
+import app.util2.StringResolver
+import states.ViewOption
+import app.support.checks.CommonUtils
+import tracking.AnalyticsHolder
+
+class DeliveryMethodViewModel(
+    private val dispatcher: CoroutineDispatcher,
+    private val strings: StringResolver,
+    private val savedStateHandle: SavedStateHandle,
+    private val getProductSummaryUseCase: GetProductSummaryUseCase,
+    private val submitDeliveryMethodUseCase: SubmitDeliveryMethodUseCase,
+    private val deliveryFormatter: DeliveryFormatter,
+    private val analyticsTracker: AnalyticsHolder
+) : ViewModel() {
+    private val _state = MutableStateFlow(
+        State(loading = ViewOption.Third, productSummary = null)
+    )
+    val readOnlyState: StateFlow<State> = _state
+
+    /**
+     * No replay and no buffer, so `emit` suspends until current collectors take the event, and the
+     * event is dropped if nothing is collecting.
+     */
+    private val _events = MutableSharedFlow<DeliveryMethodViewModelEvent>()
+    val eventFlow: SharedFlow<DeliveryMethodViewModelEvent> = _events
+
+    /**
+     * Each tap launches its own coroutine on the injected dispatcher.
+     */
+    fun onContinueCtaClicked() = viewModelScope.launch(dispatcher) {
+        submitDeliveryMethod()
+    }
+
+    fun onFirstLaunch() = viewModelScope.launch(dispatcher) {
+        loadProductSummary()
+    }
+
+    private suspend fun loadProductSummary() {
+        // Requires "checkoutOrderId" in the saved state; if it is missing, `!!` throws before any
+        // loading state is shown.
+        val checkoutOrderId = savedStateHandle.get<String>("checkoutOrderId")!!
+
+        // Second marks the summary fetch. Every outcome below puts loading back to Third, the
+        // initial value.
+        _state.value = _state.value.copy(loading = ViewOption.Second)
+        when (val result = getProductSummaryUseCase.getProductSummary(checkoutOrderId)) {
+            GetProductSummaryUseCase.GetProductSummaryResult.Error -> {
+                // A failed request and an empty result show different dialog texts. Both retry
+                // through onFirstLaunch, which starts a fresh load.
+                _events.emit(
+                    DeliveryMethodViewModelEvent.ShowDefaultErrorDialog(
+                        title = strings.getString(R.string.dialog_no_internet_title),
+                        message = strings.getString(R.string.dialog_no_internet_body),
+                        retry = strings.getString(R.string.dialog_no_internet_retry),
+                        { onFirstLaunch() }
+                    )
+                )
+                _state.value = _state.value.copy(loading = ViewOption.Third)
+            }
+
+            GetProductSummaryUseCase.GetProductSummaryResult.Empty -> {
+                _events.emit(
+                    DeliveryMethodViewModelEvent.ShowDefaultErrorDialog(
+                        title = strings.getString(R.string.dialog_server_error_title),
+                        message = strings.getString(R.string.dialog_server_error_body),
+                        retry = strings.getString(R.string.dialog_server_error_retry),
+                        { onFirstLaunch() }
+                    )
+                )
+                _state.value = _state.value.copy(loading = ViewOption.Third)
+            }
+
+            is GetProductSummaryUseCase.GetProductSummaryResult.Success -> {
+                result.analyticsResult.let {
+                    analyticsTracker.tracker.track(
+                        AnalyticsEvent.ScreenViewedDeliveryMethod(
+                            newCheckoutRequest = CommonUtils.newCheckoutRequest(it.purchaseIntentSessionId),
+                            checkoutOrderState = CommonUtils.createOrderState(it.orderState)
+                        )
+                    )
+                }
+                result.productSummary.let { summary ->
+                    val retailerName = deliveryFormatter.strings.getFormattedString(
+                        R.string.delivery_method_delivery_from_retailer,
+                        summary.retailerName
+                    )
+                    val deliveryMethodItems = summary.deliveryMethods.map {
+                        DeliveryMethodItem(
+                            id = it.id,
+                            shippingName = it.name,
+                            shippingEstimate = deliveryFormatter.strings.getFormattedString(
+                                R.string.delivery_method_delivery_estimate,
+                                it.estimatedDelivery
+                            ),
+                            isSelected = it.isSelected,
+                            shippingPrice = if (it.freeShipping) {
+                                // For free shipping the price is replaced by the free-delivery
+                                // label, so shippingPrice holds either a price or that text.
+                                deliveryFormatter.strings.getString(
+                                    R.string.delivery_method_free_delivery
+                                )
+                            } else {
+                                it.price
+                            },
+                        )
+                    }
+                    // productSummary is set only here. It stays null after Error or Empty, and
+                    // also while a retry is loading.
+                    _state.value = _state.value.copy(
+                        loading = ViewOption.Third,
+                        productSummary = ProductSummary(
+                            id = summary.id,
+                            designer = summary.designerName,
+                            description = summary.description,
+                            retailer = retailerName,
+                            size = summary.size,
+                            productUrl = summary.imageUrl,
+                            deliveryMethods = deliveryMethodItems,
+                            retailerDutiesText = summary.retailerDutiesText,
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    private suspend fun submitDeliveryMethod() {
+        // Does nothing if the summary has not loaded yet or no method is marked selected. The
+        // first selected method wins.
+        val selectedDeliveryMethod = _state.value.productSummary
+            ?.deliveryMethods
+            ?.firstOrNull { it.isSelected }
+            ?: return
+
+        // Same precondition as in loading: a missing "checkoutOrderId" throws here, after a
+        // selection has been found.
+        val checkoutOrderId = savedStateHandle.get<String>("checkoutOrderId")!!
+
+        // First marks a submit in progress, separate from Second used while the summary loads.
+        _state.value = _state.value.copy(loading = ViewOption.First)
+        when (val result = submitDeliveryMethodUseCase.submitDeliveryMethod(
+            checkoutOrderId,
+            selectedDeliveryMethod.id
+        )) {
+            SubmitDeliveryMethodUseCase.SubmitDeliveryMethodResult.Error -> {
+                // Loading is reset before the dialog event, because `emit` can suspend until the
+                // event is collected.
+                _state.value = _state.value.copy(loading = ViewOption.Third)
+                analyticsTracker.tracker.track(AnalyticsEvent.ChangeDeliveryMethodError())
+                _events.emit(
+                    DeliveryMethodViewModelEvent.ShowDefaultErrorDialog(
+                        title = strings.getString(R.string.dialog_no_internet_title),
+                        message = strings.getString(R.string.dialog_no_internet_body),
+                        retry = strings.getString(R.string.dialog_no_internet_retry),
+                        { onContinueCtaClicked() }
+                    )
+                )
+            }
+
+            SubmitDeliveryMethodUseCase.SubmitDeliveryMethodResult.Conflict -> {
+                _state.value = _state.value.copy(loading = ViewOption.Third)
+                analyticsTracker.tracker.track(AnalyticsEvent.ChangeDeliveryMethodError())
+
+                _events.emit(
+                    DeliveryMethodViewModelEvent.ShowDefaultErrorDialog(
+                        title = strings.getString(R.string.dialog_server_error_title),
+                        message = strings.getString(R.string.dialog_server_error_body),
+                        retry = strings.getString(R.string.dialog_server_error_retry),
+                        { onContinueCtaClicked() }
+                    )
+                )
+            }
+
+            is SubmitDeliveryMethodUseCase.SubmitDeliveryMethodResult.RequestError -> {
+                _state.value = _state.value.copy(loading = ViewOption.Third)
+                analyticsTracker.tracker.track(AnalyticsEvent.ChangeDeliveryMethodError())
+                _events.emit(
+                    DeliveryMethodViewModelEvent.ShowBottomErrorDialog(
+                        title = result.title,
+                        message = result.message,
+                        buttonText = strings.getString(R.string.error_dialog_default_close_button_text)
+                    )
+                )
+            }
+
+            SubmitDeliveryMethodUseCase.SubmitDeliveryMethodResult.NotFound -> {
+                _state.value = _state.value.copy(loading = ViewOption.Third)
+                // NotFound is the only submit outcome that records the chosen method and navigates
+                // on. Spaces become underscores, so "Next Day" is tracked as "Next_Day".
+                analyticsTracker.tracker.track(
+                    AnalyticsEvent.ChangedDeliveryMethod(
+                        selectedMethod = selectedDeliveryMethod.shippingName.replace(" ", "_")
+                    )
+                )
+                _events.emit(DeliveryMethodViewModelEvent.NavigateNext)
+            }
+        }
+    }
+
+    /**
+     * productSummary is null until a summary has loaded successfully.
+     */
+    data class State(
+        val loading: ViewOption,
+        val productSummary: ProductSummary?
+    )
+}
+
+sealed class DeliveryMethodViewModelEvent {
+    object NavigateNext : DeliveryMethodViewModelEvent()
+    /**
+     * `action` is the retry callback. As a data class, two events compare equal only if they hold
+     * the same lambda instance.
+     */
+    data class ShowDefaultErrorDialog(
+        val title: String,
+        val message: String,
+        val retry: String,
+        val action: () -> Unit
+    ) : DeliveryMethodViewModelEvent()
+
+    data class ShowBottomErrorDialog(
+        val title: String,
+        val message: String,
+        val buttonText: String
+    ) : DeliveryMethodViewModelEvent()
+}

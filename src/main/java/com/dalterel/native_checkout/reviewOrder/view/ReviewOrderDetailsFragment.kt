@@ -1,0 +1,136 @@
+package com.dalterel.native_checkout.reviewOrder.view
+
+import app.checkout.items.ReviewOrderAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.wallet.PaymentData
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.gson.internal.g_2
+import com.dalterel.lystapp.R
+import com.dalterel.native_checkout.databinding.FragmentReviewOrderDetailsBinding
+import com.dalterel.ui_binding.viewBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import navigation.ReviewOrderNavigator
+
+@AndroidEntryPoint
+class ReviewOrderDetailsFragment : Fragment(R.layout.fragment_review_order_details) {
+
+    @Inject
+    lateinit var navigator: ReviewOrderNavigator
+
+    private val viewModel: ReviewOrderDetailsViewModel by viewModels()
+
+    private val binding by viewBinding(FragmentReviewOrderDetailsBinding::bind)
+    private val adapter = ReviewOrderAdapter()
+
+    private var stateJob: Job? = null
+    private var eventJob: Job? = null
+
+    /**
+     * Registered in a property initializer because result launchers must be registered before the
+     * fragment reaches STARTED. When the result carries no data, null is passed on.
+     */
+    private val paymentLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val paymentDataJson = result.data?.let { PaymentData.getFromIntent(it) }?.toJson()
+            viewModel.onGooglePayResult(paymentDataJson)
+        }
+
+    // back press
+    private val backCallback = BackCallback()
+
+    /**
+     * lifecycleScope belongs to the fragment, not its view, so these collectors would otherwise
+     * outlive the view and its binding.
+     */
+    override fun onDestroyView() {
+        stateJob?.cancel()
+        eventJob?.cancel()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.reviewOrderDetailsToolbar.title = getString(R.string.review_order_screen_title)
+        binding.reviewOrderDetailsToolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back_24)
+        binding.reviewOrderDetailsToolbar.setNavigationOnClickListener {
+            // Routed through the dispatcher so the toolbar arrow takes the same path as the system
+            // back button.
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+
+        // Tied to the view lifecycle, so the callback is removed when the view is destroyed and
+        // re-added on recreation.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
+
+        g_2.h(binding.sectionsRecyclerView, adapter)
+        stateJob = lifecycleScope.launchWhenStarted {
+            viewModel.observeState()
+        }
+        eventJob = lifecycleScope.launchWhenStarted {
+            viewModel.observeEvents()
+        }
+
+        binding.reviewOrderContinueCta.setOnClickListener { viewModel.onPayWithCardClicked() }
+        binding.reviewOrderBuyWithGooglePayCta.setOnClickListener { viewModel.onBuyWithGooglePayClicked() }
+
+        // RecyclerView item
+        adapter.itemListener = { position, uid -> viewModel.onItemClicked(position, uid) }
+
+        adapter.fragmentHolder = { action, dwell: Boolean, data: Any, uid ->
+            viewModel.getData(data, uid, action, dwell)
+        }
+
+        adapter.checkedState = { clicked: Boolean, position: Int, view: View ->
+            viewModel.getText(clicked, position, view)
+        }
+
+        binding.sectionsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // Passes false once the list cannot scroll further down, i.e. the last item is
+                // reached.
+                viewModel.onSectionsScrolled(recyclerView.canScrollVertically(1))
+            }
+        })
+
+        lifecycleScope.launchWhenStarted {
+            viewModel.firstLaunch()
+        }
+    }
+
+    private fun showDialog(
+        title: String,
+        message: String,
+        positiveText: String,
+        onPositive: () -> Unit,
+        negativeText: String,
+        onNegative: () -> Unit
+    ) {
+        val builder = MaterialAlertDialogBuilder(requireContext())
+        builder.setTitle(title)
+        builder.setMessage(message)
+        // Each button runs its callback and then the dialog is dismissed.
+        builder.setPositiveButton(positiveText) { _, _ -> onPositive() }
+        builder.setNegativeButton(negativeText) { _, _ -> onNegative() }
+        builder.show()
+    }
+
+    /**
+     * Starts disabled, so back presses fall through to the dispatcher's other callbacks until this
+     * one is enabled.
+     */
+    private inner class BackCallback : OnBackPressedCallback(false) {
+
+        override fun handleOnBackPressed() {
+            viewModel.onBackPressed()
+        }
+    }
+}

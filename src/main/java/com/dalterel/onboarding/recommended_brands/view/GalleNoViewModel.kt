@@ -1,0 +1,181 @@
+package com.dalterel.onboarding.recommended_brands.view
+
+import androidx.lifecycle.ViewModel
+import com.dalterel.lystapp.R
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import galleno.FollowBrandUseCase
+import galleno.GetMoreLikeThisBrandsUseCase
+import galleno.GetNestedBrandsUseCase
+import galleno.GetGalleNoUseCase
+import galleno.NextButtonClickedUseCase
+import galleno.GalleNoResult
+import galleno.GalleNoTracker
+import galleno.SearchBrandsState
+import galleno.SearchBrandsUseCase
+import app.util2.StringResolver
+
+@HiltViewModel
+class GalleNoViewModel @Inject constructor(
+    private val searchBrandsUseCase: SearchBrandsUseCase,
+    private val getGalleNoUseCase: GetGalleNoUseCase,
+    private val getNestedBrandsUseCase: GetNestedBrandsUseCase,
+    private val getMoreLikeThisBrandsUseCase: GetMoreLikeThisBrandsUseCase,
+    private val followBrandUseCase: FollowBrandUseCase,
+    private val nextButtonClickedUseCase: NextButtonClickedUseCase,
+    private val tracker: GalleNoTracker,
+    private val strings: StringResolver,
+    private val navigator: CoroutineDispatcher,
+) : ViewModel() {
+
+    /**
+     * followingCount starts at 0, so canLoadMore() stays false until a successful load sets the
+     * count.
+     */
+    private val _uiState = MutableStateFlow(BrandsSelectionState("", false, false, false, emptyList(), false, 0))
+    internal val uiStateAlias = _uiState
+    /**
+     * No replay: an event emitted while nothing collects is not kept for later collectors.
+     */
+    private val _dialogEvents = MutableSharedFlow<BrandsEvent>()
+    internal val dialogEventsAlias = _dialogEvents
+    internal val searchQuery = MutableStateFlow("")
+
+    internal suspend fun loadGalleNo() {
+        // Every branch below clears isLoading.
+        _uiState.value = _uiState.value.copy(isLoading = true)
+
+        // Empty shows the no-internet dialog and Failure the server-error dialog; both leave the
+        // brands and count unchanged.
+        when (val result = getGalleNoUseCase()) {
+            GalleNoResult.Empty -> {
+                _uiState.value = _uiState.value.copy(isLoading = false)
+                _dialogEvents.emit(BrandsEvent.ShowLoadingErrorDialog(
+                    title = strings.getString(R.string.dialog_no_internet_title),
+                    subTitle = strings.getString(R.string.dialog_no_internet_body),
+                    buttonText = strings.getString(R.string.dialog_no_internet_retry),
+                ))
+            }
+            GalleNoResult.Failure -> {
+                _uiState.value = _uiState.value.copy(isLoading = false)
+                _dialogEvents.emit(BrandsEvent.ShowLoadingErrorDialog(
+                    title = strings.getString(R.string.dialog_server_error_title),
+                    subTitle = strings.getString(R.string.dialog_server_error_body),
+                    buttonText = strings.getString(R.string.dialog_server_error_retry),
+                ))
+            }
+            is GalleNoResult.Success -> {
+                _uiState.value = _uiState.value.copy(isLoading = false)
+                val galleNo = result.galleNo
+                // A null followingCount becomes 0. This must be written before the next step,
+                // because canLoadMore() reads the count from the current state.
+                _uiState.value = _uiState.value.copy(
+                    followingCount = result.followingCount ?: 0,
+                    galleNo = ArrayList(galleNo),
+                )
+                _uiState.value = _uiState.value.copy(
+                    isNextButtonVisible = canLoadMore(),
+                )
+            }
+        }
+    }
+
+    /**
+     * Uses isLoadingFollow rather than isLoading and leaves followingCount unchanged, so the
+     * button visibility uses the last recommended load's count.
+     */
+    internal suspend fun loadNestedBrands(
+        slug: String,
+    ) {
+        _uiState.value = _uiState.value.copy(isLoadingFollow = true)
+        when (val result = getNestedBrandsUseCase(slug)) {
+            GalleNoResult.Empty -> {
+                _uiState.value = _uiState.value.copy(isLoadingFollow = false)
+                _dialogEvents.emit(BrandsEvent.ShowLoadingErrorDialog(
+                    title = strings.getString(R.string.dialog_no_internet_title),
+                    subTitle = strings.getString(R.string.dialog_no_internet_body),
+                    buttonText = strings.getString(R.string.dialog_no_internet_retry),
+                ))
+            }
+            GalleNoResult.Failure -> {
+                _uiState.value = _uiState.value.copy(isLoadingFollow = false)
+                _dialogEvents.emit(BrandsEvent.ShowLoadingErrorDialog(
+                    title = strings.getString(R.string.dialog_server_error_title),
+                    subTitle = strings.getString(R.string.dialog_server_error_body),
+                    buttonText = strings.getString(R.string.dialog_server_error_retry),
+                ))
+            }
+            is GalleNoResult.Success -> {
+                _uiState.value = _uiState.value.copy(isLoadingFollow = false)
+                val galleNo = result.galleNo
+                _uiState.value = _uiState.value.copy(
+                    isNextButtonVisible = canLoadMore(),
+                    galleNo = ArrayList(galleNo),
+                )
+            }
+        }
+    }
+
+    /**
+     * Every result clears isLoading. Failure and Empty emit different snackbar messages, and
+     * Loading emits nothing.
+     */
+    internal suspend fun searchBrands(searchTerm: String) {
+        _uiState.value = _uiState.value.copy(isLoading = true)
+        when (val result = searchBrandsUseCase(searchTerm)) {
+            SearchBrandsState.Failure -> {
+                _uiState.value = _uiState.value.copy(isLoading = false)
+                _dialogEvents.emit(BrandsEvent.SnackBarError(strings.getString(R.string.error_no_internet)))
+            }
+            SearchBrandsState.Empty -> {
+                _uiState.value = _uiState.value.copy(isLoading = false)
+                _dialogEvents.emit(BrandsEvent.SnackBarError(strings.getString(R.string.error_generic)))
+            }
+            SearchBrandsState.Loading -> {
+                _uiState.value = _uiState.value.copy(isLoading = false)
+            }
+            is SearchBrandsState.Success -> {
+                _uiState.value = _uiState.value.copy(isLoading = false)
+                // Search results replace the whole list, each tagged with displayTitle "search";
+                // followingCount is not touched.
+                _uiState.value = _uiState.value.copy(
+                    galleNo = result.searchBrands.profileSuggestions.map {
+                        GalleNoSection.RecommendedBrand(
+                            displayTitle = "search",
+                            name = it.name,
+                            slug = it.slug,
+                            following = it.following,
+                            imageUrl = it.imageUrl,
+                        )
+                    },
+                )
+            }
+        }
+    }
+
+    /**
+     * Keeps only followed RecommendedBrand items, the first per slug, in their original order. For
+     * example, [A followed, B not followed, A followed, C followed] gives [A, C].
+     */
+    internal fun getUniqueGalleNo(
+        brands: List<GalleNoSection>,
+    ): ArrayList<GalleNoSection.RecommendedBrand> {
+        val galleNo = brands
+            .filter { it is GalleNoSection.RecommendedBrand && it.following }
+            .map { it as GalleNoSection.RecommendedBrand }
+
+        // HashSet.add returns false for a slug already seen, which drops the repeat.
+        val slugs = HashSet<String>()
+        return ArrayList(
+            galleNo.filterTo(ArrayList()) { brand -> slugs.add(brand.slug) }
+        )
+    }
+
+    /**
+     * Inclusive threshold: a count of 5 shows the next button and 4 hides it.
+     */
+    internal fun canLoadMore() = _uiState.value.followingCount >= 5
+}

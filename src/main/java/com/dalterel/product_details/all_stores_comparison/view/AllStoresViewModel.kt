@@ -1,0 +1,220 @@
+package com.dalterel.product_details.all_stores_comparison.view
+
+import allstores.AllStoresTracker
+import app.product.details.GetSizeSchemaUseCase
+import analytics.Preconditions
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dalterel.lystapp.R
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import app.comparison.multibuy.GetMultiBuyOptionsUseCase
+import app.productdetails2.BuyOptionUi
+import app.productdetails2.ProductSizeSection
+import purchase.PurchaseFlow
+import app.shopping.BuyOptionResult
+import app.util2.StringResolver
+import app.allstores.Ticker
+
+/**
+ * Drives the all-stores buy options screen: state goes out as a StateFlow, one-off navigation and
+ * dialogs as events.
+ */
+internal class AllStoresViewModel(
+	private val getMultiBuyOptionsUseCase: GetMultiBuyOptionsUseCase,
+	private val allStoresTracker: AllStoresTracker,
+	private val getSizeSchemaUseCase: GetSizeSchemaUseCase,
+	private val savedStateHandle: SavedStateHandle,
+	private val strings: StringResolver,
+	private val getPurchaseFlowUseCase: PurchaseFlow,
+	private val lystTicker: Ticker,
+	private val dispatcher: CoroutineDispatcher
+) : ViewModel() {
+
+	/**
+	 * Read once and cached. A missing key becomes an empty string, so invokeForSize never gets
+	 * null.
+	 */
+	private val checkoutSummary: String by lazy { savedStateHandle.get<String>("checkoutSummary").orEmpty() }
+	private val legalInfo: String? by lazy { savedStateHandle.get<String>("legalInfo") }
+	private val checkoutUiState: String? by lazy { savedStateHandle.get<String>("checkoutUiState") }
+	private val trackerProvider: String? by lazy { savedStateHandle.get<String>("trackerProvider") }
+
+	private val _state: MutableStateFlow<State> = MutableStateFlow(
+		State(
+			loadingState = LoadingState.Initial,
+			loadingProgress = 0,
+			loadingLabel = "",
+			buyOptions = emptyList(),
+			selectedBuyOption = null,
+			buyOptionsResult = emptyList()
+		)
+	)
+	/**
+	 * No replay and no buffer. An event emitted while nothing collects is dropped, and emit
+	 * suspends until every active collector has taken it.
+	 */
+	private val _events: MutableSharedFlow<ViewEvent> = MutableSharedFlow()
+
+	val state: StateFlow<State> = _state
+	val events: SharedFlow<ViewEvent> = _events
+
+	internal sealed class LoadingState {
+		object Initial : LoadingState()
+
+		object Loading : LoadingState()
+
+		object Loaded : LoadingState()
+	}
+
+	internal data class State(
+		val loadingState: LoadingState,
+		val loadingProgress: Int,
+		val loadingLabel: String,
+		val buyOptions: List<BuyOptionUi>,
+		val selectedBuyOption: BuyOptionUi?,
+		val buyOptionsResult: List<BuyOptionResult>
+	)
+
+	internal sealed class ViewEvent {
+		data class OpenLink(val url: String) : ViewEvent()
+		data class OpenCheckout(val itemId: Int, val size: String?) : ViewEvent()
+		data class OpenSizePicker(
+			val productSizePickerData: ProductSizeSection,
+			val selectedSizeSchema: String?
+		) : ViewEvent()
+	    data class ShowOpenLinkError(
+        val title: String,
+        val message: String,
+        val positiveButton: String
+    ) : ViewEvent()
+		data class ShowLoadingErrorDialog(
+			val title: String,
+			val message: String,
+			val retry: String,
+			val action: (() -> Unit)?
+		) : ViewEvent()
+		data class OpenBelreZa(val checkoutOrderId: String) : ViewEvent()
+	}
+
+	fun onBuyOptionClick(buyOption: BuyOptionUi) {
+		// Each click starts its own coroutine, so quick repeated clicks can run checkouts side by
+		// side.
+		viewModelScope.launch(dispatcher) {
+			onBuyOptionSelected(buyOption, checkoutUiState)
+		}
+	}
+
+	private suspend fun onBuyOptionSelected(buyOption: BuyOptionUi, selectedRawSize: String?) {
+		// Loading is set before the checkout call and Loaded right after it, whatever the result.
+		// Every branch below therefore runs with loading already finished.
+		_state.value = _state.value.copy(loadingState = LoadingState.Loading)
+		val buyOptionUrl = buyOption.purchaseFlowType
+		val purchaseFlowResult = getPurchaseFlowUseCase.startCheckout(
+			buyOptionUrl = buyOptionUrl,
+			selectedRawSize = selectedRawSize
+		)
+		_state.value = _state.value.copy(loadingState = LoadingState.Loaded)
+
+		// This is null when no result has a linkId matching the option's webUrl. The selected
+		// event is then skipped, but trackBuyOptionResult still gets the null.
+		val buyOptionResult = _state.value.buyOptionsResult.find {
+			it.linkId == buyOption.purchaseFlowType.webUrl
+		}
+
+		buyOptionResult?.let {
+			allStoresTracker.trackBuyOptionSelected(it, purchaseFlowResult)
+		}
+		allStoresTracker.trackBuyOptionResult(buyOptionResult)
+
+		// Steps not listed here end with no event, leaving the screen Loaded.
+		when (purchaseFlowResult) {
+			PurchaseFlow.PurchaseFlowStep.Idle -> showNoInternetError(buyOption)
+			PurchaseFlow.PurchaseFlowStep.Pending -> showServerError(buyOption)
+			PurchaseFlow.PurchaseFlowStep.Closed -> openSizePicker(buyOption)
+			is PurchaseFlow.PurchaseFlowStep.CheckoutDestination.Affiliate -> ctaClickedVisitStore(
+				purchaseFlowResult
+			)
+
+			is PurchaseFlow.PurchaseFlowStep.CheckoutDestination.HybridCheckout -> {
+				allStoresTracker.trackHybridCheckout()
+				// Flushed before the checkout event, so the hybrid checkout tracking is sent
+				// before the screen changes.
+				allStoresTracker.flush()
+				_events.emit(ViewEvent.OpenCheckout(purchaseFlowResult.linkId, purchaseFlowResult.selectedRawSize))
+			}
+
+			is PurchaseFlow.PurchaseFlowStep.CheckoutDestination.BelreZa -> _events.emit(
+				ViewEvent.OpenBelreZa(purchaseFlowResult.checkoutOrderId)
+			)
+
+			else -> Unit
+		}
+	}
+
+	private suspend fun openSizePicker(buyOption: BuyOptionUi) {
+		val sharedSizeSchema = this@AllStoresViewModel.checkoutSummary
+		when (val result = getSizeSchemaUseCase.invokeForSize(sharedSizeSchema, buyOption.purchaseFlowType.webUrl)) {
+			is GetSizeSchemaUseCase.SizeSchemaResult.Success -> {
+
+				val productSizePickerData = Preconditions.toProductSizeSection(
+					Preconditions.extractSizeSchema(result)
+				)
+				// Set before the picker event, so state already holds the option the picker was
+				// opened for.
+				_state.value = _state.value.copy(
+					selectedBuyOption = buyOption
+				)
+				_events.emit(
+					ViewEvent.OpenSizePicker(
+						productSizePickerData,
+						this@AllStoresViewModel.legalInfo
+					)
+				)
+			}
+
+			// Empty and NotFound both show the server error; Loading is treated as having no
+			// connection.
+			GetSizeSchemaUseCase.SizeSchemaResult.Empty,
+			GetSizeSchemaUseCase.SizeSchemaResult.NotFound -> showServerError(buyOption)
+
+			GetSizeSchemaUseCase.SizeSchemaResult.Loading -> showNoInternetError(buyOption)
+		}
+	}
+
+	private suspend fun ctaClickedVisitStore(purchaseFlowResult: PurchaseFlow.PurchaseFlowStep.CheckoutDestination.Affiliate) {
+		// The purchase intent id depends on predictedRevenue and is built into the outbound link.
+		val id = allStoresTracker.createPurchaseIntentId(purchaseFlowResult.predictedRevenue)
+		val url = allStoresTracker.buildLink(purchaseFlowResult.url, id)
+		_events.emit(ViewEvent.OpenLink(url = url))
+	}
+
+	private suspend fun showServerError(buyOption: BuyOptionUi) {
+		allStoresTracker.trackError(buyOption.purchaseFlowType)
+		// Retry goes back through onBuyOptionClick, which starts a new coroutine and reads
+		// checkoutUiState again.
+		_events.emit(ViewEvent.ShowLoadingErrorDialog(
+			title = strings.getString(R.string.dialog_server_error_title),
+			message = strings.getString(R.string.dialog_server_error_body),
+			retry = strings.getString(R.string.dialog_server_error_retry),
+			// Retries the same buy option
+			action = { onBuyOptionClick(buyOption) }
+		))
+	}
+
+	private suspend fun showNoInternetError(buyOption: BuyOptionUi) {
+		allStoresTracker.trackError(buyOption.purchaseFlowType)
+		_events.emit(ViewEvent.ShowLoadingErrorDialog(
+			title = strings.getString(R.string.dialog_no_internet_title),
+			message = strings.getString(R.string.dialog_no_internet_body),
+			retry = strings.getString(R.string.dialog_no_internet_retry),
+			// Retries the same buy option
+			action = { onBuyOptionClick(buyOption) }
+		))
+	}
+}

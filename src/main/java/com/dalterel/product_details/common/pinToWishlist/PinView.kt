@@ -1,0 +1,40 @@
+package com.dalterel.product_details.common.pinToWishlist
+
+import android.content.Context
+import android.util.AttributeSet
+import com.airbnb.lottie.LottieAnimationView
+import com.dalterel.lystapp.R
+import app.events.ActionCallback
+import app.events.PinClickListener
+
+/**
+ * Heart-shaped pin button that forwards taps to listener and long presses to longClickListener.
+ */
+internal class PinView(
+    context: Context,
+    attrs: AttributeSet?
+) : LottieAnimationView(context, attrs, DEFAULT_STYLE_RES) {
+    var listener: PinClickListener? = null
+
+    var longClickListener: ActionCallback? = null
+        set(value) {
+            field = value
+            setOnClickListener { listener?.onClick() }
+            setOnLongClickListener { longClickListener?.onCallback() ?: false }
+        }
+
+    /**
+     * The handlers read the properties at event time, so a listener assigned after construction
+     * takes effect without re-registering.
+     */
+    init {
+        setAnimation(R.raw.heart)
+        setOnClickListener { listener?.onClick() }
+        // With no long-click callback the long press returns false and is not consumed.
+        setOnLongClickListener { longClickListener?.onCallback() ?: false }
+    }
+
+    companion object {
+        private const val DEFAULT_STYLE_RES = 0
+    }
+}

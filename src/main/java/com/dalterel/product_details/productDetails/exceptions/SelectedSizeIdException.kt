@@ -1,0 +1,6 @@
+package com.dalterel.product_details.productDetails.exceptions
+
+/**
+ * A single shared instance. Its stack trace is recorded on first use, not where it is thrown.
+ */
+object SelectedSizeIdException : Exception("null size id")

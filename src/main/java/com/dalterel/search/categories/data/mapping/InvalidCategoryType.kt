@@ -1,0 +1,6 @@
+package com.dalterel.search.categories.data.mapping
+
+/**
+ * The rejected type string becomes the exception message.
+ */
+class InvalidCategoryType(type: String) : IllegalArgumentException(type)

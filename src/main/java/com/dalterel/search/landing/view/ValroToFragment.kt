@@ -1,0 +1,102 @@
+package com.dalterel.search.landing.view
+
+import app.analytics.events.AnalyticsEvent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import com.dalterel.lystapp.R
+import com.dalterel.search.databinding.FragmentValroToBinding
+import com.dalterel.search.landing.view.viewmodel.ValroToViewModel
+import com.dalterel.ui_binding.viewBinding
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import app.valroto.ValroToAdapter
+import app.search.landing5.ValroToBaseFragment
+import app.search.landing5.ValroToSpanSizeLookup
+import navigation.DeepLinkNavigator
+import navigation.Navigator
+import recycler.attachAdapter
+import routing.Router
+
+class ValroToFragment : ValroToBaseFragment(R.layout.fragment_search_landing) {
+
+    private val viewModel: ValroToViewModel by viewModels()
+
+    private val binding: FragmentValroToBinding by viewBinding(FragmentValroToBinding::bind)
+    private val adapter = ValroToAdapter()
+
+    private var sectionsJob: Job? = null
+    private var itemsJob: Job? = null
+
+    @Inject
+    lateinit var searchRouter: Router
+
+    @Inject
+    lateinit var feedRouter: Router
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    @Inject
+    lateinit var deepLinkNavigator: DeepLinkNavigator
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs once the fragment first reaches STARTED, so sections are requested on creation
+        // rather than on every view recreation.
+        lifecycleScope.launchWhenStarted {
+            viewModel.load()
+        }
+    }
+
+    /**
+     * These collectors run in the fragment's lifecycleScope, which outlives the view, so they must
+     * be cancelled here before the binding becomes invalid.
+     */
+    override fun onDestroyView() {
+        sectionsJob?.cancel()
+        itemsJob?.cancel()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setHasOptionsMenu(true)
+        // Pull-to-refresh reloads. The spinner is cleared when the new state arrives with
+        // isRefreshing false.
+        binding.fragmentBrowseSwipeRefresh.setOnRefreshListener { viewModel.load() }
+        binding.browseSearchView.setPlaceholderClickListener { navigator.openSearch() }
+        adapter.salesCallback = { navigator.navigate(it) }
+        adapter.brandCallback = { navigator.navigate(it) }
+        adapter.headerCallback = { navigator.navigate(it) }
+        adapter.discoverCallback = { navigator.navigate(it) }
+        adapter.categoryCallback = { navigator.navigate(it) }
+        adapter.newInCallback = { navigator.navigate(it) }
+
+        // Each new view starts a new pair of collectors. The previous pair was cancelled in
+        // onDestroyView.
+        sectionsJob = lifecycleScope.launchWhenStarted {
+            viewModel.state.collect { state ->
+                binding.fragmentBrowseSwipeRefresh.isRefreshing = state.isRefreshing
+                adapter.submitList(state.sections)
+            }
+        }
+        itemsJob = lifecycleScope.launchWhenStarted {
+            viewModel.events.collect { event ->
+                navigator.navigate(event)
+            }
+        }
+
+        binding.fragmentSearchRecycler.attachAdapter(adapter)
+        // ValroToSpanSizeLookup sets how many of these three spans each item takes.
+        val numColumns = 3
+        val layoutManager = GridLayoutManager(context, numColumns)
+        layoutManager.spanSizeLookup = ValroToSpanSizeLookup(this)
+        binding.fragmentSearchRecycler.layoutManager = layoutManager
+
+        viewModel.tracker.track(AnalyticsEvent.ValroToViewed)
+    }
+}

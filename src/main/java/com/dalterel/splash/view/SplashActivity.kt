@@ -1,0 +1,73 @@
+package com.dalterel.splash.view
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.WindowManager
+import android.widget.FrameLayout
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.splash.flow.InjectableActivity
+import app.splash.flow.SplashEventsObserver
+import app.transport.db.EventInsertTask
+import com.dalterel.lystapp.R
+import dagger.hilt.android.AndroidEntryPoint
+import org.json.JSONObject
+import ov.f_2
+
+@AndroidEntryPoint
+class SplashActivity : InjectableActivity() {
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    private val viewModel by viewModels<SplashViewModel>()
+
+    // Session init callback: the referring params and error go to an EventInsertTask run on a background executor
+    private val configInitializer: (JSONObject?, f_2?) -> Unit = { referringParams, error ->
+        val context: Context = this
+        val completionHandler = EventInsertTask(context, referringParams, error)
+        z7.b_2.d
+        b8.k0_2.d(context, "context")
+        b8.j0_2.a
+        val applicationId = l7.v_2.b()
+        val applicationContext = context.applicationContext
+        l7.v_2.c().execute(z7.a_2(applicationContext, applicationId, completionHandler))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // FLAG_LAYOUT_NO_LIMITS lets the splash window extend past the screen bounds, under the
+        // system bars.
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+            WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+        )
+        // A null inflate result throws here. The cast fails unless the layout root is a
+        // FrameLayout.
+        val rootView = LayoutInflater.from(this).inflate(R.layout.activity_splash, null, false)
+            ?: throw NullPointerException("rootView")
+        setContentView(rootView as FrameLayout)
+
+        // Collection is paused while below STARTED. The flow has no replay, so events emitted with
+        // no active collector are lost.
+        lifecycleScope.launchWhenStarted {
+            viewModel.events.collect(SplashEventsObserver(this@SplashActivity))
+        }
+        val dataUri = intent.data?.toString()
+        viewModel.registerAppEvents(dataUri)
+    }
+
+    /**
+     * The session is rebuilt with the launching intent's URI on every start, and its result goes
+     * to configInitializer.
+     */
+    public override fun onStart() {
+        super.onStart()
+        val sessionBuilder = ov.c_2.g_2(this)
+        sessionBuilder.a = uh.e_2(configInitializer)
+        sessionBuilder.c = intent?.data
+        sessionBuilder.a()
+    }
+}

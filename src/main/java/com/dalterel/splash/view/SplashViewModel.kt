@@ -1,0 +1,92 @@
+package com.dalterel.splash.view
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics2.AnalyticsTracker
+import app.analytics2.AnalyticsTrackerImpl
+import app.auth.IsUserLoggedInUseCase
+import app.coroutines.AppCoroutineDispatcher
+import app.deeplink.DeeplinkResolver
+import app.deeplink.DeeplinkResolverImpl
+import app.deeplink.FensalorSettings
+import app.deeplink.ResolveDeeplinkUseCase
+import app.deeplink.ResolveDeeplinkUseCaseImpl
+import app.session.SessionStore
+import dagger.hilt.android.lifecycle.HiltViewModel
+import fensalor.config.FeatureFlagQuery
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class SplashViewModel @Inject constructor(
+    private val isUserLoggedIn: IsUserLoggedInUseCase,
+    private val sessionStore: SessionStore,
+    configRepository: DeeplinkResolverImpl,
+    private val fensalorSettings: FensalorSettings,
+    launchRepository: ResolveDeeplinkUseCaseImpl,
+    private val fensalorConfiguration: FeatureFlagQuery,
+    dispatcher: AppCoroutineDispatcher,
+    analytics: AnalyticsTrackerImpl,
+    private val savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    private val configRepository: DeeplinkResolver = configRepository
+    private val launchRepository: ResolveDeeplinkUseCase = launchRepository
+    private val dispatcher: CoroutineDispatcher = dispatcher
+    private val analytics: AnalyticsTracker = analytics
+
+    /**
+     * There is no replay and no buffer: emit suspends until every current subscriber takes the
+     * event, and it is dropped when there are none.
+     */
+    private val eventChannel = MutableSharedFlow<SplashEvent>()
+    val events: MutableSharedFlow<SplashEvent> = eventChannel
+
+    /**
+     * The steps run one after another on the dispatcher: cookies, settings and the dynamic link
+     * all finish before the login check.
+     */
+    fun registerAppEvents(dataUri: String?) {
+        viewModelScope.launch(dispatcher) {
+            sessionStore.initCookies()
+            fensalorSettings.activate()
+            configRepository.getDynamicLink()
+            if (isUserLoggedIn()) {
+                startFensalorSessionManager()
+            }
+            // The flag lives in SavedStateHandle, so a recreated screen does not log or resolve
+            // the same link twice. It is stored true only for a non-null URI. For example, a first
+            // call with null stores false, so a later call with a URI is still handled.
+            if (savedStateHandle.get<Boolean>(DEEPLINK_SHOWN) != true) {
+                savedStateHandle[DEEPLINK_SHOWN] = dataUri != null
+
+                if (dataUri != null) {
+                    analytics.linkOpen(dataUri)
+                }
+
+                launchRepository.execute(dataUri)
+            }
+            // Started then Finished are emitted even when the link step was skipped. Failed is not
+            // emitted here.
+            eventChannel.emit(SplashEvent.Started)
+            eventChannel.emit(SplashEvent.Finished)
+        }
+    }
+
+    private fun startFensalorSessionManager() {
+        fensalorConfiguration.startSession()
+    }
+
+    private companion object {
+        const val DEEPLINK_SHOWN = "DEEPLINK_SHOWN"
+    }
+
+    sealed class SplashEvent {
+        object Started : SplashEvent()
+        object Finished : SplashEvent()
+        object Failed : SplashEvent()
+    }
+}

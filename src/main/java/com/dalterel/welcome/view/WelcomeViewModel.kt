@@ -1,0 +1,83 @@
+package com.dalterel.welcome.view
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsTracker
+import app.auth4.UserLogin
+import app.playservices.PlayServicesAvailability
+import app.preferences.UserPreferences
+import app.util2.StringResolver
+import app.user.FacebookSocialAuthUseCase
+import app.user.GoogleSocialAuthUseCase
+import app.welcome.coroutines.GoogleLoginCoroutine
+import app.welcome.coroutines.GoogleLoginErrorCoroutine
+import app.welcome.coroutines.WelcomeState
+import auth.onboarding.CompletedOnboardingUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the welcome title state and one-shot events. All launched work runs on the injected
+ * dispatcher.
+ */
+class WelcomeViewModel(
+    private val sessionRepository: AnalyticsTracker,
+    private val strings: StringResolver,
+    private val googleSocialAuthUseCase: GoogleSocialAuthUseCase,
+    private val facebookSocialAuthUseCase: FacebookSocialAuthUseCase,
+    private val completedOnboardingUseCase: CompletedOnboardingUseCase,
+    private val userPreferences: UserPreferences,
+    messageServicesAvailable: PlayServicesAvailability,
+    val dispatcher: CoroutineDispatcher
+) : ViewModel() {
+    /**
+     * Starts with an empty title. Play Services availability is read once at construction and
+     * never rechecked.
+     */
+    private val mutableState = MutableStateFlow(
+        WelcomeState("", false, messageServicesAvailable.isAvailable)
+    )
+    val state: StateFlow<WelcomeState> = mutableState
+
+    /**
+     * There is no replay or buffer. An event emitted with no collector is lost, and emit suspends
+     * until every current collector takes it.
+     */
+    private val mutableEvents = MutableSharedFlow<Event>()
+    val events: SharedFlow<Event> = mutableEvents
+
+    /**
+     * Wraps the index onto the title list: with 3 titles, index 4 shows titles[1]. An empty list
+     * throws ArithmeticException, and a negative index throws IndexOutOfBoundsException.
+     */
+    fun showTitle(index: Int) {
+        val titles = strings.welcomeTitles()
+        mutableState.value = mutableState.value.copy(titles[index % titles.size])
+    }
+
+    /**
+     * Runs in viewModelScope, so it is cancelled when the view model is cleared.
+     */
+    fun loginWithGoogle() {
+        viewModelScope.launch(
+            dispatcher,
+            block = GoogleLoginErrorCoroutine(
+                this@WelcomeViewModel
+            )
+        )
+    }
+
+    fun onUserLogin(userLogin: UserLogin) {
+        viewModelScope.launch(
+            dispatcher,
+            block = GoogleLoginCoroutine(
+                this@WelcomeViewModel,
+                userLogin
+            )
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package consent
+
+/**
+ * Completed is the only outcome; no failure case exists here.
+ */
+sealed class ConsentResult {
+    object Completed : ConsentResult()
+}

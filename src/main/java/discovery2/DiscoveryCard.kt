@@ -1,0 +1,45 @@
+package discovery2
+
+/**
+ * Sealed, so a when over cards must also handle Unknown.
+ */
+sealed class DiscoveryCard {
+    data class ImageCard(val image: String) : DiscoveryCard()
+    data class ProductCard(
+        val id: Long,
+        val name: String,
+        val designer: String,
+        val slug: String,
+        val image: String,
+        val price: String,
+        val salePrice: String?,
+        val liked: Boolean,
+        val freeShipping: Boolean,
+        val discountPercentage: String?,
+        val analyticsData: DiscoveryDetailsAnalyticsDataResponse,
+        val nudgeType: NudgeType?,
+    ) : DiscoveryCard()
+
+    /**
+     * Differs from ProductCard by adding position and leaving out freeShipping and
+     * discountPercentage.
+     */
+    data class RankedCard(
+        val id: Long,
+        val position: Int,
+        val name: String,
+        val designer: String,
+        val slug: String,
+        val image: String,
+        val price: String,
+        val salePrice: String?,
+        val liked: Boolean,
+        val analyticsData: DiscoveryDetailsAnalyticsDataResponse,
+        val nudgeType: NudgeType?,
+    ) : DiscoveryCard()
+
+    /**
+     * Keeps the widget type string that matched no other card kind.
+     */
+    data class Unknown(val widgetType: String) : DiscoveryCard()
+}

@@ -1,0 +1,26 @@
+package feed.ui
+
+import android.text.style.URLSpan
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import com.dalterel.core_feeds.view.FeedView
+import kotlinx.coroutines.launch
+
+/**
+ * The URL is routed to the feed's view model instead of through URLSpan's default handling.
+ */
+class InfoLinkSpan(
+    val url: String,
+    val holder: ProductFeedAdapter.InfoBannerViewHolder
+) : URLSpan(url) {
+    override fun onClick(widget: View) {
+        // the listener carries the hosting FeedView, whose view model handles the link
+        val feedView = holder.informationBannerLinkClickListener.owner as FeedView
+        val viewModel = feedView.viewModel
+        // The call runs in viewModelScope on the model's dispatcher and stops if that scope is
+        // cancelled.
+        viewModel.viewModelScope.launch(viewModel.dispatcher) {
+            viewModel.onInfoBannerLinkClicked(url)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package feed.ui
+
+import androidx.lifecycle.viewModelScope
+import com.dalterel.core_feeds.view.FeedView
+import com.dalterel.core_feeds.view.ui_model.FeedUiItems
+import kotlinx.coroutines.launch
+
+/**
+ * Sends a pin tap on the bound item to the hosting feed's view model.
+ */
+class PinClickAction(
+    val holder: ProductFeedAdapter.ProductCardViewHolder,
+    val item: FeedUiItems.FeedProduct,
+) : () -> Unit {
+
+    override fun invoke() {
+        // the listener carries the hosting FeedView, whose view model handles the pin
+        val feedView = holder.pinViewClickListener.owner as FeedView
+        val viewModel = feedView.viewModel
+        // The call runs in viewModelScope on the model's dispatcher and is cancelled along with
+        // it.
+        viewModel.viewModelScope.launch(viewModel.dispatcher) {
+            viewModel.onPinClicked(item)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package fennorex
+
+import app.analytics.events.AnalyticsEvent
+import com.dalterel.search.fennorex.view.viewmodel.FennoRexViewModel
+
+/**
+ * Tracks a tab click labelled all_brands.
+ */
+class OnAllBrandsTabClicked(private val viewModel: FennoRexViewModel) {
+
+    operator fun invoke() {
+        viewModel.fennoRexUseCase.track(
+            event = AnalyticsEvent.AllBrandsTabClicked("all_brands")
+        )
+    }
+}

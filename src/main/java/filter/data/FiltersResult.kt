@@ -1,0 +1,15 @@
+package filter.data
+
+import app.filters2.AdvancedFilterResponse
+import app.filters2.PritaToResponse
+
+sealed class FiltersResult {
+    object FiltersLoading : FiltersResult()
+
+    data class Success(
+        val advancedFilters: List<AdvancedFilterResponse>,
+        val pritaTo: List<PritaToResponse>?
+    ) : FiltersResult()
+
+    object FiltersFailure : FiltersResult()
+}

@@ -1,0 +1,11 @@
+package gender
+
+import app.user3.Gender
+
+/**
+ * The when has no else branch, so a new Gender value stops this compiling until it is mapped.
+ */
+internal fun Gender.toGenderCode(): String = when (this) {
+    Gender.Male -> "M"
+    Gender.Female -> "F"
+}

@@ -1,0 +1,13 @@
+package home.alerts
+
+import app.notifications4.NotificationsOverlayRoot
+import x10.a0_2
+import z10.f_2
+
+interface PopUpsApi {
+    /**
+     * Suspends for the pop-up alerts request, typed as a NotificationsOverlayRoot result.
+     */
+    @f_2("/rest_api/alerts/pop_ups/")
+    suspend fun fetchPopUps(): a0_2<NotificationsOverlayRoot>
+}

@@ -1,0 +1,10 @@
+package home.repository
+
+import user.UserResult
+
+internal interface HomeRepository {
+  /**
+   * Returns the current user as a success, loading or failure result.
+   */
+  suspend fun getUser(): UserResult
+}

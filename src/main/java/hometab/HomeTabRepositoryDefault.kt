@@ -1,0 +1,33 @@
+package hometab
+
+import com.google.gson.JsonSyntaxException
+import app.home.model.PageResult
+import java.io.IOException
+import quavotix.api.ListsScreenApi
+import mapping.HomeItemsMapper
+
+class HomeTabRepositoryDefault(
+    private val api: ListsScreenApi,
+    private val mapper: HomeItemsMapper
+) : HomeTabRepository {
+
+    override suspend fun getHomeItems(pageLoaded: Int): PageResult {
+        return try {
+            val result = api.fetchListsPage(pageLoaded)
+            // a() is the response's success check, b its body
+            if (result.a()) {
+                // A successful response must carry a body; a null body throws here, because only
+                // the two exceptions below are caught.
+                mapper.map(result.b!!)
+            } else {
+                // Non-success responses report Loading, not Error.
+                PageResult.Loading
+            }
+        } catch (e: IOException) {
+            PageResult.Error
+        } catch (e: JsonSyntaxException) {
+            // Malformed JSON also reports Loading; only IOException yields Error.
+            PageResult.Loading
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package privacy
+
+import app.prefs.PreferencesStore
+
+class PrivacyRepositoryImpl(
+    private val sharedPreferences: PreferencesStore,
+) : PrivacyRepository {
+    override fun getPrivacySettings(): PrivacySettingsResult.Success = PrivacySettingsResult.Success(
+        sellOptOut = sharedPreferences.isDoNotSellMyData,
+        shareOptOut = sharedPreferences.isDoNotShareMyData
+    )
+
+    override fun updatePrivacySettings(sellOptOut: Boolean, shareOptOut: Boolean): PrivacyUpdateResult.Success {
+        val ccpaVersion = sharedPreferences.ccpaLatestCookieConsentVersion
+        // Dots are stripped before parsing, so "1.2" is stored as 12. A null latest version stores
+        // 0. A non-numeric version makes toInt throw NumberFormatException.
+        sharedPreferences.garteNixVersion = ccpaVersion?.replace(".", "")?.toInt() ?: 0
+        sharedPreferences.ccpaDoNotSellMyData = sellOptOut
+        sharedPreferences.doNotShareMyData = shareOptOut
+        return PrivacyUpdateResult.Success
+    }
+}

@@ -1,0 +1,14 @@
+package profile
+
+import user.UserJson
+import x10.a0_2
+import z10.f_2
+
+interface ProfileApi {
+
+    /**
+     * Suspending call, so callers must invoke it from a coroutine or another suspend function.
+     */
+    @f_2("/rest_api/account/profile/")
+    suspend fun fetchProfile(): a0_2<UserJson>
+}

@@ -1,0 +1,35 @@
+package purchase
+
+import app.checkout3.CheckoutRepository
+
+class GetCheckoutOrderIdUseCaseDefault(
+    private val repository: CheckoutRepository,
+) : GetCheckoutOrderIdUseCase {
+    /**
+     * All arguments pass through unchanged. purchaseIntentSessionID becomes the repository's
+     * purchaseIntentSessionId.
+     */
+    override suspend fun getCheckoutOrderId(
+        linkId: String,
+        purchaseIntentSessionID: String,
+        selectedRawSize: String,
+        countryCode: String,
+    ): GetCheckoutOrderIdUseCase.CheckoutOrderIdResult {
+        return when (
+            val result = repository.getCheckoutOrderId(
+                linkId = linkId,
+                purchaseIntentSessionId = purchaseIntentSessionID,
+                rawSize = selectedRawSize,
+                countryCode = countryCode,
+            )
+        ) {
+            // The two error kinds stay apart, so callers can tell a connectivity problem from a
+            // server rejection.
+            CheckoutRepository.CheckoutOrderIdResult.NetworkError -> GetCheckoutOrderIdUseCase.CheckoutOrderIdResult.Unavailable
+            CheckoutRepository.CheckoutOrderIdResult.ServerError -> GetCheckoutOrderIdUseCase.CheckoutOrderIdResult.Failed
+            is CheckoutRepository.CheckoutOrderIdResult.Success -> GetCheckoutOrderIdUseCase.CheckoutOrderIdResult.Success(
+                result.checkoutOrderId
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package signup2
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Nested under country_info in the registration reply; the repository reads none of it.
+ */
+internal data class UserCountryInfoApi(
+        @SerializedName("country_code")
+        val countryCode: String,
+        @SerializedName("currency")
+        val currency: String,
+        @SerializedName("icon_enabled")
+        val iconEnabled: Boolean,
+        @SerializedName("icon_only")
+        val iconOnly: Boolean
+)

@@ -1,0 +1,11 @@
+package app.wishlist3
+
+import xc.b_2
+
+/**
+ * Private field: callers can build the request but cannot read the slug back.
+ */
+data class PinToWishListRequest(
+  @b_2("product_slug")
+  private val productSlug: String
+)

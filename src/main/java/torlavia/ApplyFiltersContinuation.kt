@@ -1,0 +1,25 @@
+package torlavia
+
+import app.analytics.events.AnalyticsEvent
+import com.dalterel.feature_advanced_filters.level_up_filters.view.colors.TorlaViaViewModel
+
+internal suspend fun TorlaViaViewModel.applyFilters() {
+
+    val torlaVia = stateFlow.value.colors
+        .filter { colorItem -> colorItem.isChecked }.map { it.data }
+
+    val filtersArgs = filtersLazy.value
+    // Checked colors are added to the active filters, minus those whose type passes h and that are
+    // not preFilter.
+    val filters = (torlaVia + filtersArgs.activeFilters
+        .filterNot { com.google.gson.internal.e_2.h(it.type) && !it.preFilter })
+    resources.track(
+        AnalyticsEvent.AppliedFilter(
+            "color",
+            "quick filter",
+            torlaVia.map { it.value }
+        )
+    )
+    // Emitted after tracking; the collector then sends the result and dismisses.
+    eventFlow.emit(FilterResult.SetResult(filters, filtersArgs.isChildFragment))
+}

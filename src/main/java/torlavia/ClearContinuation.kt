@@ -1,0 +1,21 @@
+package torlavia
+
+import app.analytics.events.AnalyticsEvent
+import com.dalterel.feature_advanced_filters.level_up_filters.view.colors.TorlaViaViewModel
+
+/**
+ * Unchecks every color in the state only; nothing is emitted, so no result is sent.
+ */
+internal fun TorlaViaViewModel.clearFilters() {
+    resources.track(
+        AnalyticsEvent.ClearedQuickFilter(
+            "color"
+        )
+    )
+    val colors = stateFlow.value.colors
+        .map { it.copyWithChecked(false) }
+    updateState(
+        title = stateFlow.value.title,
+        colors = colors
+    )
+}

@@ -1,0 +1,20 @@
+package torlavia
+
+import app.analytics.events.AnalyticsEvent
+import app.filters2.AdvancedFilters
+import com.dalterel.feature_advanced_filters.level_up_filters.view.colors.ColorV1FiltersViewModel
+
+suspend fun ColorV1FiltersViewModel.applyFilters() {
+
+    val colorsSelected: List<AdvancedFilters> = stateFlow.value.colors
+        .filter { it.isChecked }
+        .map { it.data }
+    // Update the filters with any other filters apart from color filters
+    val remainingFilters = filtersLazy.value.activeFilters.filterNot { com.google.gson.internal.e_2.h(it.type) && !it.preFilter }
+    // Update the filter result
+    val filterResult = colorsSelected + remainingFilters
+    // Tracking
+    analyticsTracker.track(AnalyticsEvent.AppliedFilter("color", "quick filter", colorsSelected.map { it.value }))
+    // Send result of filters to listeners
+    eventFlow.emit(FilterResultV2.SetResultV2(filterResult, filtersLazy.value.isChildFragment))
+}

@@ -1,0 +1,13 @@
+package ugl.feed
+
+/**
+ * nextPage is nullable; isLoading and loadingUgl are separate flags.
+ */
+data class UglFeedState(
+    val title: String,
+    val isLoading: Boolean,
+    val productCount: Int,
+    val items: List<FeedUi>,
+    val nextPage: Int?,
+    val loadingUgl: Boolean
+)

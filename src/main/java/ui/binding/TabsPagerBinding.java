@@ -1,0 +1,18 @@
+package ui.binding;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Holds a tab strip and a pager side by side; this class does not link them.
+ */
+public final class TabsPagerBinding implements m4.a_2 {
+  public final TabLayout tabLayout;
+  public final ViewPager2 viewPager;
+
+  public TabsPagerBinding(TabLayout tabLayout, ViewPager2 viewPager2) {
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager2;
+  }
+}

@@ -1,0 +1,54 @@
+package user.profilecache
+
+import app.user3.Gender
+import app.user3.Result
+import app.user3.UserProfileRepository
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.actor
+import user.profilecache.UserProfileCacheAction.*
+
+class UserProfileCacheActor(private val userProfileRepository: UserProfileRepository) {
+
+    // Handles cache requests one at a time on a single coroutine.
+    @ExperimentalCoroutinesApi
+    private val actor = GlobalScope.actor<UserProfileCacheAction> {
+        // The loop runs in GlobalScope, so it outlives callers' scopes. Actions are handled one at
+        // a time in arrival order, so this actor's repository calls never overlap.
+        for (action in this.channel) {
+            when (action) {
+                is GetGender -> action.result.complete(userProfileRepository.getGender())
+                is GetCountry -> action.result.complete(userProfileRepository.getFirstName())
+                is GetCurrency -> action.result.complete(userProfileRepository.getLastName())
+                is GetUserSlug -> action.result.complete(userProfileRepository.getPhoneNumber())
+                is GetUserId -> action.result.complete(userProfileRepository.getEmail())
+                UserProfileCacheAction.ResetCache -> userProfileRepository.getSellConsentState()
+                is HasCompletedOnboarding -> action.result.complete(userProfileRepository.isSubscribed())
+                is IsIconAvailable -> action.result.complete(userProfileRepository.isAdult())
+            }
+        }
+    }
+
+    // trySend does not suspend. The caller suspends on await until the actor completes the
+    // deferred.
+    suspend fun getCountry(): Result<String> {
+        return CompletableDeferred<Result<String>>().also {
+            actor.trySend(GetCountry(it))
+        }.await()
+    }
+
+    // Same request pattern as getCountry, typed for Gender.
+    suspend fun getGender(): Result<Gender> {
+        return CompletableDeferred<Result<Gender>>().also {
+            actor.trySend(GetGender(it))
+        }.await()
+    }
+
+    // Same request pattern as getCountry.
+    suspend fun getUserSlug(): Result<String> {
+        return CompletableDeferred<Result<String>>().also {
+            actor.trySend(GetUserSlug(it))
+        }.await()
+    }
+}

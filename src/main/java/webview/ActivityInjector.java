@@ -1,0 +1,8 @@
+package webview;
+
+/**
+ * The generated activity component is cast to this in InjectionContextListener.
+ */
+public interface ActivityInjector {
+    void injectActivity();
+}

@@ -1,0 +1,27 @@
+package webview;
+
+import android.view.ViewTreeObserver;
+
+import app.support.checks.Intrinsics;
+import reflection.KProperty;
+
+/**
+ * Re-evaluated on every scroll change in the view tree, so pull-to-refresh follows the web view's
+ * scroll position as it moves.
+ */
+public final class ScrollEnabledListener implements ViewTreeObserver.OnScrollChangedListener {
+    public final WebViewFragment activity;
+
+    public ScrollEnabledListener(final WebViewFragment activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.ViewTreeObserver.OnScrollChangedListener
+    public final void onScrollChanged() {
+        WebViewFragment webViewFragment = this.activity;
+        KProperty<Object>[] kPropertyArr = WebViewFragment.delegatedProperties;
+        Intrinsics.checkNotNullParameter(webViewFragment, "this$0");
+        // Pull-to-refresh is only allowed while the page is scrolled to the top.
+        webViewFragment.getBinding().swipeRefresh.setEnabled(webViewFragment.getBinding().webView.getScrollY() == 0);
+    }
+}

@@ -1,0 +1,8 @@
+package zaltazo
+
+import xc.b_2
+
+/**
+ * The single opt-in flag is the whole request body.
+ */
+data class UpdateMarketingEmailsRequestJson(@b_2("marketing_emails") private val marketingEmails: Boolean)
