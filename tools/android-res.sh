@@ -11,13 +11,13 @@ set -euo pipefail
 export LC_ALL=C
 FW=/usr/share/android-framework-res/framework-res.apk
 ANDROID_ALL=$1   # the org.robolectric:android-all jar
-T=target; OUT=$T/classes; TOUT=$T/test-classes
+T=${2:-target}; OUT=$T/classes; TOUT=$T/test-classes
 command -v aapt >/dev/null && [ -f $FW ] || { echo "need: apt-get install aapt android-framework-res unzip" >&2; exit 1; }
 mkdir -p $TOUT/com/android/tools
 app_pkg=$(perl -ne 'print $1 if /package="([^"]+)"/' src/main/AndroidManifest.xml)
 cat > $TOUT/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(realpath -m $T/resources.ap_)
 android_custom_package=$app_pkg
 PROPS
 
