@@ -9,13 +9,15 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * The base filter activity: it injects itself once and reports start and stop to
  * ApplicationStateMonitor.
  */
 @Instrumented
-public abstract class HiltFilterActivity extends AppCompatActivity implements lv.b_2, TraceFieldInterface {
+public abstract class HiltFilterActivity extends AppCompatActivity implements GeneratedComponentManager<Object>, TraceFieldInterface {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -48,7 +50,7 @@ public abstract class HiltFilterActivity extends AppCompatActivity implements lv
      * Lazily creates the component manager and returns its generated component.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // With the volatile field and the second null check inside the lock, concurrent first
         // calls create only one manager.
         if (componentManager == null) {
@@ -63,6 +65,6 @@ public abstract class HiltFilterActivity extends AppCompatActivity implements lv
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jv.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

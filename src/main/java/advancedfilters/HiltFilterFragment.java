@@ -1,6 +1,6 @@
 package advancedfilters;
 
-import analytics.k0_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,13 +17,16 @@ import com.newrelic.agent.android.tracing.Trace;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * The base filter fragment: it wraps its context, clones its inflater with that wrapper and
  * injects itself once.
  */
 @Instrumented
-public abstract class HiltFilterFragment extends Fragment implements lv.b_2, TraceFieldInterface {
+public abstract class HiltFilterFragment extends Fragment implements GeneratedComponentManager<Object>, TraceFieldInterface {
     public ViewComponentManager.FragmentContextWrapper fragmentContext;
     public boolean contextInitialized;
 
@@ -40,14 +43,14 @@ public abstract class HiltFilterFragment extends Fragment implements lv.b_2, Tra
     }
 
     /**
-     * The wrapper is built once and kept. contextInitialized holds hv.a_2.a's result for the base
+     * The wrapper is built once and kept. contextInitialized holds FragmentGetContextFix.isFragmentGetContextFixDisabled's result for the base
      * context at that moment.
      */
     public final void ensureContext() {
         if (fragmentContext == null) {
             Context context = super.getContext();
             fragmentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextInitialized = hv.a_2.a(super.getContext());
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +67,7 @@ public abstract class HiltFilterFragment extends Fragment implements lv.b_2, Tra
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jv.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -78,7 +81,7 @@ public abstract class HiltFilterFragment extends Fragment implements lv.b_2, Tra
         // Both onAttach overloads share this flag, so injection happens at most once per instance.
         if (!injected) {
             injected = true;
-            FilterFragmentInjector injector = (FilterFragmentInjector) c();
+            FilterFragmentInjector injector = (FilterFragmentInjector) generatedComponent();
             FilterFragment fragment = (FilterFragment) this;
             injector.injectFragment3();
         }
@@ -88,7 +91,7 @@ public abstract class HiltFilterFragment extends Fragment implements lv.b_2, Tra
      * Lazily creates the component manager and returns its generated component.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -119,12 +122,12 @@ public abstract class HiltFilterFragment extends Fragment implements lv.b_2, Tra
         ViewComponentManager.FragmentContextWrapper fragmentContext = this.fragmentContext;
         // A repeat attach must reach the same activity that the existing wrapper was built for; a
         // first attach passes because the wrapper is still null.
-        k0_2.i(fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
 
         if (!injected) {
             injected = true;
-            FilterFragmentInjector injector = (FilterFragmentInjector) c();
+            FilterFragmentInjector injector = (FilterFragmentInjector) generatedComponent();
             FilterFragment fragment = (FilterFragment) this;
             injector.injectFragment3();
         }

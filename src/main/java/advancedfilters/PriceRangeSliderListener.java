@@ -2,6 +2,9 @@ package advancedfilters;
 
 import com.google.android.material.slider.RangeSlider;
 import com.dalterel.feature_advanced_filters.view.FilterViewModel;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Sends the range selected on the price slider to the view model.
@@ -26,6 +29,6 @@ public final class PriceRangeSliderListener implements la.a_2 {
         int lower = (int) ((Number) slider.getValues().get(0)).floatValue();
         int upper = (int) ((Number) slider.getValues().get(1)).floatValue();
         FilterViewModel model = fragment.getViewModel();
-        pw.g_2.b(kc.b_2.B(model), model.scope, 0, new PriceRangeChangingJob(model, lower, upper, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.scope, CoroutineStart.DEFAULT, new PriceRangeChangingJob(model, lower, upper, null));
     }
 }

@@ -8,8 +8,9 @@ import android.view.ViewGroup;
 import com.google.firebase.FirebaseCommonRegistrar;
 
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AnalyticsUtils implements b8.n_2.a_2, d9.t_2.a_2, tc.f_2.a_2 {
+public final class AnalyticsUtils implements b8.n_2.a_2, d9.t_2.a_2, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor<Context> {
 	
 	/**
 	 * Multiplies before dividing so the fraction is not lost, then truncates toward zero. Example:
@@ -22,11 +23,11 @@ public final class AnalyticsUtils implements b8.n_2.a_2, d9.t_2.a_2, tc.f_2.a_2 
 	}
 	
     /**
-     * Calls fw.l_2.f with the parent and message before the parent is used. The inflater is built
+     * Calls Intrinsics.checkNotNullParameter with the parent and message before the parent is used. The inflater is built
      * from the parent's context, so views it creates use that context.
      */
     public static final LayoutInflater inflateLayout(ViewGroup layoutParent, String exceptionMessage) {
-        fw.l_2.f(layoutParent, exceptionMessage);
+        Intrinsics.checkNotNullParameter(layoutParent, exceptionMessage);
         return LayoutInflater.from(layoutParent.getContext());
     }
 	
@@ -81,7 +82,7 @@ public final class AnalyticsUtils implements b8.n_2.a_2, d9.t_2.a_2, tc.f_2.a_2 
     }
 	
 	@Override
-	public String a(Context context) {
+	public String extract(Context context) {
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         return installerPackageName != null ? FirebaseCommonRegistrar.b(installerPackageName) : "";
     }

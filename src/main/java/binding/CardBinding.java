@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.card.MaterialCardView;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one required card view; ResultsBinding nests it as its card field.
  */
-public final class CardBinding implements a_2 {
+public final class CardBinding implements ViewBinding {
   @NonNull public final MaterialCardView cardView;
 
   public CardBinding(@NonNull MaterialCardView cardView) {

@@ -12,13 +12,13 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.dalterel.onboarding.recommended_brands.view.search_view.SearchView;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a brand list screen: list, empty view, pull-to-refresh container and search
  * view.
  */
-public final class GalleNoBinding implements a_2 {
+public final class GalleNoBinding implements ViewBinding {
   @NonNull public final ConstraintLayout root;
 
   @NonNull public final MaterialTextView titleText;

@@ -10,10 +10,10 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.dalterel.lystapp.R;
 
-import app.device.c_2;
-import m4.a_2;
+import app.device.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProductItemBinding implements a_2 {
+public final class ProductItemBinding implements ViewBinding {
   @NonNull public final AppCompatImageView productImage;
 
   @NonNull public final MaterialCardView card;
@@ -45,31 +45,31 @@ public final class ProductItemBinding implements a_2 {
       // Arrow, separator, now text and push icon must exist for the bind to succeed, even though
       // no field keeps them.
       id = R.id.arrow;
-      AppCompatImageView arrow = (AppCompatImageView) c_2.C(R.id.arrow, rootView);
+      AppCompatImageView arrow = (AppCompatImageView) ViewFinder.findChildViewById(R.id.arrow, rootView);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.bulletSeparator;
-      AppCompatImageView bulletSeparator = (AppCompatImageView) c_2.C(R.id.bulletSeparator, rootView);
+      AppCompatImageView bulletSeparator = (AppCompatImageView) ViewFinder.findChildViewById(R.id.bulletSeparator, rootView);
       if (bulletSeparator == null) {
         break missingId;
       }
 
       id = R.id.nowText;
-      MaterialTextView nowText = (MaterialTextView) c_2.C(R.id.nowText, rootView);
+      MaterialTextView nowText = (MaterialTextView) ViewFinder.findChildViewById(R.id.nowText, rootView);
       if (nowText == null) {
         break missingId;
       }
 
       id = R.id.productImage;
-      AppCompatImageView productImage = (AppCompatImageView) c_2.C(R.id.productImage, rootView);
+      AppCompatImageView productImage = (AppCompatImageView) ViewFinder.findChildViewById(R.id.productImage, rootView);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.pushIcon;
-      ShapeableImageView pushIcon = (ShapeableImageView) c_2.C(R.id.pushIcon, rootView);
+      ShapeableImageView pushIcon = (ShapeableImageView) ViewFinder.findChildViewById(R.id.pushIcon, rootView);
       if (pushIcon == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class ProductItemBinding implements a_2 {
       MaterialCardView card = (MaterialCardView) rootView;
 
       id = R.id.subtitle;
-      MaterialTextView subtitle = (MaterialTextView) c_2.C(R.id.subtitle, rootView);
+      MaterialTextView subtitle = (MaterialTextView) ViewFinder.findChildViewById(R.id.subtitle, rootView);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      MaterialTextView title = (MaterialTextView) c_2.C(R.id.title, rootView);
+      MaterialTextView title = (MaterialTextView) ViewFinder.findChildViewById(R.id.title, rootView);
       if (title == null) {
         break missingId;
       }

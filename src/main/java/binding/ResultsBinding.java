@@ -7,13 +7,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a results layout, including a nested card binding and two product item
  * bindings.
  */
-public final class ResultsBinding implements a_2 {
+public final class ResultsBinding implements ViewBinding {
   @NonNull public final CoordinatorLayout root;
 
   @NonNull public final CardBinding card;

@@ -5,12 +5,12 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs the search input with its icon; both are required and fixed once built.
  */
-public final class SearchBarBinding implements a_2 {
+public final class SearchBarBinding implements ViewBinding {
   @NonNull public final AppCompatImageView icon;
 
   @NonNull public final EditText searchInput;

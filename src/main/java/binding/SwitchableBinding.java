@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * mode is stored as given, with no range check.
  */
-public final class SwitchableBinding implements a_2 {
+public final class SwitchableBinding implements ViewBinding {
   public final int mode;
 
   @NonNull public final ConstraintLayout layout;

@@ -1,6 +1,6 @@
 package bottomsheet;
 
-import analytics.k0_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,12 +14,15 @@ import com.dalterel.feature_advanced_filters.level_up_filters.view.colorsv1.Colo
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for ColorV1FiltersBottomSheetFragment. It builds the component lazily, wraps the
  * context and injects once per instance.
  */
-public abstract class TorlaViaBottomSheetBase extends BottomSheetDialogFragment implements lv.b_2 {
+public abstract class TorlaViaBottomSheetBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public final Object componentLock;
     public volatile FragmentComponentManager componentManager;
@@ -41,7 +44,7 @@ public abstract class TorlaViaBottomSheetBase extends BottomSheetDialogFragment 
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so exactly one manager is created even when
         // several threads call this.
         if (componentManager == null) {
@@ -70,7 +73,7 @@ public abstract class TorlaViaBottomSheetBase extends BottomSheetDialogFragment 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jv.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
@@ -78,7 +81,7 @@ public abstract class TorlaViaBottomSheetBase extends BottomSheetDialogFragment 
             Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Set once together with the wrapper, from the same base context.
-            contextWrapperEnabled = hv.a_2.a(super.getContext());
+            contextWrapperEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +93,7 @@ public abstract class TorlaViaBottomSheetBase extends BottomSheetDialogFragment 
         // once.
         if (!this.injected) {
             this.injected = true;
-            TorlaViaInjector injector = (TorlaViaInjector) c();
+            TorlaViaInjector injector = (TorlaViaInjector) generatedComponent();
             // This cast requires the concrete class to be ColorV1FiltersBottomSheetFragment.
             ColorV1FiltersBottomSheetFragment fragment = (ColorV1FiltersBottomSheetFragment) this;
             injector.injectColorV1FiltersBottomSheetFragment();
@@ -111,13 +114,13 @@ public abstract class TorlaViaBottomSheetBase extends BottomSheetDialogFragment 
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // An existing wrapper must belong to the activity now attaching, since retained fragments
         // are not supported.
-        k0_2.i(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
 
         if (!this.injected) {
             this.injected = true;
-            TorlaViaInjector injector = (TorlaViaInjector) c();
+            TorlaViaInjector injector = (TorlaViaInjector) generatedComponent();
             ColorV1FiltersBottomSheetFragment fragment = (ColorV1FiltersBottomSheetFragment) this;
             injector.injectColorV1FiltersBottomSheetFragment();
         }

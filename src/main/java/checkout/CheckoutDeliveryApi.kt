@@ -1,12 +1,12 @@
 package checkout
 
-import fx.d0_2
+import okhttp3.ResponseBody as d0_2
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 interface CheckoutDeliveryApi {
     /**

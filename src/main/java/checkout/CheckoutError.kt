@@ -1,6 +1,6 @@
 package checkout
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each constant is tagged with the snake_case key it corresponds to.

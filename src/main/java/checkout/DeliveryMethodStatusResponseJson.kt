@@ -1,6 +1,6 @@
 package checkout
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Status payload whose error is null unless the response sets it.

@@ -1,6 +1,6 @@
 package checkout4
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Free shipping is flagged by isFree, so it need not be read from the price string.

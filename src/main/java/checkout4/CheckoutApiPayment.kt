@@ -1,6 +1,6 @@
 package checkout4
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field except success is nullable, so a response may leave any of them out.

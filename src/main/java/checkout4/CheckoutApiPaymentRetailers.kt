@@ -1,6 +1,6 @@
 package checkout4
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both values may be null, and shipping holds the estimate as a string.

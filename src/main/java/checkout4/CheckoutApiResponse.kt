@@ -1,6 +1,6 @@
 package checkout4
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * addToCart and addCartItem share this type, and uid is its only field.

@@ -1,6 +1,6 @@
 package checkout4
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * startCheckout returns this type, and checkoutUrl is its single non-null field.

@@ -1,12 +1,12 @@
 package checkout6
 
-import fx.d0_2
-import sv.n_2
-import x10.a0_2
-import z10.a_2
-import z10.f_2
-import z10.o_2
-import z10.t_2
+import okhttp3.ResponseBody as d0_2
+import kotlin.Unit as n_2
+import retrofit2.Response as a0_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t_2
 
 /**
  * Both reads send the order id under the same key, checkout_order_id; createPurchase sends a whole

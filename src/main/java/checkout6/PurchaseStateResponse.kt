@@ -1,6 +1,6 @@
 package checkout6
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each field defaults to null, so any combination may be absent; callers check each one before

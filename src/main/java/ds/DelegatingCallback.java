@@ -25,7 +25,7 @@ import e6.AnalyticsClient;
 import e6.TokenMessage;
 import e6.TokenRegistration;
 
-import app.support.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -37,9 +37,10 @@ import app.util.AppHelpers;
 
 import app.analytics.events.AnalyticsEvent;
 
-import mw.KProperty;
+import kotlin.reflect.KProperty;
 
-import pw.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.checkout.review.DeliveryMethodSectionClickedCoroutine;
 import app.checkout.review.PaymentInfoClickJob;
@@ -87,7 +88,7 @@ public final class DelegatingCallback implements ActivityResultCallback, ItemBin
         // Dereferencing the view model here throws NullPointerException at once if it is null,
         // before any coroutine starts.
         viewModel.getClass();
-        CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, 0, new ItemSelectedCoroutine(sizeOption, viewModel, selected, null), 2);
+        BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new ItemSelectedCoroutine(sizeOption, viewModel, selected, null));
     }
 
     @Override
@@ -181,14 +182,14 @@ public final class DelegatingCallback implements ActivityResultCallback, ItemBin
         // The singleton types are compared by equality. PaymentMethod2 is matched by class, so any
         // instance of it triggers the payment info job.
         if (Intrinsics.areEqual(type, CheckoutItem.TypedCheckoutItem.ItemType.UnknownType.INSTANCE)) {
-            CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, 0, new DeliveryMethodSectionClickedCoroutine(viewModel, null), 2);
+            BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new DeliveryMethodSectionClickedCoroutine(viewModel, null));
         } else if (type instanceof CheckoutItem.TypedCheckoutItem.ItemType.PaymentMethod2) {
-            CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, 0, new PaymentInfoClickJob(viewModel, null), 2);
+            BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new PaymentInfoClickJob(viewModel, null));
         } else if (Intrinsics.areEqual(type, CheckoutItem.TypedCheckoutItem.ItemType.NoneType.INSTANCE)) {
             // The event is tracked before the coroutine is launched, so it is recorded even if the
             // coroutine later fails.
             viewModel.analytics.tracker.track(AnalyticsEvent.ClickedRemoveFromCart.INSTANCE);
-            CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, 0, new ShippingAddressSectionClickedCoroutine(viewModel, null), 2);
+            BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new ShippingAddressSectionClickedCoroutine(viewModel, null));
         }
     }
 

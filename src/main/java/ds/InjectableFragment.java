@@ -18,7 +18,7 @@ import hv.ContextHelper;
 
 import app.viewmodel.hilt.ViewModelFactories;
 
-import lv.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.toolbar2.BaseFragment;
 

@@ -28,7 +28,7 @@ import app.filters2.AdvancedFilters;
 import app.home.items.FilterListItem;
 import app.home.items.ListItemViewHolder;
 
-import app.support.checks.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import handlers.BrandClickHandler;
 
@@ -40,7 +40,11 @@ import app.orderhistory.OnItemClickedContinuation;
 
 import app.orderhistory4.OrderHistoryItem;
 
-import tv.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * The type fixes what first and second must be. A mismatch fails with a ClassCastException on
@@ -69,13 +73,13 @@ public final class ClickListener implements View.OnClickListener {
                 if (clickListener != null) {
                     OrderHistoryFragment orderHistoryFragment = (OrderHistoryFragment) clickListener.target;
                     OrderHistoryViewModel viewModel = orderHistoryFragment.getViewModel();
-                    pw.g_2.b(kc.b_2.B(viewModel), viewModel.dispatcher, 0, new OnItemClickedContinuation(viewModel, orderHistoryItem, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new OnItemClickedContinuation(viewModel, orderHistoryItem, null));
                 }
                 return;
             }
             // A null callback makes the click a no-op.
             case 1: {
-                ew.l_2 callback = (ew.l_2) this.first;
+                Function1 callback = (Function1) this.first;
                 FeedPillUI.Filter filter = (FeedPillUI.Filter) this.second;
                 if (callback != null) {
                     callback.invoke(filter);
@@ -103,11 +107,11 @@ public final class ClickListener implements View.OnClickListener {
                             viewModel.resources.track(new AnalyticsEvent.RemovedFilter("instock_size", "quick filter", ((AdvancedFilters) sizeListItem.data).value, 8));
                         }
                         Iterable iterable = ((PritaToV1ViewModel.UiState) viewModel.stateFlow.getValue()).sizes;
-                        ArrayList arrayList = new ArrayList<>(r_2.d0(iterable, 10));
+                        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (FilterListItem.SizeListItem size : (Iterable<FilterListItem.SizeListItem>) iterable) {
                             // Items are matched by filter value, so every size with the same value
                             // gets the new checked state. The rest are copied over unchanged.
-                            if (l_2.a(((AdvancedFilters) size.data).value, ((AdvancedFilters) sizeListItem.data).value)) {
+                            if (Intrinsics.areEqual(((AdvancedFilters) size.data).value, ((AdvancedFilters) sizeListItem.data).value)) {
                                 size = FilterListItem.SizeListItem.withChecked(size, selected);
                             }
                             arrayList.add(size);
@@ -133,7 +137,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (handler != null) {
                     AllBrandsFragment allBrandsFragment = (AllBrandsFragment) handler.target;
                     AllBrandsViewModel viewModel = allBrandsFragment.getViewModel();
-                    pw.g_2.b(kc.b_2.B(viewModel), viewModel.dispatcher, 0, new OnBrandClickedCoroutine(viewModel, brandItem, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new OnBrandClickedCoroutine(viewModel, brandItem, null));
                 }
                 return;
             }

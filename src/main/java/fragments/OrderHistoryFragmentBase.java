@@ -1,6 +1,6 @@
 package fragments;
 
-import analytics.k0_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,13 +17,16 @@ import com.newrelic.agent.android.tracing.Trace;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for OrderHistoryFragment. It builds the component lazily, wraps the context and
  * injects once per instance.
  */
 @Instrumented
-public abstract class OrderHistoryFragmentBase extends Fragment implements lv.b_2, TraceFieldInterface {
+public abstract class OrderHistoryFragmentBase extends Fragment implements GeneratedComponentManager<Object>, TraceFieldInterface {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
@@ -38,7 +41,7 @@ public abstract class OrderHistoryFragmentBase extends Fragment implements lv.b_
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile so another thread never sees a
         // half-built manager, and only one is ever created.
         if (componentManager == null) {
@@ -64,14 +67,14 @@ public abstract class OrderHistoryFragmentBase extends Fragment implements lv.b_
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jv.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         // Built only once, and the enabled flag is read from the same base context.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextWrapperEnabled = hv.a_2.a(super.getContext());
+            this.contextWrapperEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +86,7 @@ public abstract class OrderHistoryFragmentBase extends Fragment implements lv.b_
         // call.
         if (!this.injected) {
             this.injected = true;
-            OrderHistoryInjector orderHistoryInjector = (OrderHistoryInjector) c();
+            OrderHistoryInjector orderHistoryInjector = (OrderHistoryInjector) generatedComponent();
             // This cast requires the concrete class to be OrderHistoryFragment.
             OrderHistoryFragment fragment = (OrderHistoryFragment) this;
             orderHistoryInjector.injectOrderHistoryFragment();
@@ -104,12 +107,12 @@ public abstract class OrderHistoryFragmentBase extends Fragment implements lv.b_
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A wrapper from an earlier attach must belong to this same activity. The message states
         // that retained fragments are not supported.
-        k0_2.i(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            OrderHistoryInjector orderHistoryInjector = (OrderHistoryInjector) c();
+            OrderHistoryInjector orderHistoryInjector = (OrderHistoryInjector) generatedComponent();
             OrderHistoryFragment fragment = (OrderHistoryFragment) this;
             orderHistoryInjector.injectOrderHistoryFragment();
         }

@@ -2,6 +2,7 @@ package fragments;
 
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.lifecycle.ViewModelKt;
 
 import com.dalterel.account.orderHistory.master.view.viewmodel.OrderHistoryViewModel;
 import com.dalterel.home_tab.master.view.HomeTabFragment;
@@ -12,7 +13,9 @@ import hometab.LoadHomeTabContinuation;
 
 import orderhistory.LoadFirstPageContinuation;
 
-import sw.o0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final Fragment fragment;
@@ -33,17 +36,17 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
             case 0: {
                 OrderHistoryFragment orderHistoryFragment = (OrderHistoryFragment) this.fragment;
                 OrderHistoryViewModel viewModel = orderHistoryFragment.getViewModel();
-                pw.g_2.b(kc.b_2.B(viewModel), viewModel.dispatcher, 0, new LoadFirstPageContinuation(viewModel, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new LoadFirstPageContinuation(viewModel, null));
                 return;
             }
             default: {
                 HomeTabFragment homeTabFragment = (HomeTabFragment) this.fragment;
                 HomeTabViewModel viewModel = homeTabFragment.getViewModel();
-                o0_2 itemsState = viewModel.itemsState;
+                MutableStateFlow itemsState = viewModel.itemsState;
                 // The state is replaced synchronously before the load is launched, so the new
                 // value is set first.
                 itemsState.setValue(HomeTabState.copy((HomeTabState) itemsState.getValue(), null, null, 2, 3));
-                pw.g_2.b(kc.b_2.B(viewModel), viewModel.dispatcher, 0, new LoadHomeTabContinuation(true, viewModel, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new LoadHomeTabContinuation(true, viewModel, null));
                 return;
             }
         }

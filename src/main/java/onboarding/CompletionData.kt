@@ -1,6 +1,6 @@
 package onboarding
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Either field may be missing from the response, so both are nullable.

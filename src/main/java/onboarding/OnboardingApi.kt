@@ -1,26 +1,30 @@
 package onboarding
 
-import x10.a0_2
+import retrofit2.Response as a0_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t_2
 
 internal interface OnboardingApi {
 
-    @z10.f_2("/rest_api/account/profile/")
+    @f_2("/rest_api/account/profile/")
     suspend fun getProfile(): a0_2<UserApiResponse>
 
     /**
      * Steps are requested per product slug and country.
      */
-    @z10.f_2("/rest_api/components/onboarding/")
+    @f_2("/rest_api/components/onboarding/")
     suspend fun getOnboardingSteps(
-        @z10.t_2("product_slug") productSlug: String,
-        @z10.t_2("country") country: String,
+        @t_2("product_slug") productSlug: String,
+        @t_2("country") country: String,
     ): a0_2<OnboardingStepListResponse>
 
     /**
      * The body is a free-form map, so its keys and value types are not checked.
      */
-    @z10.o_2("/rest_api/components/onboarding/complete/")
+    @o_2("/rest_api/components/onboarding/complete/")
     suspend fun completeOnboarding(
-        @z10.a_2 data: Map<String, Any>
+        @a_2 data: Map<String, Any>
     ): a0_2<Unit>
 }

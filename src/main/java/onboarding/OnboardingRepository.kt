@@ -9,7 +9,7 @@ interface OnboardingRepository {
 
     suspend fun loadProfile(): OnboardingOutcome
 
-    val stepFlow: sw.b_2
+    val stepFlow: kotlinx.coroutines.flow.Flow<OnboardingStepLocal>
 
     val currentStep: OnboardingStepLocal
 

@@ -1,6 +1,6 @@
 package onboarding
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * steps is declared non-null. completionData may be absent.

@@ -1,6 +1,6 @@
 package onboarding
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Raw step from the API. The mapper drops step names it doesn't recognise.

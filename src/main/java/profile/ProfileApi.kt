@@ -1,8 +1,8 @@
 package profile
 
 import user.UserJson
-import x10.a0_2
-import z10.f_2
+import retrofit2.Response as a0_2
+import retrofit2.http.GET as f_2
 
 interface ProfileApi {
 

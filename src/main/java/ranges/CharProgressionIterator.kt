@@ -2,7 +2,7 @@ package ranges
 
 import java.util.NoSuchElementException
 
-import tv.p_2
+import kotlin.collections.CharIterator as p_2
 
 /**
  * An iterator over a progression of values of type `Char`.
@@ -12,13 +12,13 @@ import tv.p_2
     private val finalElement = last.toInt()
     private var hasNext: Boolean = if (step > 0) first <= last else first >= last
     /**
-     * When empty, next equals finalElement, so a() throws at once.
+     * When empty, next equals finalElement, so nextChar throws at once.
      */
     private var next = if (hasNext) first.toInt() else finalElement
 
     override fun hasNext(): Boolean = hasNext
 
-    override fun a(): Char {
+    override fun nextChar(): Char {
         val value = next
         // Stopping on equality instead of stepping past last keeps next from moving beyond
         // finalElement.

@@ -2,7 +2,7 @@ package ranges
 
 import java.util.NoSuchElementException
 
-import tv.e0_2
+import kotlin.collections.IntIterator as e0_2
 
 /**
  * An iterator over a progression of values of type `Int`.

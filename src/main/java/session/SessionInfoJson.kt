@@ -1,7 +1,7 @@
 package session
 
 import java.util.UUID
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so partial or empty stored JSON still parses.

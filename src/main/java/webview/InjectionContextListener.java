@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dalterel.feature_webview.view.WebViewActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class InjectionContextListener implements OnContextAvailableListener {
 

@@ -2,7 +2,7 @@ package webview;
 
 import android.view.ViewTreeObserver;
 
-import app.support.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import reflection.KProperty;
 
 /**

@@ -5,12 +5,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.Objects;
 
-import app.support.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppHelpers;
 import com.dalterel.feature_webview.view.WebViewViewModel;
 import com.dalterel.user_generated_list.feed.UserGeneratedListFeedFragment;
 import com.dalterel.user_generated_list.feed.UserGeneratedListFeedViewModel;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import reflection.KProperty;
 import ugl.feed.OnRefreshContinuation;
 import ugl.feed.PagingScrollListener;
@@ -37,7 +38,7 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
                 Intrinsics.checkNotNullParameter(webViewFragment, "this$0");
                 WebViewViewModel viewModel = webViewFragment.getViewModel();
                 Objects.requireNonNull(viewModel);
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, 0, new WebViewRefreshCoroutine(viewModel, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new WebViewRefreshCoroutine(viewModel, null));
                 return;
             // Every kind other than 0 lands here, including unknown values.
             default:
@@ -63,7 +64,7 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
                 pagingScrollListener.currentPage = 1;
                 UserGeneratedListFeedViewModel viewModel2 = userGeneratedListFeedFragment.getViewModel();
                 Objects.requireNonNull(viewModel2);
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel2), viewModel2.dispatcher, 0, new OnRefreshContinuation(viewModel2, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel2), viewModel2.dispatcher, CoroutineStart.DEFAULT, new OnRefreshContinuation(viewModel2, null));
                 return;
         }
     }

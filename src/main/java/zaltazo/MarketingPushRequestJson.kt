@@ -1,6 +1,6 @@
 package zaltazo
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Six flags, one per category and channel; the repository sets each channel's three together.

@@ -1,6 +1,6 @@
 package zaltazo
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The single opt-in flag is the whole request body.

@@ -1,9 +1,9 @@
 package zaltazo
 
-import sv.n_2
-import x10.a0_2
-import z10.a_2
-import z10.p_2
+import kotlin.Unit as n_2
+import retrofit2.Response as a0_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.PUT as p_2
 
 interface ZaltaZoApi {
 

@@ -2,7 +2,7 @@ package zaltazo
 
 import onboarding.OnboardingStepLocal
 import onboarding.StepManager
-import rw.h_2
+import kotlinx.coroutines.channels.Channel as h_2
 import java.io.IOException
 
 class ZaltaZoRepositoryDefault(
@@ -20,13 +20,13 @@ class ZaltaZoRepositoryDefault(
         val request = UpdateMarketingEmailsRequestJson(marketingEmails = wantsMarketingEmails)
         // update the marketing preference
         val response = zaltaZoApi.updateMarketingEmails(request)
-        if (response.a()) {
+        if (response.isSuccessful) {
             // if successful move local on to the next step
             local.next()
             // Read back after next() so the channel gets the step just moved to.
             val nextStep = local.getCurrentStep()
             // send out current step to step channel
-            stepChannel.g(nextStep)
+            stepChannel.send(nextStep)
             UpdateZaltaZoResult.Success
         } else {
             UpdateZaltaZoResult.Failure
@@ -39,7 +39,7 @@ class ZaltaZoRepositoryDefault(
         // pushEnabled fills all three push fields and emailEnabled all three email fields.
         val request = MarketingPushRequestJson(newsLettersPush = pushEnabled, notificationsPush = pushEnabled, promotionsPush = pushEnabled, newsLettersEmail = emailEnabled, notificationsEmail = emailEnabled, promotionsEmail = emailEnabled)
         val response = zaltaZoApi.updatePushPreferences(request)
-        if (response.a()) {
+        if (response.isSuccessful) {
             UpdatePushResult.Success
         } else {
             UpdatePushResult.Failure

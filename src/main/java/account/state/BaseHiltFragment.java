@@ -22,7 +22,7 @@ import hiltcontext.ContextHelper;
 
 import app.viewmodel.hilt.ViewModelFactories;
 
-import hiltcomponent.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 @Instrumented
 public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager, TraceFieldInterface {

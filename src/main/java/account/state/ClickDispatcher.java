@@ -9,8 +9,9 @@ import app.welcome.coroutines.SignupClickCoroutine;
 import onboarding.gender.Gender;
 import onboarding.genderselection.view.GenderSelectedCoroutine;
 import onboarding.genderselection.view.GenderSelectionFragment;
-import coroutines.CoroutineLauncher;
-import app.support.checks.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 import reflection.KProperty;
 
 import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsFragment;
@@ -68,7 +69,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // getClass() throws NullPointerException on a null view model before anything is
                 // launched.
                 viewModel.getClass();
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, 0, new GenderSelectedCoroutine(gender, viewModel, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new GenderSelectedCoroutine(gender, viewModel, null));
                 break;
             case 4:
                 ImageGalleryActivity galleryActivity = (ImageGalleryActivity) target;
@@ -76,7 +77,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(galleryActivity, "this$0");
                 ImageGalleryViewModel galleryViewModel = galleryActivity.getViewModel();
                 galleryViewModel.getClass();
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(galleryViewModel), galleryViewModel.dispatcher, 0, new OnCloseContinuation(galleryViewModel, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(galleryViewModel), galleryViewModel.dispatcher, CoroutineStart.DEFAULT, new OnCloseContinuation(galleryViewModel, null));
                 break;
             case 5:
                 WelcomeActivity welcomeActivity = (WelcomeActivity) target;
@@ -84,7 +85,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(welcomeActivity, "this$0");
                 WelcomeViewModel welcomeViewModel = welcomeActivity.getViewModel();
                 welcomeViewModel.getClass();
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(welcomeViewModel), welcomeViewModel.dispatcher, 0, new SignupClickCoroutine(welcomeViewModel, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(welcomeViewModel), welcomeViewModel.dispatcher, CoroutineStart.DEFAULT, new SignupClickCoroutine(welcomeViewModel, null));
                 break;
             case 6:
                 // The clicked view is passed on to the target's own handler.

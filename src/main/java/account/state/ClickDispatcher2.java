@@ -6,7 +6,7 @@ import app.feed4.CloseInfoBannerCoroutine;
 import app.login.MenuAndFragmentListener;
 import app.transport.db.TabSetupCallback;
 import app.util.AppHelpers;
-import app.support.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sync.ClickHandler;
 import app.notifications.GroupedNotificationsFragment;
 import app.checkout.outcome.OnContinueClickedContinuation;
@@ -18,7 +18,8 @@ import grouped.notifications.GroupedNotificationItemClick;
 import notifications.overlay.UiNotificationOverlayItem;
 import viewholders.NotificationViewHolder;
 import onboarding.ZaltaZoScreenType;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import reflection.KProperty;
 
 import com.dalterel.core_feeds.view.FeedView;
@@ -78,7 +79,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    CoroutineLauncher.launch(AppHelpers.getViewModelScope(feedViewModel), feedViewModel.dispatcher, 0, new CloseInfoBannerCoroutine(feedViewModel, null), 2);
+                    BuildersKt.launch(AppHelpers.getViewModelScope(feedViewModel), feedViewModel.dispatcher, CoroutineStart.DEFAULT, new CloseInfoBannerCoroutine(feedViewModel, null));
                     break;
                 }
                 break;
@@ -110,7 +111,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         Intrinsics.checkNotNullParameter(notificationsFragment, "this$0");
                         GroupedNotificationsViewModel viewModel = notificationsFragment.getViewModel();
                         viewModel.getClass();
-                        CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel), viewModel.feedRepository, 0, new GroupedNotificationItemClick(viewModel, notificationItem, position, null), 2);
+                        BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.feedRepository, CoroutineStart.DEFAULT, new GroupedNotificationItemClick(viewModel, notificationItem, position, null));
                     }
                 }
                 GroupedNotificationCard.ExpandClickListener expandClickListener = notificationCard.expandClickListener;
@@ -125,7 +126,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(colorFragment, "this$0");
                 ColorV1FiltersViewModel colorViewModel = colorFragment.getViewModel();
                 colorViewModel.getClass();
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(colorViewModel), colorViewModel.dispatcher, 0, new ColorV1FiltersClearCoroutine(colorViewModel, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(colorViewModel), colorViewModel.dispatcher, CoroutineStart.DEFAULT, new ColorV1FiltersClearCoroutine(colorViewModel, null));
                 break;
             case 4:
                 PritaToV1BottomSheetFragment sizeFragment = (PritaToV1BottomSheetFragment) target;
@@ -133,7 +134,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(sizeFragment, "this$0");
                 PritaToV1ViewModel sizeViewModel = sizeFragment.getViewModel();
                 sizeViewModel.getClass();
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(sizeViewModel), sizeViewModel.dispatcher, 0, new ClearClickedCoroutine(sizeViewModel, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(sizeViewModel), sizeViewModel.dispatcher, CoroutineStart.DEFAULT, new ClearClickedCoroutine(sizeViewModel, null));
                 break;
             case 5:
                 ShippingAddressFragment shippingFragment = (ShippingAddressFragment) target;
@@ -148,7 +149,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(outcomeFragment, "this$0");
                 OrderOutcomeViewModel outcomeViewModel = outcomeFragment.getViewModel();
                 outcomeViewModel.getClass();
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(outcomeViewModel), outcomeViewModel.dispatcher, 0, new OnContinueClickedContinuation(outcomeViewModel, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(outcomeViewModel), outcomeViewModel.dispatcher, CoroutineStart.DEFAULT, new OnContinueClickedContinuation(outcomeViewModel, null));
                 break;
             case 7:
                 MarketingEmailsFragment marketingFragment = (MarketingEmailsFragment) target;
@@ -160,7 +161,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ZaltaZoScreenType screenType = (ZaltaZoScreenType) marketingFragment.screenTypeLazy.getValue();
                 marketingViewModel.getClass();
                 Intrinsics.checkNotNullParameter(screenType, "screenType");
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(marketingViewModel), marketingViewModel.dispatcher, 0, new OnNextClickedSuspendLambda(screenType, marketingViewModel, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(marketingViewModel), marketingViewModel.dispatcher, CoroutineStart.DEFAULT, new OnNextClickedSuspendLambda(screenType, marketingViewModel, null));
                 break;
             case 8:
                 // The clicked view is passed on to the target's own handler.

@@ -1,13 +1,15 @@
 package addbrand.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The annotations map JSON keys to properties: profile_image becomes imageUrl.
  */
 internal data class BrandApiResponse(
-    @xc.b_2("name") val name: String,
-    @xc.b_2("slug") val slug: String,
-    @xc.b_2("profile_image") val imageUrl: String,
-    @xc.b_2("following") val following: Boolean,
+    @SerializedName("name") val name: String,
+    @SerializedName("slug") val slug: String,
+    @SerializedName("profile_image") val imageUrl: String,
+    @SerializedName("following") val following: Boolean,
 ) {
     /**
      * Returns a copy with only following changed; the receiver is left as is.

@@ -395,20 +395,20 @@ open class ActivityUtils : ev.b_2 {
 
         @JvmStatic
         fun <T> castComponent(delegateClass: Class<T>, delegate: Any): T {
-            // Holders that only implement lv.b_2 are unwrapped through c() until an lv.a_2 is
-            // reached. The final cast throws if that object is not a delegateClass.
-            if (delegate is lv.a_2) {
+            // Holders that only implement GeneratedComponentManager are unwrapped through
+            // generatedComponent() until a GeneratedComponent is reached. The final cast throws if that object is not a delegateClass.
+            if (delegate is dagger.hilt.internal.GeneratedComponent) {
                 return delegateClass.cast(delegate)
             }
-            if (delegate !is lv.b_2) {
+            if (delegate !is dagger.hilt.internal.GeneratedComponentManager<*>) {
                 throw IllegalStateException(
                     String.format(
                         "Given component holder %s does not implement %s or %s",
-                        delegate.javaClass, lv.a_2::class.java, lv.b_2::class.java
+                        delegate.javaClass, dagger.hilt.internal.GeneratedComponent::class.java, dagger.hilt.internal.GeneratedComponentManager::class.java
                     )
                 )
             }
-            return castComponent(delegateClass, delegate.c())
+            return castComponent(delegateClass, delegate.generatedComponent()!!)
         }
 
         @JvmStatic
@@ -502,7 +502,7 @@ open class ActivityUtils : ev.b_2 {
                 3 -> 1
                 else -> 3
             }
-            return FilterValue(kind, value, true, true, filterType, value, true, SelectionMode.Default, tv.y_2.a)
+            return FilterValue(kind, value, true, true, filterType, value, true, SelectionMode.Default, emptyList())
         }
 
         @JvmStatic
@@ -670,13 +670,13 @@ open class ActivityUtils : ev.b_2 {
                 return buffer.toString()
             }
             return indent + type + " ApplicationSpecific[" + app.b + "] (" +
-                k10.i_2.a(l10.c_2.e(k10.a_2.b(app.c))) + ")" + nl
+                org.bouncycastle.util.Strings.fromByteArray(org.bouncycastle.util.encoders.Hex.encode(org.bouncycastle.util.Arrays.clone(app.c))) + ")" + nl
         }
 
         // Appends an indented, human-readable description of an ASN.1 structure.
         @JvmStatic
         fun appendAsn1Dump(indent: String, obj: s, buffer: StringBuffer) {
-            val nl = k10.i_2.a
+            val nl = org.bouncycastle.util.Strings.lineSeparator()
             if (obj is u_2) {
                 val elements = obj.y()
                 val tab = indent + "    "

@@ -1,6 +1,6 @@
 package api.model
 
-import xc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every flag is non-null, so each update sends all six channel and topic choices together rather

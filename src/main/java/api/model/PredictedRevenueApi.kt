@@ -1,9 +1,9 @@
 package api.model
 
-import x10.Response
-import xc.SerializedName
-import z10.GET
-import z10.Query
+import retrofit2.Response
+import com.google.gson.annotations.SerializedName
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface PredictedRevenueApi {
     /**

@@ -1,6 +1,6 @@
 package api.model
 
-import xc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class PriceInfoResponse(
     @SerializedName("amount") val amount: String?,

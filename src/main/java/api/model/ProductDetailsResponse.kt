@@ -1,6 +1,6 @@
 package api.model
 
-import xc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ProductDetailsResponse(
     @SerializedName("product_id") val productId: String?,

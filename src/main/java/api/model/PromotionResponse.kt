@@ -1,6 +1,6 @@
 package api.model
 
-import xc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Money and date values stay as strings, so no parsing or currency handling happens in this type.

@@ -1,6 +1,6 @@
 package api.model
 
-import xc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Apart from the lists, every field is nullable, so a card with any field missing still parses and

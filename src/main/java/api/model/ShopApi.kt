@@ -1,12 +1,12 @@
 package api.model
 
-import x10.Response
-import z10.Body
-import z10.GET
-import z10.PUT
-import z10.POST
-import z10.Path
-import z10.Query
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface ShopApi {
     /**

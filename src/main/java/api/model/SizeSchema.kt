@@ -1,6 +1,6 @@
 package api.model
 
-import xc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, unlike most of the other response models.

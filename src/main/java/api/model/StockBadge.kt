@@ -1,6 +1,6 @@
 package api.model
 
-import xc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The wire names differ from the constant names; for example, "sale" maps to ON_SALE, so renaming

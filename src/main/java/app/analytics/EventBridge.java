@@ -3,7 +3,7 @@ package app.analytics;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import app.brands.sort.SortKey;
 import app.ui.state.ApplyFiltersCoroutine;
@@ -13,7 +13,8 @@ import viewholders.NotificationViewHolder;
 import com.dalterel.design.notifications.GroupedNotificationCard;
 import com.dalterel.garrebex.wishlist.view.WishlistFragment;
 import com.dalterel.garrebex.wishlist.view.viewmodel.WishlistViewModel;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import deferral.DeferredValue;
 import deferral.ValueSource;
 
@@ -21,7 +22,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /* One callback object shared by several listener types; the target's type depends on the interface being called. */
-public final class EventBridge implements DeferredValue.Handler, GroupedNotificationCard.ExpandListener, k0_2 {
+public final class EventBridge implements DeferredValue.Handler, GroupedNotificationCard.ExpandListener, FragmentResultListener {
 
     public final Object target;
 
@@ -40,7 +41,7 @@ public final class EventBridge implements DeferredValue.Handler, GroupedNotifica
     }
 
     @Override
-    public void e(Bundle bundle, String requestKey) {
+    public void onFragmentResult(String requestKey, Bundle bundle) {
         WishlistFragment fragment = (WishlistFragment) this.target;
         // Results with any other request key are ignored.
         if (requestKey.equals("LEVEL_UP_FILTERS_DIRECTION_REQUEST_KEY")) {
@@ -49,7 +50,7 @@ public final class EventBridge implements DeferredValue.Handler, GroupedNotifica
             // own.
             if (filters != null) {
                 WishlistViewModel model = fragment.getViewModel();
-                CoroutineLauncher.launch(AppHelpers.scopeOf(model), model.dispatcher, 0, new ApplyFiltersCoroutine(model, filters, null), 2);
+                BuildersKt.launch(AppHelpers.scopeOf(model), model.dispatcher, CoroutineStart.DEFAULT, new ApplyFiltersCoroutine(model, filters, null));
             }
             // Bundle.getBoolean yields false when the key is absent.
             boolean argsFlag = bundle.getBoolean("LevelUpFilterConstants:ARGS_KEY");
@@ -63,7 +64,7 @@ public final class EventBridge implements DeferredValue.Handler, GroupedNotifica
             }
             if (sortKey != null) {
                 WishlistViewModel model = fragment.getViewModel();
-                CoroutineLauncher.launch(AppHelpers.scopeOf(model), model.dispatcher, 0, new ApplySortCoroutine(model, sortKey, argsFlag, null), 2);
+                BuildersKt.launch(AppHelpers.scopeOf(model), model.dispatcher, CoroutineStart.DEFAULT, new ApplySortCoroutine(model, sortKey, argsFlag, null));
             }
         }
     }

@@ -111,7 +111,7 @@ public class EventJsonMapper implements ModeEncoder {
             Descriptor descriptor = deserializer.getDescriptor();
             if (!(element instanceof TreeObject)) {
                 throw JsonExceptions.create(-1,
-                        android.support.v4.media.c_2.c("Expected ").append(ClassRefs.of(TreeObject.class))
+                        new StringBuilder("Expected ").append(ClassRefs.of(TreeObject.class))
                         .append(" as the serialized body of ").append(descriptor.serialName()).append(", but had ")
                         .append(ClassRefs.of(element.getClass())).toString());
             }
@@ -141,7 +141,7 @@ public class EventJsonMapper implements ModeEncoder {
                     primitive = (TreePrimitive) discriminatorElement;
                 }
                 if (primitive == null) {
-                    throw new IllegalArgumentException(android.support.v4.media.c_2.c("Element ")
+                    throw new IllegalArgumentException(new StringBuilder("Element ")
                             .append(ClassRefs.of(discriminatorElement.getClass())).append(" is not a ").append("JsonPrimitive").toString());
                 }
                 typeName = primitive.content();

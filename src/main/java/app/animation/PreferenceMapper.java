@@ -13,7 +13,7 @@ import app.home.model.ProductItem;
 import app.logging.LogListener;
 import app.logging.LogRegistry;
 import app.marketing.MarketingItem;
-import app.support.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.StringResolver;
 
 import collections.CollectionUtils;

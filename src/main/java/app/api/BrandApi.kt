@@ -1,13 +1,13 @@
 package app.api
 
 import app.brands.json.BrandsJson
-import x10.a0_2
-import z10.c_2
-import z10.e_2
-import z10.f_2
-import z10.p_2
-import z10.s
-import z10.t_2
+import retrofit2.Response as a0_2
+import retrofit2.http.Field as c_2
+import retrofit2.http.FormUrlEncoded as e_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.PUT as p_2
+import retrofit2.http.Path as s
+import retrofit2.http.Query as t_2
 
 interface BrandApi {
 

@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds an image with title and subtitle. Constructor order is root, image, title, subtitle, which
  * differs from field order.
  */
-public final class ImageTextBinding implements m4.a_2 {
+public final class ImageTextBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final MaterialTextView subtitleText;
     public final ShapeableImageView image;

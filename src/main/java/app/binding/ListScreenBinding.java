@@ -13,7 +13,7 @@ import com.dalterel.design.search_bar.SearchBarSmallView;
  * Holds the views of a list screen with search, refresh, empty state and retry. Constructor
  * parameters are not in field order, so callers must follow the constructor order.
  */
-public final class ListScreenBinding implements m4.a_2 {
+public final class ListScreenBinding implements androidx.viewbinding.ViewBinding {
     public final IndexFastScrollRecyclerView list;
     public final SearchBarSmallView searchBar;
     public final MaterialTextView emptyText;

@@ -12,7 +12,7 @@ import com.dalterel.design.search_bar.SearchBarSmallView;
  * Holds the root, content container, both list and grid RecyclerViews, the empty-state container
  * with its text, and the search bar; arguments are stored unchanged.
  */
-public final class SearchFeedBinding implements m4.a_2 {
+public final class SearchFeedBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final FrameLayout container;
     public final RecyclerView list;

@@ -10,7 +10,7 @@ import com.dalterel.design.search_bar.SearchBarSmallView;
  * Holds a refreshable list under a search bar. The search bar comes second in the constructor,
  * before the refresh layout.
  */
-public final class SearchRecyclerBinding implements m4.a_2 {
+public final class SearchRecyclerBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final SwipeRefreshLayout refreshLayout;
     public final RecyclerView list;

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the root, refresh wrapper, tabs and classic ViewPager. Constructor order: root, refresh
  * layout, tabs, pager.
  */
-public final class SwipeTabsBinding implements m4.a_2 {
+public final class SwipeTabsBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final SwipeRefreshLayout refreshLayout;
     public final TabLayout tabLayout;

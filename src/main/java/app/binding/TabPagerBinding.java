@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds the tab row and its ViewPager2; fields are set once here.
  */
-public final class TabPagerBinding implements m4.a_2 {
+public final class TabPagerBinding implements androidx.viewbinding.ViewBinding {
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
 

@@ -7,7 +7,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Holds a root layout and its single title text; both set once.
  */
-public final class TitleTextBinding implements m4.a_2 {
+public final class TitleTextBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialTextView titleText;
     public final ConstraintLayout rootView;
 

@@ -10,13 +10,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds three separate OrderOutcomeItemBinding instances plus other nested bindings. Each argument
  * is stored unchecked, so callers must pass the three item bindings in first, second, third order.
  */
-public final class CheckoutBinding implements a_2 {
+public final class CheckoutBinding implements ViewBinding {
   public final app.binding3.ThreeItemBinding summaryHeader;
 
   public final OrderOutcomeItemBinding firstItem;

@@ -15,7 +15,7 @@ import com.dalterel.native_checkout.address.form.view.common.SelectableTextView;
 
 import app.ui.binding.BrandLetterBinding;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The constructor takes around twenty LystEditText arguments plus pairs of SelectableTextView and
@@ -23,7 +23,7 @@ import m4.a_2;
  * would bind a field to the wrong input, so callers must follow this parameter order exactly.
  * paymentView is a nested binding, not a view. No argument is checked for null.
  */
-public final class CheckoutFormBinding implements a_2 {
+public final class CheckoutFormBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final LystEditText firstNameField;

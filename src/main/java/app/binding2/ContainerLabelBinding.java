@@ -4,12 +4,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the container and its label exactly as passed, unchecked.
  */
-public final class ContainerLabelBinding implements a_2 {
+public final class ContainerLabelBinding implements ViewBinding {
   public final LinearLayoutCompat container;
 
   public final MaterialTextView label;

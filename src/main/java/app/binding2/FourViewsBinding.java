@@ -2,9 +2,9 @@ package app.binding2;
 
 import android.view.View;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FourViewsBinding implements a_2 {
+public final class FourViewsBinding implements ViewBinding {
   public final View secondView;
 
   public final View thirdView;

@@ -12,14 +12,14 @@ import com.dalterel.design.form.LystEditText;
 import com.dalterel.design.full_screen_loading.FullScreenLoadingView;
 import com.stripe.android.view.CardMultilineWidget;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The constructor takes five AppCompatImageView arguments in a row and several MaterialTextView
  * and ConstraintLayout ones. Swapped arguments of the same type still compile and silently bind
  * the wrong views, so callers must keep this exact order. Nothing is checked for null.
  */
-public final class FullCheckoutBinding implements a_2 {
+public final class FullCheckoutBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final AppCompatImageView imageOne;

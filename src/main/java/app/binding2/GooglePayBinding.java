@@ -10,13 +10,13 @@ import com.dalterel.design.google_pay.BuyWithGooglePayButton;
 
 import app.ui.bindings.ProductDetailBinding;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * itemBinding is a nested binding rather than a view. References are stored as passed, with no
  * null checks, so argument order at call sites decides which view each field holds.
  */
-public final class GooglePayBinding implements a_2 {
+public final class GooglePayBinding implements ViewBinding {
   public final BuyWithGooglePayButton payButton;
 
   public final MaterialButton button;

@@ -3,12 +3,12 @@ package app.binding2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the icon and the list as passed, unchecked.
  */
-public final class IconListBinding implements a_2 {
+public final class IconListBinding implements ViewBinding {
   public final AppCompatImageView icon;
 
   public final RecyclerView recyclerView;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.dalterel.design.form.LystEditText;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the divider and input field as given.
  */
-public final class InputBinding implements a_2 {
+public final class InputBinding implements ViewBinding {
   public final View divider;
 
   public final LystEditText inputField;

@@ -4,12 +4,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root layout and its label as passed, unchecked.
  */
-public final class LabelBinding implements a_2 {
+public final class LabelBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final MaterialTextView label;

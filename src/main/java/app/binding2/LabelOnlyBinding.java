@@ -2,12 +2,12 @@ package app.binding2;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that holds a single text view.
  */
-public final class LabelOnlyBinding implements a_2 {
+public final class LabelOnlyBinding implements ViewBinding {
   /**
    * The single text view is also the root of this binding.
    */

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.device.c_2;
+import app.device.ViewFinder;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for an order outcome item. Instances built by bind always have every child present.
  */
-public final class OrderOutcomeItemBinding implements a_2 {
+public final class OrderOutcomeItemBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final AppCompatImageView startIcon;
@@ -51,37 +51,37 @@ public final class OrderOutcomeItemBinding implements a_2 {
       // missing.
       id = com.dalterel.lystapp.R.id.orderOutcomeFirstLineContainer;
       // This container is only checked for presence; the binding does not keep it.
-      LinearLayout orderOutcomeFirstLineContainer = (LinearLayout) c_2.C(com.dalterel.lystapp.R.id.orderOutcomeFirstLineContainer, rootView);
+      LinearLayout orderOutcomeFirstLineContainer = (LinearLayout) ViewFinder.findChildViewById(com.dalterel.lystapp.R.id.orderOutcomeFirstLineContainer, rootView);
       if (orderOutcomeFirstLineContainer == null) {
         break missingId;
       }
 
       id = com.dalterel.lystapp.R.id.orderOutcomeItemStartIcon;
-      AppCompatImageView startIcon = (AppCompatImageView) c_2.C(com.dalterel.lystapp.R.id.orderOutcomeItemStartIcon, rootView);
+      AppCompatImageView startIcon = (AppCompatImageView) ViewFinder.findChildViewById(com.dalterel.lystapp.R.id.orderOutcomeItemStartIcon, rootView);
       if (startIcon == null) {
         break missingId;
       }
 
       id = com.dalterel.lystapp.R.id.orderOutcomeItemSubtitle1;
-      MaterialTextView subtitle1 = (MaterialTextView) c_2.C(com.dalterel.lystapp.R.id.orderOutcomeItemSubtitle1, rootView);
+      MaterialTextView subtitle1 = (MaterialTextView) ViewFinder.findChildViewById(com.dalterel.lystapp.R.id.orderOutcomeItemSubtitle1, rootView);
       if (subtitle1 == null) {
         break missingId;
       }
 
       id = com.dalterel.lystapp.R.id.orderOutcomeItemSubtitle2;
-      MaterialTextView subtitle2 = (MaterialTextView) c_2.C(com.dalterel.lystapp.R.id.orderOutcomeItemSubtitle2, rootView);
+      MaterialTextView subtitle2 = (MaterialTextView) ViewFinder.findChildViewById(com.dalterel.lystapp.R.id.orderOutcomeItemSubtitle2, rootView);
       if (subtitle2 == null) {
         break missingId;
       }
 
       id = com.dalterel.lystapp.R.id.orderOutcomeItemSubtitle3;
-      MaterialTextView subtitle3 = (MaterialTextView) c_2.C(com.dalterel.lystapp.R.id.orderOutcomeItemSubtitle3, rootView);
+      MaterialTextView subtitle3 = (MaterialTextView) ViewFinder.findChildViewById(com.dalterel.lystapp.R.id.orderOutcomeItemSubtitle3, rootView);
       if (subtitle3 == null) {
         break missingId;
       }
 
       id = com.dalterel.lystapp.R.id.orderOutcomeItemTitle;
-      MaterialTextView title = (MaterialTextView) c_2.C(com.dalterel.lystapp.R.id.orderOutcomeItemTitle, rootView);
+      MaterialTextView title = (MaterialTextView) ViewFinder.findChildViewById(com.dalterel.lystapp.R.id.orderOutcomeItemTitle, rootView);
       if (title == null) {
         break missingId;
       }

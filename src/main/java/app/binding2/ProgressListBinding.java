@@ -8,13 +8,13 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.dalterel.design.full_screen_loading.FullScreenLoadingView;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The view passed as rootView is the one exposed through button. emptyState is a nested binding,
  * not a view. References are stored as given, with no null checks.
  */
-public final class ProgressListBinding implements a_2 {
+public final class ProgressListBinding implements ViewBinding {
   public final MaterialButton button;
 
   public final LinearProgressIndicator progressBar;

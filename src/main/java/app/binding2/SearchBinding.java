@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.dalterel.design.search_bar.SearchBarSmallView;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The four references are stored as given; the constructor checks none of them for null.
  */
-public final class SearchBinding implements a_2 {
+public final class SearchBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final MaterialToolbar toolbar;

@@ -3,12 +3,12 @@ package app.binding2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the title, action button and subtitle as passed; nothing is checked for null.
  */
-public final class TitleActionBinding implements a_2 {
+public final class TitleActionBinding implements ViewBinding {
   public final MaterialTextView titleText;
 
   public final MaterialButton actionButton;

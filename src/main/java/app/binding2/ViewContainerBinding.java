@@ -3,9 +3,9 @@ package app.binding2;
 import android.view.View;
 import android.view.ViewGroup;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewContainerBinding implements a_2 {
+public final class ViewContainerBinding implements ViewBinding {
   public final ViewGroup parent;
 
   public final View child;

@@ -6,12 +6,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the progress bar, web view and refresh layout exactly as passed, without null checks.
  */
-public final class WebViewBinding implements a_2 {
+public final class WebViewBinding implements ViewBinding {
   public final LinearProgressIndicator progressBar;
 
   public final WebView webView;

@@ -1,36 +1,43 @@
 package app.brands
 
+import retrofit2.Response
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Query
+
 interface BrandApi {
     /**
      * showMore is nullable, so a request may go out without a page value.
      */
-    @z10.f_2("/rest_api/recommended_brands_clusters/")
+    @GET("/rest_api/recommended_brands_clusters/")
     suspend fun fetchRecommendedBrandClusters(
-        @z10.t_2("country") country: String,
-        @z10.t_2("gender") gender: String,
-        @z10.t_2("designer_slug") designerSlug: String,
-        @z10.t_2("categories") categories: String,
-        @z10.t_2("show_more") showMore: Int?
-    ): x10.a0_2<GalleNoApiResponse>
+        @Query("country") country: String,
+        @Query("gender") gender: String,
+        @Query("designer_slug") designerSlug: String,
+        @Query("categories") categories: String,
+        @Query("show_more") showMore: Int?
+    ): Response<GalleNoApiResponse>
 
     /**
      * The search uses the pre_country and pre_gender keys rather than country and gender.
      */
-    @z10.f_2("/rest_api/components/screens/autosuggest_screen/")
+    @GET("/rest_api/components/screens/autosuggest_screen/")
     suspend fun searchAutosuggest(
-        @z10.t_2("search_term") searchTerm: String,
-        @z10.t_2("pre_country") country: String,
-        @z10.t_2("pre_gender") gender: String
-    ): x10.a0_2<SearchBrandsApiResponse>
+        @Query("search_term") searchTerm: String,
+        @Query("pre_country") country: String,
+        @Query("pre_gender") gender: String
+    ): Response<SearchBrandsApiResponse>
 
     /**
      * Unlike the other paths, this one is relative; brandSlug fills {slug} and followStatus is
      * sent as a string.
      */
-    @z10.e_2
-    @z10.p_2("rest_api/users/{slug}/follows/")
+    @FormUrlEncoded
+    @PUT("rest_api/users/{slug}/follows/")
     suspend fun followBrand(
         @z10.s("slug") brandSlug: String,
-        @z10.c_2("follow") followStatus: String
-    ): x10.a0_2<Unit>
+        @Field("follow") followStatus: String
+    ): Response<Unit>
 }

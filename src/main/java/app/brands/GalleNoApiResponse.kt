@@ -1,9 +1,11 @@
 package app.brands
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * following_count arrives alongside the categories list.
  */
 data class GalleNoApiResponse(
-    @xc.b_2("categories") var galleNo: List<CategoryApiResponse>,
-    @xc.b_2("following_count") var followingCount: Int
+    @SerializedName("categories") var galleNo: List<CategoryApiResponse>,
+    @SerializedName("following_count") var followingCount: Int
 )

@@ -1,11 +1,13 @@
 package app.brands
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Fields are mutable and non-null, and the key image pairs with imageUrl.
  */
 data class ProfileSuggestionsApiResponse(
-    @xc.b_2("slug") var slug: String,
-    @xc.b_2("image") var imageUrl: String,
-    @xc.b_2("name") var name: String,
-    @xc.b_2("type") var type: String
+    @SerializedName("slug") var slug: String,
+    @SerializedName("image") var imageUrl: String,
+    @SerializedName("name") var name: String,
+    @SerializedName("type") var type: String
 )

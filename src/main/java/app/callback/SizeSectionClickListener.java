@@ -2,7 +2,7 @@ package app.callback;
 
 import android.view.View;
 
-import app.support.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dalterel.product_details.productDetails.components.size.SizeSectionView;
 
 public final class SizeSectionClickListener implements View.OnClickListener {

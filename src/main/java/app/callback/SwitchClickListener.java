@@ -8,7 +8,7 @@ import app.productdetails2.ProductStockState;
 import app.productdetails.sizepicker.LocalizedSizeViewHolder;
 import app.productdetails.sizepicker.SizeOption;
 import app.productdetails.sizepicker.SizePickerAdapter;
-import app.support.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ds.DelegatingCallback;
 import com.dalterel.product_details.productDetails.components.size.SizeSectionView;
 import com.stripe.android.view.AddPaymentMethodListAdapter;

@@ -1,13 +1,13 @@
 package app.callbacks;
 
-import app.core.t1_2;
+import app.json.JsonConvertible;
 
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import org.json.JSONObject;
 
 public final class JsonStringifier {
-  public static String toJsonString(t1_2 jsonSerializable) {
+  public static String toJsonString(JsonConvertible<JSONObject> jsonSerializable) {
     String jSONObject;
     JSONObject jsonObject = jsonSerializable.forJsonPut();
     // A null object from forJsonPut reaches this branch and throws NullPointerException.

@@ -19,7 +19,8 @@ import app.util.AppHelpers;
 
 import properties.PropertyRef;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import listeners.DisclaimerLinkClickListener;
 
@@ -51,7 +52,7 @@ public final class NotificationAdapter implements OnSuccessListener, ContentEven
             PropertyRef<Object>[] bindings = NotificationsFragment.bindingProperties;
             NotificationsViewModel viewModel = fragment.getViewModel();
             viewModel.getClass();
-            CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel), viewModel.coroutineDispatcher, 0, new OnItemClickedContinuation(viewModel, notification, null), 2);
+            BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.coroutineDispatcher, CoroutineStart.DEFAULT, new OnItemClickedContinuation(viewModel, notification, null));
         }
     }
 

@@ -27,7 +27,8 @@ import deeplink.LinkClient;
 
 import org.json.JSONObject;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import addresssearch.ItemClickedAction;
 import addresssearch.SearchSelection;
@@ -62,7 +63,7 @@ public final class ViewListenerAdapter implements OnSuccessListener, OnCompleteL
         SearchAddressViewModel viewModel = fragment.getViewModel();
         // getClass() fails fast with NullPointerException if no view model is returned.
         viewModel.getClass();
-        CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, 0, new ItemClickedAction(searchSelection, viewModel, null), 2);
+        BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new ItemClickedAction(searchSelection, viewModel, null));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.categories;
 
-import analytics.k0_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,12 +15,15 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.toolbar2.BaseFragment;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for CategoriesFeedFragment on top of BaseFragment: lazy component, wrapped context and
  * one-time injection on attach.
  */
-public abstract class CategoriesFeedFragmentBase extends BaseFragment implements lv.b_2 {
+public abstract class CategoriesFeedFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean contextFixEnabled;
@@ -28,7 +31,7 @@ public abstract class CategoriesFeedFragmentBase extends BaseFragment implements
     public boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Volatile field plus lock means only one FragmentComponentManager is ever created for
         // this fragment.
         if (this.componentManager == null) {
@@ -54,7 +57,7 @@ public abstract class CategoriesFeedFragmentBase extends BaseFragment implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jv.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
@@ -62,7 +65,7 @@ public abstract class CategoriesFeedFragmentBase extends BaseFragment implements
         if (this.contextWrapper == null) {
             this.contextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextFixEnabled = hv.a_2.a(super.getContext());
+            this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +78,7 @@ public abstract class CategoriesFeedFragmentBase extends BaseFragment implements
         // to one run.
         if (!injected) {
             injected = true;
-            ((CategoriesFeedInjector) c()).inject((CategoriesFeedFragment)this);
+            ((CategoriesFeedInjector) generatedComponent()).inject((CategoriesFeedFragment)this);
         }
     }
 
@@ -97,11 +100,11 @@ public abstract class CategoriesFeedFragmentBase extends BaseFragment implements
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Passes only before the first wrapper exists or when that wrapper's activity matches the
         // one attaching.
-        k0_2.i(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((CategoriesFeedInjector)this.c()).inject((CategoriesFeedFragment)this);
+            ((CategoriesFeedInjector)this.generatedComponent()).inject((CategoriesFeedFragment)this);
         }
 
     }

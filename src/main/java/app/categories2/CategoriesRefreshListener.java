@@ -7,7 +7,8 @@ import categoryfilter.OnRefreshCoroutine;
 import com.dalterel.search.categories.view.CategoriesFilterFragment;
 import com.dalterel.search.categories.view.viewmodel.CategoriesFilterViewModel;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import scopes.ViewModelScopes;
 
@@ -28,7 +29,7 @@ public final class CategoriesRefreshListener implements SwipeRefreshLayout.OnRef
         CategoriesFilterViewModel model = fragment.getViewModel();
         // Running in the view model's scope ties the reload to the model's lifetime, not to the
         // fragment's view.
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), model.dispatcher, 0, new OnRefreshCoroutine(model, null), 2);
+        BuildersKt.launch(ViewModelScopes.scopeOf(model), model.dispatcher, CoroutineStart.DEFAULT, new OnRefreshCoroutine(model, null));
     }
 
 }

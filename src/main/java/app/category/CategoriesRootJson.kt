@@ -1,6 +1,6 @@
 package app.category
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The list is non-nullable, so an empty category tree arrives as an empty list.

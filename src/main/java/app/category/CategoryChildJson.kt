@@ -1,6 +1,6 @@
 package app.category
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The children are one level deep; they hold pre-filters rather than further children.

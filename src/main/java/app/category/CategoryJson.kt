@@ -1,6 +1,6 @@
 package app.category
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each category nests its children, and each child carries its own pre-filters.

@@ -1,6 +1,6 @@
 package app.category
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The Kotlin name isPreFilter is read from the "pre_filter" key, not from "is_pre_filter".

@@ -76,7 +76,7 @@ public final class CheckoutActivityArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.c("CheckoutActivityArgs{itemId=");
+        StringBuilder builder = new StringBuilder("CheckoutActivityArgs{itemId=");
         builder.append(getItemId());
         builder.append(", size=");
         builder.append(getSize());

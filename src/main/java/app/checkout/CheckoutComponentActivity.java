@@ -7,7 +7,7 @@ import app.viewmodel.hilt.ViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the checkout activity. It holds the lazily built component and the inject-once

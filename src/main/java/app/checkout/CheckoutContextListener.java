@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dalterel.checkout.view.checkout.CheckoutActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the owning checkout activity once a context becomes available.

@@ -8,7 +8,7 @@ import addbrand.OnLoadBrandsCoroutine;
 
 import app.brands.ui2.OnLoadBrandsContinuation;
 import app.brands.ui2.GalleNoFragment;
-import app.support.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppHelpers;
 
 import com.dalterel.checkout.view.checkout.CheckoutViewModel;
@@ -16,7 +16,8 @@ import com.dalterel.onboarding.recommended_brands.view.GalleNoViewModel;
 import com.dalterel.bralafen.sales.add_brand.view.AddBrandFragment;
 import com.dalterel.bralafen.sales.add_brand.view.AddBrandViewModel;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Objects;
 
@@ -51,7 +52,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 String size = (String) checkoutFragment.itemSize.getValue();
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(size, "size");
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, 0, new LoadCheckoutInfoCoroutine(viewModel, itemId, size, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new LoadCheckoutInfoCoroutine(viewModel, itemId, size, null));
                 return;
             // Restarts loading the recommended brands in that fragment's view model.
             case 1:
@@ -60,7 +61,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(galleNoFragment, "this$0");
                 GalleNoViewModel viewModel2 = galleNoFragment.getViewModel();
                 Objects.requireNonNull(viewModel2);
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel2), viewModel2.dispatcher, 0, new OnLoadBrandsContinuation(viewModel2, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel2), viewModel2.dispatcher, CoroutineStart.DEFAULT, new OnLoadBrandsContinuation(viewModel2, null));
                 return;
             // Every id other than 0 and 1 is treated as the add-brand dialog and restarts its
             // brand loading.
@@ -70,7 +71,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(addBrandFragment, "this$0");
                 AddBrandViewModel viewModel3 = addBrandFragment.getViewModel();
                 Objects.requireNonNull(viewModel3);
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel3), viewModel3.dispatcher, 0, new OnLoadBrandsCoroutine(viewModel3, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel3), viewModel3.dispatcher, CoroutineStart.DEFAULT, new OnLoadBrandsCoroutine(viewModel3, null));
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import app.support.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dalterel.checkout.view.checkout.CheckoutLoadingView;
 import com.dalterel.lystapp.R;

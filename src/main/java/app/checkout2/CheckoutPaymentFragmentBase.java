@@ -1,6 +1,6 @@
 package app.checkout2;
 
-import analytics.k0_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,14 +23,14 @@ import com.newrelic.agent.android.tracing.Trace;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import lv.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the checkout payment screen. It builds its component lazily, wraps the context and
  * injects once on attach.
  */
 @Instrumented
-public abstract class CheckoutPaymentFragmentBase extends Fragment implements b_2, TraceFieldInterface {
+public abstract class CheckoutPaymentFragmentBase extends Fragment implements GeneratedComponentManager<Object>, TraceFieldInterface {
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -42,7 +42,7 @@ public abstract class CheckoutPaymentFragmentBase extends Fragment implements b_
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes a manager built on one thread fully
         // visible to others, and the lock stops two from being built.
         if (componentManager == null) {
@@ -90,7 +90,7 @@ public abstract class CheckoutPaymentFragmentBase extends Fragment implements b_
         // Both onAttach overloads may run, and this flag keeps injection to a single call.
         if (!injected) {
             injected = true;
-            Injectable injectable = (Injectable) c();
+            Injectable injectable = (Injectable) generatedComponent();
             // Throws ClassCastException unless this instance is a CheckoutPaymentFragment.
             CheckoutPaymentFragment fragment = (CheckoutPaymentFragment) this;
             injectable.inject26();
@@ -111,13 +111,13 @@ public abstract class CheckoutPaymentFragmentBase extends Fragment implements b_
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // On a repeat attach, the activity behind the existing wrapper must be the one passed in.
         // The first attach skips the check because the wrapper is still null.
-        k0_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            Injectable injectable = (Injectable) c();
+            Injectable injectable = (Injectable) generatedComponent();
             CheckoutPaymentFragment fragment = (CheckoutPaymentFragment) this;
             injectable.inject26();
         }

@@ -40,6 +40,11 @@ import com.dalterel.user_generated_list.view.SaveUglBottomSheetViewModel;
 import java.util.Objects;
 
 import t4.FilterSelectionCallback;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several screens. type picks the branch, and target must be the object
@@ -62,23 +67,23 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 FollowButton followButton = (FollowButton) this.target;
                 int i = FollowButton.DEFAULT_STYLE;
-                fw.l_2.f(followButton, "this$0");
+                Intrinsics.checkNotNullParameter(followButton, "this$0");
                 // The follow callback is optional. When it is null the tap still vibrates below.
-                ew.a_2<sv.n_2> dialogAction = followButton.followClickListener;
+                Function0<Unit> dialogAction = followButton.followClickListener;
                 if (dialogAction != null) {
                     dialogAction.invoke();
                 }
                 // The context for the vibration is taken from the clicked view, not from the
                 // button held in target.
-                fw.l_2.e(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 Context context = view.getContext();
-                fw.l_2.e(context, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 ViewUtils.vibrate(view, context);
                 return;
             case 1:
                 UglCard uglCard = (UglCard) this.target;
                 int i2 = UglCard.defaultStyle;
-                fw.l_2.f(uglCard, "this$0");
+                Intrinsics.checkNotNullParameter(uglCard, "this$0");
                 UglCard.OnItemClickListener onItemClickListener = uglCard.itemClickListener;
                 // A card with no item listener ignores the click. The listener is assumed to be a
                 // UglClickPair, so any other implementation throws ClassCastException here.
@@ -87,54 +92,54 @@ public final class ClickHandler implements View.OnClickListener {
                     UglViewHolder uglViewHolder = (UglViewHolder) uglClickPair.viewHolder;
                     UglItemUi uglItemUi = (UglItemUi) uglClickPair.uglItem;
                     int i3 = UglViewHolder.ITEM_VIEW_TYPE;
-                    fw.l_2.f(uglViewHolder, "this$0");
-                    fw.l_2.f(uglItemUi, "$item");
+                    Intrinsics.checkNotNullParameter(uglViewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(uglItemUi, "$item");
                     FilterSelectionCallback filterSelectionCallback = uglViewHolder.imageLoader;
                     // With no imageLoader on the view holder nothing happens. When it is set, its
                     // fragment field must hold a SaveUglBottomSheetFragment.
                     if (filterSelectionCallback != null) {
                         SaveUglBottomSheetFragment saveUglBottomSheetFragment = (SaveUglBottomSheetFragment) filterSelectionCallback.fragment;
-                        mw.i_2<Object>[] kPropertyArr = SaveUglBottomSheetFragment.bindingProperties;
-                        fw.l_2.f(saveUglBottomSheetFragment, "this$0");
+                        kotlin.reflect.KProperty<Object>[] kPropertyArr = SaveUglBottomSheetFragment.bindingProperties;
+                        Intrinsics.checkNotNullParameter(saveUglBottomSheetFragment, "this$0");
                         SaveUglBottomSheetViewModel viewModel = saveUglBottomSheetFragment.getViewModel();
                         // requireNonNull makes a null view model fail here with
                         // NullPointerException, before the object for the click is built.
                         Objects.requireNonNull(viewModel);
-                        pw.g_2.b(AppHelpers.getViewModelScope(viewModel), viewModel.coroutineContext, 0, new ItemClickedCoroutine(viewModel, uglItemUi, null), 2);
+                        BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.coroutineContext, CoroutineStart.DEFAULT, new ItemClickedCoroutine(viewModel, uglItemUi, null));
                     }
                 }
                 return;
             case 2:
                 CategoryFiltersBottomSheetFragment categoryFiltersBottomSheetFragment = (CategoryFiltersBottomSheetFragment) this.target;
-                mw.i_2<Object>[] kPropertyArr2 = CategoryFiltersBottomSheetFragment.bindingProperties;
-                fw.l_2.f(categoryFiltersBottomSheetFragment, "this$0");
+                kotlin.reflect.KProperty<Object>[] kPropertyArr2 = CategoryFiltersBottomSheetFragment.bindingProperties;
+                Intrinsics.checkNotNullParameter(categoryFiltersBottomSheetFragment, "this$0");
                 CategoryFiltersViewModel viewModel2 = categoryFiltersBottomSheetFragment.getViewModel();
                 Objects.requireNonNull(viewModel2);
                 // Cases 2, 3, 4 and the default hand the view model's scope, one of its fields and
                 // a fresh object built from the view model and null to the same call. Only the
                 // field and the object type differ.
-                pw.g_2.b(AppHelpers.getViewModelScope(viewModel2), viewModel2.coroutineScope, 0, new ApplyFiltersCoroutine(viewModel2, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel2), viewModel2.coroutineScope, CoroutineStart.DEFAULT, new ApplyFiltersCoroutine(viewModel2, null));
                 return;
             case 3:
                 PritaToBottomSheetFragment pritaToBottomSheetFragment = (PritaToBottomSheetFragment) this.target;
-                mw.i_2<Object>[] kPropertyArr3 = PritaToBottomSheetFragment.bindingProperties;
-                fw.l_2.f(pritaToBottomSheetFragment, "this$0");
+                kotlin.reflect.KProperty<Object>[] kPropertyArr3 = PritaToBottomSheetFragment.bindingProperties;
+                Intrinsics.checkNotNullParameter(pritaToBottomSheetFragment, "this$0");
                 PritaToViewModel viewModel3 = pritaToBottomSheetFragment.getViewModel();
                 Objects.requireNonNull(viewModel3);
-                pw.g_2.b(AppHelpers.getViewModelScope(viewModel3), viewModel3.trackingHelper, 0, new ApplyFiltersCollector(viewModel3, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel3), viewModel3.trackingHelper, CoroutineStart.DEFAULT, new ApplyFiltersCollector(viewModel3, null));
                 return;
             case 4:
                 PritaToV2BottomSheetFragment pritaToV2BottomSheetFragment = (PritaToV2BottomSheetFragment) this.target;
-                mw.i_2<Object>[] kPropertyArr4 = PritaToV2BottomSheetFragment.bindingProperties;
-                fw.l_2.f(pritaToV2BottomSheetFragment, "this$0");
+                kotlin.reflect.KProperty<Object>[] kPropertyArr4 = PritaToV2BottomSheetFragment.bindingProperties;
+                Intrinsics.checkNotNullParameter(pritaToV2BottomSheetFragment, "this$0");
                 PritaToV2ViewModel viewModel4 = pritaToV2BottomSheetFragment.getViewModel();
                 Objects.requireNonNull(viewModel4);
-                pw.g_2.b(AppHelpers.getViewModelScope(viewModel4), viewModel4.scope, 0, new ApplyFiltersContinuation(viewModel4, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel4), viewModel4.scope, CoroutineStart.DEFAULT, new ApplyFiltersContinuation(viewModel4, null));
                 return;
             case 5:
                 CategoriesAdvancedFilterFragment categoriesAdvancedFilterFragment = (CategoriesAdvancedFilterFragment) this.target;
                 CategoriesAdvancedFilterFragment.Companion companion = CategoriesAdvancedFilterFragment.Companion;
-                fw.l_2.f(categoriesAdvancedFilterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(categoriesAdvancedFilterFragment, "this$0");
                 // Closing goes through the activity's back handling, so any back behaviour the
                 // activity defines applies. requireActivity throws IllegalStateException if the
                 // fragment is no longer attached.
@@ -142,18 +147,18 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 6:
                 SelectStateBottomSheetFragment selectStateBottomSheetFragment = (SelectStateBottomSheetFragment) this.target;
-                mw.i_2<Object>[] kPropertyArr5 = SelectStateBottomSheetFragment.bindingProperties;
-                fw.l_2.f(selectStateBottomSheetFragment, "this$0");
+                kotlin.reflect.KProperty<Object>[] kPropertyArr5 = SelectStateBottomSheetFragment.bindingProperties;
+                Intrinsics.checkNotNullParameter(selectStateBottomSheetFragment, "this$0");
                 // This branch only closes the picker. No selection is passed back from here.
                 selectStateBottomSheetFragment.dismiss();
                 return;
             default:
                 PaymentMethodFragment paymentMethodFragment = (PaymentMethodFragment) this.target;
-                mw.i_2<Object>[] kPropertyArr6 = PaymentMethodFragment.bindingDelegates;
-                fw.l_2.f(paymentMethodFragment, "this$0");
+                kotlin.reflect.KProperty<Object>[] kPropertyArr6 = PaymentMethodFragment.bindingDelegates;
+                Intrinsics.checkNotNullParameter(paymentMethodFragment, "this$0");
                 PaymentMethodViewModel viewModel5 = paymentMethodFragment.getViewModel();
                 Objects.requireNonNull(viewModel5);
-                pw.g_2.b(AppHelpers.getViewModelScope(viewModel5), viewModel5.dispatcher, 0, new ChangeClickedLambda(viewModel5, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel5), viewModel5.dispatcher, CoroutineStart.DEFAULT, new ChangeClickedLambda(viewModel5, null));
                 return;
         }
     }

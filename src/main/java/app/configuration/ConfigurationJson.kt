@@ -1,6 +1,6 @@
 package app.configuration
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * This is the on-disk shape; it uses feature_flags, unlike the API's feature_toggles.

@@ -6,7 +6,7 @@ import app.prefs.PreferencesStore
 import app.user3.Result
 import com.google.gson.JsonSyntaxException
 import user.profilecache.UserProfileCacheActor
-import x10.a0_2
+import retrofit2.Response as a0_2
 import java.io.IOException
 import java.util.Locale
 
@@ -50,8 +50,8 @@ class ConfigurationRepositoryDefault(
             return ConfigurationResult.Failure
         }
 
-        return if (response.a()) {
-            val responseBody = response.b
+        return if (response.isSuccessful) {
+            val responseBody = response.body()
             // The cookie policy version goes to preferences, separate from the config file cache.
             cookiePolicyStore.setCcpaLatestCookieConsentVersion(responseBody?.cookie_policy_version)
 
@@ -66,7 +66,7 @@ class ConfigurationRepositoryDefault(
         } else {
             LogRegistry.errorMessage(
                 tag = "ConfigurationRepositoryDefault",
-                message = "response was not successful, error code: ${response.a.e}, error body: ${response.c}",
+                message = "response was not successful, error code: ${response.code()}, error body: ${response.errorBody()}",
             )
             ConfigurationResult.Failure
         }

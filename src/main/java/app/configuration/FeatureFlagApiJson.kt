@@ -1,6 +1,6 @@
 package app.configuration
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The server key is toggle_name; the cached FeatureFlagJson uses name instead.

@@ -1,6 +1,6 @@
 package app.configuration
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * This is the cached flag shape; unlike the API type, enabled has no default.

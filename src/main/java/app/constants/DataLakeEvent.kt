@@ -4,7 +4,7 @@ import android.app.Application
 import categories.EventCategories
 import app.device2.DeviceIdFetcher
 import enumutil.EnumHashes
-import fx.w_2
+import okhttp3.OkHttpClient as w_2
 import org.json.JSONObject
 import pw.r_2
 import pw.s

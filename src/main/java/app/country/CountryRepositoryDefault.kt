@@ -32,13 +32,13 @@ internal class CountryRepositoryDefault(
     override suspend fun updateCountry(country: String): UpdateCountryResult {
         try {
             val response = countrySelectionApi.updateProfile(UpdateCountryRequestJson(country))
-            return if (response.a()) {
+            return if (response.isSuccessful) {
                 // The cache is reset only after a successful update, so later reads refetch the
                 // new country.
                 userProfileCacheActor.actor.dispatch(UserProfileCacheAction.ResetCache)
                 UpdateCountryResult.UpdateCountrySuccess
             } else {
-                // A false a() is logged and reported as invalid input, not as a network error.
+                // A false isSuccessful is logged and reported as invalid input, not as a network error.
                 LogRegistry.logError(
                     "CountryRepositoryDefault",
                     InvalidCountryException("Unable to update country $country")

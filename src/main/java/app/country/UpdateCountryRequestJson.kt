@@ -1,6 +1,6 @@
 package app.country
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds the code passed to updateCountry, unchanged.

@@ -1,7 +1,7 @@
 package app.crash
 
 import d8.CrashReport
-import app.support.checks.k_2
+import app.support.checks.CommonUtils
 import java.util.Collections
 import java.util.WeakHashMap
 import app.internal.FeatureFlags
@@ -25,7 +25,7 @@ object CrashShield {
         if (!enabled) return
         reportedObjects.add(from)
         if (FeatureFlags.isCrashShieldEnabled) {
-            k_2.x(e)
+            CommonUtils.logFacebookError(e)
             CrashReport(
                 e,
                 CrashReport.Source.CrashShield

@@ -1,7 +1,7 @@
 package app.device
 
-import r10.p_2
-import t10.b_2
+import org.threeten.bp.ZoneId as p_2
+import org.threeten.bp.format.DateTimeFormatter as b_2
 
 internal class UtcDateFormatter(
     currentDateProvider: CurrentDateProviderDefault,
@@ -14,18 +14,14 @@ internal class UtcDateFormatter(
     /**
      * Built once per instance and reused for every call, so the zone check runs only once.
      */
-    private val formatter: b_2 = b_2.b("yyyy-MM-dd'T'HH:mm:ss.SSSSSSX").let { pattern ->
-        val utc = p_2.l("UTC")
+    private val formatter: b_2 = b_2.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSX").let { pattern ->
+        val utc = p_2.of("UTC")
         // Copy the formatter with the UTC zone unless it already uses it
-        if (!cw.a_2.j(pattern.g, utc)) {
-            b_2(pattern.a, pattern.b, pattern.c, pattern.d, pattern.e, pattern.f, utc)
-        } else {
-            pattern
-        }
+        pattern.withZone(utc)
     }
 
     /**
      * The output depends on the current date, so successive calls differ.
      */
-    override fun getFormattedNowDate(): String = formatter.a(currentDateProvider.getNowDate())
+    override fun getFormattedNowDate(): String = formatter.format(currentDateProvider.getNowDate())
 }

@@ -3,5 +3,5 @@ package app.di;
 /**
  * Declares MessagingInjector, the interface BaseMessagingService casts its component to.
  */
-public abstract class ActivityRetainedComponent implements MessagingInjector, lv.a_2 {
+public abstract class ActivityRetainedComponent implements MessagingInjector, dagger.hilt.internal.GeneratedComponent {
 }

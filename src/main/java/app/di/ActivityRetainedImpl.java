@@ -1,35 +1,38 @@
 package app.di;
 
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 public final class ActivityRetainedImpl extends ServiceComponent {
     public final b2.UglItemMapper savedStateHandleHolder;
     public final ActivityRetainedImpl selfImpl = this;
     public final AppComponent singleton;
-    public rv.a_2 sessionProvider;
-    public rv.a_2<onboarding.StepManager> feedProvider;
-    public rv.a_2<rw.h_2<onboarding.OnboardingStepLocal>> resultsProvider;
+    public Provider sessionProvider;
+    public Provider<onboarding.StepManager> feedProvider;
+    public Provider<kotlinx.coroutines.channels.Channel<onboarding.OnboardingStepLocal>> resultsProvider;
 
     public ActivityRetainedImpl(AppComponent appComponent, b2.UglItemMapper uglItemMapper) {
         // The providers are built before singleton and savedStateHandleHolder are assigned.
         // ServiceProvider reads owner fields only inside get(), and id 2 reads
         // savedStateHandleHolder, so get() must not run before this constructor finishes.
-        this.sessionProvider = mv.c_2.b(new ServiceProvider<>(this, 0));
-        this.feedProvider = mv.c_2.b(new ServiceProvider<>(this, 1));
-        this.resultsProvider = mv.c_2.b(new ServiceProvider<>(this, 2));
+        this.sessionProvider = DoubleCheck.provider(new ServiceProvider<>(this, 0));
+        this.feedProvider = DoubleCheck.provider(new ServiceProvider<>(this, 1));
+        this.resultsProvider = DoubleCheck.provider(new ServiceProvider<>(this, 2));
         this.singleton = appComponent;
         this.savedStateHandleHolder = uglItemMapper;
     }
 
     @Override
-    public final fv.a_2 a() {
-        return (fv.a_2) sessionProvider.get();
+    public final dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (dagger.hilt.android.ActivityRetainedLifecycle) sessionProvider.get();
     }
 
     @Override
-    public final ComponentHolder b() {
+    public final ComponentHolder activityComponentBuilder() {
         return new ComponentHolder(this.singleton, this.selfImpl);
     }
 
-    public static final class ServiceProvider<T> implements rv.a_2<T> {
+    public static final class ServiceProvider<T> implements Provider<T> {
         public final int id;
         public final ActivityRetainedImpl owner;
 
@@ -44,7 +47,7 @@ public final class ActivityRetainedImpl extends ServiceComponent {
             // AssertionError that carries the id.
             int i = this.id;
             if (i == 0) {
-                return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+                return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
             }
             if (i == 1) {
                 return (T) new onboarding.DefaultStepManager();

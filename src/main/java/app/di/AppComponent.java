@@ -109,7 +109,7 @@ import api.model.PredictedRevenueApi;
 import productdetails.ProductDetailsApi;
 import user.profilecache.UserProfileCacheActor;
 import app.checkout.purchase.PurchaseStatusService;
-import pw.o0_2;
+import kotlinx.coroutines.Dispatchers;
 import galleno.GalleNoApi;
 import app.resetpassword.ResetPasswordApi;
 import revieworder.ReviewOrderApi;
@@ -147,9 +147,17 @@ import app.user3.UserProfileStore;
 import wishlist.api.WishlistApi;
 import wishlistbackend.WishListBackendApi;
 import wishlistpin.PinToWishListApi2;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Root component for the application scope. Each rv.a_2 field holds the provider for one
+ * Root component for the application scope. Each Provider field holds the provider for one
  * dependency, and its SwitchingProvider case id is the number passed in the constructor. Child
  * scopes are built from this instance through createScope and createChildScope.
  */
@@ -157,102 +165,102 @@ public final class AppComponent extends SingletonComponent {
     public final AppComponent self = this;
     public final kv.a_2 appModule;
     public final com.google.gson.internal.g_2 gsonModule;
-    public rv.a_2<UserProfileStore> userProfileFileCache;
-    public rv.a_2<TimeSource> timeProvider;
-    public rv.a_2<UserProfileCacheWrapper> userProfileCache;
-    public rv.a_2<fx.t_2> chuckerInterceptor;
-    public rv.a_2<fx.t_2> loggingInterceptor;
-    public rv.a_2<fx.t_2> versionInterceptor;
-    public rv.a_2<SessionStorage> sessionInfoFileStorage;
-    public rv.a_2<IdProvider> uuidGenerator;
-    public rv.a_2<SessionManager2> sessionManager;
-    public rv.a_2<DeviceIdStore> deviceIdStore;
-    public rv.a_2<DeviceIdActor> deviceIdProvider;
-    public rv.a_2<fx.t_2> deviceInfoInterceptor;
-    public rv.a_2<fx.w_2> authHttpClient;
-    public rv.a_2<x10.b0_2> retrofitAuth;
-    public rv.a_2<AuthApi> authRestApi;
-    public rv.a_2<SocialAuthService> socialAuthApi;
-    public rv.a_2<AuthRepositoryActor> authRepository;
-    public rv.a_2<LogoutHandler> logoutHandler;
-    public rv.a_2<fx.t_2> authorizationInterceptor;
-    public rv.a_2<SessionFileCache> sessionStorageCache;
-    public rv.a_2<SessionWriter> sessionInfoStorage;
-    public rv.a_2<fx.t_2> screenViewInterceptor;
-    public rv.a_2<fx.w_2> retrofitHttpClient;
-    public rv.a_2<x10.b0_2> apiRetrofit;
-    public rv.a_2<UserProfileApi> userProfileApi;
-    public rv.a_2<UserProfileRepository> userProfileRepository;
-    public rv.a_2<UserProfileCacheActor> userProfileCacheActor;
-    public rv.a_2<ConfigurationCache> configurationFileCache;
-    public rv.a_2<ConfigurationMapper> configurationCache;
-    public rv.a_2<ConfigurationApi> configurationApi;
-    public rv.a_2<PreferencesStore> sharedPreferences;
-    public rv.a_2<ConfigurationRepository> configurationRepository;
-    public rv.a_2<fx.w_2> okHttp;
-    public rv.a_2<AnalyticsTracker> dataLakeTracker;
-    public rv.a_2<FensalorRepository> config;
-    public rv.a_2<GoogleSignInOptions> googleSignInOptions;
-    public rv.a_2<GoogleSignInClient> googleSignInClient;
-    public rv.a_2<FeatureFlagQuery> fensalorConfiguration;
-    public rv.a_2<SdkPermissionsManager> sdkPermissionsManager;
-    public rv.a_2<PaymentsClient> paymentsClient;
-    public rv.a_2<GenderApi> genderApi;
-    public rv.a_2<CountrySelectionApi> countrySelectionApi;
-    public rv.a_2<BrandsApi> brandsApi;
-    public rv.a_2<BrandInitials> brandInitials;
-    public rv.a_2<AllBrandsApi> allBrandsApi;
-    public rv.a_2<ProductDetailsApi> productDetailsApi;
-    public rv.a_2<CheckoutApi> checkoutApi;
-    public rv.a_2<PredictedRevenueApi> predictedRevenueApi;
-    public rv.a_2<Ticker> ticker;
-    public rv.a_2<FiltersApi> filtersApi;
-    public rv.a_2<CategoriesApi> categoriesApi;
-    public rv.a_2<CheckoutRestApi> checkoutRestApi;
-    public rv.a_2<NorsaTroApi> norsaTroApi;
-    public rv.a_2<DeliveryMethodApi> deliveryMethodApi;
-    public rv.a_2<UserListsApi> userListsApi;
-    public rv.a_2<UserListRelatedProductsApi> userListRelatedProductsApi;
-    public rv.a_2<PinToWishListApi> pinToWishListApi;
-    public rv.a_2<UserProductsApi> userProductsApi;
-    public rv.a_2<FeedApi> feedApi;
-    public rv.a_2<GenderRestApi> genderRestApi;
-    public rv.a_2<PopUpsApi> popUpsApi;
-    public rv.a_2<NotificationsCountApi> notificationsCountApi;
-    public rv.a_2<NotificationsCountRepository> notificationsCountRepository;
-    public rv.a_2<ResetAction> resetAction;
-    public rv.a_2<ResetDueCheck> resetDueCheck;
-    public rv.a_2<HomeTabApi> homeTabApi;
-    public rv.a_2<HomeApi> homeApi;
-    public rv.a_2<DeeplinkHandler> deeplinkHandler;
-    public rv.a_2<UserApi> userApi;
-    public rv.a_2<ZaltaZoApi> zaltaZoApi;
-    public rv.a_2<MarketingPreferencesApi> marketingPreferencesApi;
-    public rv.a_2<FollowingBrandsApi> followingBrandsApi;
-    public rv.a_2<NotificationsApi> notificationsApi;
-    public rv.a_2<OnboardingApi> onboardingApi;
-    public rv.a_2<OrderDetailsApi> orderDetailsApi;
-    public rv.a_2<OrderHistoryApi> orderHistoryApi;
-    public rv.a_2<OrderOutcomeApi> orderOutcomeApi;
-    public rv.a_2<PaymentMethodApi> paymentMethodApi;
-    public rv.a_2<Stripe> stripe;
-    public rv.a_2<PinToWishListApi2> wishListPinApi;
-    public rv.a_2<PurchaseStatusService> purchaseAuthenticationApi;
-    public rv.a_2<GalleNoApi> galleNoApi;
-    public rv.a_2<ResetPasswordApi> resetPasswordApi;
-    public rv.a_2<ReviewOrderApi> reviewOrderApi;
-    public rv.a_2<SearchAddressApi> searchAddressApi;
-    public rv.a_2<SearchFeedApi> searchFeedApi;
-    public rv.a_2<SearchApi> searchBrandsApi;
-    public rv.a_2<ValroToApi> searchComponentsApi;
-    public rv.a_2<ShippingAddressApi> shippingAddressApi;
-    public rv.a_2<SignupApi> signupApi;
-    public rv.a_2<SystemClock> systemClock;
-    public rv.a_2<DeeplinkApi> deeplinkResolverApi;
-    public rv.a_2<WishListBackendApi> wishListBackendApi;
-    public rv.a_2<MyListsApi> myListsApi;
-    public rv.a_2<WishlistApi> wishlistApi;
-    public rv.a_2<ProductsApi> listProductsApi;
+    public Provider<UserProfileStore> userProfileFileCache;
+    public Provider<TimeSource> timeProvider;
+    public Provider<UserProfileCacheWrapper> userProfileCache;
+    public Provider<Interceptor> chuckerInterceptor;
+    public Provider<Interceptor> loggingInterceptor;
+    public Provider<Interceptor> versionInterceptor;
+    public Provider<SessionStorage> sessionInfoFileStorage;
+    public Provider<IdProvider> uuidGenerator;
+    public Provider<SessionManager2> sessionManager;
+    public Provider<DeviceIdStore> deviceIdStore;
+    public Provider<DeviceIdActor> deviceIdProvider;
+    public Provider<Interceptor> deviceInfoInterceptor;
+    public Provider<OkHttpClient> authHttpClient;
+    public Provider<Retrofit> retrofitAuth;
+    public Provider<AuthApi> authRestApi;
+    public Provider<SocialAuthService> socialAuthApi;
+    public Provider<AuthRepositoryActor> authRepository;
+    public Provider<LogoutHandler> logoutHandler;
+    public Provider<Interceptor> authorizationInterceptor;
+    public Provider<SessionFileCache> sessionStorageCache;
+    public Provider<SessionWriter> sessionInfoStorage;
+    public Provider<Interceptor> screenViewInterceptor;
+    public Provider<OkHttpClient> retrofitHttpClient;
+    public Provider<Retrofit> apiRetrofit;
+    public Provider<UserProfileApi> userProfileApi;
+    public Provider<UserProfileRepository> userProfileRepository;
+    public Provider<UserProfileCacheActor> userProfileCacheActor;
+    public Provider<ConfigurationCache> configurationFileCache;
+    public Provider<ConfigurationMapper> configurationCache;
+    public Provider<ConfigurationApi> configurationApi;
+    public Provider<PreferencesStore> sharedPreferences;
+    public Provider<ConfigurationRepository> configurationRepository;
+    public Provider<OkHttpClient> okHttp;
+    public Provider<AnalyticsTracker> dataLakeTracker;
+    public Provider<FensalorRepository> config;
+    public Provider<GoogleSignInOptions> googleSignInOptions;
+    public Provider<GoogleSignInClient> googleSignInClient;
+    public Provider<FeatureFlagQuery> fensalorConfiguration;
+    public Provider<SdkPermissionsManager> sdkPermissionsManager;
+    public Provider<PaymentsClient> paymentsClient;
+    public Provider<GenderApi> genderApi;
+    public Provider<CountrySelectionApi> countrySelectionApi;
+    public Provider<BrandsApi> brandsApi;
+    public Provider<BrandInitials> brandInitials;
+    public Provider<AllBrandsApi> allBrandsApi;
+    public Provider<ProductDetailsApi> productDetailsApi;
+    public Provider<CheckoutApi> checkoutApi;
+    public Provider<PredictedRevenueApi> predictedRevenueApi;
+    public Provider<Ticker> ticker;
+    public Provider<FiltersApi> filtersApi;
+    public Provider<CategoriesApi> categoriesApi;
+    public Provider<CheckoutRestApi> checkoutRestApi;
+    public Provider<NorsaTroApi> norsaTroApi;
+    public Provider<DeliveryMethodApi> deliveryMethodApi;
+    public Provider<UserListsApi> userListsApi;
+    public Provider<UserListRelatedProductsApi> userListRelatedProductsApi;
+    public Provider<PinToWishListApi> pinToWishListApi;
+    public Provider<UserProductsApi> userProductsApi;
+    public Provider<FeedApi> feedApi;
+    public Provider<GenderRestApi> genderRestApi;
+    public Provider<PopUpsApi> popUpsApi;
+    public Provider<NotificationsCountApi> notificationsCountApi;
+    public Provider<NotificationsCountRepository> notificationsCountRepository;
+    public Provider<ResetAction> resetAction;
+    public Provider<ResetDueCheck> resetDueCheck;
+    public Provider<HomeTabApi> homeTabApi;
+    public Provider<HomeApi> homeApi;
+    public Provider<DeeplinkHandler> deeplinkHandler;
+    public Provider<UserApi> userApi;
+    public Provider<ZaltaZoApi> zaltaZoApi;
+    public Provider<MarketingPreferencesApi> marketingPreferencesApi;
+    public Provider<FollowingBrandsApi> followingBrandsApi;
+    public Provider<NotificationsApi> notificationsApi;
+    public Provider<OnboardingApi> onboardingApi;
+    public Provider<OrderDetailsApi> orderDetailsApi;
+    public Provider<OrderHistoryApi> orderHistoryApi;
+    public Provider<OrderOutcomeApi> orderOutcomeApi;
+    public Provider<PaymentMethodApi> paymentMethodApi;
+    public Provider<Stripe> stripe;
+    public Provider<PinToWishListApi2> wishListPinApi;
+    public Provider<PurchaseStatusService> purchaseAuthenticationApi;
+    public Provider<GalleNoApi> galleNoApi;
+    public Provider<ResetPasswordApi> resetPasswordApi;
+    public Provider<ReviewOrderApi> reviewOrderApi;
+    public Provider<SearchAddressApi> searchAddressApi;
+    public Provider<SearchFeedApi> searchFeedApi;
+    public Provider<SearchApi> searchBrandsApi;
+    public Provider<ValroToApi> searchComponentsApi;
+    public Provider<ShippingAddressApi> shippingAddressApi;
+    public Provider<SignupApi> signupApi;
+    public Provider<SystemClock> systemClock;
+    public Provider<DeeplinkApi> deeplinkResolverApi;
+    public Provider<WishListBackendApi> wishListBackendApi;
+    public Provider<MyListsApi> myListsApi;
+    public Provider<WishlistApi> wishlistApi;
+    public Provider<ProductsApi> listProductsApi;
 
     /**
      * No provider may be asked for a value until this constructor returns. SwitchingProvider.get
@@ -330,10 +338,10 @@ public final class AppComponent extends SingletonComponent {
         popUpsApi = ProviderFactory.provider(this, 60);
         notificationsCountApi = ProviderFactory.provider(this, 62);
         notificationsCountRepository = ProviderFactory.provider(this, 61);
-        // These two providers are wrapped by mv.c_2.b around a SwitchingProvider instead of going
+        // These two providers are wrapped by DoubleCheck.provider around a SwitchingProvider instead of going
         // through ProviderFactory. Ids 63 and 64 still have to match their cases.
-        resetAction = mv.c_2.b(new SwitchingProvider<>(this, 63));
-        resetDueCheck = mv.c_2.b(new SwitchingProvider<>(this, 64));
+        resetAction = DoubleCheck.provider(new SwitchingProvider<>(this, 63));
+        resetDueCheck = DoubleCheck.provider(new SwitchingProvider<>(this, 64));
         homeTabApi = ProviderFactory.provider(this, 65);
         homeApi = ProviderFactory.provider(this, 66);
         deeplinkHandler = ProviderFactory.provider(this, 67);
@@ -378,8 +386,8 @@ public final class AppComponent extends SingletonComponent {
     public final void inject(App app) {
         app.userProfileCache = userProfileCacheActor.get();
         app.settingsRepository = config.get();
-        vw.b_2 dispatcher = o0_2.c;
-        bt.a_2.g(dispatcher);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        Preconditions.checkNotNullFromProvides(dispatcher);
         app.dispatcher = dispatcher;
         // createTracker builds a new composite on every call. The tracker on the next line is
         // therefore a separate instance from app.analyticsTracker, with its own Amplitude, Branch,
@@ -413,7 +421,7 @@ public final class AppComponent extends SingletonComponent {
      * UnsupportedOperationException.
      */
     @Override
-    public final Set<Boolean> emptyFlags() {
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
         return Collections.emptySet();
     }
 
@@ -436,7 +444,7 @@ public final class AppComponent extends SingletonComponent {
     public final CompositeAnalyticsTracker createTracker() {
         AnalyticsTracker dataLake = dataLakeTracker.get();
         Context amplitudeContext = appModule.a;
-        bt.a_2.g(amplitudeContext);
+        Preconditions.checkNotNullFromProvides(amplitudeContext);
         // Amplitude and Branch each read deviceIdProvider and sessionManager again instead of
         // sharing locals, so each sees whatever those providers return at this point.
         DeviceIdProvider amplitudeDeviceIds = deviceIdProvider.get();
@@ -446,16 +454,16 @@ public final class AppComponent extends SingletonComponent {
         DeviceIdProvider branchDeviceIds = deviceIdProvider.get();
         SessionIdProvider branchSessionIds = sessionManager.get();
         Context branchContext = appModule.a;
-        bt.a_2.g(branchContext);
+        Preconditions.checkNotNullFromProvides(branchContext);
         TrackerBranch branchTracker = new TrackerBranch(branchContext, branchDeviceIds, branchSessionIds);
         Context eventContext = appModule.a;
-        bt.a_2.g(eventContext);
+        Preconditions.checkNotNullFromProvides(eventContext);
         EventTracker eventTracker = new EventTracker(eventContext);
         Context errorContext = appModule.a;
-        bt.a_2.g(errorContext);
+        Preconditions.checkNotNullFromProvides(errorContext);
         ErrorTracker errorTracker = new ErrorTracker(errorContext);
         Context facebookContext = appModule.a;
-        bt.a_2.g(facebookContext);
+        Preconditions.checkNotNullFromProvides(facebookContext);
         FacebookAnalyticsTracker facebookTracker = new FacebookAnalyticsTracker(facebookContext);
         // This list fixes the order in which trackers are handed to the composite: data lake,
         // Amplitude, Branch, Crashlytics, event, error, Facebook. That order differs from the
@@ -465,7 +473,7 @@ public final class AppComponent extends SingletonComponent {
     }
 
     /** Builds the dependency registered under {@code id}. */
-    public static final class SwitchingProvider<T> implements rv.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponent component;
         public final int id;
 
@@ -506,7 +514,7 @@ public final class AppComponent extends SingletonComponent {
                 case 3:
                     {
                         Context context = component.appModule.a;
-                        bt.a_2.g(context);
+                        Preconditions.checkNotNullFromProvides(context);
                         Gson gson = new Gson();
                         return (T) new FileUserProfileStore(context, gson);
                     }
@@ -522,47 +530,47 @@ public final class AppComponent extends SingletonComponent {
                     {
                         // Retrofit for the main API. It is bound to retrofitHttpClient (case 7),
                         // and each build gets its own Gson for the converter.
-                        fx.w_2 httpClient = component.retrofitHttpClient.get();
-                        x10.b0_2.b_2 builder = new x10.b0_2.b_2();
+                        OkHttpClient httpClient = component.retrofitHttpClient.get();
+                        Retrofit.Builder builder = new Retrofit.Builder();
                         builder.a();
-                        builder.b = httpClient;
+                        builder.client(httpClient);
                         Gson gson = new Gson();
-                        y10.a_2 converterFactory = new y10.a_2(gson);
-                        builder.d.add(converterFactory);
-                        return (T) builder.b();
+                        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+                        builder.addConverterFactory(converterFactory);
+                        return (T) builder.build();
                     }
                 case 7:
                     {
                         // loggingInterceptor is fetched but never handed to the builder. Fetching
                         // it still triggers case 9 as a side effect.
-                        fx.t_2 chucker = component.chuckerInterceptor.get();
-                        fx.t_2 logging = component.loggingInterceptor.get();
-                        fx.t_2 authorization = component.authorizationInterceptor.get();
-                        fx.t_2 version = component.versionInterceptor.get();
-                        fx.t_2 deviceInfo = component.deviceInfoInterceptor.get();
-                        fx.t_2 screenView = component.screenViewInterceptor.get();
-                        fx.w_2.a_2 builder = new fx.w_2.a_2();
+                        Interceptor chucker = component.chuckerInterceptor.get();
+                        Interceptor logging = component.loggingInterceptor.get();
+                        Interceptor authorization = component.authorizationInterceptor.get();
+                        Interceptor version = component.versionInterceptor.get();
+                        Interceptor deviceInfo = component.deviceInfoInterceptor.get();
+                        Interceptor screenView = component.screenViewInterceptor.get();
+                        OkHttpClient.Builder builder = new OkHttpClient.Builder();
                         // Call order: chucker, authorization, version, device info, screen view.
                         // Authorization is the one interceptor that needs authRepository. Keeping
                         // it out of case 14 is what stops this chain from looping: 10 needs 11,
                         // which needs 12, which needs 13, which needs 14.
-                        builder.a(chucker);
-                        builder.a(authorization);
-                        builder.a(version);
-                        builder.a(deviceInfo);
-                        builder.a(screenView);
-                        return (T) new fx.w_2(builder);
+                        builder.addInterceptor(chucker);
+                        builder.addInterceptor(authorization);
+                        builder.addInterceptor(version);
+                        builder.addInterceptor(deviceInfo);
+                        builder.addInterceptor(screenView);
+                        return (T) builder.build();
                     }
                 case 8:
                     {
                         Context context = component.appModule.a;
-                        bt.a_2.g(context);
+                        Preconditions.checkNotNullFromProvides(context);
                         return (T) new k7.a_2(context);
                     }
                 case 9:
                     {
-                        sx.b_2 interceptor = new sx.b_2();
-                        interceptor.b = 4;
+                        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+                        interceptor.level(HttpLoggingInterceptor.Level.BODY);
                         return (T) interceptor;
                     }
                 case 10:
@@ -602,14 +610,14 @@ public final class AppComponent extends SingletonComponent {
                         // Second Retrofit, bound to authHttpClient. It carries no authorization
                         // interceptor, so calls made through it go out without what that
                         // interceptor would add.
-                        fx.w_2 httpClient = component.authHttpClient.get();
-                        x10.b0_2.b_2 builder = new x10.b0_2.b_2();
+                        OkHttpClient httpClient = component.authHttpClient.get();
+                        Retrofit.Builder builder = new Retrofit.Builder();
                         builder.a();
-                        builder.b = httpClient;
+                        builder.client(httpClient);
                         Gson gson = new Gson();
-                        y10.a_2 converterFactory = new y10.a_2(gson);
-                        builder.d.add(converterFactory);
-                        return (T) builder.b();
+                        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+                        builder.addConverterFactory(converterFactory);
+                        return (T) builder.build();
                     }
                 case 14:
                     {
@@ -617,17 +625,17 @@ public final class AppComponent extends SingletonComponent {
                         // authRepository (11), which needs authRestApi (12) through retrofitAuth
                         // (13), which needs this client (14). Adding it here would close that
                         // loop.
-                        fx.t_2 chucker = component.chuckerInterceptor.get();
-                        fx.t_2 logging = component.loggingInterceptor.get();
-                        fx.t_2 version = component.versionInterceptor.get();
-                        fx.t_2 deviceInfo = component.deviceInfoInterceptor.get();
-                        fx.w_2.a_2 builder = new fx.w_2.a_2();
-                        builder.a(chucker);
+                        Interceptor chucker = component.chuckerInterceptor.get();
+                        Interceptor logging = component.loggingInterceptor.get();
+                        Interceptor version = component.versionInterceptor.get();
+                        Interceptor deviceInfo = component.deviceInfoInterceptor.get();
+                        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                        builder.addInterceptor(chucker);
                         // Call order: chucker, version, device info. Logging and screen view are
                         // left out.
-                        builder.a(version);
-                        builder.a(deviceInfo);
-                        return (T) new fx.w_2(builder);
+                        builder.addInterceptor(version);
+                        builder.addInterceptor(deviceInfo);
+                        return (T) builder.build();
                     }
                 case 15:
                     {
@@ -656,7 +664,7 @@ public final class AppComponent extends SingletonComponent {
                 case 18:
                     {
                         Context context = component.appModule.a;
-                        bt.a_2.g(context);
+                        Preconditions.checkNotNullFromProvides(context);
                         Gson gson = new Gson();
                         return (T) new SessionStorage(context, gson);
                     }
@@ -664,18 +672,18 @@ public final class AppComponent extends SingletonComponent {
                     return (T) new RandomIdProvider();
                 case 20:
                     {
-                        // The device id actor runs on o0_2.c. Its dependencies are the cached
+                        // The device id actor runs on the IO dispatcher. Its dependencies are the cached
                         // DeviceIdStore, the advertising-id flag, the Google advertising id
                         // provider, and a random-id fallback wrapped in IdWrapper.
-                        vw.b_2 dispatcher = o0_2.c;
-                        bt.a_2.g(dispatcher);
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        Preconditions.checkNotNullFromProvides(dispatcher);
                         // DeviceIdStore comes from a provider (21), but the DeviceIdCache around
                         // it is new each time this case runs.
                         DeviceIdStore store = component.deviceIdStore.get();
                         DeviceIdCache cache = new DeviceIdCache(store);
                         AdvertisingIdFlag advertisingIdFlag = new AdvertisingIdFlag();
                         Context context = component.appModule.a;
-                        bt.a_2.g(context);
+                        Preconditions.checkNotNullFromProvides(context);
                         GoogleAdvertisingIdProvider advertisingIdProvider = new GoogleAdvertisingIdProvider(context);
                         IdProvider ids = component.uuidGenerator.get();
                         IdWrapper idWrapper = new IdWrapper(ids);
@@ -685,7 +693,7 @@ public final class AppComponent extends SingletonComponent {
                 case 21:
                     {
                         Context context = component.appModule.a;
-                        bt.a_2.g(context);
+                        Preconditions.checkNotNullFromProvides(context);
                         return (T) new DeviceIdStore(context);
                     }
                 case 22:
@@ -693,7 +701,7 @@ public final class AppComponent extends SingletonComponent {
                 case 23:
                     {
                         Context context = component.appModule.a;
-                        bt.a_2.g(context);
+                        Preconditions.checkNotNullFromProvides(context);
                         return (T) context;
                     }
                 case 24:
@@ -712,7 +720,7 @@ public final class AppComponent extends SingletonComponent {
                 case 26:
                     {
                         Context context = component.appModule.a;
-                        bt.a_2.g(context);
+                        Preconditions.checkNotNullFromProvides(context);
                         Gson gson = new Gson();
                         return (T) new SessionFileCache(context, gson);
                     }
@@ -722,7 +730,7 @@ public final class AppComponent extends SingletonComponent {
                         // not shared with the App's tracker.
                         ConfigurationRepository repository = component.configurationRepository.get();
                         Context context = component.appModule.a;
-                        bt.a_2.g(context);
+                        Preconditions.checkNotNullFromProvides(context);
                         k0_2 contextHolder = new k0_2(context);
                         CompositeAnalyticsTracker tracker = component.createTracker();
                         return (T) new FensalorConfigurationActor(repository, contextHolder, tracker);
@@ -748,7 +756,7 @@ public final class AppComponent extends SingletonComponent {
                 case 30:
                     {
                         Context context = component.appModule.a;
-                        bt.a_2.g(context);
+                        Preconditions.checkNotNullFromProvides(context);
                         Gson gson = new Gson();
                         return (T) new ConfigurationFileCache(context, gson);
                     }
@@ -760,14 +768,14 @@ public final class AppComponent extends SingletonComponent {
                 case 32:
                     {
                         Context context = component.appModule.a;
-                        bt.a_2.g(context);
+                        Preconditions.checkNotNullFromProvides(context);
                         return (T) new SharedPreferencesStore(context);
                     }
                 case 33:
                     {
                         Context context = component.appModule.a;
-                        bt.a_2.g(context);
-                        fx.w_2 httpClient = component.okHttp.get();
+                        Preconditions.checkNotNullFromProvides(context);
+                        OkHttpClient httpClient = component.okHttp.get();
                         SessionIdProvider sessionIds = component.sessionManager.get();
                         DeviceIdProvider deviceIds = component.deviceIdProvider.get();
                         SessionWriter sessionStorage = component.sessionInfoStorage.get();
@@ -780,20 +788,20 @@ public final class AppComponent extends SingletonComponent {
                     }
                 case 34:
                     {
-                        fx.t_2 chucker = component.chuckerInterceptor.get();
-                        fx.t_2 logging = component.loggingInterceptor.get();
-                        fx.t_2 version = component.versionInterceptor.get();
-                        fx.w_2.a_2 builder = new fx.w_2.a_2();
+                        Interceptor chucker = component.chuckerInterceptor.get();
+                        Interceptor logging = component.loggingInterceptor.get();
+                        Interceptor version = component.versionInterceptor.get();
+                        OkHttpClient.Builder builder = new OkHttpClient.Builder();
                         // The data-lake client gets only chucker and version. Device-info and
                         // authorization are absent here, unlike the other two clients.
-                        builder.a(chucker);
-                        builder.a(version);
-                        return (T) new fx.w_2(builder);
+                        builder.addInterceptor(chucker);
+                        builder.addInterceptor(version);
+                        return (T) builder.build();
                     }
                 case 35:
                     {
                         Context context = component.appModule.a;
-                        bt.a_2.g(context);
+                        Preconditions.checkNotNullFromProvides(context);
                         GoogleSignInOptions options = component.googleSignInOptions.get();
                         // GoogleSignIn.getClient makes a new client from the options in case 36.
                         // ResultMapper in inject(App) wraps that client.
@@ -816,8 +824,8 @@ public final class AppComponent extends SingletonComponent {
                         UserProfileCacheActor userProfileCacheActor = component.userProfileCacheActor.get();
                         CompositeAnalyticsTracker tracker = component.createTracker();
                         FeatureFlagQuery fensalorConfiguration = component.fensalorConfiguration.get();
-                        vw.b_2 dispatcher = o0_2.c;
-                        bt.a_2.g(dispatcher);
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        Preconditions.checkNotNullFromProvides(dispatcher);
                         Locale locale = Locale.getDefault();
                         // Permission handling reads shared preferences, the profile actor and the
                         // feature flags in fensalorConfiguration (38). It also gets a new
@@ -835,7 +843,7 @@ public final class AppComponent extends SingletonComponent {
                 case 39:
                     {
                         Context context = component.appModule.a;
-                        bt.a_2.g(context);
+                        Preconditions.checkNotNullFromProvides(context);
                         Wallet.WalletOptions.Builder builder = new Wallet.WalletOptions.Builder();
                         // The flag is a boxed Boolean and is unboxed below, so a null value would
                         // throw NullPointerException when the PaymentsClient is built.
@@ -940,7 +948,7 @@ public final class AppComponent extends SingletonComponent {
                         // The process-wide DeeplinkHandler instance is returned here. No new
                         // handler is built.
                         DeeplinkHandler handler = DeeplinkHandler.INSTANCE;
-                        bt.a_2.g(handler);
+                        Preconditions.checkNotNullFromProvides(handler);
                         return (T) handler;
                     }
                 case 68:
@@ -974,7 +982,7 @@ public final class AppComponent extends SingletonComponent {
                 case 78:
                     {
                         Context context = component.appModule.a;
-                        bt.a_2.g(context);
+                        Preconditions.checkNotNullFromProvides(context);
                         // PaymentConfiguration.getInstance expects PaymentConfiguration.init to
                         // have run first. Without it, this case throws instead of building the
                         // Stripe client.

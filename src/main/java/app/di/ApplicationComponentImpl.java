@@ -31,7 +31,7 @@ import java.util.Set;
 public final class ApplicationComponentImpl extends ApplicationComponent {
     public final ActivityRetainedImpl activityRetainedImpl;
     /**
-     * selfImpl is this instance, passed to the child components built in o() and q().
+     * selfImpl is this instance, passed to the child components built in fragmentComponentBuilder() and viewComponentBuilder().
      */
     public final ApplicationComponentImpl selfImpl = this;
     public final AppComponent singletonImpl;
@@ -42,10 +42,10 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
     }
 
     @Override
-    public final jv.a_2.c_2 a() {
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // The application is obtained from the app module of the singleton component.
-        Application application = bx.a1_2.k(this.singletonImpl.appModule.app);
-        bt.a_2.g(application);
+        Application application = dagger.hilt.android.internal.Contexts.getApplication(this.singletonImpl.appModule.app);
+        dagger.internal.Preconditions.checkNotNullFromProvides(application);
         // The entries are fully qualified class names written as strings. Renaming or moving a
         // view model class does not update its entry here, and the order does not matter because
         // the names end up in a set.
@@ -139,7 +139,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
         // The builder gets only the singleton and retained components. This activity component is
         // not passed on.
         ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(this.singletonImpl, this.activityRetainedImpl);
-        return new jv.a_2.c_2(application, set, viewModelComponentBuilder);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, viewModelComponentBuilder);
     }
 
     @Override
@@ -230,13 +230,13 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
     }
 
     @Override
-    public final FragmentComponentImpl o() {
+    public final FragmentComponentImpl fragmentComponentBuilder() {
         // Each call returns a new fragment component that shares this component and its parents.
         return new FragmentComponentImpl(this.singletonImpl, this.activityRetainedImpl, this.selfImpl);
     }
 
     @Override
-    public final ViewModelHolder q() {
+    public final ViewModelHolder viewComponentBuilder() {
         // Each call returns a new holder over the same three components.
         return new ViewModelHolder(this.singletonImpl, this.activityRetainedImpl, this.selfImpl);
     }

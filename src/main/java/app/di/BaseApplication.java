@@ -6,13 +6,14 @@ import com.dalterel.lystapp.App;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseApplication extends Application implements lv.b_2 {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
     public boolean injected = false;
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {});
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         return componentManager.generatedComponent();
     }
 
@@ -22,7 +23,7 @@ public abstract class BaseApplication extends Application implements lv.b_2 {
         // onCreate triggers. The flag keeps it to one run, and this must be an App.
         if (!injected) {
             injected = true;
-            ((AppInjector) c()).inject((App) this);
+            ((AppInjector) generatedComponent()).inject((App) this);
         }
         super.onCreate();
     }

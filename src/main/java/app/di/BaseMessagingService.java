@@ -4,8 +4,9 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.dalterel.lystapp.BrazePushNotification;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseMessagingService extends FirebaseMessagingService implements lv.b_2 {
+public abstract class BaseMessagingService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     /**
      * The manager is created lazily under componentLock. volatile stops another thread from seeing
@@ -15,7 +16,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService impl
     public boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -32,7 +33,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService impl
         // BrazePushNotification or the cast throws.
         if (!this.injected) {
             this.injected = true;
-            ((MessagingInjector) c()).inject((BrazePushNotification) this);
+            ((MessagingInjector) generatedComponent()).inject((BrazePushNotification) this);
         }
         super.onCreate();
     }

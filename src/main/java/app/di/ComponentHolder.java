@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Pairs the app component with a retained component. ActivityRetainedImpl.b() creates a new one on
+ * Pairs the app component with a retained component. ActivityRetainedImpl.activityComponentBuilder() creates a new one on
  * every call.
  */
 public final class ComponentHolder {

@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 
 import java.util.List;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 public final class PersistenceHelper implements b8.n_2.a_2, d9.t_2.a_2
 {
@@ -14,10 +16,10 @@ public final class PersistenceHelper implements b8.n_2.a_2, d9.t_2.a_2
         return w.h_2.d(24);
     }
 
-    public static rv.a_2 cachedProvider(AppComponent appComponent, int id)
+    public static Provider cachedProvider(AppComponent appComponent, int id)
     {
-        // Each call wraps a new SwitchingProvider for the given id through mv.c_2.b.
-        return mv.c_2.b(new AppComponent.SwitchingProvider<>(appComponent, id));
+        // Each call wraps a new SwitchingProvider for the given id through DoubleCheck.provider.
+        return DoubleCheck.provider(new AppComponent.SwitchingProvider<>(appComponent, id));
     }
 
     /**

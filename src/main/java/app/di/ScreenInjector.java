@@ -95,8 +95,8 @@ public final class ScreenInjector extends FragmentInjectors {
      * activity's factory.
      */
     @Override
-    public final jv.a_2.c_2 internalFactoryFactory() {
-        return activityCImpl.internalFactoryFactory();
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Extended by ActivityRetainedImpl, which supplies a() and b().
+ * Extended by ActivityRetainedImpl, which supplies getActivityRetainedLifecycle() and activityComponentBuilder().
  */
-public abstract class ServiceComponent implements gv.a_2, dagger.hilt.android.internal.managers.a_2.a_3, dagger.hilt.android.internal.managers.c_2.c_3, lv.a_2 {
+public abstract class ServiceComponent implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

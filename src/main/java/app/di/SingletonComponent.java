@@ -3,5 +3,5 @@ package app.di;
 /**
  * Declares AppInjector, the interface BaseApplication casts its component to.
  */
-public abstract class SingletonComponent implements AppInjector, app.productdetails2.ShareIntentReceiverInjector, hv.a_2.a_3, dagger.hilt.android.internal.managers.c_2.a_2, dagger.hilt.android.internal.managers.ServiceComponentManager.a_2, lv.a_2 {
+public abstract class SingletonComponent implements AppInjector, app.productdetails2.ShareIntentReceiverInjector, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,6 +1,8 @@
 package app.di;
 
-import x10.b0_2;
+import retrofit2.Retrofit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ValueHelpers
 {
@@ -14,7 +16,7 @@ public final class ValueHelpers
      * Each set mask bit replaces one argument with null: 1 for first, 2 for second, 4 for number.
      * For example, mask 5 clears first and number but keeps second. Higher bits are ignored.
      */
-    public static Object requestWithDefaults(gs.g_2 repo, String first, String second, Integer number, yv.c_2 continuation, int mask)
+    public static Object requestWithDefaults(gs.g_2 repo, String first, String second, Integer number, Continuation continuation, int mask)
     {
         if ((mask & 1) != 0) {
             first = null;
@@ -87,11 +89,11 @@ public final class ValueHelpers
         return (value - sub) * scale + offset;
     }
 
-    public static Object resolveNotNull(b0_2 registry, String key, Class clazz, String message)
+    public static Object resolveNotNull(Retrofit registry, String key, Class clazz, String message)
     {
-        fw.l_2.f(registry, key);
-        Object obj = registry.b(clazz);
-        fw.l_2.e(obj, message);
+        Intrinsics.checkNotNullParameter(registry, key);
+        Object obj = registry.create(clazz);
+        Intrinsics.checkNotNullExpressionValue(obj, message);
         return obj;
     }
 }

@@ -3,5 +3,5 @@ package app.di;
 /**
  * Gathers the view-level injector interfaces into one type.
  */
-public abstract class ViewComponent implements app.feed4.FeedInjector, app.views.ViewComponentInjector, app.ui.hilt.LayoutInjector, app.bralafen.inject.BrandDescriptionInjector, lv.a_2 {
+public abstract class ViewComponent implements app.feed4.FeedInjector, app.views.ViewComponentInjector, app.ui.hilt.LayoutInjector, app.bralafen.inject.BrandDescriptionInjector, dagger.hilt.internal.GeneratedComponent {
 }

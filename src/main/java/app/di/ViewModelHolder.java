@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Holds the three parent components for one view-model scope. ApplicationComponentImpl.q() creates
+ * Holds the three parent components for one view-model scope. ApplicationComponentImpl.viewComponentBuilder() creates
  * a new one on each call.
  */
 public final class ViewModelHolder {

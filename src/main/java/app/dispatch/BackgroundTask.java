@@ -4,7 +4,7 @@ import androidx.fragment.app.strictmode.Violation;
 
 import app.crash.CrashShield;
 import app.device.ComparisonKt;
-import app.support.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui2.ConfigRepository;
 
 import events.TrackedEvent;

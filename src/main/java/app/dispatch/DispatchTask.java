@@ -7,7 +7,7 @@ import androidx.fragment.app.strictmode.Violation;
 
 import app.crash.CrashShield;
 import app.productdetails2.MoreLikeThisUiSection;
-import app.support.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding3.ShimmerLoadingBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;

@@ -1,6 +1,6 @@
 package app.facebook
 
-import app.ui2.d_2
+import com.facebook.internal.CallbackManagerImpl as d_2
 
 class FacebookCallbackHolder {
     /**

@@ -1,6 +1,6 @@
 package app.feed2
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only description may be null. brandType stays a raw string; BrandType.parse turns it into a

@@ -1,6 +1,6 @@
 package app.feed2
 
-import x10.a0_2
+import retrofit2.Response as a0_2
 
 internal class DiscountFeedCall internal constructor(
     private val repository: FeedRepositoryDefault,

@@ -1,9 +1,9 @@
 package app.feed2
 
-import x10.a0_2
-import z10.a_2
-import z10.o_2
-import z10.s
+import retrofit2.Response as a0_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Path as s
 
 internal interface FeedApi {
 

@@ -2,7 +2,7 @@ package app.feed2
 
 import lantelio.AdvancedFiltersApiResponse
 import lantelio.PritaToCategoriesApiResponse
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only brand is nullable; title, products, filters, pritaTo, quickFilters and meta must always

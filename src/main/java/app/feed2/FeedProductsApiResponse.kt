@@ -1,6 +1,6 @@
 package app.feed2
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * price, salePrice and discount are strings, not numbers. salePrice may be null, but

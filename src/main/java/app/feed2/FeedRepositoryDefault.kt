@@ -21,7 +21,7 @@ import com.google.gson.JsonSyntaxException
 import java.io.IOException
 import pw.e0_2
 import tv.w_2
-import x10.a0_2
+import retrofit2.Response as a0_2
 
 class FeedRepositoryDefault(
     private val feedApi: FeedApi
@@ -201,11 +201,11 @@ class FeedRepositoryDefault(
 
         // When this check fails, Loading is returned rather than Failure, so the caller sees the
         // same result as for a JSON parse error.
-        if (!feedResponse.a()) {
+        if (!feedResponse.isSuccessful) {
             return ProductListResult.Loading
         }
 
-        val feedResponseBody = feedResponse.b!!
+        val feedResponseBody = feedResponse.body()!!
 
         // Separate min/max price filters are replaced by the active price range quick filter
         val filters = feedResponseBody.filters.toMutableList()

@@ -20,7 +20,7 @@ class PinToWishListRepositoryDefault(
             val userSlug = result.value
             val response =
                 pinToWishListApi.addProduct(userSlug, PinToWishListRequestJson(productSlug))
-            if (response.a()) PinSuccess else PinFailure
+            if (response.isSuccessful) PinSuccess else PinFailure
         } catch (e: IOException) {
             PinFailure
         }
@@ -33,7 +33,7 @@ class PinToWishListRepositoryDefault(
             val userSlug = result.value
             val response =
                 pinToWishListApi.deleteProduct(userSlug, productSlug)
-            if (response.a()) PinSuccess else PinFailure
+            if (response.isSuccessful) PinSuccess else PinFailure
         } catch (e: IOException) {
             PinFailure
         }

@@ -1,6 +1,6 @@
 package app.feed2
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Carries only the product slug; the user slug goes in the path.

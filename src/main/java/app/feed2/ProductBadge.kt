@@ -1,6 +1,6 @@
 package app.feed2
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Constant names do not all match their annotated strings: ON_SALE pairs with "sale".

@@ -2,7 +2,7 @@ package app.feed4;
 
 import android.content.DialogInterface;
 
-import app.support.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dalterel.core_feeds.view.FeedView;
 import com.dalterel.core_feeds.view.FeedViewModel;
 

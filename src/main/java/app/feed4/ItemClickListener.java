@@ -15,7 +15,7 @@ import app.heroimage.DiscoveryItem;
 import app.home.items.FilterListItem;
 import app.home.items.ListItemViewHolder;
 import app.navigation.Action;
-import app.support.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sync.WrappedCallback;
 import app.util.AppHelpers;
 import app.viewholder.ItemViewHolder;
@@ -24,7 +24,8 @@ import com.dalterel.core_feeds.view.FeedViewModel;
 import com.dalterel.design.filters.CategoryV1ChildFilterItem;
 import com.dalterel.feature_advanced_filters.level_up_filters.view.categories_v1.CategoryV1FiltersBottomSheetFragment;
 import com.dalterel.feature_advanced_filters.level_up_filters.view.categories_v1.CategoryV1FiltersViewModel;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import functions.Function2;
 import functions.ItemClickCallback;
 import listeners.ChildItemListener;
@@ -65,7 +66,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 String str2 = ((Action.ShowSnackBarCreateUglSuccess) action).image;
                 Intrinsics.checkNotNullParameter(str, "productId");
                 Intrinsics.checkNotNullParameter(str2, "image");
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(feedViewModel), feedViewModel.dispatcher, 0, new CreateUglSuccessCoroutine(feedViewModel, str, str2, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(feedViewModel), feedViewModel.dispatcher, CoroutineStart.DEFAULT, new CreateUglSuccessCoroutine(feedViewModel, str, str2, null));
                 return;
             case 1:
                 FilterListItem.ChildListItem childListItem = (FilterListItem.ChildListItem) this.first;
@@ -87,7 +88,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullParameter(categoryV1FiltersBottomSheetFragment, "this$0");
                         CategoryV1FiltersViewModel viewModel = categoryV1FiltersBottomSheetFragment.getViewModel();
                         Objects.requireNonNull(viewModel);
-                        CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel), viewModel.navigator, 0, new OnListItemClickedContinuation(childListItem, z13, viewModel, null), 2);
+                        BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.navigator, CoroutineStart.DEFAULT, new OnListItemClickedContinuation(childListItem, z13, viewModel, null));
                         return;
                     }
                     return;

@@ -11,13 +11,14 @@ import app.filters.ui.CallbackAdapter;
 import app.home.items.FilterListItem;
 import app.home.items.ListItemViewHolder;
 import app.navigation.Action;
-import app.support.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppHelpers;
 import com.dalterel.core_feeds.view.FeedView;
 import com.dalterel.core_feeds.view.FeedViewModel;
 import com.dalterel.feature_advanced_filters.level_up_filters.view.categories_v1.CategoryV1FiltersBottomSheetFragment;
 import com.dalterel.feature_advanced_filters.level_up_filters.view.categories_v1.CategoryV1FiltersViewModel;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import functions.ItemClickCallback;
 import reflection.KProperty;
 import types.Unit;
@@ -58,7 +59,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 String slug = showUglToast.slug;
                 Intrinsics.checkNotNullParameter(productId, "productId");
                 Intrinsics.checkNotNullParameter(image, "image");
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(feedViewModel), feedViewModel.dispatcher, 0, new UglAddToListCoroutine(feedViewModel, slug, productId, image, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(feedViewModel), feedViewModel.dispatcher, CoroutineStart.DEFAULT, new UglAddToListCoroutine(feedViewModel, slug, productId, image, null));
                 return;
             case 1:
                 ListItemViewHolder.RootViewHolder rootViewHolder = (ListItemViewHolder.RootViewHolder) this.first;
@@ -75,7 +76,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(categoryV1FiltersBottomSheetFragment, "this$0");
                     CategoryV1FiltersViewModel viewModel = categoryV1FiltersBottomSheetFragment.getViewModel();
                     Objects.requireNonNull(viewModel);
-                    CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel), viewModel.navigator, 0, new OnQuickFilterClickedContinuation(rootListItem, viewModel, null), 2);
+                    BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.navigator, CoroutineStart.DEFAULT, new OnQuickFilterClickedContinuation(rootListItem, viewModel, null));
                     return;
                 }
                 return;

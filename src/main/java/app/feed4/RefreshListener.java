@@ -6,12 +6,13 @@ import java.util.Objects;
 
 import allbrands.AllBrandsFragment;
 import allbrands2.OnRefreshCoroutine;
-import app.support.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppHelpers;
 import com.dalterel.core_feeds.view.FeedView;
 import com.dalterel.search.fennorex.all_brands.view.viewmodel.AllBrandsViewModel;
 import components.GeneratedComponentManager;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import reflection.KProperty;
 
 /**
@@ -41,7 +42,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
                 Intrinsics.checkNotNullParameter(allBrandsFragment, "this$0");
                 AllBrandsViewModel viewModel = allBrandsFragment.getViewModel();
                 Objects.requireNonNull(viewModel);
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, 0, new OnRefreshCoroutine(viewModel, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new OnRefreshCoroutine(viewModel, null));
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.filters;
 
-import analytics.k0_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,21 +18,21 @@ import contextfix.ContextHelper;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import lv.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base bottom sheet for the size filters screen that builds its component lazily and injects once
  * on first attach.
  */
 public abstract class BasePritaToBottomSheetFragment extends BottomSheetDialogFragment
-    implements b_2 {
+    implements GeneratedComponentManager<Object> {
 
   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // The second null check under the lock stops two threads from each creating a manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -84,7 +84,7 @@ public abstract class BasePritaToBottomSheetFragment extends BottomSheetDialogFr
     if (!injected) {
       injected = true;
 
-      PritaToInjector injector = (PritaToInjector) c();
+      PritaToInjector injector = (PritaToInjector) generatedComponent();
       PritaToV2BottomSheetFragment fragment = (PritaToV2BottomSheetFragment) this;
       injector.inject17();
     }
@@ -105,7 +105,7 @@ public abstract class BasePritaToBottomSheetFragment extends BottomSheetDialogFr
     super.onAttach(activity);
     // Fails when the existing wrapper belongs to another activity; checked before initContext so
     // the old wrapper is compared.
-    k0_2.i(
+    Preconditions.checkState(
         this.componentContext == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
@@ -114,7 +114,7 @@ public abstract class BasePritaToBottomSheetFragment extends BottomSheetDialogFr
     if (!injected) {
       injected = true;
 
-      PritaToInjector injector = (PritaToInjector) c();
+      PritaToInjector injector = (PritaToInjector) generatedComponent();
       PritaToV2BottomSheetFragment fragment = (PritaToV2BottomSheetFragment) this;
       injector.inject17();
     }

@@ -15,17 +15,20 @@ import com.newrelic.agent.android.tracing.Trace;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * onAttach casts this to CategoriesAdvancedFilterFragment, so any other subclass fails with
  * ClassCastException on attach.
  */
 @Instrumented
-public abstract class HiltBaseFragment extends Fragment implements lv.b_2, TraceFieldInterface {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object>, TraceFieldInterface {
     public boolean contextInitialized;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     /**
-     * volatile together with the double check in c() means threads that race here still share a
+     * volatile together with the double check in generatedComponent() means threads that race here still share a
      * single manager.
      */
     public volatile FragmentComponentManager componentManager;
@@ -38,7 +41,7 @@ public abstract class HiltBaseFragment extends Fragment implements lv.b_2, Trace
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -57,7 +60,7 @@ public abstract class HiltBaseFragment extends Fragment implements lv.b_2, Trace
         // or the fragment is attached again.
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector fragmentInjector = (FragmentInjector) c();
+            FragmentInjector fragmentInjector = (FragmentInjector) generatedComponent();
             CategoriesAdvancedFilterFragment fragment = (CategoriesAdvancedFilterFragment) this;
             fragmentInjector.injectCategoriesAdvancedFilterFragment();
         }
@@ -88,13 +91,13 @@ public abstract class HiltBaseFragment extends Fragment implements lv.b_2, Trace
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextInitialized = hv.a_2.a(super.getContext());
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jv.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -107,7 +110,7 @@ public abstract class HiltBaseFragment extends Fragment implements lv.b_2, Trace
         initContext();
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector fragmentInjector = (FragmentInjector) c();
+            FragmentInjector fragmentInjector = (FragmentInjector) generatedComponent();
             CategoriesAdvancedFilterFragment fragment = (CategoriesAdvancedFilterFragment) this;
             fragmentInjector.injectCategoriesAdvancedFilterFragment();
         }

@@ -1,6 +1,6 @@
 package app.gallerix
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * sizeId is filled from the repository's sizeTag argument.

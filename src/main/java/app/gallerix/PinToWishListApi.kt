@@ -1,11 +1,11 @@
 package app.gallerix
 
-import x10.a0_2
-import z10.a_2
-import z10.b_2
-import z10.o_2
-import z10.s
-import z10.t_2
+import retrofit2.Response as a0_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.DELETE as b_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Path as s
+import retrofit2.http.Query as t_2
 
 interface PinToWishListApi {
 

@@ -26,8 +26,8 @@ class PinToWishListRepositoryDefault(
             val userSlug = userSlugResult.value as String
 
             val response = pinToWishListApi.deleteNotification(userSlug, productSlug, sizeTag)
-            // Any response whose a() is false, whatever its body, maps to Failure.
-            if (response.a()) {
+            // Any response whose isSuccessful is false, whatever its body, maps to Failure.
+            if (response.isSuccessful) {
                 PinToWishListResult.Success
             } else {
                 PinToWishListResult.Failure
@@ -49,7 +49,7 @@ class PinToWishListRepositoryDefault(
             val requestBody =
                 NotificationWishListRequestJson(productSlug = productSlug, sizeId = sizeTag)
             val response = pinToWishListApi.createNotification(userSlug, requestBody)
-            if (response.a()) {
+            if (response.isSuccessful) {
                 PinToWishListResult.Success
             } else {
                 PinToWishListResult.Failure
@@ -66,7 +66,7 @@ class PinToWishListRepositoryDefault(
             val userSlug = userSlugResult.value as String
             // Same path as deleteNotification, but without a size tag.
             val response = pinToWishListApi.deletePin(userSlug, productSlug)
-            if (response.a()) {
+            if (response.isSuccessful) {
                 PinToWishListResult.Success
             } else {
                 PinToWishListResult.Failure
@@ -85,7 +85,7 @@ class PinToWishListRepositoryDefault(
             // The body carries only the product slug; the user slug goes in the path.
             val requestBody = PinToWishListRequestJson(productSlug = productSlug)
             val response = pinToWishListApi.createPin(userSlug, requestBody)
-            if (response.a()) {
+            if (response.isSuccessful) {
                 PinToWishListResult.Success
             } else {
                 PinToWishListResult.Failure

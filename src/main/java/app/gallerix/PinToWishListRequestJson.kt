@@ -1,6 +1,6 @@
 package app.gallerix
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Product slug only; notification requests also carry a size.

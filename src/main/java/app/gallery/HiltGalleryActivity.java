@@ -2,18 +2,19 @@ package app.gallery;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.util2.MonitoredActivity;
 
 import app.viewmodel.hilt.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for ImageGalleryActivity. Injection is registered in the constructor, so it runs on
  * the first context-available callback.
  */
-public abstract class HiltGalleryActivity extends MonitoredActivity implements lv.b_2 {
-	public volatile a_2 componentManager;
+public abstract class HiltGalleryActivity extends MonitoredActivity implements GeneratedComponentManager<Object> {
+	public volatile ActivityComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public boolean injected = false;
 
@@ -22,16 +23,16 @@ public abstract class HiltGalleryActivity extends MonitoredActivity implements l
 	}
 
 	@Override
-	public final Object c() {
+	public final Object generatedComponent() {
 		// Double-checked locking: the volatile field makes the lock-free read safe.
 		if (this.componentManager == null) {
 			synchronized (this.componentLock) {
 				if (this.componentManager == null) {
-					this.componentManager = new a_2(this);
+					this.componentManager = new ActivityComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.c();
+		return this.componentManager.generatedComponent();
 	}
 
 	@Override

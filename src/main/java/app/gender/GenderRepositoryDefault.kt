@@ -15,8 +15,8 @@ internal class GenderRepositoryDefault(
         // Only IOException becomes NetworkError; any other exception reaches the caller.
         return try {
             val response = genderApi.updateProfile(UpdateGenderRequestJson(gender))
-            // a() reports whether the response was successful
-            if (response.a()) {
+            // isSuccessful reports whether the response was successful
+            if (response.isSuccessful) {
                 // Clears the cached profile so later getGender calls read fresh data. trySend
                 // never suspends; if the actor cannot take the action, the reset is dropped and
                 // Updated is still returned.

@@ -1,6 +1,6 @@
 package app.gender
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds one character, written under the key gender.

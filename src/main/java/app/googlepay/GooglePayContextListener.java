@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dalterel.feature_google_pay.view.GooglePayActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /** Injects the activity once, as soon as its context becomes available. */
 public final class GooglePayContextListener implements OnContextAvailableListener {

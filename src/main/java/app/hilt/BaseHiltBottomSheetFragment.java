@@ -1,6 +1,6 @@
 package app.hilt;
 
-import analytics.k0_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,14 +17,14 @@ import contextfix.ContextHelper;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import lv.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /** Base bottom sheet fragment with Hilt injection. */
 public abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragment
-    implements b_2 {
+    implements GeneratedComponentManager<Object> {
 
   /**
-   * Volatile so a thread that sees a non-null manager in c() also sees it fully built.
+   * Volatile so a thread that sees a non-null manager in generatedComponent() also sees it fully built.
    */
   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
@@ -35,7 +35,7 @@ public abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragm
    * from each creating one.
    */
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -86,7 +86,7 @@ public abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragm
     if (!injected) {
       injected = true;
 
-      BottomSheetFragmentInjector injector = (BottomSheetFragmentInjector) c();
+      BottomSheetFragmentInjector injector = (BottomSheetFragmentInjector) generatedComponent();
       HiltBottomSheetFragment fragment = (HiltBottomSheetFragment) this;
       injector.onInject();
     }
@@ -107,7 +107,7 @@ public abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragm
     super.onAttach(activity);
     // Fails when a wrapper already exists for a different activity. This runs before initContext
     // so the existing wrapper is compared.
-    k0_2.i(
+    Preconditions.checkState(
         this.componentContext == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
@@ -116,7 +116,7 @@ public abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragm
     if (!injected) {
       injected = true;
 
-      BottomSheetFragmentInjector injector = (BottomSheetFragmentInjector) c();
+      BottomSheetFragmentInjector injector = (BottomSheetFragmentInjector) generatedComponent();
       HiltBottomSheetFragment fragment = (HiltBottomSheetFragment) this;
       injector.onInject();
     }

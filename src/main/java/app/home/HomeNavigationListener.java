@@ -5,7 +5,8 @@ import android.os.Bundle;
 import com.dalterel.home.view.HomeActivity;
 import com.dalterel.home.view.viewmodel.HomeViewModel;
 
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.home.prefs.OnDestinationChangedCollector;
 import app.navigation.Destination;
 import app.navigation.Router;
@@ -30,6 +31,6 @@ public final class HomeNavigationListener implements Router.DestinationListener 
         HomeViewModel viewModel = activity.getViewModel();
         // Throws if the view model is null, before anything is launched.
         viewModel.getClass();
-        CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcherProvider, 0, new OnDestinationChangedCollector(viewModel, destination, null), 2);
+        BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcherProvider, CoroutineStart.DEFAULT, new OnDestinationChangedCollector(viewModel, destination, null));
     }
 }

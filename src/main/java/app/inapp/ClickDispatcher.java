@@ -42,10 +42,11 @@ import addbrand.NextClickedCoroutine;
 import search.landing.interaction.OnSearchBarClicked;
 import app.productdetails.buyoptions.CompareStoresClickListener;
 import app.productdetails.sizepicker.SizeSchemaOpenedCoroutine;
-import app.support.checks.l_2;
-import mw.i_2;
-import pw.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
 import r6.a0_2;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One click listener shared by many screens. kind picks the handler, and target must be the type
@@ -62,14 +63,14 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Kinds 1 to 4 and 7 to 9 each pass a new continuation built from the view model to g_2.b,
+        // Kinds 1 to 4 and 7 to 9 each pass a new continuation built from the view model to BuildersKt.launch,
         // along with the view model scope and one of its fields.
         switch (this.kind) {
             case 0:
                 CheckoutEvent checkoutEvent = (CheckoutEvent) this.target;
                 CompositeMessage compositeMessage = null;
                 boolean itemsEmpty = false;
-                l_2.f(checkoutEvent, "this$0");
+                Intrinsics.checkNotNullParameter(checkoutEvent, "this$0");
                 InAppMessageModel inAppMessage = checkoutEvent.inAppMessage;
                 if (inAppMessage instanceof CompositeMessage) {
                     compositeMessage = (CompositeMessage) inAppMessage;
@@ -112,44 +113,44 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 1:
                 CategoryFiltersBottomSheetFragment categoryFiltersBottomSheetFragment = (CategoryFiltersBottomSheetFragment) this.target;
-                i_2<Object>[] categoryProperties = CategoryFiltersBottomSheetFragment.bindingProperties;
-                l_2.f(categoryFiltersBottomSheetFragment, "this$0");
+                KProperty<Object>[] categoryProperties = CategoryFiltersBottomSheetFragment.bindingProperties;
+                Intrinsics.checkNotNullParameter(categoryFiltersBottomSheetFragment, "this$0");
                 CategoryFiltersViewModel viewModel = categoryFiltersBottomSheetFragment.getViewModel();
                 viewModel.getClass();
-                g_2.b(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, 0, new OnCancelClickedContinuation(viewModel, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new OnCancelClickedContinuation(viewModel, null));
                 return;
             case 2:
                 TorlaViaBottomSheetFragment torlaViaBottomSheetFragment = (TorlaViaBottomSheetFragment) this.target;
-                i_2<Object>[] colorProperties = TorlaViaBottomSheetFragment.bindingProperties;
-                l_2.f(torlaViaBottomSheetFragment, "this$0");
+                KProperty<Object>[] colorProperties = TorlaViaBottomSheetFragment.bindingProperties;
+                Intrinsics.checkNotNullParameter(torlaViaBottomSheetFragment, "this$0");
                 TorlaViaViewModel viewModel2 = torlaViaBottomSheetFragment.getViewModel();
                 viewModel2.getClass();
                 // Unlike the other filter sheets, this kind runs ApplyFiltersContinuation rather
                 // than a cancel continuation.
-                g_2.b(AppHelpers.getViewModelScope(viewModel2), viewModel2.dispatcher, 0, new ApplyFiltersContinuation(viewModel2, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel2), viewModel2.dispatcher, CoroutineStart.DEFAULT, new ApplyFiltersContinuation(viewModel2, null));
                 return;
             case 3:
                 PritaToBottomSheetFragment pritaToBottomSheetFragment = (PritaToBottomSheetFragment) this.target;
-                i_2<Object>[] sizeProperties = PritaToBottomSheetFragment.bindingProperties;
-                l_2.f(pritaToBottomSheetFragment, "this$0");
+                KProperty<Object>[] sizeProperties = PritaToBottomSheetFragment.bindingProperties;
+                Intrinsics.checkNotNullParameter(pritaToBottomSheetFragment, "this$0");
                 PritaToViewModel viewModel3 = pritaToBottomSheetFragment.getViewModel();
                 viewModel3.getClass();
-                g_2.b(AppHelpers.getViewModelScope(viewModel3), viewModel3.trackingHelper, 0, new CancelClickedEffect(viewModel3, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel3), viewModel3.trackingHelper, CoroutineStart.DEFAULT, new CancelClickedEffect(viewModel3, null));
                 return;
             case 4:
                 PritaToV2BottomSheetFragment pritaToV2BottomSheetFragment = (PritaToV2BottomSheetFragment) this.target;
-                i_2<Object>[] sizeV2Properties = PritaToV2BottomSheetFragment.bindingProperties;
-                l_2.f(pritaToV2BottomSheetFragment, "this$0");
+                KProperty<Object>[] sizeV2Properties = PritaToV2BottomSheetFragment.bindingProperties;
+                Intrinsics.checkNotNullParameter(pritaToV2BottomSheetFragment, "this$0");
                 PritaToV2ViewModel viewModel4 = pritaToV2BottomSheetFragment.getViewModel();
                 viewModel4.getClass();
-                g_2.b(AppHelpers.getViewModelScope(viewModel4), viewModel4.dispatcher, 0, new CancelClickedContinuation(viewModel4, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel4), viewModel4.dispatcher, CoroutineStart.DEFAULT, new CancelClickedContinuation(viewModel4, null));
                 return;
             case 5:
                 PaymentMethodFragment paymentMethodFragment = (PaymentMethodFragment) this.target;
-                i_2<Object>[] paymentProperties = PaymentMethodFragment.bindingDelegates;
-                l_2.f(paymentMethodFragment, "this$0");
+                KProperty<Object>[] paymentProperties = PaymentMethodFragment.bindingDelegates;
+                Intrinsics.checkNotNullParameter(paymentMethodFragment, "this$0");
                 ConstraintLayout root = paymentMethodFragment.getBinding().root;
-                l_2.e(root, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 // The keyboard is hidden from the binding root before submit, so the binding must
                 // exist when the click arrives.
                 ViewUtils.hideKeyboard(root);
@@ -158,7 +159,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6:
                 ProductDetailsBuyOptionsView buyOptionsView = (ProductDetailsBuyOptionsView) this.target;
                 int stability = ProductDetailsBuyOptionsView.stability;
-                l_2.f(buyOptionsView, "this$0");
+                Intrinsics.checkNotNullParameter(buyOptionsView, "this$0");
                 CompareStoresClickListener clickListener = buyOptionsView.compareStoresClickListener;
                 // With no listener set, the click does nothing.
                 if (clickListener != null) {
@@ -167,32 +168,32 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 7:
                 ProductDetailsSizePickerBottomSheetFragment productDetailsSizePickerBottomSheetFragment = (ProductDetailsSizePickerBottomSheetFragment) this.target;
-                i_2<Object>[] sizePickerProperties = ProductDetailsSizePickerBottomSheetFragment.delegatedProperties;
-                l_2.f(productDetailsSizePickerBottomSheetFragment, "this$0");
+                KProperty<Object>[] sizePickerProperties = ProductDetailsSizePickerBottomSheetFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(productDetailsSizePickerBottomSheetFragment, "this$0");
                 // The click acts only while the size dropdown popup is showing; otherwise it is
                 // ignored.
                 if (productDetailsSizePickerBottomSheetFragment.getBinding().sizeDropdown.isPopupShowing()) {
                     ProductDetailsSizePickerViewModel viewModel5 = productDetailsSizePickerBottomSheetFragment.getViewModel();
                     viewModel5.getClass();
-                    g_2.b(AppHelpers.getViewModelScope(viewModel5), viewModel5.dispatcher, 0, new SizeSchemaOpenedCoroutine(viewModel5, null), 2);
+                    BuildersKt.launch(AppHelpers.getViewModelScope(viewModel5), viewModel5.dispatcher, CoroutineStart.DEFAULT, new SizeSchemaOpenedCoroutine(viewModel5, null));
                     return;
                 }
                 return;
             case 8:
                 ValroToFragment valroToFragment = (ValroToFragment) this.target;
-                i_2<Object>[] searchProperties = ValroToFragment.properties;
-                l_2.f(valroToFragment, "this$0");
+                KProperty<Object>[] searchProperties = ValroToFragment.properties;
+                Intrinsics.checkNotNullParameter(valroToFragment, "this$0");
                 ValroToViewModel viewModel6 = valroToFragment.getViewModel();
                 viewModel6.getClass();
-                g_2.b(AppHelpers.getViewModelScope(viewModel6), viewModel6.dispatcher, 0, new OnSearchBarClicked(viewModel6, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel6), viewModel6.dispatcher, CoroutineStart.DEFAULT, new OnSearchBarClicked(viewModel6, null));
                 return;
             case 9:
                 AddBrandFragment addBrandFragment = (AddBrandFragment) this.target;
-                i_2<Object>[] addBrandProperties = AddBrandFragment.properties;
-                l_2.f(addBrandFragment, "this$0");
+                KProperty<Object>[] addBrandProperties = AddBrandFragment.properties;
+                Intrinsics.checkNotNullParameter(addBrandFragment, "this$0");
                 AddBrandViewModel viewModel7 = addBrandFragment.getViewModel();
                 viewModel7.getClass();
-                g_2.b(AppHelpers.getViewModelScope(viewModel7), viewModel7.filterState, 0, new NextClickedCoroutine(viewModel7, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel7), viewModel7.filterState, CoroutineStart.DEFAULT, new NextClickedCoroutine(viewModel7, null));
                 return;
             default:
                 // Every kind not listed above, negative values included, goes to

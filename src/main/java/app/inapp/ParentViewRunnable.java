@@ -2,7 +2,7 @@ package app.inapp;
 
 import android.view.ViewGroup;
 
-import app.support.checks.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets attaching be posted to run later. The message, view and listener are read from the event
@@ -21,8 +21,8 @@ public final class ParentViewRunnable implements Runnable {
     public final void run() {
         CheckoutEvent checkoutEvent = this.event;
         ViewGroup viewGroup = this.parentViewGroup;
-        l_2.f(checkoutEvent, "this$0");
-        l_2.f(viewGroup, "$parentViewGroup");
+        Intrinsics.checkNotNullParameter(checkoutEvent, "this$0");
+        Intrinsics.checkNotNullParameter(viewGroup, "$parentViewGroup");
         checkoutEvent.attachToParent(viewGroup, checkoutEvent.inAppMessage, checkoutEvent.inAppMessageView, checkoutEvent.viewListener);
     }
 }

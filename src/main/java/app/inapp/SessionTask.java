@@ -16,7 +16,7 @@ import app.platform.DeviceIdentifiers;
 import app.platform.SettingsManager;
 import app.rules.Rule;
 import app.rules.RulesManager;
-import app.support.checks.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -108,7 +108,7 @@ public final class SessionTask implements Runnable {
                         // A malformed stored id makes UUID.fromString throw
                         // IllegalArgumentException, which is not caught here.
                         UUID fromString = UUID.fromString(string);
-                        l_2.e(fromString, "fromString(sessionIDStr)");
+                        Intrinsics.checkNotNullExpressionValue(fromString, "fromString(sessionIDStr)");
                         session.sessionId = fromString;
                         SessionTracker.currentSession = session;
                         return;

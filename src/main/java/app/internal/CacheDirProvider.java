@@ -3,6 +3,7 @@ package app.internal;
 import android.content.Context;
 
 import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CacheDirProvider implements Callable {
 
@@ -13,7 +14,7 @@ public final class CacheDirProvider implements Callable {
       return context.getCacheDir();
     }
     // applicationContext must be initialised before this is called; otherwise it throws.
-    fw.l_2.l("applicationContext");
+    Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
     throw null;
   }
 }

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentResultListener;
 import androidx.fragment.app.z0_2;
 
 import app.analytics.events.AnalyticsEvent;
@@ -22,7 +22,8 @@ import d8.Reporter;
 import fa.RuleLoader;
 import grouped.notifications.ExpandGroupedNotifications;
 import notifications.overlay.GroupedNotification;
-import pw.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import s8.Logger;
 import sales.feed.BrandClickListener;
 import sales.feed.BrandSelectedCollector;
@@ -58,12 +59,14 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
  * One listener object serves several callback interfaces. The runtime type of target depends on
  * which callback fires, and each method casts it to that type.
  */
-public final class MultiListener implements ReportingConfig.ReportingCallback, RuleDownloader.Listener, TransportDatabase.Callback, OnSuccessListener, RuleLoader.Callback, k0_2, BrandClickListener {
+public final class MultiListener implements ReportingConfig.ReportingCallback, RuleDownloader.Listener, TransportDatabase.Callback, OnSuccessListener, RuleLoader.Callback, FragmentResultListener, BrandClickListener {
 
   public final Object target;
 
@@ -75,8 +78,8 @@ public final class MultiListener implements ReportingConfig.ReportingCallback, R
   public final boolean onNavigationItemSelected(MenuItem menuItem) {
     HomeActivity activity = (HomeActivity) target;
     int i = HomeActivity.defaultTabIndex;
-    fw.l_2.f(activity, "this$0");
-    fw.l_2.f(menuItem, "it");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(menuItem, "it");
     // Each of the three tabs logs its own ClickedNavigation code before navigating.
     boolean handled = true;
     int itemId = menuItem.getItemId();
@@ -87,7 +90,7 @@ public final class MultiListener implements ReportingConfig.ReportingCallback, R
         // navController must be set before any tab can be selected; otherwise this throws.
         z0_2.g(menuItem, navController);
       } else {
-        fw.l_2.l("navController");
+        Intrinsics.throwUninitializedPropertyAccessException("navController");
         throw null;
       }
     } else if (itemId == R.id.search) {
@@ -96,7 +99,7 @@ public final class MultiListener implements ReportingConfig.ReportingCallback, R
       if (navController2 != null) {
         z0_2.g(menuItem, navController2);
       } else {
-        fw.l_2.l("navController");
+        Intrinsics.throwUninitializedPropertyAccessException("navController");
         throw null;
       }
     } else if (itemId == R.id.garrebex) {
@@ -105,7 +108,7 @@ public final class MultiListener implements ReportingConfig.ReportingCallback, R
       if (navController3 != null) {
         z0_2.g(menuItem, navController3);
       } else {
-        fw.l_2.l("navController");
+        Intrinsics.throwUninitializedPropertyAccessException("navController");
         throw null;
       }
     } else {
@@ -133,8 +136,8 @@ public final class MultiListener implements ReportingConfig.ReportingCallback, R
   @Override
   public final void loadRuleFiles(File file) {
     Iterable<RuleSpec.Entry> iterable = (List) target;
-    fw.l_2.f(iterable, "$slaves");
-    fw.l_2.f(file, "file");
+    Intrinsics.checkNotNullParameter(iterable, "$slaves");
+    Intrinsics.checkNotNullParameter(file, "file");
     Map registry = Model.registry;
     ModelFiles modelFiles = ModelFiles.instance;
     // The weights file holds a little-endian header length, a JSON header of tensor shapes, then the float data
@@ -155,7 +158,7 @@ public final class MultiListener implements ReportingConfig.ReportingCallback, R
           int headerLength = headerBuffer.getInt();
           int position = headerLength + 4;
           if (available >= position) {
-            JSONObject header = new JSONObject(new String(bytes, 4, headerLength, ow.a_2.b));
+            JSONObject header = new JSONObject(new String(bytes, 4, headerLength, Charsets.UTF_8));
             JSONArray names = header.names();
             int count = names.length();
             String[] keys = new String[count];
@@ -265,13 +268,13 @@ public final class MultiListener implements ReportingConfig.ReportingCallback, R
   @Override
   public final void onBrandClick(BrandEntity brandEntity, int i) {
     SalesFragment fragment = (SalesFragment) target;
-    mw.i_2<Object>[] properties = SalesFragment.bindingProperties;
-    fw.l_2.f(fragment, "this$0");
-    fw.l_2.f(brandEntity, "item");
+    kotlin.reflect.KProperty<Object>[] properties = SalesFragment.bindingProperties;
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(brandEntity, "item");
     SalesViewModel salesViewModel = fragment.getSalesViewModel();
     salesViewModel.getClass();
     // Brand selection is handled on the view model's scope, together with the item's position i.
-    CoroutineLauncher.launch(AppHelpers.getViewModelScope(salesViewModel), salesViewModel.analytics, 0, new BrandSelectedCollector(brandEntity, salesViewModel, i, null), 2);
+    BuildersKt.launch(AppHelpers.getViewModelScope(salesViewModel), salesViewModel.analytics, CoroutineStart.DEFAULT, new BrandSelectedCollector(brandEntity, salesViewModel, i, null));
   }
 
   @Override
@@ -296,11 +299,11 @@ public final class MultiListener implements ReportingConfig.ReportingCallback, R
   }
 
   @Override
-  public final void e(Bundle bundle, String str) {
+  public final void onFragmentResult(String str, Bundle bundle) {
     HomeTabFragment fragment = (HomeTabFragment) target;
     int i = HomeTabFragment.DEFAULT_FLAG;
-    fw.l_2.f(fragment, "this$0");
-    fw.l_2.f(str, "key");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(str, "key");
     // The hash check comes before the equals call, the usual fast path for a string switch.
     if (str.hashCode() == -2133486427 && str.equals("createUglSuccess")) {
       String string = bundle.getString("uglName");
@@ -312,18 +315,18 @@ public final class MultiListener implements ReportingConfig.ReportingCallback, R
       String productId = String.valueOf(string2);
       String image = String.valueOf(string3);
       viewModel.getClass();
-      CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel), viewModel.scope, 0, new CreateUglSuccessContinuation(viewModel, uglName, productId, image, null), 2);
+      BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.scope, CoroutineStart.DEFAULT, new CreateUglSuccessContinuation(viewModel, uglName, productId, image, null));
     }
   }
 
   public final void onNotificationAction(GroupedNotification groupedNotification, int i) {
     GroupedNotificationsFragment fragment = (GroupedNotificationsFragment) target;
     GroupedNotificationsFragment.Companion companion = GroupedNotificationsFragment.Companion;
-    fw.l_2.f(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     GroupedNotificationsViewModel viewModel = fragment.getViewModel();
     viewModel.getClass();
     // Expanding the group runs on the view model's scope, with the tapped position i.
-    CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel), viewModel.feedRepository, 0, new ExpandGroupedNotifications(viewModel, i, groupedNotification, null), 2);
+    BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.feedRepository, CoroutineStart.DEFAULT, new ExpandGroupedNotifications(viewModel, i, groupedNotification, null));
   }
 
   @Override

@@ -1,6 +1,7 @@
 package app.internal;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies token fields from a refresh response into the shared RefreshResult.
@@ -16,7 +17,7 @@ public final class RefreshResultCallback implements MarketingPreference.Preferen
   @Override
   public final void onRefreshComplete(d0_2 response) {
     MarketingPreferencesFragment.RefreshResult result = this.refreshResult;
-    fw.l_2.f(result, "$refreshResult");
+    Intrinsics.checkNotNullParameter(result, "$refreshResult");
     JSONObject json = response.d;
     // With no JSON body the result is left unchanged.
     if (json != null) {

@@ -11,6 +11,7 @@ import xb.Listeners;
 import y1.FilterOptions;
 import y1.FilterResult;
 import y1.Filterable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultHandler implements ReportingConfig.ReportingCallback, TransportDatabase.Callback, Listeners.Observer, Filterable {
 
@@ -42,7 +43,7 @@ public final class ResultHandler implements ReportingConfig.ReportingCallback, T
 
   @Override
   public FilterResult filter(Text text) {
-    fw.l_2.f(text, "text");
+    Intrinsics.checkNotNullParameter(text, "text");
     // Every text is filtered in ALL mode.
     return new FilterResult(text, FilterOptions.Mode.ALL);
   }

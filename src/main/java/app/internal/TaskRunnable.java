@@ -4,6 +4,7 @@ import app.memory.MemoryMonitor;
 import app.util.MemoryLog;
 import rc.MemorySnapshot;
 import sc.MemoryEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The runtime types of target and owner depend on kind. A mismatch fails with ClassCastException
@@ -29,8 +30,8 @@ public final class TaskRunnable implements Runnable {
         // For kind 0, target is the listener and owner is its ProductOwner.
         ProductSummary.Listener callback = (ProductSummary.Listener) target;
         ProductOwner productOwner = (ProductOwner) owner;
-        fw.l_2.f(callback, "$callback");
-        fw.l_2.f(productOwner, "this$0");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(productOwner, "this$0");
         ((ProductSummary.Callback) callback).invoke();
         break;
 

@@ -10,6 +10,6 @@ import java.util.WeakHashMap;
  */
 public final class LocaleManager {
     public static final LocaleFutureHolder loader = new LocaleFutureHolder();
-    public static final WeakHashMap<androidx.appcompat.app.c_2, WeakReference<LocaleDelegate>> activityLocaleMap = new WeakHashMap<>();
+    public static final WeakHashMap<androidx.appcompat.app.AppCompatActivity, WeakReference<LocaleDelegate>> activityLocaleMap = new WeakHashMap<>();
     public static LocaleHelper localeHelper;
 }

@@ -4,7 +4,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.functions.DialogAction;
 import app.shared.LoginRequest;
 import app.util.AppHelpers;
@@ -50,8 +51,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             // Every kind other than 0 and 1 retries onboarding loading in the view model's scope.
             OnboardingActivity activity = (OnboardingActivity) this.target;
             OnboardingActivityViewModel model = activity.getViewModel();
-            CoroutineLauncher.launch(AppHelpers.viewModelScope(model), model.dispatcher, 0,
-                    new RetryLoadingJob(model, null), 2);
+            BuildersKt.launch(AppHelpers.viewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT,
+                    new RetryLoadingJob(model, null));
         }
     }
 }

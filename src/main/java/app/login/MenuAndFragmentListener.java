@@ -6,7 +6,8 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentResultListener;
 
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.feed5.FeedItem;
 import app.hometab.viewmodel.OnPinLongClickedBlock;
 import app.home.prefs.OnNotificationsClickedCollector;
@@ -37,8 +38,8 @@ public final class MenuAndFragmentListener implements Toolbar.OnMenuItemClickLis
     public final void onHomeTabEvent(FeedItem feedItem) {
         HomeTabFragment fragment = (HomeTabFragment) this.target;
         HomeTabViewModel model = fragment.getViewModel();
-        CoroutineLauncher.launch(AppHelpers.viewModelScope(model), model.dispatcher, 0,
-                new OnPinLongClickedBlock(feedItem, model, null), 2);
+        BuildersKt.launch(AppHelpers.viewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT,
+                new OnPinLongClickedBlock(feedItem, model, null));
     }
 
     @Override
@@ -61,13 +62,13 @@ public final class MenuAndFragmentListener implements Toolbar.OnMenuItemClickLis
             HomeViewModel model = activity.getViewModel();
             // Account and notification clicks only launch work on the view model's scope and
             // report the click as handled.
-            CoroutineLauncher.launch(AppHelpers.viewModelScope(model), model.dispatcher, 0,
-                    new OnSettingsClickedCollector(model, null), 2);
+            BuildersKt.launch(AppHelpers.viewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT,
+                    new OnSettingsClickedCollector(model, null));
         } else if (itemId == R.id.menu_notification) {
             HomeViewModel model = activity.getViewModel();
             String screenName = activity.getScreenName();
-            CoroutineLauncher.launch(AppHelpers.viewModelScope(model), model.dispatcher, 0,
-                    new OnNotificationsClickedCollector(model, screenName, null), 2);
+            BuildersKt.launch(AppHelpers.viewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT,
+                    new OnNotificationsClickedCollector(model, screenName, null));
         } else {
             // Returning false reports the click as not handled, so unknown items are left to other
             // handlers.

@@ -1,6 +1,6 @@
 package app.marketing
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Filled by the JSON mapper; reading id or displayedName before they are set throws, since both

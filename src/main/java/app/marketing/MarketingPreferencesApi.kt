@@ -1,9 +1,9 @@
 package app.marketing
 
-import x10.a0_2
-import z10.a_2
-import z10.f_2
-import z10.p_2
+import retrofit2.Response as a0_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.PUT as p_2
 
 internal interface MarketingPreferencesApi {
     /**

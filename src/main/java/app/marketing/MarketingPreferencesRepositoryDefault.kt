@@ -12,14 +12,14 @@ internal class MarketingPreferencesRepositoryDefault(
         try {
             val response = api.fetchPreferences()
 
-            // a() tells whether the call succeeded, b holds the response body
+            // isSuccessful tells whether the call succeeded, body() holds the response body
             when {
                 // A call that is not successful becomes ParseError, not NetworkError; only
                 // IOException counts as a network failure.
-                response.a() -> {
+                response.isSuccessful -> {
                     // A successful response is expected to have a body; a null body throws
                     // NullPointerException, which neither catch handles.
-                    val marketingSettings = response.b!!.settings
+                    val marketingSettings = response.body()!!.settings
                         .map {
                             MarketingItem(
                                 id = it.id,
@@ -61,10 +61,10 @@ internal class MarketingPreferencesRepositoryDefault(
             val apiResponse = api.updatePreferences(marketingPreferencesRequest)
 
             when {
-                apiResponse.a() -> {
+                apiResponse.isSuccessful -> {
                     // Success holds the settings the server returns after the update, not the list
                     // that was sent.
-                    val marketingSettings = apiResponse.b!!.settings.map {
+                    val marketingSettings = apiResponse.body()!!.settings.map {
                                 MarketingItem(
                                     id = it.id,
                                     displayedName = it.displayedName,

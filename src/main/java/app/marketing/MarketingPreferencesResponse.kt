@@ -1,6 +1,6 @@
 package app.marketing
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class MarketingPreferencesResponse {
 

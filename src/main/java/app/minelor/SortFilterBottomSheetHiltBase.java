@@ -1,6 +1,6 @@
 package app.minelor;
 
-import analytics.k0_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,14 +19,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import fragmentcontext.ContextHelper;
 
-import lv.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the sort/filter bottom sheet. It builds the fragment component on first use, wraps the
  * context, and injects the fragment once.
  */
 public abstract class SortFilterBottomSheetHiltBase extends BottomSheetDialogFragment
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
   public boolean isHiltContext;
   public volatile FragmentComponentManager componentManager;
@@ -42,7 +42,7 @@ public abstract class SortFilterBottomSheetHiltBase extends BottomSheetDialogFra
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // The check is double-checked: componentManager is volatile so other threads see a fully built
     // manager, and the lock ensures only one manager is ever created.
     if (componentManager == null) {
@@ -69,13 +69,13 @@ public abstract class SortFilterBottomSheetHiltBase extends BottomSheetDialogFra
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    k0_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Both onAttach overloads share this flag, so a second attach never injects again.
     if (!injected) {
       injected = true;
-      ((SortFilterInjector) c()).inject((SortFilterBottomSheetFragment) this);
+      ((SortFilterInjector) generatedComponent()).inject((SortFilterBottomSheetFragment) this);
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class SortFilterBottomSheetHiltBase extends BottomSheetDialogFra
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((SortFilterInjector) c()).inject((SortFilterBottomSheetFragment) this);
+      ((SortFilterInjector) generatedComponent()).inject((SortFilterBottomSheetFragment) this);
     }
   }
 

@@ -10,9 +10,9 @@ import com.dalterel.lystapp.R;
 import com.dalterel.sort_filters.view.SortFilterBottomSheetFragment;
 
 import app.support.checks.CommonUtils;
-import app.support.checks.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import mw.i_2;
+import kotlin.reflect.KProperty;
 
 import tuple.Pair2;
 
@@ -31,8 +31,8 @@ public final class SortOptionCheckedListener implements RadioGroup.OnCheckedChan
   public final void onCheckedChanged(RadioGroup radioGroup, int i) {
     String string;
     SortFilterBottomSheetFragment sortFilterBottomSheetFragment = this.fragment;
-    i_2<Object>[] kPropertyArr = SortFilterBottomSheetFragment.delegates;
-    l_2.f(sortFilterBottomSheetFragment, "this$0");
+    KProperty<Object>[] kPropertyArr = SortFilterBottomSheetFragment.delegates;
+    Intrinsics.checkNotNullParameter(sortFilterBottomSheetFragment, "this$0");
     if (i == R.id.lastSavedRadioButton) {
       string = sortFilterBottomSheetFragment.getString(R.string.last_saved);
     } else if (i == R.id.newestRadioButton) {
@@ -44,7 +44,7 @@ public final class SortOptionCheckedListener implements RadioGroup.OnCheckedChan
     } else {
       string = sortFilterBottomSheetFragment.getString(R.string.recommended);
     }
-    l_2.e(string, "when (checkedId) {\n     …ecommended)\n            }");
+    Intrinsics.checkNotNullExpressionValue(string, "when (checkedId) {\n     …ecommended)\n            }");
     AnalyticsTracker analyticsTracker = sortFilterBottomSheetFragment.tracker;
     // Without a tracker nothing is published and the sheet stays open; the method ends in a throw.
     if (analyticsTracker != null) {
@@ -61,7 +61,7 @@ public final class SortOptionCheckedListener implements RadioGroup.OnCheckedChan
       sortFilterBottomSheetFragment.dismiss();
       return;
     }
-    l_2.l("analyticsTracker");
+    Intrinsics.throwUninitializedPropertyAccessException("analyticsTracker");
     throw null;
   }
 }

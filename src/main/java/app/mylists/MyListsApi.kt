@@ -1,9 +1,9 @@
 package app.mylists
 
 import app.lists.json.NorsaTroRootJson
-import x10.a0_2
-import z10.f_2
-import z10.t_2
+import retrofit2.Response as a0_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 
 interface MyListsApi {
     /**

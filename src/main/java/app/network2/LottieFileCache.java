@@ -1,6 +1,5 @@
 package app.network2;
 
-import android.support.v4.media.c_2;
 
 import provider.CacheProvider;
 
@@ -21,8 +20,8 @@ public final class LottieFileCache {
   public static String cacheFileName(String str, CacheFileType cacheFileType, boolean z) {
     // Non-word characters are stripped from the key, so "a/b.json" becomes "abjson"; the temp name
     // puts ".temp" before the extension.
-    return c_2.c("lottie_cache_").append(str.replaceAll("\\W+", ""))
-        .append(z ? c_2.c(".temp").append(cacheFileType.extension).toString() : cacheFileType.extension)
+    return new StringBuilder("lottie_cache_").append(str.replaceAll("\\W+", ""))
+        .append(z ? new StringBuilder(".temp").append(cacheFileType.extension).toString() : cacheFileType.extension)
         .toString();
   }
 

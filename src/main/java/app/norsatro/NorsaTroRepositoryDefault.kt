@@ -26,10 +26,10 @@ class NorsaTroRepositoryDefault(
             return NorsaTroResult.Empty
         }
         return when {
-            response.a() -> {
-                // b is only read once a() returns true; the non-null assertion throws if it is
+            response.isSuccessful -> {
+                // body() is read only after isSuccessful; the non-null assertion throws if it is
                 // still null.
-                val body = response.b!!
+                val body = response.body()!!
                 // Each item keeps its domain, entity type and entity id as analytics data;
                 // nextPage comes from the body's meta.
                 NorsaTroResult.Success(

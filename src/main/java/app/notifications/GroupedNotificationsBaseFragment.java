@@ -1,6 +1,6 @@
 package app.notifications;
 
-import analytics.k0_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,17 +17,20 @@ import com.newrelic.agent.android.tracing.Trace;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Attaching casts this to GroupedNotificationsFragment, so any other subclass fails with
  * ClassCastException.
  */
 @Instrumented
-public abstract class GroupedNotificationsBaseFragment extends Fragment implements lv.b_2, TraceFieldInterface {
+public abstract class GroupedNotificationsBaseFragment extends Fragment implements GeneratedComponentManager<Object>, TraceFieldInterface {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public final Object componentLock;
     /**
-     * Volatile so the double-checked creation in c() hands other threads a fully built manager.
+     * Volatile so the double-checked creation in generatedComponent() hands other threads a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public boolean injected;
@@ -39,8 +42,8 @@ public abstract class GroupedNotificationsBaseFragment extends Fragment implemen
         this.injected = false;
     }
 
-    @Override // lv.b_2
-    public final Object c() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         // The lock is taken only on first use, and the second check stops two threads from each
         // creating a manager.
         if (this.componentManager == null) {
@@ -66,7 +69,7 @@ public abstract class GroupedNotificationsBaseFragment extends Fragment implemen
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jv.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeContext() {
@@ -74,7 +77,7 @@ public abstract class GroupedNotificationsBaseFragment extends Fragment implemen
         // flag.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.parentContextAvailable = hv.a_2.a(super.getContext());
+            this.parentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +89,7 @@ public abstract class GroupedNotificationsBaseFragment extends Fragment implemen
             // This is set before injecting because both onAttach overloads run on one attach, so
             // only the first one injects.
             this.injected = true;
-            ((FragmentInjector) c()).inject((GroupedNotificationsFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((GroupedNotificationsFragment) this);
         }
     }
 
@@ -102,11 +105,11 @@ public abstract class GroupedNotificationsBaseFragment extends Fragment implemen
         super.onAttach(activity);
         // The check passes on the first attach, or on a re-attach to the same activity the
         // existing wrapper already points to.
-        k0_2.i(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) c()).inject((GroupedNotificationsFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((GroupedNotificationsFragment) this);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.notifications2;
 
-import analytics.k0_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,13 +17,16 @@ import com.newrelic.agent.android.tracing.Trace;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for NotificationsFragment: builds the component lazily, wraps the context and injects the
  * fragment once on attach.
  */
 @Instrumented
-public abstract class NotificationsFragmentBase extends Fragment implements lv.b_2, TraceFieldInterface {
+public abstract class NotificationsFragmentBase extends Fragment implements GeneratedComponentManager<Object>, TraceFieldInterface {
     public volatile FragmentComponentManager componentManager;
     public boolean contextFixEnabled;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -31,9 +34,9 @@ public abstract class NotificationsFragmentBase extends Fragment implements lv.b
     public boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked on a volatile field, so at most one FragmentComponentManager is created
-        // even if c() is called from several threads.
+        // even if generatedComponent() is called from several threads.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
@@ -57,7 +60,7 @@ public abstract class NotificationsFragmentBase extends Fragment implements lv.b
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jv.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
@@ -65,7 +68,7 @@ public abstract class NotificationsFragmentBase extends Fragment implements lv.b
         if (this.contextWrapper == null) {
             contextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixEnabled = hv.a_2.a(super.getContext());
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +81,7 @@ public abstract class NotificationsFragmentBase extends Fragment implements lv.b
         // same attach.
         if (!injected) {
             injected = true;
-            ((NotificationsFragmentInjector) c()).inject((NotificationsFragment)this);
+            ((NotificationsFragmentInjector) generatedComponent()).inject((NotificationsFragment)this);
         }
     }
 
@@ -104,11 +107,11 @@ public abstract class NotificationsFragmentBase extends Fragment implements lv.b
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // The condition holds only when no wrapper exists yet or the wrapper's activity is the one
         // now attaching.
-        k0_2.i(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((NotificationsFragmentInjector)this.c()).inject((NotificationsFragment)this);
+            ((NotificationsFragmentInjector)this.generatedComponent()).inject((NotificationsFragment)this);
         }
 
     }

@@ -1,9 +1,12 @@
 package app.notifications2;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.lifecycle.ViewModelKt;
 
 import com.dalterel.notifications.view.NotificationsFragment;
 import com.dalterel.notifications.view.NotificationsViewModel;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class NotificationsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final NotificationsFragment fragment;
@@ -18,6 +21,6 @@ public final class NotificationsRefreshListener implements SwipeRefreshLayout.On
         NotificationsFragment fragment = this.fragment;
         NotificationsViewModel model = fragment.getViewModel();
         // Launches the refresh coroutine for the view model
-        pw.g_2.b(kc.b_2.B(model), model.dispatcher, 0, new NotificationsRefreshJob(model, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new NotificationsRefreshJob(model, null));
     }
 }

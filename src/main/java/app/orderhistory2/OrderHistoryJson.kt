@@ -1,6 +1,6 @@
 package app.orderhistory2
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The property is named orderHash, but its b_2 tag is "hash". Renaming one does not change the

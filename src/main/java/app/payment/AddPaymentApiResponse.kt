@@ -1,6 +1,6 @@
 package app.payment
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Error response for adding a payment. Both fields are null when absent.

@@ -1,6 +1,6 @@
 package app.payment
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Request body for adding a payment. Card and id fields may be null.

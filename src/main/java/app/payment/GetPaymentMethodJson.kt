@@ -1,6 +1,6 @@
 package app.payment
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Billing fields are all nullable, but card holder name and session id are not.

@@ -1,10 +1,10 @@
 package app.payment
 
-import x10.a0_2
-import z10.a_2
-import z10.f_2
-import z10.o_2
-import z10.t_2
+import retrofit2.Response as a0_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t_2
 
 interface PaymentMethodApi {
   /**

@@ -13,11 +13,11 @@ class PaymentMethodRepositoryDefault(
     return try {
       val response = api.getPaymentMethod(checkoutOrderId)
 
-      // When a() is false, b is not read; a.e and c are logged and Error returned.
-      if (response.a()) {
-        mapper.mapResponse(response.b!!)
+      // When isSuccessful is false, body() is not read; code() and errorBody() are logged and Error returned.
+      if (response.isSuccessful) {
+        mapper.mapResponse(response.body()!!)
       } else {
-        LogRegistry.error("PaymentMethodRepositoryDefault", GetPaymentMethodServerException("response was not successful, " + "error code: ${response.a.e}, " + "error body: ${response.c}", null))
+        LogRegistry.error("PaymentMethodRepositoryDefault", GetPaymentMethodServerException("response was not successful, " + "error code: ${response.code()}, " + "error body: ${response.errorBody()}", null))
         PaymentMethodResult.Error
       }
     } catch (e: IOException) {
@@ -54,11 +54,11 @@ class PaymentMethodRepositoryDefault(
         ),
       )
 
-      if (response.a()) {
+      if (response.isSuccessful) {
         // A null error yields Succeeded; any error value yields Pending, not Failed.
-        if (response.b!!.error == null) Succeeded else Pending
+        if (response.body()!!.error == null) Succeeded else Pending
       } else {
-        LogRegistry.error("PaymentMethodRepositoryDefault", AddPaymentMethodServerException("response was not successful, " + "error code: ${response.a.e}, " + "error body: ${response.c}", null))
+        LogRegistry.error("PaymentMethodRepositoryDefault", AddPaymentMethodServerException("response was not successful, " + "error code: ${response.code()}, " + "error body: ${response.errorBody()}", null))
         PaymentResult.Failed
       }
     } catch (e: IOException) {

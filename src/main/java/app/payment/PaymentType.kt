@@ -1,6 +1,6 @@
 package app.payment
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Adding a constant needs a matching branch in the mapper's payment type `when`, which has no

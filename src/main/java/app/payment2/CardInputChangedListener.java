@@ -8,7 +8,8 @@ import com.stripe.android.view.CardValidCallback;
 import java.util.Set;
 
 import app.util.AppHelpers;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Reports card input changes from the card widget to the payment view model.
@@ -31,6 +32,6 @@ public final class CardInputChangedListener implements CardValidCallback {
         PaymentMethodViewModel viewModel = paymentMethodFragment.getViewModel();
         // Launched on the view model's scope and dispatcher, so the work is tied to the view model
         // rather than the fragment.
-        CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, 0, new CardInputChangedBlock(viewModel, isCardValid, cardParams, null), 2);
+        BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new CardInputChangedBlock(viewModel, isCardValid, cardParams, null));
     }
 }

@@ -7,12 +7,12 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.dalterel.bralafen.searchgeneric.SearchQueryFragment;
 
-import app.support.checks.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-import mw.i_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Activity result callback shared by permission requests and the filter screen. The kind decides
@@ -33,8 +33,8 @@ public final class FilterResultHandler implements ActivityResultCallback {
             case 0:
                 PermissionRequester permissionRequester = (PermissionRequester) this.target;
                 Map map = (Map) obj;
-                l_2.f(permissionRequester, "this$0");
-                l_2.e(map, "grantResults");
+                Intrinsics.checkNotNullParameter(permissionRequester, "this$0");
+                Intrinsics.checkNotNullExpressionValue(map, "grantResults");
                 // For kind 0 the result is a permission-to-grant map, passed to the requester
                 // unchanged.
                 permissionRequester.onResult(map);
@@ -42,8 +42,8 @@ public final class FilterResultHandler implements ActivityResultCallback {
             default:
                 SearchQueryFragment searchQueryFragment = (SearchQueryFragment) this.target;
                 ActivityResult activityResult = (ActivityResult) obj;
-                i_2<Object>[] kPropertyArr = SearchQueryFragment.delegatedProperties;
-                l_2.f(searchQueryFragment, "this$0");
+                KProperty<Object>[] kPropertyArr = SearchQueryFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(searchQueryFragment, "this$0");
                 // -1 is Activity.RESULT_OK. A cancelled or any other result leaves the filters
                 // untouched.
                 if (activityResult.getResultCode() == -1) {

@@ -4,9 +4,10 @@ import com.google.android.material.slider.RangeSlider;
 import com.dalterel.feature_advanced_filters.level_up_filters.view.price_slider.PriceFiltersBottomSheetFragment;
 import com.dalterel.feature_advanced_filters.level_up_filters.view.price_slider.PriceFiltersViewModel;
 
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.slider.SliderChangeListener;
-import app.support.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppHelpers;
 
 import kotlin.reflect.KProperty;
@@ -34,6 +35,6 @@ public final class PriceSliderListener implements SliderChangeListener {
         int floatValue2 = (int) ((Number) rangeSlider.getValues().get(1)).floatValue();
         PriceFiltersViewModel viewModel = fragment.getViewModel();
         viewModel.getClass();
-        CoroutineLauncher.launch(AppHelpers.viewModelScope(viewModel), viewModel.trackingHelper, 0, new PriceRangeChangingCoroutine(viewModel, floatValue, floatValue2, null), 2);
+        BuildersKt.launch(AppHelpers.viewModelScope(viewModel), viewModel.trackingHelper, CoroutineStart.DEFAULT, new PriceRangeChangingCoroutine(viewModel, floatValue, floatValue2, null));
     }
 }

@@ -18,6 +18,7 @@ import com.dalterel.product_details.productDetails.exceptions.IncorrectBuyOption
 import com.dalterel.product_details.productDetails.exceptions.IncorrectImagesException
 import com.dalterel.product_details.productDetails.exceptions.IncorrectLinksException
 import com.dalterel.product_details.productDetails.exceptions.PromotionException
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Turns raw product API fields into display models. Bad entries are logged under LOG_TAG and then
@@ -161,9 +162,9 @@ class ProductDetailsMapper2(private val consent: PreferenceHolder) : ProductDeta
                                     // promotion is kept with a null expiryDate.
                                     val parsedDate = r10.e_2.J(
                                         dateString,
-                                        t10.b_2.b("yyyy-MM-dd'T'HH:mm:ssX")
+                                        DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssX")
                                     )
-                                    t10.b_2.b("dd MMM yyyy").a(parsedDate)
+                                    DateTimeFormatter.ofPattern("dd MMM yyyy").format(parsedDate)
                                 } catch (e: Exception) {
                                     LogRegistry.log(
                                         logTag = LOG_TAG,

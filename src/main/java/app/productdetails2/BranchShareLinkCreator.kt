@@ -7,6 +7,7 @@ import java.security.MessageDigest
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class BranchShareLinkCreator(private val context: Context) : ShareLinkCreator {
 
@@ -17,8 +18,8 @@ class BranchShareLinkCreator(private val context: Context) : ShareLinkCreator {
     override suspend fun createShortUrl(data: ProductShareUiSection): ShareLinkResult =
         suspendCoroutine { continuation ->
         val userId = encode(data.userId)
-        val shareLinkBuilder = fx.s.b_2.c(data.shareUrl)
-            .f()
+        val shareLinkBuilder = data.shareUrl.toHttpUrl()
+            .newBuilder()
         shareLinkBuilder.a("\$lystCustomerID", userId)
 
         // Content

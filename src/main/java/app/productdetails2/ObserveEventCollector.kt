@@ -75,7 +75,7 @@ internal class ObserveEventCollector(private val fragment: ProductDetailsFragmen
                     AppHelpers.findNavController(fragment),
                     event.designerSlug,
                     event.saveSearch,
-                    tv.y_2.a,
+                    emptyList(),
                     event.categoryId
                 )
             }

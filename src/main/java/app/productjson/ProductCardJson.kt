@@ -1,7 +1,7 @@
 package app.productjson
 
 import app.home.json.DataDrivenNudgeType
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each property maps to the JSON key named in its b_2 annotation. sale_price, discount and

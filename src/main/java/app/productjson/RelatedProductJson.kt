@@ -1,6 +1,6 @@
 package app.productjson
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds one product card, nested under the "product_card" JSON key.

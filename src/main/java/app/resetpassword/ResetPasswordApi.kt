@@ -1,9 +1,9 @@
 package app.resetpassword
 
-import x10.a0_2
-import z10.c_2
-import z10.e_2
-import z10.p_2
+import retrofit2.Response as a0_2
+import retrofit2.http.Field as c_2
+import retrofit2.http.FormUrlEncoded as e_2
+import retrofit2.http.PUT as p_2
 
 interface ResetPasswordApi {
 

@@ -1,6 +1,6 @@
 package app.resetpassword
 
-import xc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Shape of the error body; only fieldErrors is readable outside.

@@ -1,6 +1,6 @@
 package app.resetpassword
 
-import xc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field holds a list of messages; absent fields stay null.

@@ -8,12 +8,12 @@ class ResetRepositoryDefault(private val resetPasswordApi: ResetPasswordApi) : R
     override suspend fun sendResetEmail(email: String): ResetPasswordResult {
         try {
             val apiResponse = resetPasswordApi.requestPasswordReset(email)
-            return when (apiResponse.a()) {
+            return when (apiResponse.isSuccessful) {
                 true -> ResetPasswordResult.ResetPasswordSuccess
                 false -> {
                     // Only the 400 case parses the body; every other failure becomes GenericError.
-                    if (apiResponse.a.e == 400) {
-                        val errorBody = apiResponse.c?.string()
+                    if (apiResponse.code() == 400) {
+                        val errorBody = apiResponse.errorBody()?.string()
                         if (errorBody != null) {
                             val errorJson = Gson().fromJson(
                                 errorBody,

@@ -5,12 +5,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.util2.MonitoredActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * The base reset-password activity: it injects itself once, when its context first becomes
  * available.
  */
-public abstract class HiltResetPasswordActivity extends MonitoredActivity implements lv.b_2 {
+public abstract class HiltResetPasswordActivity extends MonitoredActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -23,14 +25,14 @@ public abstract class HiltResetPasswordActivity extends MonitoredActivity implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jv.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Lazily creates the component manager and returns its generated component.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // With the volatile field and the second null check inside the lock, concurrent first
         // calls create only one manager.
         if (componentManager == null) {

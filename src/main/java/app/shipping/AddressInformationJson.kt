@@ -1,6 +1,6 @@
 package app.shipping
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Name, phone and address for one party. The same type is used for both shipping and billing.

@@ -1,6 +1,6 @@
 package app.shipping
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Wire names differ from property names, for example address_line_1 maps to addressLine1.

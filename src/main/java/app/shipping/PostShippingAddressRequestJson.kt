@@ -1,6 +1,6 @@
 package app.shipping
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Billing information is always sent, even when it matches shipping.

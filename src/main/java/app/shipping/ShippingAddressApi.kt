@@ -1,11 +1,11 @@
 package app.shipping
 
-import fx.d0_2
-import x10.a0_2
-import z10.a_2
-import z10.f_2
-import z10.o_2
-import z10.t_2
+import okhttp3.ResponseBody as d0_2
+import retrofit2.Response as a0_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t_2
 
 interface ShippingAddressApi {
     @f_2("/rest_api/checkout/shipping/")

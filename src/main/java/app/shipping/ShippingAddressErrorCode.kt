@@ -1,6 +1,6 @@
 package app.shipping
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Wire values do not match names, for example bad_domain maps to InvalidEmail.

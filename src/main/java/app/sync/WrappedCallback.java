@@ -11,7 +11,8 @@ import actions.DialogAction;
 import app.heroimage.DiscoveryItem;
 import app.ui.hilt.CarouselClickedListener;
 import app.util.AppHelpers;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import discovery.OnPinProductClickedCoroutine;
 import guard.SyncGuard;
 import items.SyncItem;
@@ -33,7 +34,7 @@ public final class WrappedCallback implements SyncGuard.Block, SuccessContinuati
         // the cast with ClassCastException.
         DiscoveryDetailsFragment fragment = (DiscoveryDetailsFragment) this.target;
         DiscoveryDetailsViewModel model = fragment.getViewModel();
-        CoroutineLauncher.launch(AppHelpers.scopeOf(model), model.dispatcher, 0, new OnPinProductClickedCoroutine(discoveryItem, model, null), 2);
+        BuildersKt.launch(AppHelpers.scopeOf(model), model.dispatcher, CoroutineStart.DEFAULT, new OnPinProductClickedCoroutine(discoveryItem, model, null));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ugl
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Fields are private, so only generated data-class members expose them.

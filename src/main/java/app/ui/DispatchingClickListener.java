@@ -10,7 +10,7 @@ import app.filters.ui.FilterOption;
 
 import app.callbacks.NotificationAdapter;
 
-import app.support.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import clicks.ClickTarget;
 
@@ -30,7 +30,8 @@ import com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv1.Prita
 import com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv1.PritaToV1ViewModel;
 import com.stripe.android.paymentsheet.PaymentOptionsActivity;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.analytics.events.AnalyticsEvent;
 
@@ -95,7 +96,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Calling getClass() on a null view model throws NullPointerException before
                 // anything is launched.
                 model.getClass();
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(model), model.savedStateHandle, 0, new LoadOrderDetailsCoroutine(model, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(model), model.savedStateHandle, CoroutineStart.DEFAULT, new LoadOrderDetailsCoroutine(model, null));
                 break;
             case 3:
                 ProductFeedAdapter.FeedViewHolder.DisclaimerViewHolder owner3 = (ProductFeedAdapter.FeedViewHolder.DisclaimerViewHolder) target;
@@ -116,7 +117,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, 0, new CloseDisclaimerBannerCoroutine(viewModel, null), 2);
+                    BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new CloseDisclaimerBannerCoroutine(viewModel, null));
                 }
                 break;
             case 4:
@@ -164,7 +165,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner6, "this$0");
                 ColorV1FiltersViewModel model2 = (ColorV1FiltersViewModel) owner6.getViewModel();
                 model2.getClass();
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(model2), model2.dispatcher, 0, new ColorV1FiltersCancelCoroutine(model2, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(model2), model2.dispatcher, CoroutineStart.DEFAULT, new ColorV1FiltersCancelCoroutine(model2, null));
                 break;
             case 7:
                 PritaToV1BottomSheetFragment owner7 = (PritaToV1BottomSheetFragment) target;
@@ -172,7 +173,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner7, "this$0");
                 PritaToV1ViewModel sizeViewModel = (PritaToV1ViewModel) owner7.getViewModel();
                 sizeViewModel.getClass();
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(sizeViewModel), sizeViewModel.dispatcher, 0, new BackClickedCoroutine(sizeViewModel, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(sizeViewModel), sizeViewModel.dispatcher, CoroutineStart.DEFAULT, new BackClickedCoroutine(sizeViewModel, null));
                 break;
             // Reached by every kind outside 0 to 7.
             default:

@@ -6,7 +6,7 @@ import advancedfilters.FilterFragment;
 
 import app.filters.categories.CancelClickedContinuation;
 
-import app.support.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dalterel.design.search_bar.SearchBarSmallView;
 import com.dalterel.feature_advanced_filters.level_up_filters.view.categories_v1.CategoryV1FiltersBottomSheetFragment;
@@ -18,7 +18,8 @@ import com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv1.Prita
 import com.dalterel.native_checkout.address.form.view.us.ShippingAddressFragment;
 import com.dalterel.product_details.productDetails.components.size.SizeSectionView;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.pricefilter.ClearCoroutine;
 
@@ -79,7 +80,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // Calling getClass() on a null view model throws NullPointerException before the
                 // launch.
                 viewModel.getClass();
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel), viewModel.navigator, 0, new CancelClickedContinuation(viewModel, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.navigator, CoroutineStart.DEFAULT, new CancelClickedContinuation(viewModel, null));
                 break;
             case 3:
 
@@ -88,7 +89,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
                 PriceFiltersViewModel viewModel1 = (PriceFiltersViewModel) owner2.getViewModel();
                 viewModel1.getClass();
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel1), viewModel1.trackingHelper, 0, new ClearCoroutine(viewModel1, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel1), viewModel1.trackingHelper, CoroutineStart.DEFAULT, new ClearCoroutine(viewModel1, null));
                 break;
             case 4:
 
@@ -97,7 +98,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner3, "this$0");
                 PritaToV1ViewModel viewModel2 = (PritaToV1ViewModel) owner3.getViewModel();
                 viewModel2.getClass();
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel2), viewModel2.dispatcher, 0, new SelectCategoryCoroutine(viewModel2, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel2), viewModel2.dispatcher, CoroutineStart.DEFAULT, new SelectCategoryCoroutine(viewModel2, null));
                 break;
             case 5:
 

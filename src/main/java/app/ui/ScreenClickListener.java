@@ -12,7 +12,7 @@ import app.filters.categories.BackClickedContinuation;
 
 import app.checkout.address.SearchBillingAddressClickedCoroutine;
 
-import app.support.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dalterel.cookies_consent.gdpr.customisation.view.CookiesConsentPreferenceSwitch;
 import com.dalterel.design.search_bar.SearchBarSmallView;
@@ -31,7 +31,8 @@ import com.dalterel.user_generated_list.feed.UserGeneratedListFeedViewModel;
 import com.dalterel.user_generated_list.view.CreateUglFragment;
 import com.dalterel.user_generated_list.view.CreateUglViewModel;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.analytics.events.AnalyticsEvent;
 
@@ -120,7 +121,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // Calling getClass() on a null view model throws NullPointerException before the
                 // launch.
                 viewModel.getClass();
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel), viewModel.scope, 0, new ApplyFiltersContinuation(viewModel, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.scope, CoroutineStart.DEFAULT, new ApplyFiltersContinuation(viewModel, null));
                 break;
             case 4:
                 CategoryV1FiltersBottomSheetFragment owner4 = (CategoryV1FiltersBottomSheetFragment) target;
@@ -128,7 +129,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner4, "this$0");
                 CategoryV1FiltersViewModel model = (CategoryV1FiltersViewModel) owner4.getViewModel();
                 model.getClass();
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(model), model.navigator, 0, new BackClickedContinuation(model, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(model), model.navigator, CoroutineStart.DEFAULT, new BackClickedContinuation(model, null));
                 break;
             case 5:
                 PritaToV1BottomSheetFragment owner5 = (PritaToV1BottomSheetFragment) target;
@@ -136,7 +137,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner5, "this$0");
                 PritaToV1ViewModel viewModel1 = (PritaToV1ViewModel) owner5.getViewModel();
                 viewModel1.getClass();
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel1), viewModel1.dispatcher, 0, new ApplyFiltersCoroutine(viewModel1, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel1), viewModel1.dispatcher, CoroutineStart.DEFAULT, new ApplyFiltersCoroutine(viewModel1, null));
                 break;
             case 6:
                 ResetEmailSentFragment owner6 = (ResetEmailSentFragment) target;
@@ -156,7 +157,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // nulls passed are ignored.
                 ResetSentState value = ResetSentState.copy(sendEmail, null, isResending, errorMessage, index);
                 formState.setValue(value);
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel8), viewModel8.dispatcher, 0, new ResetEmailSentResend(viewModel8, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel8), viewModel8.dispatcher, CoroutineStart.DEFAULT, new ResetEmailSentResend(viewModel8, null));
                 break;
             case 7:
                 ShippingAddressFragment owner8 = (ShippingAddressFragment) target;
@@ -164,7 +165,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner8, "this$0");
                 ShippingAddressViewModel viewModel7 = (ShippingAddressViewModel) owner8.getViewModel();
                 viewModel7.getClass();
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel7), viewModel7.dispatcher, 0, new SearchBillingAddressClickedCoroutine(viewModel7, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel7), viewModel7.dispatcher, CoroutineStart.DEFAULT, new SearchBillingAddressClickedCoroutine(viewModel7, null));
                 break;
             case 8:
                 FollowBrandDescriptionTextView owner9 = (FollowBrandDescriptionTextView) target;
@@ -197,7 +198,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(owner13, "this$0");
                     UserGeneratedListFeedViewModel viewModel2 = (UserGeneratedListFeedViewModel) owner13.getViewModel();
                     viewModel2.getClass();
-                    CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel2), viewModel2.dispatcher, 0, new InformationBannerCloseContinuation(viewModel2, null), 2);
+                    BuildersKt.launch(AppHelpers.getViewModelScope(viewModel2), viewModel2.dispatcher, CoroutineStart.DEFAULT, new InformationBannerCloseContinuation(viewModel2, null));
                 }
                 break;
             // Reached by every kind outside 0 to 9.
@@ -207,7 +208,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner14, "this$0");
                 CreateUglViewModel viewModel3 = (CreateUglViewModel) owner14.getViewModel();
                 viewModel3.getClass();
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel3), viewModel3.dispatcher, 0, new SaveClickedContinuation(viewModel3, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel3), viewModel3.dispatcher, CoroutineStart.DEFAULT, new SaveClickedContinuation(viewModel3, null));
                 break;
         }
     }

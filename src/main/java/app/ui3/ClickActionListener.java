@@ -18,9 +18,12 @@ import com.dalterel.native_checkout.orderOutcome.view.OrderOutcomeFragment;
 import com.dalterel.native_checkout.orderOutcome.view.OrderOutcomeViewModel;
 import com.dalterel.bralafen.sales.add_brand.view.search_view.SearchView;
 
-import app.support.checks.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import mw.i_2;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Click listener that runs one of several actions, chosen by {@code actionKind},
@@ -45,33 +48,33 @@ public final class ClickActionListener implements View.OnClickListener {
 				{
 					HomeTabFragment homeTabFragment = (HomeTabFragment) this.target;
 					HomeTabSideEffect homeTabSideEffect = (HomeTabSideEffect) this.event;
-					l_2.f(homeTabFragment, "");
-					l_2.f(homeTabSideEffect, "$event");
+					Intrinsics.checkNotNullParameter(homeTabFragment, "");
+					Intrinsics.checkNotNullParameter(homeTabSideEffect, "$event");
 					int stable = HomeTabFragment.$stable;
 					HomeTabViewModel viewModel = homeTabFragment.getViewModel();
 					HomeTabSideEffect.ShowUglToast showUglToast = (HomeTabSideEffect.ShowUglToast) homeTabSideEffect;
 					String productId = showUglToast.productId;
 					String image = showUglToast.image;
 					viewModel.getClass();
-					l_2.f(productId, "productId");
-					l_2.f(image, "image");
-					pw.g_2.b(kc.b_2.B(viewModel), viewModel.dispatcher, 0,
-							new OnUglAddToListClickedBlock(viewModel, productId, image, null), 2);
+					Intrinsics.checkNotNullParameter(productId, "productId");
+					Intrinsics.checkNotNullParameter(image, "image");
+					BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT,
+							new OnUglAddToListClickedBlock(viewModel, productId, image, null));
 					return;
 				}
 			case 1:
 				{
 					OrderOutcomeFragment orderOutcomeFragment = (OrderOutcomeFragment) this.target;
 					HelpInfoUiModel helpInfoUiModel = (HelpInfoUiModel) this.event;
-					i_2<Object>[] delegatedProperties = OrderOutcomeFragment.$$delegatedProperties;
-					l_2.f(orderOutcomeFragment, "");
-					l_2.f(helpInfoUiModel, "");
+					KProperty<Object>[] delegatedProperties = OrderOutcomeFragment.$$delegatedProperties;
+					Intrinsics.checkNotNullParameter(orderOutcomeFragment, "");
+					Intrinsics.checkNotNullParameter(helpInfoUiModel, "");
 					OrderOutcomeViewModel viewModel = orderOutcomeFragment.getViewModel();
 					String url = helpInfoUiModel.url;
 					viewModel.getClass();
-					l_2.f(url, "url");
-					pw.g_2.b(kc.b_2.B(viewModel), viewModel.dispatcher, 0,
-							new OnLinkClickedContinuation(viewModel, url, null), 2);
+					Intrinsics.checkNotNullParameter(url, "url");
+					BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT,
+							new OnLinkClickedContinuation(viewModel, url, null));
 					return;
 				}
 			case 2:
@@ -80,8 +83,8 @@ public final class ClickActionListener implements View.OnClickListener {
 							(PaymentOptionsAdapter.PaymentOptionViewHolder) this.target;
 					PaymentOption paymentOption = (PaymentOption) this.event;
 					int stable = PaymentOptionsAdapter.PaymentOptionViewHolder.$stable;
-					l_2.f(paymentOptionViewHolder, "");
-					l_2.f(paymentOption, "");
+					Intrinsics.checkNotNullParameter(paymentOptionViewHolder, "");
+					Intrinsics.checkNotNullParameter(paymentOption, "");
 					PaymentOptionsAdapter.OptionClickListener optionClickListener = paymentOptionViewHolder.clickListener;
 					if (optionClickListener != null) {
 						optionClickListener.onOptionClicked(paymentOption);
@@ -93,8 +96,8 @@ public final class ClickActionListener implements View.OnClickListener {
 					SearchView searchView = (SearchView) this.target;
 					FourViewsBinding viewBinding = (FourViewsBinding) this.event;
 					int stable = SearchView.$stable;
-					l_2.f(searchView, "");
-					l_2.f(viewBinding, "$this_apply");
+					Intrinsics.checkNotNullParameter(searchView, "");
+					Intrinsics.checkNotNullParameter(viewBinding, "$this_apply");
 					((EditText) searchView.binding.fourthView).setText("");
 					((EditText) viewBinding.fourthView).clearFocus();
 					v.setVisibility(4);

@@ -3,8 +3,9 @@ package app.ui3;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentResultListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.lifecycle.ViewModelKt;
 
 import app.payment2.NameOnCardFocusLambda;
 import app.ui.mylist.NorsaTroFragment;
@@ -20,17 +21,19 @@ import com.dalterel.bralafen.searchgeneric.SearchQueryFragment;
 import com.dalterel.user_generated_list.feed.UserGeneratedListFeedFragment;
 import com.dalterel.user_generated_list.feed.UserGeneratedListFeedViewModel;
 
-import app.support.checks.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import mw.i_2;
+import kotlin.reflect.KProperty;
 
 import search.landing.interaction.LoadContentContinuation;
 
 import ugl.feed.EndlessScrollListener;
 import ugl.feed.OnRefreshContinuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class FragmentCallbacks implements SwipeRefreshLayout.OnRefreshListener, LystEditText.FocusChangeCallback,
-		k0_2 {
+		FragmentResultListener {
 
 	public final Fragment fragment;
 	public final int tabIndex;
@@ -43,23 +46,23 @@ public final class FragmentCallbacks implements SwipeRefreshLayout.OnRefreshList
 	@Override
 	public void onFocusChanged(boolean focused) {
 		PaymentMethodFragment paymentMethodFragment = ((PaymentMethodFragment) (Fragment) fragment);
-		i_2<Object>[] delegatedProperties = PaymentMethodFragment.$$delegatedProperties;
-		l_2.f(paymentMethodFragment, "");
+		KProperty<Object>[] delegatedProperties = PaymentMethodFragment.$$delegatedProperties;
+		Intrinsics.checkNotNullParameter(paymentMethodFragment, "");
 		PaymentMethodViewModel viewModel = paymentMethodFragment.getViewModel();
 		viewModel.getClass();
-		pw.g_2.b(kc.b_2.B(viewModel), viewModel.dispatcher, 0,
-				new NameOnCardFocusLambda(viewModel, focused, null), 2);
+		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT,
+				new NameOnCardFocusLambda(viewModel, focused, null));
 
 	}
 
 	@Override
-	public void e(Bundle bundle, String str) {
+	public void onFragmentResult(String str, Bundle bundle) {
 		switch (tabIndex) {
 			case 4:
 				SearchQueryFragment searchQueryFragment = (SearchQueryFragment) (Fragment) fragment;
-				i_2<Object>[] delegatedProperties = SearchQueryFragment.$$delegatedProperties;
-				l_2.f(searchQueryFragment, "");
-				l_2.f(str, "key");
+				KProperty<Object>[] delegatedProperties = SearchQueryFragment.$$delegatedProperties;
+				Intrinsics.checkNotNullParameter(searchQueryFragment, "");
+				Intrinsics.checkNotNullParameter(str, "key");
 				if (str.hashCode() == -2133486427 && str.equals("createUglSuccess")) {
 					searchQueryFragment.getBinding().viewModel.showUglToast(
 							String.valueOf(bundle.getString("")),
@@ -70,14 +73,14 @@ public final class FragmentCallbacks implements SwipeRefreshLayout.OnRefreshList
 				return;
 			default:
 				UserGeneratedListFeedFragment userGeneratedListFeedFragment = (UserGeneratedListFeedFragment) (Fragment) fragment;
-				i_2<Object>[] delegatedProperties2 = UserGeneratedListFeedFragment.$$delegatedProperties;
-				l_2.f(userGeneratedListFeedFragment, "");
-				l_2.f(str, "<anonymous parameter 0>");
+				KProperty<Object>[] delegatedProperties2 = UserGeneratedListFeedFragment.$$delegatedProperties;
+				Intrinsics.checkNotNullParameter(userGeneratedListFeedFragment, "");
+				Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
 				if (bundle.getBoolean("key_list_has_been_updated", false)) {
 					userGeneratedListFeedFragment.getBinding().recyclerView.smoothScrollToPosition(0);
 					EndlessScrollListener endlessScrollListener = userGeneratedListFeedFragment.scrollListener;
 					if (endlessScrollListener == null) {
-						l_2.l("scrollListener");
+						Intrinsics.throwUninitializedPropertyAccessException("scrollListener");
 						throw null;
 					}
 					// Reset the paging state of the scroll listener
@@ -90,8 +93,7 @@ public final class FragmentCallbacks implements SwipeRefreshLayout.OnRefreshList
 					endlessScrollListener.currentPage = 1;
 					UserGeneratedListFeedViewModel viewModel = userGeneratedListFeedFragment.getViewModel();
 					viewModel.getClass();
-					pw.g_2.b(kc.b_2.B(viewModel), viewModel.dispatcher,
-							0, new OnRefreshContinuation(viewModel, null), 2);
+					BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new OnRefreshContinuation(viewModel, null));
 					break;
 				}
 				return;
@@ -103,22 +105,21 @@ public final class FragmentCallbacks implements SwipeRefreshLayout.OnRefreshList
 		switch (tabIndex) {
 			case 0:
 				NorsaTroFragment norsaTroFragment = (NorsaTroFragment) (Fragment) fragment;
-				i_2<Object>[] delegatedProperties = NorsaTroFragment.$$delegates;
-				l_2.f(norsaTroFragment, "");
+				KProperty<Object>[] delegatedProperties = NorsaTroFragment.$$delegates;
+				Intrinsics.checkNotNullParameter(norsaTroFragment, "");
 				norsaTroFragment.pagingAdapter.refresh();
 				NorsaTroViewModel viewModel = norsaTroFragment.getViewModel();
 				viewModel.getClass();
-				pw.g_2.b(kc.b_2.B(viewModel), viewModel.timer, 0,
-						new OnRefreshCoroutine(viewModel, null), 2);
+				BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.timer, CoroutineStart.DEFAULT,
+						new OnRefreshCoroutine(viewModel, null));
 				return;
 			default:
 				ValroToFragment valroToFragment = (ValroToFragment) (Fragment) fragment;
-				i_2<Object>[] delegatedProperties2 = ValroToFragment.$$delegatedProperties;
-				l_2.f(valroToFragment, "");
+				KProperty<Object>[] delegatedProperties2 = ValroToFragment.$$delegatedProperties;
+				Intrinsics.checkNotNullParameter(valroToFragment, "");
 				ValroToViewModel viewModel2 = valroToFragment.getViewModel();
 				viewModel2.getClass();
-				pw.g_2.b(kc.b_2.B(viewModel2), viewModel2.dispatcher,
-						0, new LoadContentContinuation(viewModel2, null), 2);
+				BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), viewModel2.dispatcher, CoroutineStart.DEFAULT, new LoadContentContinuation(viewModel2, null));
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package app.ui3;
 
-import analytics.k0_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,9 +17,12 @@ import com.newrelic.agent.android.tracing.Trace;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 @Instrumented
-public abstract class HiltFragment extends Fragment implements lv.b_2, TraceFieldInterface {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object>, TraceFieldInterface {
 
 	public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
@@ -38,7 +41,7 @@ public abstract class HiltFragment extends Fragment implements lv.b_2, TraceFiel
 
 	// Lazily creates the component manager with double-checked locking
 	@Override
-	public final Object c() {
+	public final Object generatedComponent() {
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
@@ -62,12 +65,12 @@ public abstract class HiltFragment extends Fragment implements lv.b_2, TraceFiel
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
 		ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
-		k0_2.i(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextWrapper();
 		if (!injected) {
 			injected = true;
-			((HomeTabFragmentComponent) c()).inject((HomeTabFragment) this);
+			((HomeTabFragmentComponent) generatedComponent()).inject((HomeTabFragment) this);
 		}
 	}
 
@@ -77,14 +80,14 @@ public abstract class HiltFragment extends Fragment implements lv.b_2, TraceFiel
 		initContextWrapper();
 		if (!injected) {
 			injected = true;
-			((HomeTabFragmentComponent) c()).inject((HomeTabFragment) this);
+			((HomeTabFragmentComponent) generatedComponent()).inject((HomeTabFragment) this);
 		}
 	}
 
 	public final void initContextWrapper() {
 		if (contextWrapper == null) {
 			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-			contextInjected = hv.a_2.a(super.getContext());
+			contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -96,7 +99,7 @@ public abstract class HiltFragment extends Fragment implements lv.b_2, TraceFiel
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return jv.a_2.b(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override

@@ -174,10 +174,10 @@ class UserDetailsRepositoryDefault(
         } catch (e: JsonSyntaxException) {
             return Status.Closed
         }
-        // a() reports a successful response, b holds its body
-        return if (response.a()) {
-            // On success, b must be non-null, or the !! throws NullPointerException.
-            response.b!!.let {
+        // isSuccessful reports a successful response, body() holds its body
+        return if (response.isSuccessful) {
+            // On success, body() must be non-null, or the !! throws NullPointerException.
+            response.body()!!.let {
                 // Each save changes one field on a copy of cache.profile. Fields not set here keep
                 // their cached values.
                 cache.save(cache.profile.copy(userCountry = it.country))

@@ -1,7 +1,7 @@
 package app.user3
 
-import x10.a0_2
-import z10.f_2
+import retrofit2.Response as a0_2
+import retrofit2.http.GET as f_2
 
 interface UserProfileApi {
     /**

@@ -4,7 +4,7 @@ import app.navigation.p
 import app.snackbar.LystSnackBar
 import app.util.toBundle
 import com.dalterel.user_generated_list.view.CreateUglFragment
-import sw.e_2
+import kotlinx.coroutines.flow.FlowCollector as e_2
 
 class CreateUglEventsObserver(private val fragment: CreateUglFragment) {
     suspend fun observe() {

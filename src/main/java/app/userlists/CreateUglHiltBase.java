@@ -1,6 +1,6 @@
 package app.userlists;
 
-import analytics.k0_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,14 +22,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import fragmentcontext.ContextHelper;
 
-import lv.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for CreateUglFragment. It supplies the fragment component, a wrapped context, one-time
  * injection, and the view-model factory.
  */
 @Instrumented
-public abstract class CreateUglHiltBase extends Fragment implements b_2, TraceFieldInterface {
+public abstract class CreateUglHiltBase extends Fragment implements GeneratedComponentManager<Object>, TraceFieldInterface {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean isHiltContext;
     public volatile FragmentComponentManager componentManager;
@@ -46,7 +46,7 @@ public abstract class CreateUglHiltBase extends Fragment implements b_2, TraceFi
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field plus the lock mean at most one
         // FragmentComponentManager is built per fragment.
         if (componentManager == null) {
@@ -75,7 +75,7 @@ public abstract class CreateUglHiltBase extends Fragment implements b_2, TraceFi
         super.onAttach(activity);
         // Re-attaching to a different activity than the one the wrapper was built on must fail,
         // because the wrapper is never rebuilt.
-        k0_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The flag is set before inject runs, so a failing inject is not retried on the next
         // attach.
@@ -83,7 +83,7 @@ public abstract class CreateUglHiltBase extends Fragment implements b_2, TraceFi
             injected = true;
             // This throws ClassCastException if the component does not implement
             // CreateUglInjector.
-            CreateUglInjector injector = (CreateUglInjector) c();
+            CreateUglInjector injector = (CreateUglInjector) generatedComponent();
             // Cast only checks that this base belongs to CreateUglFragment
             CreateUglFragment fragment = (CreateUglFragment) this;
             injector.inject();
@@ -96,7 +96,7 @@ public abstract class CreateUglHiltBase extends Fragment implements b_2, TraceFi
         initContextWrapper();
         if (!injected) {
             injected = true;
-            CreateUglInjector injector = (CreateUglInjector) c();
+            CreateUglInjector injector = (CreateUglInjector) generatedComponent();
             // Cast only checks that this base belongs to CreateUglFragment
             CreateUglFragment fragment = (CreateUglFragment) this;
             injector.inject();

@@ -2,8 +2,8 @@ package app.userlists
 
 import androidx.lifecycle.i1_2
 import com.dalterel.user_generated_list.view.CreateUglFragment
-import app.lifecycle.i_2
-import sw.e_2
+import coil.request.ImageRequest
+import kotlinx.coroutines.flow.FlowCollector as e_2
 
 class CreateUglStateObserver(private val fragment: CreateUglFragment) {
 
@@ -23,12 +23,12 @@ class CreateUglStateObserver(private val fragment: CreateUglFragment) {
             )
             // Build an image request for the thumbnail and hand it to the loader
             val context = thumbnail.context
-            val requestBuilder = i_2.a_2(context)
+            val requestBuilder = ImageRequest.Builder(context)
             // May be null; the request is still built and issued.
-            requestBuilder.c = value.image
-            requestBuilder.b(thumbnail)
+            requestBuilder.data(value.image)
+            requestBuilder.target(thumbnail)
             // A new load runs on every emission, even when only other fields changed.
-            imageLoader.b(requestBuilder.a())
+            imageLoader.b(requestBuilder.build())
         }
     }
 }

@@ -5,7 +5,7 @@ import app.navigation.p
 import app.snackbar.LystSnackBar
 import app.util.toBundle
 import com.dalterel.user_generated_list.view.SaveUglBottomSheetFragment
-import sw.e_2
+import kotlinx.coroutines.flow.FlowCollector as e_2
 
 class SaveUglEventsObserver(private val fragment: SaveUglBottomSheetFragment) {
     suspend fun observe() {

@@ -1,6 +1,6 @@
 package app.userlists;
 
-import analytics.k0_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,14 +19,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import fragmentcontext.ContextHelper;
 
-import lv.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for SaveUglBottomSheetFragment. It provides the lazily built component, the context
  * wrapper, and a single injection.
  */
 public abstract class SaveUglHiltBase extends BottomSheetDialogFragment
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
   public boolean isHiltContext;
   public volatile FragmentComponentManager componentManager;
@@ -42,7 +42,7 @@ public abstract class SaveUglHiltBase extends BottomSheetDialogFragment
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // Double-checked locking: volatile plus the lock mean only one FragmentComponentManager is
     // ever created.
     if (componentManager == null) {
@@ -70,7 +70,7 @@ public abstract class SaveUglHiltBase extends BottomSheetDialogFragment
     super.onAttach(activity);
     // A retained fragment re-attached to another activity fails here, since the wrapper keeps the
     // first activity.
-    k0_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // injected is set before inject, so the injection is attempted at most once, even if it
@@ -78,7 +78,7 @@ public abstract class SaveUglHiltBase extends BottomSheetDialogFragment
     if (!injected) {
       injected = true;
       // The component must implement SaveUglInjector, or this cast throws.
-      SaveUglInjector injector = (SaveUglInjector) c();
+      SaveUglInjector injector = (SaveUglInjector) generatedComponent();
       // Cast only checks that this base belongs to SaveUglBottomSheetFragment
       SaveUglBottomSheetFragment fragment = (SaveUglBottomSheetFragment) this;
       injector.inject();
@@ -91,7 +91,7 @@ public abstract class SaveUglHiltBase extends BottomSheetDialogFragment
     initContextWrapper();
     if (!injected) {
       injected = true;
-      SaveUglInjector injector = (SaveUglInjector) c();
+      SaveUglInjector injector = (SaveUglInjector) generatedComponent();
       // Cast only checks that this base belongs to SaveUglBottomSheetFragment
       SaveUglBottomSheetFragment fragment = (SaveUglBottomSheetFragment) this;
       injector.inject();

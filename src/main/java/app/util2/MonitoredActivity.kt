@@ -9,8 +9,8 @@ import com.newrelic.agent.android.tracing.Trace
 import h.p_2
 import h.q_2
 import java.lang.ref.WeakReference
-import app.locale.b_2
-import app.locale.c_2
+import app.locale.LocaleContextWrapperFunction
+import app.locale.LocaleManager
 
 @Instrumented
 abstract class MonitoredActivity : AppCompatActivity(), TraceFieldInterface {
@@ -22,7 +22,7 @@ abstract class MonitoredActivity : AppCompatActivity(), TraceFieldInterface {
     // Wraps the default delegate once per activity and keeps the wrapper in a weak cache.
     final override fun getDelegate(): AppCompatDelegate {
         val delegate = super.getDelegate()
-        val delegates = c_2.b
+        val delegates = LocaleManager.activityLocaleMap
         // A cleared reference falls through, and a new wrapper replaces the stale entry.
         val reference = delegates[this] as WeakReference<*>?
         if (reference != null) {
@@ -32,7 +32,7 @@ abstract class MonitoredActivity : AppCompatActivity(), TraceFieldInterface {
             }
         }
         // Each activity gets its own wrapper, stored under that activity in the shared map.
-        val wrapped = p_2(delegate, this, b_2.a)
+        val wrapped = p_2(delegate, this, LocaleContextWrapperFunction.INSTANCE)
         delegates[this] = WeakReference(wrapped)
         return wrapped
     }

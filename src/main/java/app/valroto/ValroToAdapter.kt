@@ -27,7 +27,7 @@ import app.valroto.ValroToViewHolder.NewInViewHolder
 import app.valroto.ValroToViewHolder.SalesViewHolder
 import app.ui.binding.BrandLetterBinding
 import app.ui.binding.SearchBannerBinding
-import views.ViewFinder
+import app.device.ViewFinder
 
 class ValroToAdapter : ListAdapter<FeedItem, ValroToViewHolder>(
     ValroToDiffCallback()

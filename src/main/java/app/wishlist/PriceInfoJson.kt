@@ -1,6 +1,6 @@
 package app.wishlist
 
-import xc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The amount stays a string as sent; either field may be absent.

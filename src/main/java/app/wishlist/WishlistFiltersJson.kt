@@ -1,6 +1,6 @@
 package app.wishlist
 
-import xc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Filter node whose children have the same type, so filters form a tree of any depth.

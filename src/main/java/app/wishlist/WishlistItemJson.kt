@@ -1,6 +1,6 @@
 package app.wishlist
 
-import xc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so consumers must handle any of them being missing. Prices come both as

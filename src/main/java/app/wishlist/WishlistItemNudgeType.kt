@@ -1,6 +1,6 @@
 package app.wishlist
 
-import xc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 enum class WishlistItemNudgeType {
     @SerializedName("out_of_stock")

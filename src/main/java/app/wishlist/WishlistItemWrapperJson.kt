@@ -1,6 +1,6 @@
 package app.wishlist
 
-import xc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Related-products items nest each card under "product_card"; this unwraps one.

@@ -1,7 +1,7 @@
 package app.wishlist
 
 import lantelio.PritaToCategoriesApiResponse
-import xc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Cards here come unwrapped, unlike related products, and only pritaTo is declared nullable.

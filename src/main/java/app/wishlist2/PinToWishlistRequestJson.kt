@@ -1,6 +1,6 @@
 package app.wishlist2
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Request body naming the product, by its slug, to pin to the wishlist.

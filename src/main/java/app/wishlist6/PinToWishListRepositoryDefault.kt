@@ -20,7 +20,7 @@ class PinToWishListRepositoryDefault(private val pinToWishListApi: PinToWishList
       val userSlug = userSlugResult.value
       val apiResponse = pinToWishListApi.pinProduct(userSlug, PinToWishListRequestJson(productSlug))
 
-      return if (apiResponse.a()) PinResult.Success else PinResult.Failure
+      return if (apiResponse.isSuccessful) PinResult.Success else PinResult.Failure
     } catch (e: IOException) {
       return PinResult.Failure
     }
@@ -36,7 +36,7 @@ class PinToWishListRepositoryDefault(private val pinToWishListApi: PinToWishList
       val userSlug = userSlugResult.value
       val apiResponse = pinToWishListApi.unpinProduct(userSlug, productSlug)
 
-      return if (apiResponse.a()) PinResult.Success else PinResult.Failure
+      return if (apiResponse.isSuccessful) PinResult.Success else PinResult.Failure
     } catch (e: IOException) {
       return PinResult.Failure
 

@@ -1,6 +1,6 @@
 package app.wishlist6
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * One product slug per request. The property is private, so callers cannot read it back.

@@ -1,6 +1,6 @@
 package brands.allbrands
 
-import app.device.c_2
+import app.device.ViewFinder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -152,10 +152,10 @@ internal class AllBrandsAdapter : BaseSectionedListAdapter<BrandListItem, BrandL
             // Holds the ID currently being looked up, so the exception names the first view that
             // was absent.
             var missingId = R.id.brandFollow
-            val brandFollow = c_2.C(R.id.brandFollow, view) as MaterialButton?
+            val brandFollow = ViewFinder.findChildViewById(R.id.brandFollow, view) as MaterialButton?
             if (brandFollow != null) {
                 missingId = R.id.brandName
-                val brandName = c_2.C(R.id.brandName, view) as MaterialTextView?
+                val brandName = ViewFinder.findChildViewById(R.id.brandName, view) as MaterialTextView?
                 if (brandName != null) {
                     return BrandViewHolder(
                             BrandItemBinding(

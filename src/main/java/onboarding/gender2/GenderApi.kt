@@ -1,8 +1,8 @@
 package onboarding.gender2
 
 import retrofit2.Response
-import z10.a_2
-import z10.p_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.PUT as p_2
 
 /**
  * The Void response carries no body, so callers can only check the status.

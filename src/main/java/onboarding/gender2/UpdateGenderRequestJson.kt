@@ -1,6 +1,6 @@
 package onboarding.gender2
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Single request field; the repository passes 'M', 'F' or any other character unchanged.

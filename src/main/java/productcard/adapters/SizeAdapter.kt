@@ -1,6 +1,6 @@
 package productcard.adapters
 
-import app.device.c_2
+import app.device.ViewFinder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -19,7 +19,7 @@ internal class SizeAdapter : ListAdapter<String, SizeViewHolder>(SizeDiffCallbac
             .inflate(R.layout.product_card_best_price_size_item, parent, false)
         // A layout without sizeLabel fails here, at creation, with the resource name in the
         // message.
-        val sizeLabel = c_2.C(R.id.sizeLabel, view) as MaterialTextView?
+        val sizeLabel = ViewFinder.findChildViewById(R.id.sizeLabel, view) as MaterialTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.sizeLabel)
             )

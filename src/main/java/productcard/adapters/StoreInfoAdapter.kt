@@ -1,6 +1,6 @@
 package productcard.adapters
 
-import app.device.c_2
+import app.device.ViewFinder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -18,7 +18,7 @@ internal class StoreInfoAdapter : ListAdapter<String, StoreViewHolder>(StoreDiff
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.product_card_best_price_store_information_item, parent, false)
         // A missing storeOption fails at creation with the resource name, not later at bind.
-        val storeOption = c_2.C(R.id.storeOption, view) as MaterialTextView?
+        val storeOption = ViewFinder.findChildViewById(R.id.storeOption, view) as MaterialTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.storeOption)
             )

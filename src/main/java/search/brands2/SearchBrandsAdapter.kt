@@ -1,6 +1,6 @@
 package search.brands2
 
-import app.device.c_2
+import app.device.ViewFinder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -74,7 +74,7 @@ class SearchBrandsAdapter(
                 val view = inflater.inflate(R.layout.item_search_header, parent, false)
                 // A null lookup fails at once, naming the missing id, rather than failing later on
                 // first use of the view.
-                val titleText = c_2.C(R.id.itemHeaderTitleText, view) as MaterialTextView?
+                val titleText = ViewFinder.findChildViewById(R.id.itemHeaderTitleText, view) as MaterialTextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.itemHeaderTitleText)
                     )
@@ -85,20 +85,20 @@ class SearchBrandsAdapter(
                 val view = inflater.inflate(R.layout.item_search_top_results, parent, false)
                 // Tracks the id of the first required child view that is missing
                 var missingId = R.id.topItemSearchImage
-                val imageView = c_2.C(R.id.topItemSearchImage, view) as ShapeableImageView?
+                val imageView = ViewFinder.findChildViewById(R.id.topItemSearchImage, view) as ShapeableImageView?
                 if (imageView != null) {
                     // missingId is advanced before each lookup, so the throw below names the id
                     // whose lookup returned null.
                     missingId = R.id.topItemSearchNameText
-                    val nameText = c_2.C(R.id.topItemSearchNameText, view) as MaterialTextView?
+                    val nameText = ViewFinder.findChildViewById(R.id.topItemSearchNameText, view) as MaterialTextView?
                     if (nameText != null) {
                         missingId = R.id.topItemSearchTypeText
-                        val typeText = c_2.C(R.id.topItemSearchTypeText, view) as MaterialTextView?
+                        val typeText = ViewFinder.findChildViewById(R.id.topItemSearchTypeText, view) as MaterialTextView?
                         if (typeText != null) {
                             missingId = R.id.topSearchIconContainer
                             // The icon container is only required to be present. It is not kept in
                             // the binding.
-                            if ((c_2.C(R.id.topSearchIconContainer, view) as FrameLayout?) != null) {
+                            if ((ViewFinder.findChildViewById(R.id.topSearchIconContainer, view) as FrameLayout?) != null) {
                                 val binding = ImageTextBinding(view as ConstraintLayout, imageView, nameText, typeText)
                                 return SearchBrandsViewHolder.TopResultViewHolder(binding, onTopResultClicked)
                             }
@@ -114,12 +114,12 @@ class SearchBrandsAdapter(
                 val view = inflater.inflate(R.layout.item_search_other_results, parent, false)
                 // Tracks the id of the first required child view that is missing
                 var missingId = R.id.otherItemNameTitleText
-                val nameText = c_2.C(R.id.otherItemNameTitleText, view) as MaterialTextView?
+                val nameText = ViewFinder.findChildViewById(R.id.otherItemNameTitleText, view) as MaterialTextView?
                 if (nameText != null) {
                     missingId = R.id.otherItemSearchImage
                     // The image is only required to be present. The binding keeps just the root
                     // and the title.
-                    if ((c_2.C(R.id.otherItemSearchImage, view) as AppCompatImageView?) != null) {
+                    if ((ViewFinder.findChildViewById(R.id.otherItemSearchImage, view) as AppCompatImageView?) != null) {
                         val binding = TitleTextBinding(view as ConstraintLayout, nameText)
                         return SearchBrandsViewHolder.OtherResultViewHolder(binding, onOtherResultClicked)
                     }

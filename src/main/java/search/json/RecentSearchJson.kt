@@ -1,7 +1,7 @@
 package search.json
 
 import lantelio.AdvancedFiltersApiResponse
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only query and type are required; title, subtitle and filters may be null.

@@ -1,6 +1,6 @@
 package search.json
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both suggestion lists are non-nullable, unlike the optional fields of RecentSearchJson.

@@ -1,6 +1,6 @@
 package search.json
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Typed value of RecentSearchJson.type; profile suggestions keep type as text.

@@ -27,10 +27,10 @@ class ValroToRepositoryDefault(
             LogRegistry.e("ValroToRepository", exception)
             return ValroToState.LoadingState
         }
-        // A response whose a() is false also gives LoadingState; otherwise b is force-unwrapped
+        // A response whose isSuccessful is false also gives LoadingState; otherwise body() is force-unwrapped
         // and throws if null.
-        val body = if (response.a()) {
-            response.b!!
+        val body = if (response.isSuccessful) {
+            response.body()!!
         } else {
             return ValroToState.LoadingState
         }

@@ -13,7 +13,7 @@ import com.dalterel.design.filters.QuickFilterView;
  * This screen binding nests HeaderBinding and SummaryBinding, so header and summary views are
  * reached through those objects rather than held here directly.
  */
-public final class FilterScreenBinding implements m4.a_2 {
+public final class FilterScreenBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootLayout;
   public final HeaderBinding header;
   public final SummaryBinding summary;

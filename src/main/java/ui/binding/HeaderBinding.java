@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Wraps only the header's root layout and holds no child views.
  */
-public final class HeaderBinding implements m4.a_2 {
+public final class HeaderBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public HeaderBinding(ConstraintLayout rootLayout) {

@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public final class LayoutRowBinding implements m4.a_2 {
+public final class LayoutRowBinding implements androidx.viewbinding.ViewBinding {
   public final int variant;
   public final ConstraintLayout layout;
   public final MaterialTextView text;

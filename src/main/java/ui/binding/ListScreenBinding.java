@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * View references for a list screen: empty state, list, shimmer placeholder and pull-to-refresh
  * wrapper. Every field is final and set only in the constructor, and no argument is null-checked.
  */
-public final class ListScreenBinding implements m4.a_2 {
+public final class ListScreenBinding implements androidx.viewbinding.ViewBinding {
   public final FrameLayout frameContainer;
   public final IconTextBinding emptyState;
   public final RecyclerView recyclerView;

@@ -8,7 +8,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Summary row views. Both constructors fill the same six fields.
  */
-public final class SummaryBinding implements m4.a_2 {
+public final class SummaryBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootLayout;
   public final AppCompatImageView icon;
   public final MaterialTextView titleText;

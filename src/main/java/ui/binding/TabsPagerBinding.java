@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds a tab strip and a pager side by side; this class does not link them.
  */
-public final class TabsPagerBinding implements m4.a_2 {
+public final class TabsPagerBinding implements androidx.viewbinding.ViewBinding {
   public final TabLayout tabLayout;
   public final ViewPager2 viewPager;
 

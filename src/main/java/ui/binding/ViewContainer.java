@@ -3,7 +3,7 @@ package ui.binding;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class ViewContainer implements m4.a_2 {
+public final class ViewContainer implements androidx.viewbinding.ViewBinding {
   public final int layoutId;
   public final ViewGroup parent;
   public final View child;

@@ -2,11 +2,11 @@ package wishlist.api
 
 import app.wishlist.WishlistRelatedProductsResponseJson
 import app.wishlist.WishlistResponseJson
-import x10.Response
-import z10.Body
-import z10.GET
-import z10.POST
-import z10.Query
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface WishlistApi {
 

@@ -1,6 +1,6 @@
 package account.marketingpreferences.view;
 
-import analytics.k0_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,9 +17,12 @@ import com.newrelic.agent.android.tracing.Trace;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 @Instrumented
-public abstract class BaseMarketingPreferencesFragment extends Fragment implements lv.b_2, TraceFieldInterface {
+public abstract class BaseMarketingPreferencesFragment extends Fragment implements GeneratedComponentManager<Object>, TraceFieldInterface {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
   public boolean disableGetContextFix;
   public volatile FragmentComponentManager componentManager;
@@ -31,7 +34,7 @@ public abstract class BaseMarketingPreferencesFragment extends Fragment implemen
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // Double-checked locking. The volatile field lets later calls skip the lock, and the second
     // check stops two threads from each creating a manager.
     if (componentManager == null) {
@@ -57,7 +60,7 @@ public abstract class BaseMarketingPreferencesFragment extends Fragment implemen
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return jv.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
@@ -66,7 +69,7 @@ public abstract class BaseMarketingPreferencesFragment extends Fragment implemen
     if (contextWrapper == null) {
       Context context = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      disableGetContextFix = hv.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +81,7 @@ public abstract class BaseMarketingPreferencesFragment extends Fragment implemen
     // instance.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) c()).injectMarketingPreferencesFragment();
+      ((FragmentInjector) generatedComponent()).injectMarketingPreferencesFragment();
     }
   }
 
@@ -94,7 +97,7 @@ public abstract class BaseMarketingPreferencesFragment extends Fragment implemen
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Make sure to check that the contextWrapper isn't re-used for multiple parents. This always
     // indicates that the hierarchy has been modified somehow.
-    k0_2.i(wrapper == null
+    Preconditions.checkState(wrapper == null
         || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // This runs after the check, so a wrapper left from an earlier parent is compared before it is
@@ -102,7 +105,7 @@ public abstract class BaseMarketingPreferencesFragment extends Fragment implemen
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((FragmentInjector) c()).injectMarketingPreferencesFragment();
+      ((FragmentInjector) generatedComponent()).injectMarketingPreferencesFragment();
     }
   }
 

@@ -15,6 +15,11 @@ import com.stripe.android.stripe3ds2.views.ChallengeFragment;
 import ec.PinClickListener;
 import app.valroto.ValroToViewHolder;
 import search.landing.interaction.SalesClickCoroutine;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One listener class is shared by several screens. kind picks the branch, and target must be the
@@ -42,20 +47,20 @@ public final class ClickHandler implements View.OnClickListener {
         boolean optedIn = fragment.isOptedIn();
         // optedIn is read at click time and passed into the coroutine launched on the view model's
         // dispatcher.
-        pw.g_2.b(kc.b_2.B(model), model.dispatcher, 0, new UpdatePreferencesCoroutine(model, optedIn, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new UpdatePreferencesCoroutine(model, optedIn, null));
         return;
       }
     case 1:
       {
         CookiesConsentFragment fragment = (CookiesConsentFragment) target;
         CookiesConsentViewModel model = fragment.getViewModel();
-        pw.g_2.b(kc.b_2.B(model), model.dispatcher, 0, new CookiesConsentClickCoroutine(model, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new CookiesConsentClickCoroutine(model, null));
         return;
       }
     case 2:
       {
         ProductRankedCardView cardView = (ProductRankedCardView) target;
-        ew.a_2<sv.n_2> onClick = cardView.onClick;
+        Function0<Unit> onClick = cardView.onClick;
         // A card with no onClick action ignores the tap.
         if (onClick != null) {
           onClick.invoke();
@@ -82,7 +87,7 @@ public final class ClickHandler implements View.OnClickListener {
         if (listener != null) {
           ValroToFragment fragment = (ValroToFragment) listener.target;
           ValroToViewModel model = fragment.getViewModel();
-          pw.g_2.b(kc.b_2.B(model), model.dispatcher, 0, new SalesClickCoroutine(model, null), 2);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new SalesClickCoroutine(model, null));
         }
         return;
       }

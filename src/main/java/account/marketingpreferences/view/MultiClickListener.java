@@ -3,6 +3,7 @@ package account.marketingpreferences.view;
 import android.view.View;
 
 import androidx.fragment.app.y_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.dalterel.feature_advanced_filters.view.FilterViewModel;
 import com.dalterel.garrebex.wishlist.view.WishlistFragment;
@@ -21,6 +22,9 @@ import elrira.ItemViewHolder;
 import ugl.feed.FeedEvent;
 import ugl.feed.OnAddToListClickedContinuation;
 import addresssearch.SearchSelection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Here kind comes first in the constructor, unlike the other click listeners. first and second
@@ -56,7 +60,7 @@ public final class MultiClickListener implements View.OnClickListener {
       }
     case 1:
       {
-        ew.l_2 callback = (ew.l_2) first;
+        Function1 callback = (Function1) first;
         FeedPillUI.QuickFilter item = (FeedPillUI.QuickFilter) second;
         // A null callback ignores the tap.
         if (callback != null) {
@@ -73,7 +77,7 @@ public final class MultiClickListener implements View.OnClickListener {
         int adapterPosition = holder.getAdapterPosition();
         GenericAdvancedFilterFragment fragment = (GenericAdvancedFilterFragment) listener.owner;
         FilterViewModel value = (FilterViewModel) fragment.viewModelLazy.getValue();
-        pw.g_2.b(kc.b_2.B(value), value.dispatcher, 0, new AdvancedGenericClickCoroutine(adapterPosition, item, value, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(value), value.dispatcher, CoroutineStart.DEFAULT, new AdvancedGenericClickCoroutine(adapterPosition, item, value, null));
         return;
       }
     case 3:
@@ -86,7 +90,7 @@ public final class MultiClickListener implements View.OnClickListener {
         UiEvent.OnAddToListClicked clicked = (UiEvent.OnAddToListClicked) event;
         String productId = clicked.productId;
         String image = clicked.image;
-        pw.g_2.b(kc.b_2.B(model), model.dispatcher, 0, new OnUglAddToListClickedCoroutine(model, productId, image, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new OnUglAddToListClickedCoroutine(model, productId, image, null));
         return;
       }
     case 4:
@@ -105,7 +109,7 @@ public final class MultiClickListener implements View.OnClickListener {
         FeedEvent.OnAddToListClicked clicked = (FeedEvent.OnAddToListClicked) event;
         String productId = clicked.productId;
         String image = clicked.image;
-        pw.g_2.b(kc.b_2.B(model), model.dispatcher, 0, new OnAddToListClickedContinuation(model, productId, image, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new OnAddToListClickedContinuation(model, productId, image, null));
         return;
       }
     }

@@ -5,11 +5,12 @@ import android.view.View;
 import account.state.AccountState;
 import account.state.MainAccountFragment;
 
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.notifications.GroupedNotificationsFragment;
 import grouped.notifications.ShowAllNotifications;
 import app.util.AppHelpers;
-import app.support.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.checkout.address.ShippingStateClickedCoroutine;
 import app.welcome.coroutines.FacebookSignInClickCoroutine;
 import app.product.description.ExpandListener;
@@ -58,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Throws NullPointerException here if the view model is null, before any coroutine
                 // is launched.
                 viewModel.getClass();
-                CoroutineLauncher.launch(AppHelpers.viewModelScope(viewModel), viewModel.dispatcher, 0, new OnGenderSelectedCoroutine(viewModel, gender, null), 2);
+                BuildersKt.launch(AppHelpers.viewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new OnGenderSelectedCoroutine(viewModel, gender, null));
                 return;
             case 1:
                 MainAccountFragment mainAccountFragment = (MainAccountFragment) this.target;
@@ -74,7 +75,7 @@ public final class ClickHandler implements View.OnClickListener {
                 viewModel2.getClass();
                 // Same launch shape as the other branches, but the second argument here is the
                 // feed repository.
-                CoroutineLauncher.launch(AppHelpers.viewModelScope(viewModel2), viewModel2.feedRepository, 0, new ShowAllNotifications(viewModel2, null), 2);
+                BuildersKt.launch(AppHelpers.viewModelScope(viewModel2), viewModel2.feedRepository, CoroutineStart.DEFAULT, new ShowAllNotifications(viewModel2, null));
                 return;
             case 3:
                 HomeActivity homeActivity = (HomeActivity) this.target;
@@ -87,7 +88,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(shippingAddressFragment, "this$0");
                 ShippingAddressViewModel viewModel3 = shippingAddressFragment.getViewModel();
                 viewModel3.getClass();
-                CoroutineLauncher.launch(AppHelpers.viewModelScope(viewModel3), viewModel3.dispatcher, 0, new ShippingStateClickedCoroutine(viewModel3, null), 2);
+                BuildersKt.launch(AppHelpers.viewModelScope(viewModel3), viewModel3.dispatcher, CoroutineStart.DEFAULT, new ShippingStateClickedCoroutine(viewModel3, null));
                 return;
             case 5:
                 ProductDescriptionView productDescriptionView = (ProductDescriptionView) this.target;
@@ -108,7 +109,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(welcomeActivity, "this$0");
                 WelcomeViewModel viewModel4 = welcomeActivity.getViewModel();
                 viewModel4.getClass();
-                CoroutineLauncher.launch(AppHelpers.viewModelScope(viewModel4), viewModel4.dispatcher, 0, new FacebookSignInClickCoroutine(viewModel4, null), 2);
+                BuildersKt.launch(AppHelpers.viewModelScope(viewModel4), viewModel4.dispatcher, CoroutineStart.DEFAULT, new FacebookSignInClickCoroutine(viewModel4, null));
                 return;
             case 7:
                 // The clicked view is passed through unchanged; kind 7 and the default branch hand

@@ -7,7 +7,10 @@ import com.dalterel.bralafen.searchbrand.SearchBrandFeedFragment;
 import com.dalterel.bralafen.searchbrand.SearchBrandFeedViewModel;
 import com.stripe.android.view.PaymentAuthWebChromeClient;
 
-import app.support.checks.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One listener class for two dialogs. The type picks the handler, and the target must be of the
@@ -30,12 +33,12 @@ public final class BrandFeedClickListener implements DialogInterface.OnClickList
                 // Type 0 expects a SearchBrandFeedFragment. The follow state is read from the
                 // button at click time, not when the listener was built.
                 SearchBrandFeedFragment fragment = (SearchBrandFeedFragment) this.target;
-                l_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SearchBrandFeedViewModel viewModel = (SearchBrandFeedViewModel) fragment.searchBrandViewModel.getValue();
                 String brand = fragment.getArgs().brand;
                 boolean isFollowing = fragment.getBinding().content.followButton.isFollowing;
-                l_2.f(brand, "brand");
-                pw.g_2.b(kc.b_2.B(viewModel), viewModel.dispatcher, 0, new OnFollowClickedCoroutine(isFollowing, viewModel, brand, null), 2);
+                Intrinsics.checkNotNullParameter(brand, "brand");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new OnFollowClickedCoroutine(isFollowing, viewModel, brand, null));
                 return;
             }
             default: {

@@ -7,12 +7,13 @@ import android.widget.LinearLayout;
 import com.dalterel.bralafen.searchbrand.FollowBrandDescriptionTextView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base layout that injects itself once from whichever constructor runs. Both constructors repeat
  * the same guarded step.
  */
-public abstract class InjectableBrandDescriptionView extends LinearLayout implements lv.b_2 {
+public abstract class InjectableBrandDescriptionView extends LinearLayout implements GeneratedComponentManager<Object> {
     public ViewComponentManager componentManager;
     public boolean injected;
 
@@ -22,7 +23,7 @@ public abstract class InjectableBrandDescriptionView extends LinearLayout implem
         // during construction.
         if (!this.injected) {
             this.injected = true;
-            ((BrandDescriptionInjector) c()).injectBrandDescription((FollowBrandDescriptionTextView) this);
+            ((BrandDescriptionInjector) generatedComponent()).injectBrandDescription((FollowBrandDescriptionTextView) this);
         }
     }
 
@@ -30,16 +31,16 @@ public abstract class InjectableBrandDescriptionView extends LinearLayout implem
         super(context, attrs, defStyleAttr);
         if (!this.injected) {
             this.injected = true;
-            ((BrandDescriptionInjector) c()).injectBrandDescription((FollowBrandDescriptionTextView) this);
+            ((BrandDescriptionInjector) generatedComponent()).injectBrandDescription((FollowBrandDescriptionTextView) this);
         }
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Built on first use and reused afterwards.
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this);
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 }

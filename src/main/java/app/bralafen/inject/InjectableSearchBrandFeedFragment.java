@@ -15,13 +15,16 @@ import com.newrelic.agent.android.tracing.Trace;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Fragment base that injects a SearchBrandFeedFragment once on attach. It wraps the context and
  * the inflater so that they carry this fragment.
  */
 @Instrumented
-public abstract class InjectableSearchBrandFeedFragment extends Fragment implements lv.b_2, TraceFieldInterface {
+public abstract class InjectableSearchBrandFeedFragment extends Fragment implements GeneratedComponentManager<Object>, TraceFieldInterface {
     public boolean contextInjected;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -41,7 +44,7 @@ public abstract class InjectableSearchBrandFeedFragment extends Fragment impleme
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile, so a manager built under the lock is
         // fully visible to other threads, and only one is ever created.
         if (this.componentManager == null) {
@@ -52,7 +55,7 @@ public abstract class InjectableSearchBrandFeedFragment extends Fragment impleme
             }
         }
 
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -69,13 +72,13 @@ public abstract class InjectableSearchBrandFeedFragment extends Fragment impleme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jv.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextInjected = hv.a_2.a(super.getContext());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +93,7 @@ public abstract class InjectableSearchBrandFeedFragment extends Fragment impleme
         // attach. The flag keeps injection to a single call.
         if (!this.injected) {
             this.injected = true;
-            ((SearchBrandFeedInjector) this.c()).inject(((SearchBrandFeedFragment)this));
+            ((SearchBrandFeedInjector) this.generatedComponent()).inject(((SearchBrandFeedFragment)this));
         }
     }
 
@@ -100,7 +103,7 @@ public abstract class InjectableSearchBrandFeedFragment extends Fragment impleme
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((SearchBrandFeedInjector) this.c()).inject(((SearchBrandFeedFragment)this));
+            ((SearchBrandFeedInjector) this.generatedComponent()).inject(((SearchBrandFeedFragment)this));
         }
     }
 

@@ -4,21 +4,21 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.i_2
+import androidx.recyclerview.widget.DividerItemDecoration as i_2
 import brands.allbrands.AllBrandsAdapter
 
 internal class BrandGroupDivider<VH : RecyclerView.ViewHolder>(
         context: Context,
         val dividerDrawable: Drawable,
         brandsAdapter: AllBrandsAdapter
-) : i_2(context) {
+) : i_2(context, i_2.VERTICAL) {
 
     /**
      * Only getItemViewType is called on this adapter, and it does not depend on the holder type.
      */
     private val adapter: RecyclerView.Adapter<VH> = brandsAdapter as RecyclerView.Adapter<VH>
 
-    override fun g(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val childCount = parent.childCount
         val left = 0
         val right = parent.right - parent.paddingRight

@@ -2,7 +2,7 @@ package app.checkout.address;
 
 import android.content.DialogInterface;
 
-import app.support.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dalterel.native_checkout.address.form.view.us.ShippingAddressFragment;
 import functions.DialogAction;
 import reflection.KProperty;

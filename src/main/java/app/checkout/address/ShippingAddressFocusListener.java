@@ -2,11 +2,12 @@ package app.checkout.address;
 
 import android.view.View;
 
-import app.support.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppHelpers;
 import com.dalterel.native_checkout.address.form.view.us.ShippingAddressFragment;
 import com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewModel;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import reflection.KProperty;
 
 public final class ShippingAddressFocusListener implements View.OnFocusChangeListener {
@@ -24,6 +25,6 @@ public final class ShippingAddressFocusListener implements View.OnFocusChangeLis
         // Runs on both focus gain and loss and passes hasFocus to the coroutine. The view model is
         // fetched from the fragment on each event, not kept.
         ShippingAddressViewModel viewModel = fragment.getViewModel();
-        CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, 0, new ShippingStateFocusCoroutine(viewModel, null, hasFocus), 2);
+        BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new ShippingStateFocusCoroutine(viewModel, null, hasFocus));
     }
 }

@@ -2,13 +2,14 @@ package app.checkout.address;
 
 import android.view.View;
 
-import app.support.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppHelpers;
 import com.dalterel.native_checkout.address.form.view.us.ShippingAddressFragment;
 import com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewModel;
 import com.stripe.android.paymentsheet.ui.BillingAddressView;
 import com.stripe.android.view.CvcEditText;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import reflection.KProperty;
 
 /**
@@ -35,7 +36,7 @@ public final class SwitchFocusListener implements View.OnFocusChangeListener {
                 ShippingAddressViewModel viewModel = fragment.getViewModel();
                 // Same launch as the shipping field listener, but it starts the billing state
                 // coroutine.
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, 0, new BillingStateFocusCoroutine(viewModel, null, hasFocus), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new BillingStateFocusCoroutine(viewModel, null, hasFocus));
                 break;
             }
             case 1: {

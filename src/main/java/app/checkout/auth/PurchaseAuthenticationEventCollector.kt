@@ -5,8 +5,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.dalterel.native_checkout.authentication.view.PurchaseAuthenticationFragment
 import com.dalterel.native_checkout.authentication.view.PurchaseAuthenticationViewModel
 import app.util.findNavController
-import sw.FlowCollector
-import z9.MaterialAlertDialogBuilder
+import kotlinx.coroutines.flow.FlowCollector
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Maps each view-model effect to a single UI action on the fragment.

@@ -3,7 +3,7 @@ package app.checkout.auth
 import android.view.View
 import com.dalterel.native_checkout.authentication.view.PurchaseAuthenticationFragment
 import com.dalterel.native_checkout.authentication.view.PurchaseAuthenticationViewModel
-import sw.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class PurchaseAuthenticationStateCollector(
     private val fragment: PurchaseAuthenticationFragment,

@@ -1,9 +1,12 @@
 package app.checkout.auth;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.lifecycle.ViewModelKt;
 
 import com.dalterel.native_checkout.authentication.view.PurchaseAuthenticationFragment;
 import com.dalterel.native_checkout.authentication.view.PurchaseAuthenticationViewModel;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * This handles pull-to-refresh on the authentication screen. The view model is read from the
@@ -21,6 +24,6 @@ public final class PurchaseRefreshListener implements SwipeRefreshLayout.OnRefre
         PurchaseAuthenticationFragment fragment = this.fragment;
         PurchaseAuthenticationViewModel model = fragment.getViewModel();
         // Launch the refresh coroutine in the view model's scope
-        pw.g_2.b(kc.b_2.B(model), model.dispatcher, 0, new RefreshAuthenticationCoroutine(model, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new RefreshAuthenticationCoroutine(model, null));
     }
 }

@@ -1,6 +1,6 @@
 package app.checkout.delivery;
 
-import analytics.k0_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,17 +20,18 @@ import com.newrelic.agent.android.tracing.Trace;
 import contexts.ContextHelper;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for DeliveryMethodFragment that supplies the wrapped context, a lazily built component and
  * injection that runs once per instance.
  */
 @Instrumented
-public abstract class BaseDeliveryMethodFragment extends Fragment implements lv.b_2, TraceFieldInterface {
+public abstract class BaseDeliveryMethodFragment extends Fragment implements GeneratedComponentManager<Object>, TraceFieldInterface {
     public ViewComponentManager.FragmentContextWrapper fragmentContext;
     public boolean contextInjected;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -49,7 +50,7 @@ public abstract class BaseDeliveryMethodFragment extends Fragment implements lv.
         // call.
         if (!injected) {
             injected = true;
-            DeliveryMethodInjector injector = (DeliveryMethodInjector) c();
+            DeliveryMethodInjector injector = (DeliveryMethodInjector) generatedComponent();
             // The cast checks that this base is only used by DeliveryMethodFragment.
             DeliveryMethodFragment fragment = (DeliveryMethodFragment) this;
             injector.injectDeliveryMethodFragment();
@@ -62,11 +63,11 @@ public abstract class BaseDeliveryMethodFragment extends Fragment implements lv.
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = fragmentContext;
         // Reattaching to a different activity fails here. A first attach, with no wrapper yet,
         // always passes.
-        k0_2.i(fragmentContextWrapper == null || f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!injected) {
             injected = true;
-            DeliveryMethodInjector injector = (DeliveryMethodInjector) c();
+            DeliveryMethodInjector injector = (DeliveryMethodInjector) generatedComponent();
             DeliveryMethodFragment fragment = (DeliveryMethodFragment) this;
             injector.injectDeliveryMethodFragment();
         }
@@ -80,18 +81,18 @@ public abstract class BaseDeliveryMethodFragment extends Fragment implements lv.
     }
 
     // Lazily creates the component manager with double-checked locking.
-    @Override // lv.b_2
-    public final Object c() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         // Because componentManager is volatile, the unlocked check can skip the lock once the
         // manager is set, without ever seeing a half-built object.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     public final void initContext() {

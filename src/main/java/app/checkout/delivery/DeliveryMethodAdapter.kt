@@ -12,7 +12,7 @@ import app.ui.binding.BannerBinding
 import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
 import listeners.ItemClickListener
-import views.ViewFinder
+import app.device.ViewFinder
 
 internal class DeliveryMethodAdapter(
     private val listener: DeliveryMethodViewHolder.OnDeliveryMethodSelectedListener

@@ -9,7 +9,9 @@ import app.ui3.FragmentCallbacks;
 import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsFragment;
 import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel;
 
-import pw.g_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 public final class ReviewItemCheckedListener implements CompoundButton.OnCheckedChangeListener {
   public final ReviewOrderItemViewHolder.LegalInfoViewHolder owner;
@@ -27,7 +29,7 @@ public final class ReviewItemCheckedListener implements CompoundButton.OnChecked
       ReviewOrderDetailsFragment fragment = (ReviewOrderDetailsFragment) callbacks.target;
       ReviewOrderDetailsViewModel model = fragment.getViewModel();
       // Hands the new checked state to the view model in a coroutine on its scope.
-      g_2.b(kc.b_2.B(model), model.dispatcher, 0, new OptInMarketingChangeJob(model, item, isChecked, null), 2);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new OptInMarketingChangeJob(model, item, isChecked, null));
     }
   }
 

@@ -1,6 +1,6 @@
 package app.checkout.outcome;
 
-import analytics.k0_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,13 +19,15 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.viewmodel.hilt.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for OrderOutcomeFragment. It builds its component lazily, injects once on first attach
  * and hands out a context wrapper tied to this fragment.
  */
 @Instrumented
-public abstract class HiltFragmentBase extends Fragment implements lv.b_2, TraceFieldInterface {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object>, TraceFieldInterface {
 	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public boolean injected = false;
@@ -42,7 +44,7 @@ public abstract class HiltFragmentBase extends Fragment implements lv.b_2, Trace
 	}
 
 	@Override
-	public final Object c() {
+	public final Object generatedComponent() {
 		// Double-checked locking: the field is volatile, so the unlocked read never sees a
 		// half-built manager.
 		if (componentManager == null) {
@@ -52,7 +54,7 @@ public abstract class HiltFragmentBase extends Fragment implements lv.b_2, Trace
 				}
 			}
 		}
-		return componentManager.c();
+		return componentManager.generatedComponent();
 	}
 
 	public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -64,7 +66,7 @@ public abstract class HiltFragmentBase extends Fragment implements lv.b_2, Trace
 	public final void ensureContextWrapper() {
 		if (contextWrapper == null) {
 			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-			wrapperReady = hv.a_2.a(super.getContext());
+			wrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -77,13 +79,13 @@ public abstract class HiltFragmentBase extends Fragment implements lv.b_2, Trace
 		if (contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity) {
 			z = true;
 		}
-		k0_2.i(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureContextWrapper();
 		// The shared flag makes injection run at most once per instance, whichever onAttach
 		// overload fires.
 		if (!injected) {
 			injected = true;
-			FragmentInjector injector = (FragmentInjector) c();
+			FragmentInjector injector = (FragmentInjector) generatedComponent();
 			// fails fast when this base is not an OrderOutcomeFragment
 			OrderOutcomeFragment fragment = (OrderOutcomeFragment) this;
 			injector.inject();
@@ -96,7 +98,7 @@ public abstract class HiltFragmentBase extends Fragment implements lv.b_2, Trace
 		ensureContextWrapper();
 		if (!injected) {
 			injected = true;
-			FragmentInjector injector = (FragmentInjector) c();
+			FragmentInjector injector = (FragmentInjector) generatedComponent();
 			// fails fast when this base is not an OrderOutcomeFragment
 			OrderOutcomeFragment fragment = (OrderOutcomeFragment) this;
 			injector.inject();

@@ -1,6 +1,6 @@
 package app.checkout.purchase
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Response body of the purchase status call. Only threeDSecureChallenge may be absent.

@@ -1,8 +1,8 @@
 package app.checkout.purchase
 
-import x10.a0_2
-import z10.f_2
-import z10.t_2
+import retrofit2.Response as a0_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 
 interface PurchaseStatusService {
     /**

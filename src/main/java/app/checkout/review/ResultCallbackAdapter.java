@@ -12,7 +12,8 @@ import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel
 import com.stripe.android.paymentsheet.DefaultPaymentSheetLauncher;
 import com.stripe.android.paymentsheet.PaymentSheetResult;
 import com.stripe.android.paymentsheet.PaymentSheetResultCallback;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import reflection.DelegatedProperty;
 
 /**
@@ -42,7 +43,7 @@ public final class ResultCallbackAdapter implements ActivityResultCallback {
                 // still passed on to the view model.
                 PaymentContracts.PaymentResult paymentResult = data != null ? (PaymentContracts.PaymentResult) data.getParcelableExtra("GOOGLE_PAY_ACTIVITY_RESULT_PAYMENT_DATA") : null;
                 ReviewOrderDetailsViewModel viewModel = fragment.getViewModel();
-                CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, 0, new PaymentDetail(paymentResult, viewModel, null), 2);
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new PaymentDetail(paymentResult, viewModel, null));
                 return;
             }
             // Every kind other than 0 forwards to the payment sheet callback.

@@ -1,6 +1,6 @@
 package app.checkout.shipping;
 
-import analytics.k0_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,20 +16,23 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /** Hilt base for {@link ShippingAddressFragment}: wraps the fragment context and injects on first attach. */
 @Instrumented
-public abstract class HiltShippingAddressFragment extends Fragment implements lv.b_2, TraceFieldInterface {
+public abstract class HiltShippingAddressFragment extends Fragment implements GeneratedComponentManager<Object>, TraceFieldInterface {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean parentIsHilt;
 
   /**
-   * Volatile so the unlocked null check in c() never sees a half-built manager. componentLock
+   * Volatile so the unlocked null check in generatedComponent() never sees a half-built manager. componentLock
    * guards its one-time creation.
    */
-  public volatile f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -44,16 +47,16 @@ public abstract class HiltShippingAddressFragment extends Fragment implements lv
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // Double-checked, so only the first caller creates the manager and later calls skip the lock.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.c();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -69,7 +72,7 @@ public abstract class HiltShippingAddressFragment extends Fragment implements lv
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return jv.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -79,7 +82,7 @@ public abstract class HiltShippingAddressFragment extends Fragment implements lv
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      parentIsHilt = hv.a_2.a(super.getContext());
+      parentIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -91,7 +94,7 @@ public abstract class HiltShippingAddressFragment extends Fragment implements lv
     // call.
     if (!injected) {
       injected = true;
-      ShippingAddressInjector injector = (ShippingAddressInjector) c();
+      ShippingAddressInjector injector = (ShippingAddressInjector) generatedComponent();
       // The cast fails fast if this base is not a ShippingAddressFragment.
       ShippingAddressFragment fragment = (ShippingAddressFragment) this;
       injector.injectShippingAddressFragment();
@@ -105,11 +108,11 @@ public abstract class HiltShippingAddressFragment extends Fragment implements lv
     final ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Checked before ensureContextWrapper, while the wrapper still shows an earlier attach. A
     // later attach must use the activity the existing wrapper was built on.
-    k0_2.i(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ShippingAddressInjector injector = (ShippingAddressInjector) c();
+      ShippingAddressInjector injector = (ShippingAddressInjector) generatedComponent();
       // The cast fails fast if this base is not a ShippingAddressFragment.
       ShippingAddressFragment fragment = (ShippingAddressFragment) this;
       injector.injectShippingAddressFragment();

@@ -1,6 +1,6 @@
 package app.discovery.details;
 
-import analytics.k0_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,18 +17,21 @@ import com.newrelic.agent.android.tracing.Trace;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for the discovery details fragment. It builds its component lazily, wraps the context,
  * and injects dependencies once, on first attach.
  */
 @Instrumented
-public abstract class DiscoveryDetailsFragmentBase extends Fragment implements lv.b_2, TraceFieldInterface {
+public abstract class DiscoveryDetailsFragmentBase extends Fragment implements GeneratedComponentManager<Object>, TraceFieldInterface {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile, so a thread that skips the lock still
         // sees a fully built manager.
         if (this.componentManager == null) {
@@ -56,13 +59,13 @@ public abstract class DiscoveryDetailsFragmentBase extends Fragment implements l
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jv.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.wrapperReady = hv.a_2.a(super.getContext());
+            this.wrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,13 +77,13 @@ public abstract class DiscoveryDetailsFragmentBase extends Fragment implements l
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // The wrapper keeps the first activity, so reattaching to a different activity fails this
         // check.
-        k0_2.i(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both onAttach overloads can run for one attach. The flag limits injection to a single
         // call.
         if (!this.injected) {
             this.injected = true;
-            ((DiscoveryDetailsInjector) c()).inject((DiscoveryDetailsFragment) this);
+            ((DiscoveryDetailsInjector) generatedComponent()).inject((DiscoveryDetailsFragment) this);
         }
     }
 
@@ -90,7 +93,7 @@ public abstract class DiscoveryDetailsFragmentBase extends Fragment implements l
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((DiscoveryDetailsInjector) c()).inject((DiscoveryDetailsFragment) this);
+            ((DiscoveryDetailsInjector) generatedComponent()).inject((DiscoveryDetailsFragment) this);
         }
     }
 

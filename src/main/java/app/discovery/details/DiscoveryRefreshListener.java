@@ -1,17 +1,20 @@
 package app.discovery.details;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.lifecycle.ViewModelKt;
 
 import com.dalterel.home_tab.details.view.DiscoveryDetailsFragment;
 import com.dalterel.home_tab.details.view.viewmodel.DiscoveryDetailsViewModel;
 
 import discovery.OnRefreshCoroutine;
 
-import app.support.checks.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import mw.i_2;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Swipe-to-refresh listener for the discovery details screen. Each pull launches a new refresh
@@ -27,11 +30,11 @@ public final class DiscoveryRefreshListener implements SwipeRefreshLayout.OnRefr
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         DiscoveryDetailsFragment discoveryDetailsFragment = fragment;
-        i_2<Object>[] kPropertyArr = DiscoveryDetailsFragment.delegatedProperties;
-        l_2.f(discoveryDetailsFragment, "this$0");
+        KProperty<Object>[] kPropertyArr = DiscoveryDetailsFragment.delegatedProperties;
+        Intrinsics.checkNotNullParameter(discoveryDetailsFragment, "this$0");
         DiscoveryDetailsViewModel viewModel = discoveryDetailsFragment.getViewModel();
         // Throws NullPointerException if the fragment has no view model.
         Objects.requireNonNull(viewModel);
-        pw.g_2.b(kc.b_2.B(viewModel), viewModel.dispatcher, 0, new OnRefreshCoroutine(viewModel, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new OnRefreshCoroutine(viewModel, null));
     }
 }

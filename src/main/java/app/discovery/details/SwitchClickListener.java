@@ -18,13 +18,16 @@ import com.dalterel.search.landing.view.viewmodel.ValroToViewModel;
 import discovery.DiscoveryDetailsEvent;
 import discovery.OnUglAddToListClickedCoroutine;
 
-import app.support.checks.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import mw.i_2;
+import kotlin.reflect.KProperty;
 
 import search.landing.interaction.BrandClickedContinuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One click listener serving three screens. The kind selects the branch. Target and argument must
@@ -49,9 +52,9 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 0:
                 DiscoveryDetailsFragment discoveryDetailsFragment = (DiscoveryDetailsFragment) this.target;
                 DiscoveryDetailsEvent discoveryDetailsEvent = (DiscoveryDetailsEvent) this.argument;
-                l_2.f(discoveryDetailsFragment, "this$0");
-                l_2.f(discoveryDetailsEvent, "$event");
-                i_2<Object>[] kPropertyArr = DiscoveryDetailsFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(discoveryDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(discoveryDetailsEvent, "$event");
+                KProperty<Object>[] kPropertyArr = DiscoveryDetailsFragment.delegatedProperties;
                 DiscoveryDetailsViewModel detailsViewModel = discoveryDetailsFragment.getViewModel();
                 // The event must be a ShowUglToast. Any other DiscoveryDetailsEvent subtype fails
                 // this cast at click time.
@@ -59,18 +62,18 @@ public final class SwitchClickListener implements View.OnClickListener {
                 String productId = showUglToast.productId;
                 String image = showUglToast.image;
                 Objects.requireNonNull(detailsViewModel);
-                l_2.f(productId, "productId");
-                l_2.f(image, "image");
+                Intrinsics.checkNotNullParameter(productId, "productId");
+                Intrinsics.checkNotNullParameter(image, "image");
                 // The product id and image are checked before the add-to-list coroutine starts, so
                 // a null fails here rather than inside it.
-                pw.g_2.b(kc.b_2.B(detailsViewModel), detailsViewModel.dispatcher, 0, new OnUglAddToListClickedCoroutine(detailsViewModel, productId, image, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(detailsViewModel), detailsViewModel.dispatcher, CoroutineStart.DEFAULT, new OnUglAddToListClickedCoroutine(detailsViewModel, productId, image, null));
                 return;
             case 1:
                 ReviewOrderItemViewHolder.UnfilledViewHolder unfilledViewHolder = (ReviewOrderItemViewHolder.UnfilledViewHolder) this.target;
                 CheckoutItem.TypedCheckoutItem.UnfilledItem unfilledItem = (CheckoutItem.TypedCheckoutItem.UnfilledItem) this.argument;
                 int defaultIndex = ReviewOrderItemViewHolder.UnfilledViewHolder.DEFAULT_INDEX;
-                l_2.f(unfilledViewHolder, "this$0");
-                l_2.f(unfilledItem, "$item");
+                Intrinsics.checkNotNullParameter(unfilledViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(unfilledItem, "$item");
                 DelegatingCallback delegatingCallback = unfilledViewHolder.listener;
                 // A holder with no listener attached ignores the click.
                 if (delegatingCallback == null) {
@@ -82,8 +85,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ValroToViewHolder.BrandViewHolder brandViewHolder = (ValroToViewHolder.BrandViewHolder) this.target;
                 FeedItem.BrandsItem.BrandItem brandItem = (FeedItem.BrandsItem.BrandItem) this.argument;
                 int brandViewType = ValroToViewHolder.BrandViewHolder.viewType;
-                l_2.f(brandViewHolder, "this$0");
-                l_2.f(brandItem, "$item");
+                Intrinsics.checkNotNullParameter(brandViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(brandItem, "$item");
                 MenuAndFragmentListener menuAndFragmentListener = brandViewHolder.callback;
                 // A brand holder with no callback ignores the click.
                 if (menuAndFragmentListener == null) {
@@ -92,11 +95,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The callback's target must be a ValroToFragment. The brand click is then
                 // handled by its view model on that model's dispatcher.
                 ValroToFragment valroToFragment = (ValroToFragment) menuAndFragmentListener.target;
-                i_2<Object>[] kPropertyArr2 = ValroToFragment.delegatedProperties;
-                l_2.f(valroToFragment, "this$0");
+                KProperty<Object>[] kPropertyArr2 = ValroToFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(valroToFragment, "this$0");
                 ValroToViewModel viewModel = valroToFragment.getViewModel();
                 Objects.requireNonNull(viewModel);
-                pw.g_2.b(kc.b_2.B(viewModel), viewModel.dispatcher, 0, new BrandClickedContinuation(viewModel, brandItem, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new BrandClickedContinuation(viewModel, brandItem, null));
                 return;
         }
     }

@@ -11,7 +11,8 @@ import callbacks.ItemClickCallback;
 import com.dalterel.user_generated_list.feed.UserGeneratedListFeedFragment;
 import com.dalterel.user_generated_list.feed.UserGeneratedListFeedViewModel;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import elrira.SearchSelectionAdapter;
 
@@ -69,8 +70,8 @@ public final class FeedClickListener implements View.OnClickListener {
                 String image = event.image;
                 // The coroutine runs in the scope taken from the view model, on its dispatcher,
                 // and onClick returns without waiting for it.
-                CoroutineLauncher.launch(AppHelpers.scopeOf(model), model.dispatcher, 0,
-                        new AddProductToUglContinuation(model, productId, image, null), 2);
+                BuildersKt.launch(AppHelpers.scopeOf(model), model.dispatcher, CoroutineStart.DEFAULT,
+                        new AddProductToUglContinuation(model, productId, image, null));
                 return;
             }
         }

@@ -20,7 +20,8 @@ import com.dalterel.native_checkout.orderOutcome.view.OrderOutcomeViewModel;
 import com.dalterel.product_details.productDetails.view.ProductDetailsFragment;
 import com.dalterel.product_details.productDetails.view.ProductDetailsViewModel;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One click listener class shared by several screens; {@code type} selects which
@@ -71,8 +72,8 @@ public final class FilterClickListener implements View.OnClickListener {
                 String image = event.image;
                 // The coroutine is launched in the view model's scope on its dispatcher. It
                 // outlives this call, and onClick returns at once.
-                CoroutineLauncher.launch(AppHelpers.scopeOf(model), model.dispatcher, 0,
-                        new ChooseAnotherListClickedContinuation(model, productId, image, null), 2);
+                BuildersKt.launch(AppHelpers.scopeOf(model), model.dispatcher, CoroutineStart.DEFAULT,
+                        new ChooseAnotherListClickedContinuation(model, productId, image, null));
                 return;
             }
             case 2: {
@@ -81,8 +82,8 @@ public final class FilterClickListener implements View.OnClickListener {
                 OrderOutcomeViewModel model = fragment.getViewModel();
                 // The url is passed on as is, with no null or empty check here.
                 String url = helpInfo.url;
-                CoroutineLauncher.launch(AppHelpers.scopeOf(model), model.dispatcher, 0,
-                        new OnLinkClickedContinuation(model, url, null), 2);
+                BuildersKt.launch(AppHelpers.scopeOf(model), model.dispatcher, CoroutineStart.DEFAULT,
+                        new OnLinkClickedContinuation(model, url, null));
                 return;
             }
             default: {
@@ -93,8 +94,8 @@ public final class FilterClickListener implements View.OnClickListener {
                 String image = event.image;
                 // This follows the same launch pattern as the other view-model cases; only the
                 // continuation class differs.
-                CoroutineLauncher.launch(AppHelpers.scopeOf(model), model.dispatcher, 0,
-                        new OnUglAddToListClickedContinuation(model, productId, image, null), 2);
+                BuildersKt.launch(AppHelpers.scopeOf(model), model.dispatcher, CoroutineStart.DEFAULT,
+                        new OnUglAddToListClickedContinuation(model, productId, image, null));
                 return;
             }
         }

@@ -21,7 +21,8 @@ import com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv2.Prita
 import com.dalterel.product_details.productDetails.view.ProductDetailsFragment;
 import com.dalterel.product_details.productDetails.view.ProductDetailsViewModel;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import elrira.SearchSelectionAdapter;
 
@@ -95,8 +96,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 String image = event.image;
                 // The work runs in the view model's scope and on its dispatcher, and the click
                 // does not wait for it.
-                CoroutineLauncher.launch(AppHelpers.scopeOf(model), model.dispatcher, 0,
-                        new OnChooseAnotherListCoroutine(model, productId, image, null), 2);
+                BuildersKt.launch(AppHelpers.scopeOf(model), model.dispatcher, CoroutineStart.DEFAULT,
+                        new OnChooseAnotherListCoroutine(model, productId, image, null));
                 return;
             }
             default: {

@@ -7,7 +7,7 @@ import app.filters3.Destination
 import app.navigation2.BrandFiltersNavigator
 import com.dalterel.lystapp.R
 import kotlinx.parcelize.Parcelize
-import w3.NavController
+import androidx.navigation.NavController
 
 class BrandFiltersNavigation : BrandFiltersNavigator {
 

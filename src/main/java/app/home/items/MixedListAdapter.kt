@@ -3,7 +3,7 @@ package app.home.items
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.FragmentResultListener as k0_2
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventBridge

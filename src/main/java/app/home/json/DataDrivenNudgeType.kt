@@ -1,6 +1,6 @@
 package app.home.json
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The constant for sale is ON_SALE, so its annotation string differs from its name.

@@ -1,6 +1,6 @@
 package app.home.json
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All three fields are non-null, unlike most fields in the item types.

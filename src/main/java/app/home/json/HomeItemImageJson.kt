@@ -1,6 +1,6 @@
 package app.home.json
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds a single non-null URL, but HomeItemJson allows the whole image to be null.

@@ -1,6 +1,6 @@
 package app.home.json
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Some annotation strings differ from the property names, for example items on children and

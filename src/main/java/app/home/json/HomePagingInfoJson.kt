@@ -1,6 +1,6 @@
 package app.home.json
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * pageSize is required, while nextPage is nullable and must be checked before use.

@@ -1,6 +1,6 @@
 package app.home.json
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only widgetType, hasNewItems, isCampaign and domainInfo are non-null. Image data is split across

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.dalterel.home.view.viewmodel.HomeViewModel;
 
-import app.support.checks.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissPrefsListener implements SharedPreferences.OnSharedPreferenceChangeListener {
 	public final HomeViewModel viewModel;
@@ -19,7 +19,7 @@ public final class DismissPrefsListener implements SharedPreferences.OnSharedPre
 		HomeViewModel homeViewModel = this.viewModel;
 		// All work below is gated on the check against the overlay's last-dismiss-day key; any
 		// other key changes nothing.
-		if (l_2.a(key, "notification_overlay_last_dismiss_day")) {
+		if (Intrinsics.areEqual(key, "notification_overlay_last_dismiss_day")) {
 			boolean overlayDismissed = homeViewModel.hasDismissedNotificationOverlay.invoke();
 			// Cookie consent shows only while the overlay has not been dismissed, and the banner
 			// is refreshed right after the flag changes.

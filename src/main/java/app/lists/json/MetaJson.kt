@@ -1,6 +1,6 @@
 package app.lists.json
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Paging details for one response; nextPage is nullable, so callers must handle its absence.

@@ -1,6 +1,6 @@
 package app.lists.json
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * productImages may be null, which differs from an empty list; thumbnail is required.

@@ -7,17 +7,18 @@ import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.viewmodel.hilt.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for CompletedOnboardingActivity. Injection runs from a context-available listener
  * registered in the constructor, so it is in place before the first dispatch.
  */
 @Instrumented
-public abstract class HiltOnboardingActivity extends androidx.appcompat.app.c_2 implements lv.b_2, TraceFieldInterface {
-	public volatile a_2 componentManager;
+public abstract class HiltOnboardingActivity extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager<Object>, TraceFieldInterface {
+	public volatile ActivityComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public boolean injected = false;
 
@@ -30,17 +31,17 @@ public abstract class HiltOnboardingActivity extends androidx.appcompat.app.c_2 
 	}
 
 	@Override
-	public final Object c() {
+	public final Object generatedComponent() {
 		// Double-checked locking: the volatile field makes the lock-free read return a fully built
 		// manager.
 		if (this.componentManager == null) {
 			synchronized (this.componentLock) {
 				if (this.componentManager == null) {
-					this.componentManager = new a_2(this);
+					this.componentManager = new ActivityComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.c();
+		return this.componentManager.generatedComponent();
 	}
 
 	@Override

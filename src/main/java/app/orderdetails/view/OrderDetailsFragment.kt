@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import app.binding3.FragmentOrderDetailsBinding
 import app.lifecycle.LifecycleScopes
 import app.ui.DispatchingClickListener
-import app.views.ViewFinder
+import app.device.ViewFinder
 import com.google.android.material.textview.MaterialTextView
 import com.dalterel.account.orderDetails.view.viewmodel.OrderDetailsViewModel
 import com.dalterel.lystapp.R

@@ -1,6 +1,6 @@
 package app.productdetails.sizepicker;
 
-import analytics.k0_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,18 +14,21 @@ import com.dalterel.product_details.sizePicker.view.ProductDetailsSizePickerBott
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for the size picker bottom sheet. It uses the same lazy component, context wrapping
  * and one-time injection as the discovery details base, but injection calls init() with no
  * fragment argument.
  */
-public abstract class SizePickerBottomSheetBase extends BottomSheetDialogFragment implements lv.b_2 {
+public abstract class SizePickerBottomSheetBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field ensures a thread that skips the lock sees a
         // fully constructed manager.
         if (this.componentManager == null) {
@@ -53,13 +56,13 @@ public abstract class SizePickerBottomSheetBase extends BottomSheetDialogFragmen
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jv.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.wrapperReady = hv.a_2.a(super.getContext());
+            this.wrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,12 +73,12 @@ public abstract class SizePickerBottomSheetBase extends BottomSheetDialogFragmen
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // The wrapper is pinned to the first activity. Attaching to another one fails this check.
-        k0_2.i(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both onAttach overloads can run for a single attach. The flag keeps init() to one call.
         if (!this.injected) {
             this.injected = true;
-            SizePickerInjector sizePickerInjector = (SizePickerInjector) c();
+            SizePickerInjector sizePickerInjector = (SizePickerInjector) generatedComponent();
             // This cast throws for any instance that is not a
             // ProductDetailsSizePickerBottomSheetFragment.
             ProductDetailsSizePickerBottomSheetFragment fragment = (ProductDetailsSizePickerBottomSheetFragment) this;
@@ -89,7 +92,7 @@ public abstract class SizePickerBottomSheetBase extends BottomSheetDialogFragmen
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            SizePickerInjector sizePickerInjector = (SizePickerInjector) c();
+            SizePickerInjector sizePickerInjector = (SizePickerInjector) generatedComponent();
             ProductDetailsSizePickerBottomSheetFragment fragment = (ProductDetailsSizePickerBottomSheetFragment) this;
             sizePickerInjector.init();
         }

@@ -3,6 +3,7 @@ package app.productdetails.sizepicker;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.ViewModelKt;
 
 import app.feed3.FeedItem;
 import app.valroto.ValroToViewHolder;
@@ -12,15 +13,17 @@ import ds.DelegatingCallback;
 import com.dalterel.search.landing.view.ValroToFragment;
 import com.dalterel.search.landing.view.viewmodel.ValroToViewModel;
 
-import app.support.checks.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 import listeners.CountryItemListener;
 
-import mw.i_2;
+import kotlin.reflect.KProperty;
 
 import search.landing.interaction.OnCategorySelected;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click listener for two view holder types. Kind 0 is a localized size row; any other value is a
@@ -43,8 +46,8 @@ public final class ViewHolderClickListener implements View.OnClickListener {
             case 0:
                 LocalizedSizeViewHolder localizedSizeViewHolder = (LocalizedSizeViewHolder) this.holder;
                 SizeOption.LocalizedSize localizedSize = (SizeOption.LocalizedSize) this.item;
-                l_2.f(localizedSizeViewHolder, "this$0");
-                l_2.f(localizedSize, "$item");
+                Intrinsics.checkNotNullParameter(localizedSizeViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(localizedSize, "$item");
                 SizePickerAdapter.SizeClickListener sizeClickListener = localizedSizeViewHolder.listener;
                 // With no listener the tap is ignored. An attached listener must also be a
                 // DelegatingCallback, which receives the size with false as its second argument.
@@ -57,8 +60,8 @@ public final class ViewHolderClickListener implements View.OnClickListener {
                 ValroToViewHolder.CategoryViewHolder categoryViewHolder = (ValroToViewHolder.CategoryViewHolder) this.holder;
                 FeedItem.Category category = (FeedItem.Category) this.item;
                 int categoryViewType = ValroToViewHolder.CategoryViewHolder.viewType;
-                l_2.f(categoryViewHolder, "this$0");
-                l_2.f(category, "$item");
+                Intrinsics.checkNotNullParameter(categoryViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(category, "$item");
                 CountryItemListener countryItemListener = categoryViewHolder.callback;
                 // A category holder without a callback ignores the tap. Otherwise the callback's
                 // target must be a ValroToFragment.
@@ -66,12 +69,12 @@ public final class ViewHolderClickListener implements View.OnClickListener {
                     return;
                 }
                 ValroToFragment valroToFragment = (ValroToFragment) countryItemListener.target;
-                i_2<Object>[] kPropertyArr = ValroToFragment.delegatedProperties;
-                l_2.f(valroToFragment, "this$0");
+                KProperty<Object>[] kPropertyArr = ValroToFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(valroToFragment, "this$0");
                 ValroToViewModel viewModel = valroToFragment.getViewModel();
                 Objects.requireNonNull(viewModel);
                 // The selection is handled in the view model's scope, on its own dispatcher.
-                pw.g_2.b(kc.b_2.B(viewModel), viewModel.dispatcher, 0, new OnCategorySelected(viewModel, category, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new OnCategorySelected(viewModel, category, null));
                 return;
         }
     }

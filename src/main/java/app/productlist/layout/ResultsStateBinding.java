@@ -8,7 +8,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding shared by several results-state layouts. The variant only tells instances apart; every
  * variant exposes the same title view and root layout.
  */
-public final class ResultsStateBinding implements m4.a_2 {
+public final class ResultsStateBinding implements androidx.viewbinding.ViewBinding {
     public final int variant;
     public final MaterialTextView titleView;
     public final ConstraintLayout rootLayout;

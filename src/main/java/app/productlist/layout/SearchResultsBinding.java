@@ -10,7 +10,7 @@ import notifications3.IncludedLayoutBinding;
  * Holds the views of the search results layout: the root, the included toolbar, the results list
  * and its refresh container. All four are set once in the constructor.
  */
-public final class SearchResultsBinding implements m4.a_2 {
+public final class SearchResultsBinding implements androidx.viewbinding.ViewBinding {
     public final RecyclerView resultsList;
     public final SwipeRefreshLayout refreshLayout;
     public final IncludedLayoutBinding toolbarLayout;

@@ -1,8 +1,8 @@
 package app.rest.api
 
 import app.search.landing3.ValroToComponentsRootJson
-import x10.a0_2
-import z10.f_2
+import retrofit2.Response as a0_2
+import retrofit2.http.GET as f_2
 
 /**
  * Fetches the component tree for the search landing screen.

@@ -1,6 +1,6 @@
 package app.search.brands;
 
-import analytics.k0_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,19 +16,22 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /** Hilt base for {@link SearchBrandsFragment}: wraps the fragment context and injects on first attach. */
 @Instrumented
-public abstract class HiltSearchBrandsFragment extends Fragment implements lv.b_2, TraceFieldInterface {
+public abstract class HiltSearchBrandsFragment extends Fragment implements GeneratedComponentManager<Object>, TraceFieldInterface {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean parentIsHilt;
 
   /**
-   * Volatile for the lock-free read in c(). It is created at most once, under componentLock.
+   * Volatile for the lock-free read in generatedComponent(). It is created at most once, under componentLock.
    */
-  public volatile f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -43,16 +46,16 @@ public abstract class HiltSearchBrandsFragment extends Fragment implements lv.b_
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // Double-checked so that only the first call pays for the lock.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.c();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -68,7 +71,7 @@ public abstract class HiltSearchBrandsFragment extends Fragment implements lv.b_
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return jv.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -77,7 +80,7 @@ public abstract class HiltSearchBrandsFragment extends Fragment implements lv.b_
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      parentIsHilt = hv.a_2.a(super.getContext());
+      parentIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -89,7 +92,7 @@ public abstract class HiltSearchBrandsFragment extends Fragment implements lv.b_
     // subclass is not a SearchBrandsFragment.
     if (!injected) {
       injected = true;
-      ((SearchBrandsInjector) c()).injectSearchBrandsFragment((SearchBrandsFragment) this);
+      ((SearchBrandsInjector) generatedComponent()).injectSearchBrandsFragment((SearchBrandsFragment) this);
     }
   }
 
@@ -100,11 +103,11 @@ public abstract class HiltSearchBrandsFragment extends Fragment implements lv.b_
     final ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Must run before ensureContextWrapper, while the wrapper still shows whether an earlier
     // attach happened and with which activity.
-    k0_2.i(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((SearchBrandsInjector) c()).injectSearchBrandsFragment((SearchBrandsFragment) this);
+      ((SearchBrandsInjector) generatedComponent()).injectSearchBrandsFragment((SearchBrandsFragment) this);
     }
   }
 

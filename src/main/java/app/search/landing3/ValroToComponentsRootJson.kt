@@ -1,6 +1,6 @@
 package app.search.landing3
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Top-level response; sections keep the order of the JSON array.

@@ -1,6 +1,6 @@
 package app.search.landing3
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * id is kept as a String; all three fields are declared non-null.

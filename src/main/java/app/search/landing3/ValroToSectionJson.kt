@@ -1,6 +1,6 @@
 package app.search.landing3
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every block is nullable, so a section may carry any subset of them.

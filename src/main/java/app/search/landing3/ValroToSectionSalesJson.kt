@@ -1,6 +1,6 @@
 package app.search.landing3
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Same shape as ValroToSectionNewInJson: image required, title and subtitle nullable.

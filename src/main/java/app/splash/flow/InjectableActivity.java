@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.viewmodel.hilt.ViewModelFactories;
 
-import lv.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 @Instrumented
 public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager, TraceFieldInterface {

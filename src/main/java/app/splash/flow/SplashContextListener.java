@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dalterel.splash.view.SplashActivity;
 
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class SplashContextListener implements OnContextAvailableListener {
     public final InjectableActivity activity;

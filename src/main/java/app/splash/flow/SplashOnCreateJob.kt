@@ -4,8 +4,8 @@ import app.analytics.events.AnalyticsEvent
 import app.util2.TranslationCallback
 import com.dalterel.splash.view.SplashViewModel
 import kotlin.coroutines.suspendCoroutine
-import app.locale.c_2
-import app.locale.e_2
+import app.locale.LocaleManager
+import app.locale.LocaleLoadTask
 
 internal class SplashOnCreateJob(
     private val model: SplashViewModel,
@@ -18,19 +18,19 @@ internal class SplashOnCreateJob(
     suspend fun run() {
         // Set a 5000 timeout, submit the translation update and wait for its callback
         suspendCoroutine<Unit> { continuation ->
-            val timeoutTarget = c_2.a
+            val timeoutTarget = LocaleManager.localeHelper
             if (timeoutTarget != null) {
                 timeoutTarget.h = 5000
             } else {
                 b1.c_2.l("Phrase has not been initialized")
             }
             val callback = TranslationCallback(continuation)
-            val repository = c_2.a
+            val repository = LocaleManager.localeHelper
             if (repository != null) {
-                val localeConfig = c_2.c.b
+                val localeConfig = LocaleManager.loader.localeBundle
                 // The key is derived from the repository using the current locale config.
-                val localeKey = repository.a(localeConfig.a)
-                repository.c.submit(e_2(repository, localeConfig, localeKey, callback))
+                val localeKey = repository.resolveKey(localeConfig.value)
+                repository.executor.submit(LocaleLoadTask(repository, localeConfig, localeKey, callback))
             } else {
                 b1.c_2.l("Phrase has not been initialized")
             }

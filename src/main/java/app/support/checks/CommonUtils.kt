@@ -48,12 +48,12 @@ class CommonUtils() : ObjectConstructor<Any>, FeatureFragmentFactory, ConsentDia
 
     override fun createSearchFragment(isCancelable: Boolean, showFooter: Boolean) = CookiesConsentCustomisationFragment().apply {
         // The footer flag travels in the fragment arguments under EXTRA_SHOW_FOOTER.
-        arguments = toBundle(sv.h_2<String, Any?>("EXTRA_SHOW_FOOTER", showFooter))
+        arguments = toBundle(Pair<String, Any?>("EXTRA_SHOW_FOOTER", showFooter))
         this.isCancelable = isCancelable
     }
 
     override fun createBrandFragment(isCancelable: Boolean, showFooter: Boolean) = GarteNixCustomisationFragment().apply {
-        arguments = toBundle(sv.h_2<String, Any?>("EXTRA_SHOW_FOOTER", showFooter))
+        arguments = toBundle(Pair<String, Any?>("EXTRA_SHOW_FOOTER", showFooter))
         this.isCancelable = isCancelable
     }
 
@@ -280,7 +280,7 @@ class CommonUtils() : ObjectConstructor<Any>, FeatureFragmentFactory, ConsentDia
             )
         }
 
-        fun toOptional(o: Any?) = sw.o0_2<Any?>(o ?: az.c_2.e)
+        fun toOptional(o: Any?) = kotlinx.coroutines.flow.MutableStateFlow<Any?>(o)
 
         fun findResourcesField(c: Class<*>): Field {
             // First try simple 'mResources'
@@ -369,11 +369,11 @@ class CommonUtils() : ObjectConstructor<Any>, FeatureFragmentFactory, ConsentDia
             nodes[(index * 5) + 1] = (nodes[(index * 5) + 1] and 0xF8000000.toInt()) or value
         }
 
-        fun toBundle(vararg pairs: sv.h_2<String, Any?>): Bundle {
+        fun toBundle(vararg pairs: Pair<String, Any?>): Bundle {
             val data = Bundle(pairs.size)
             for (pair in pairs) {
-                val key = pair.a
-                val value = pair.b
+                val key = pair.first
+                val value = pair.second
                 // Branch order matters. Bundle is Parcelable, String is a CharSequence, and arrays
                 // are Serializable, so the more specific case must be tested first.
                 when (value) {
@@ -500,7 +500,7 @@ class CommonUtils() : ObjectConstructor<Any>, FeatureFragmentFactory, ConsentDia
                     // The first matching entry in map iteration order wins, so only one feature is
                     // assigned per frame.
                     for ((key, value) in featureMapping) {
-                        if (value.any { prefix -> ow.m_2.G(className, prefix, false) }) {
+                        if (value.any { prefix -> className.startsWith(prefix, false) }) {
                             reportType = key
                             break
                         }

@@ -4,7 +4,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentResultListener;
+import androidx.lifecycle.ViewModelKt;
 
 import app.feed5.FeedItem;
 import app.hometab.viewmodel.OnSubItemClickedBlock;
@@ -27,12 +28,15 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each interface method casts the one captured object to the type it needs, so an instance serves
  * a single role; a capture of the wrong type fails with ClassCastException.
  */
-public final class CallbackAdapter implements t_2.a_2, SuccessContinuation, Continuation, k0_2 {
+public final class CallbackAdapter implements t_2.a_2, SuccessContinuation, Continuation, FragmentResultListener {
 
     public final Object captured;
 
@@ -86,12 +90,12 @@ public final class CallbackAdapter implements t_2.a_2, SuccessContinuation, Cont
         return FirebaseMessaging.c((String) this.captured, (ec.m0_2) obj);
     }
 
-    @Override // androidx.fragment.app.k0_2
-    public final void e(Bundle bundle, String str) {
+    @Override // androidx.fragment.app.FragmentResultListener
+    public final void onFragmentResult(String str, Bundle bundle) {
         ProductDetailsFragment productDetailsFragment = (ProductDetailsFragment) this.captured;
-        mw.i_2<Object>[] kPropertyArr = ProductDetailsFragment.bindingProperties;
-        fw.l_2.f(productDetailsFragment, "this$0");
-        fw.l_2.f(str, "key");
+        kotlin.reflect.KProperty<Object>[] kPropertyArr = ProductDetailsFragment.bindingProperties;
+        Intrinsics.checkNotNullParameter(productDetailsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(str, "key");
         // The hash comparison is a quick pre-check and equals still confirms the key. Every key
         // except "createUglSuccess" is ignored.
         if (str.hashCode() == -2133486427 && str.equals("createUglSuccess")) {
@@ -105,7 +109,7 @@ public final class CallbackAdapter implements t_2.a_2, SuccessContinuation, Cont
             String valueOf2 = String.valueOf(string2);
             String valueOf3 = String.valueOf(string3);
             viewModel.getClass();
-            pw.g_2.b(kc.b_2.B(viewModel), viewModel.dispatcher, 0, new UglCreateSuccessEffect(viewModel, valueOf, valueOf2, valueOf3, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new UglCreateSuccessEffect(viewModel, valueOf, valueOf2, valueOf3, null));
         }
     }
 
@@ -124,10 +128,10 @@ public final class CallbackAdapter implements t_2.a_2, SuccessContinuation, Cont
     public final void onItemSelected(FeedItem feedItem) {
         HomeTabFragment homeTabFragment = (HomeTabFragment) this.captured;
         int i = HomeTabFragment.DEFAULT_FLAG;
-        fw.l_2.f(homeTabFragment, "this$0");
-        fw.l_2.f(feedItem, "item");
+        Intrinsics.checkNotNullParameter(homeTabFragment, "this$0");
+        Intrinsics.checkNotNullParameter(feedItem, "item");
         HomeTabViewModel viewModel = homeTabFragment.getViewModel();
         viewModel.getClass();
-        pw.g_2.b(kc.b_2.B(viewModel), viewModel.scope, 0, new OnSubItemClickedBlock(feedItem, viewModel, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.scope, CoroutineStart.DEFAULT, new OnSubItemClickedBlock(feedItem, viewModel, null));
     }
 }

@@ -19,6 +19,10 @@ import java.util.Collections;
 import java.util.Map;
 
 import org.json.JSONObject;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The three captured objects mean different things per method: activity, JSON and error for a(),
@@ -43,7 +47,7 @@ public final class EventInsertTask implements t_2.a_2, z7.b_2.a_2 {
         SplashActivity splashActivity = (SplashActivity) this.first;
         JSONObject jSONObject = (JSONObject) this.second;
         ov.f_2 branchError = (ov.f_2) this.third;
-        fw.l_2.f(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // A non-null link wins, and only its URI is passed on, possibly null. The captured JSON
         // and error are used only when no link arrived.
         if (dynamicLinkData != null) {
@@ -52,13 +56,13 @@ public final class EventInsertTask implements t_2.a_2, z7.b_2.a_2 {
             Uri uri = dynamicLinkData.a;
             String url = uri != null ? uri.toString() : null;
             viewModel.getClass();
-            pw.g_2.b(kc.b_2.B(viewModel), viewModel.dispatcher, 0, new FacebookAdDeeplinkJob(viewModel, url, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new FacebookAdDeeplinkJob(viewModel, url, null));
             return;
         }
         int i2 = SplashActivity.DEFAULT_FLAG;
         SplashViewModel viewModel2 = splashActivity.getViewModel();
         viewModel2.getClass();
-        pw.g_2.b(kc.b_2.B(viewModel2), viewModel2.dispatcher, 0, new DeeplinkReceivedJob(viewModel2, jSONObject, branchError, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), viewModel2.dispatcher, CoroutineStart.DEFAULT, new DeeplinkReceivedJob(viewModel2, jSONObject, branchError, null));
     }
 
     @Override // d9.t_2.a_2

@@ -5,16 +5,18 @@ import android.database.Cursor;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.dalterel.lystapp.R;
 import com.dalterel.garrebex.master.view.GarreBexFragment;
 
 import app.transport.db.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each method casts the single captured object to its own expected type, so an instance serves
  * just one role.
  */
-public final class TabSetupCallback implements t_2.a_2, OnCompleteListener, com.google.android.material.tabs.d_2.b_2 {
+public final class TabSetupCallback implements t_2.a_2, OnCompleteListener, TabLayoutMediator.TabConfigurationStrategy {
 
     public final Object captured;
 
@@ -31,11 +33,11 @@ public final class TabSetupCallback implements t_2.a_2, OnCompleteListener, com.
         pendingTask.b.trySetResult(null);
     }
 
-    @Override // com.google.android.material.tabs.d_2.b_2
-    public final void a(TabLayout.g_2 tab, int i) {
+    @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+    public final void onConfigureTab(TabLayout.g_2 tab, int i) {
         GarreBexFragment garreBexFragment = (GarreBexFragment) this.captured;
-        mw.i_2<Object>[] kPropertyArr = GarreBexFragment.properties;
-        fw.l_2.f(garreBexFragment, "this$0");
+        kotlin.reflect.KProperty<Object>[] kPropertyArr = GarreBexFragment.properties;
+        Intrinsics.checkNotNullParameter(garreBexFragment, "this$0");
         // Only positions 0 and 1 get a title. Any other position stays untitled.
         if (i == 0) {
             tab.a(garreBexFragment.requireContext().getString(R.string.wishlist_tab_title));

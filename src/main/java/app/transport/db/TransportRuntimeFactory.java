@@ -7,18 +7,19 @@ import app.transport.db.h_2;
 import app.transport.db.t_2;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
 public final class TransportRuntimeFactory implements y8.b_2 {
 
-    public final rv.a_2<f9.a_2> firstClockProvider;
+    public final Provider<f9.a_2> firstClockProvider;
 
-    public final rv.a_2<f9.a_2> secondClockProvider;
+    public final Provider<f9.a_2> secondClockProvider;
 
-    public final rv.a_2<e_2> storeConfigProvider;
+    public final Provider<e_2> storeConfigProvider;
 
-    public final rv.a_2<a0_2> databaseProvider;
+    public final Provider<a0_2> databaseProvider;
 
-    public final rv.a_2<String> nameProvider;
+    public final Provider<String> nameProvider;
 
     /**
      * Both clocks and the store configuration are fixed instances. Only the database and name
@@ -41,7 +42,7 @@ public final class TransportRuntimeFactory implements y8.b_2 {
         f9.a_2 secondClock = secondClockProvider.get();
         Object storeConfig = storeConfigProvider.get();
         Object database = databaseProvider.get();
-        rv.a_2<String> nameProvider = this.nameProvider;
+        Provider<String> nameProvider = this.nameProvider;
         Object marker = y8.a_2.c;
         // A provider that is already an x8.a_2 is used as is, otherwise it is wrapped in y8.a_2. A
         // null provider fails here with NullPointerException.

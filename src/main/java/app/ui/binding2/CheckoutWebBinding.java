@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.dalterel.checkout.view.checkout.CheckoutLoadingView;
 
-import m4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Groups a container, a loading view and a WebView; all three references are final and set once.

@@ -2,7 +2,7 @@ package app.ui.binding2;
 
 import android.widget.TextSwitcher;
 
-import m4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only view is a TextSwitcher, set once at construction.

@@ -3,7 +3,7 @@ package app.ui.binding2;
 import android.view.View;
 import android.view.ViewGroup;
 
-import m4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an overlay view and a container ViewGroup, both final.

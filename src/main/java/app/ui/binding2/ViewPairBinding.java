@@ -2,7 +2,7 @@ package app.ui.binding2;
 
 import android.view.View;
 
-import m4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two view references, both final and fixed at construction.

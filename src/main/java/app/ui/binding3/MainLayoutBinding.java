@@ -13,7 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Holds the main layout's views. All four fields are final and are set once from the constructor
  * arguments, so a binding never changes which views it refers to.
  */
-public final class MainLayoutBinding implements m4.a_2 {
+public final class MainLayoutBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final BottomNavigationView bottomNavigation;
 

@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the results list views, with root as the layout's ConstraintLayout. All fields are final
  * and are assigned once from the constructor.
  */
-public final class ResultsListBinding implements m4.a_2 {
+public final class ResultsListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final MaterialTextView title;
 

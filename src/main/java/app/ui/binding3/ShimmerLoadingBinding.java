@@ -12,7 +12,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 /** Shared by two layouts; each constructor binds the views of one of them. */
-public final class ShimmerLoadingBinding implements m4.a_2 {
+public final class ShimmerLoadingBinding implements androidx.viewbinding.ViewBinding {
   /**
    * Typed as plain View so either layout's root fits. Code needing methods specific to one layout
    * must cast.

@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the empty-state views: a message, an action button and a recycler.
  */
-public final class EmptyStateBinding implements a_2 {
+public final class EmptyStateBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final MaterialButton actionButton;
     public final RecyclerView recyclerView;

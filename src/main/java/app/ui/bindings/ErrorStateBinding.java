@@ -7,12 +7,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the error-state views: an animation, the texts, a retry button and a recycler.
  */
-public final class ErrorStateBinding implements a_2 {
+public final class ErrorStateBinding implements ViewBinding {
     public final LottieAnimationView animationView;
     public final MaterialButton retryButton;
     public final MaterialTextView footerText;

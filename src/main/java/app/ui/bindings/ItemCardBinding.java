@@ -5,12 +5,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one item card; every reference is fixed at construction.
  */
-public final class ItemCardBinding implements a_2 {
+public final class ItemCardBinding implements ViewBinding {
     public final AppCompatImageView iconImage;
     public final ConstraintLayout rootLayout;
     public final MaterialTextView titleText;

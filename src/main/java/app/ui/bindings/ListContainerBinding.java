@@ -6,12 +6,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the list screen views: the recycler, the refresh wrapper and the empty-list text.
  */
-public final class ListContainerBinding implements a_2 {
+public final class ListContainerBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final LinearLayoutCompat rootLayout;
     public final SwipeRefreshLayout refreshLayout;

@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.dalterel.home_tab.common.pinToWishlist.view.PinView;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a pinned item, including its pin control; the references never change after
  * construction.
  */
-public final class PinnedItemBinding implements a_2 {
+public final class PinnedItemBinding implements ViewBinding {
     public final AppCompatImageView imageView;
     public final ConstraintLayout rootLayout;
     public final MaterialTextView titleText;

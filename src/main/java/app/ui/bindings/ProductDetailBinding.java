@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two constructors fill the same fields from different view types. Most fields are declared as
  * View or TextView so that both layouts fit.
  */
-public final class ProductDetailBinding implements a_2 {
+public final class ProductDetailBinding implements ViewBinding {
     // 1 when built from text views only, 0 for the mixed layout.
     public final int variant;
     public final ConstraintLayout rootLayout;

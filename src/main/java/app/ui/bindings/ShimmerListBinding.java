@@ -7,12 +7,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a shimmer placeholder and the list it covers, inside a frame root.
  */
-public final class ShimmerListBinding implements a_2 {
+public final class ShimmerListBinding implements ViewBinding {
     public final ShimmerFrameLayout shimmerLayout;
     public final SwipeRefreshLayout refreshLayout;
     public final RecyclerView recyclerView;

@@ -2,9 +2,9 @@ package app.ui.bindings;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SwitchableLayoutBinding implements a_2 {
+public final class SwitchableLayoutBinding implements ViewBinding {
     public final int variant;
     public final ConstraintLayout primaryLayout;
     public final ConstraintLayout secondaryLayout;

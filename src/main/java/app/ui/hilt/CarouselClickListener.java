@@ -3,6 +3,7 @@ package app.ui.hilt;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.ViewModelKt;
 
 import app.sync.WrappedCallback;
 
@@ -11,7 +12,9 @@ import com.dalterel.product_details.productDetails.view.ProductDetailsViewModel;
 
 import app.productdetails2.OnCarouselClickedCoroutine;
 
-import app.support.checks.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for one carousel image. It keeps the holder and the position that image was bound
@@ -25,21 +28,21 @@ public final class CarouselClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImageViewHolder imageViewHolder = this.viewHolder;
         int position = this.position;
-        l_2.f(imageViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(imageViewHolder, "this$0");
         // With no listener set, the click is ignored. The listener must wrap a
         // ProductDetailsFragment, or the cast fails.
         if (imageViewHolder.listener != null) {
             AppCompatImageView appCompatImageView = (AppCompatImageView) imageViewHolder.binding.productDetailsImageItem;
-            l_2.e(appCompatImageView, "binding.productDetailsImageItem");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.productDetailsImageItem");
             ProductDetailsFragment productDetailsFragment = (ProductDetailsFragment) ((WrappedCallback) imageViewHolder.listener).target;
-            l_2.f(productDetailsFragment, "this$0");
+            Intrinsics.checkNotNullParameter(productDetailsFragment, "this$0");
             // The clicked image becomes the fragment's root view before the view model learns
             // which position was clicked.
             productDetailsFragment.rootView = appCompatImageView;
             ProductDetailsViewModel viewModel = productDetailsFragment.getViewModel();
             // Click handling runs asynchronously on the view model's dispatcher and carries the
             // bound position.
-            pw.g_2.b(kc.b_2.B(viewModel), viewModel.dispatcher, 0, new OnCarouselClickedCoroutine(position, viewModel, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new OnCarouselClickedCoroutine(position, viewModel, null));
         }
     }
 

@@ -2,7 +2,7 @@ package app.ui.hilt
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.PagerSnapHelper as y_2
 import app.transport.db.CallbackAdapter
 import com.dalterel.product_details.productDetails.components.carousel.ProductDetailsCarouselView
 

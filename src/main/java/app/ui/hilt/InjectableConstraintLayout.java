@@ -8,12 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dalterel.product_details.productDetails.components.carousel.ProductDetailsCarouselView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base layout that asks its view component for an injector once, while the layout is being
  * constructed.
  */
-public abstract class InjectableConstraintLayout extends ConstraintLayout implements lv.b_2 {
+public abstract class InjectableConstraintLayout extends ConstraintLayout implements GeneratedComponentManager<Object> {
     public ViewComponentManager componentManager;
     public boolean injected;
 
@@ -21,7 +22,7 @@ public abstract class InjectableConstraintLayout extends ConstraintLayout implem
         super(context, attrs);
         if (!this.injected) {
             this.injected = true;
-            LayoutInjector injector = (LayoutInjector) c();
+            LayoutInjector injector = (LayoutInjector) generatedComponent();
             // Only ProductDetailsCarouselView is expected to extend this class
             ProductDetailsCarouselView carouselView = (ProductDetailsCarouselView) this;
             injector.inject();
@@ -29,12 +30,12 @@ public abstract class InjectableConstraintLayout extends ConstraintLayout implem
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // The manager is created on the first call and reused afterwards, so every call reaches
         // the same component.
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this);
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 }

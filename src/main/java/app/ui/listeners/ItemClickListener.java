@@ -16,7 +16,8 @@ import app.countryselection2.CountrySelectionFragment;
 import app.countryselection2.CountryUi;
 import app.countryselection2.CountryViewHolder;
 import app.countryselection2.OnCountrySelectedCoroutine;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.util.AppHelpers;
 
 /**
@@ -58,12 +59,9 @@ public final class ItemClickListener implements View.OnClickListener {
 
                     // Hands the selected country to a coroutine in the view model's scope and
                     // dispatcher instead of handling it inline.
-                    CoroutineLauncher.launch(
-                            AppHelpers.getViewModelScope(viewModel),
-                            viewModel.dispatcher,
-                            0,
-                            new OnCountrySelectedCoroutine(viewModel, item, null),
-                            2);
+                    BuildersKt.launch(AppHelpers.getViewModelScope(viewModel),
+                            viewModel.dispatcher, CoroutineStart.DEFAULT,
+                            new OnCountrySelectedCoroutine(viewModel, item, null));
                 }
                 return;
             case 2:

@@ -19,6 +19,8 @@ import com.stripe.android.stripe3ds2.views.ChallengeFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Click listener whose action is picked by kind.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -48,7 +50,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2: {
                 CookiesConsentFragment fragment = (CookiesConsentFragment) target;
                 CookiesConsentViewModel model = fragment.getViewModel();
-                pw.g_2.b(AppHelpers.viewModelScope(model), model.dispatcher, 0, new AcceptClickedCoroutine(model, null), 2);
+                BuildersKt.launch(AppHelpers.viewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new AcceptClickedCoroutine(model, null));
                 break;
             }
             case 3: {

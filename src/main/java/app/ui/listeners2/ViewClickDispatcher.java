@@ -27,6 +27,8 @@ import com.dalterel.native_checkout.address.form.view.uk.ShippingAddressFragment
 import com.dalterel.native_checkout.deliveryMethod.view.DeliveryMethodFragment;
 import com.dalterel.search.landing.view.ValroToFragment;
 import com.dalterel.search.landing.view.viewmodel.ValroToViewModel;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Click listener whose action is picked by kind.
 public final class ViewClickDispatcher implements View.OnClickListener {
@@ -59,25 +61,25 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 CookiesConsentCustomisationViewModel model = fragment.getViewModel();
                 // The close coroutine is bound to this view model's scope and dispatcher; cases 3
                 // to 5 and the default follow the same pattern with their own handler.
-                pw.g_2.b(AppHelpers.viewModelScope(model), model.dispatcher, 0, new OnCloseClickedCoroutine(model, null), 2);
+                BuildersKt.launch(AppHelpers.viewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new OnCloseClickedCoroutine(model, null));
                 return;
             }
             case 3: {
                 CategoryV1FiltersBottomSheetFragment fragment = (CategoryV1FiltersBottomSheetFragment) target;
                 CategoryV1FiltersViewModel model = fragment.getViewModel();
-                pw.g_2.b(AppHelpers.viewModelScope(model), model.dispatcher, 0, new ApplyFiltersClickedContinuation(model, null), 2);
+                BuildersKt.launch(AppHelpers.viewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new ApplyFiltersClickedContinuation(model, null));
                 return;
             }
             case 4: {
                 PriceFiltersBottomSheetFragment fragment = (PriceFiltersBottomSheetFragment) target;
                 PriceFiltersViewModel model = fragment.getViewModel();
-                pw.g_2.b(AppHelpers.viewModelScope(model), model.dispatcher, 0, new CancelCoroutine(model, null), 2);
+                BuildersKt.launch(AppHelpers.viewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new CancelCoroutine(model, null));
                 return;
             }
             case 5: {
                 FilterFragment fragment = (FilterFragment) target;
                 FilterViewModel model = fragment.getViewModel();
-                pw.g_2.b(AppHelpers.viewModelScope(model), model.dispatcher, 0, new ClearFiltersCoroutine(model, null), 2);
+                BuildersKt.launch(AppHelpers.viewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new ClearFiltersCoroutine(model, null));
                 return;
             }
             case 6: {
@@ -102,7 +104,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (listener != null) {
                     ValroToFragment fragment = (ValroToFragment) listener.target;
                     ValroToViewModel model = fragment.getViewModel();
-                    pw.g_2.b(AppHelpers.viewModelScope(model), model.dispatcher, 0, new OnBrandDiscoverClicked(model, null), 2);
+                    BuildersKt.launch(AppHelpers.viewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new OnBrandDiscoverClicked(model, null));
                 }
                 return;
             }

@@ -11,7 +11,7 @@ import com.stripe.android.paymentsheet.PaymentSheetResult;
 import com.stripe.android.paymentsheet.paymentdatacollection.CardDataCollectionFragment;
 import com.stripe.android.view.PaymentFlowActivity;
 
-import app.support.checks.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sv.i_2;
 
@@ -49,7 +49,7 @@ public final class LifecycleLiveDataObserver implements Observer {
             case 0: {
                 FragmentViewBindingDelegate delegate = (FragmentViewBindingDelegate) this.target;
                 LifecycleOwner owner = (LifecycleOwner) object;
-                l_2.f(delegate, "this$0");
+                Intrinsics.checkNotNullParameter(delegate, "this$0");
                 // Two observers bound to the delegate are added to each non-null owner's
                 // lifecycle. A null owner registers nothing.
                 if (owner != null) {

@@ -10,6 +10,7 @@ import c4.d_2;
 
 import java.util.Map;
 import java.util.Set;
+import javax.inject.Provider;
 
 public final class HiltViewModelFactory implements ViewModelProvider.Factory {
 	public final ViewModelProvider.Factory fallbackFactory;
@@ -17,7 +18,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
 	public final ViewModelSavedStateFactory savedStateFactory;
 
 	public interface ViewModelMapProvider {
-		Map<String, rv.a_2<ViewModel>> viewModelProviders();
+		Map<String, Provider<ViewModel>> viewModelProviders();
 	}
 
 	/**

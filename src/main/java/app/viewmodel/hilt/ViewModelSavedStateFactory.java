@@ -1,7 +1,6 @@
 package app.viewmodel.hilt;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 
 import androidx.activity.l_2;
 import androidx.lifecycle.AbstractSavedStateViewModelFactory;
@@ -16,6 +15,7 @@ import advancedfilters.ActivityRetainedComponent;
 import app.di.AppViewModelComponent;
 
 import app.support.checks.c0_2;
+import javax.inject.Provider;
 
 public final class ViewModelSavedStateFactory extends AbstractSavedStateViewModelFactory {
 	public final iv.a_2 componentHolder;
@@ -38,11 +38,11 @@ public final class ViewModelSavedStateFactory extends AbstractSavedStateViewMode
 		AppViewModelComponent viewModelComponent = new AppViewModelComponent(retainedComponent.singletonComponent, retainedComponent.parentComponent, new t4.a_2(), new b2.d_2(), new f_2(), new qn.a_2(), new c0_2(0), savedStateHandle);
 		// Lookup is by fully qualified class name, the same form HiltViewModelFactory checks
 		// against keys.
-		rv.a_2<ViewModel> provider = (rv.a_2) ((HiltViewModelFactory.ViewModelMapProvider) l_2.s(HiltViewModelFactory.ViewModelMapProvider.class, viewModelComponent)).viewModelProviders().get(cls.getName());
+		Provider<ViewModel> provider = (Provider) ((HiltViewModelFactory.ViewModelMapProvider) l_2.s(HiltViewModelFactory.ViewModelMapProvider.class, viewModelComponent)).viewModelProviders().get(cls.getName());
 		// A class listed in keys but absent from the map fails here with IllegalStateException
 		// rather than returning null.
 		if (provider == null) {
-			StringBuilder message = c_2.c("Expected the @HiltViewModel-annotated class '");
+			StringBuilder message = new StringBuilder("Expected the @HiltViewModel-annotated class '");
 			message.append(cls.getName());
 			message.append("' to be available in the multi-binding of @HiltViewModelMap but none was found.");
 			throw new IllegalStateException(message.toString());

@@ -1,6 +1,6 @@
 package app.wishlist.observe;
 
-import analytics.k0_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,17 +20,18 @@ import com.newrelic.agent.android.tracing.Trace;
 import contexts.ContextHelper;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for WishlistFragment that supplies the wrapped context, a lazily built component and
  * injection that runs once.
  */
 @Instrumented
-public abstract class BaseWishlistFragment extends Fragment implements lv.b_2, TraceFieldInterface {
+public abstract class BaseWishlistFragment extends Fragment implements GeneratedComponentManager<Object>, TraceFieldInterface {
     public ViewComponentManager.FragmentContextWrapper fragmentContext;
     public boolean contextInjected;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -50,7 +51,7 @@ public abstract class BaseWishlistFragment extends Fragment implements lv.b_2, T
         // implement WishlistFragmentInjector.
         if (!injected) {
             injected = true;
-            ((WishlistFragmentInjector) c()).injectFragment((WishlistFragment) this);
+            ((WishlistFragmentInjector) generatedComponent()).injectFragment((WishlistFragment) this);
         }
     }
 
@@ -60,11 +61,11 @@ public abstract class BaseWishlistFragment extends Fragment implements lv.b_2, T
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = fragmentContext;
         // A later attach must use the same activity as the first. A first attach has no wrapper
         // yet, so it always passes this check.
-        k0_2.i(fragmentContextWrapper == null || f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!injected) {
             injected = true;
-            ((WishlistFragmentInjector) c()).injectFragment((WishlistFragment) this);
+            ((WishlistFragmentInjector) generatedComponent()).injectFragment((WishlistFragment) this);
         }
     }
 
@@ -77,18 +78,18 @@ public abstract class BaseWishlistFragment extends Fragment implements lv.b_2, T
     }
 
     // Lazily creates the component manager with double-checked locking.
-    @Override // lv.b_2
-    public final Object c() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         // componentManager is volatile, so the unlocked first check never sees a half-built
         // manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     public final void initContext() {

@@ -2,6 +2,7 @@ package app.wishlist.observe;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.dalterel.garrebex.wishlist.view.WishlistFragment;
@@ -19,18 +20,18 @@ public final class FilterResultCallback implements ActivityResultCallback {
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
         WishlistFragment wishlistFragment = this.fragment;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        ActivityResult result = (ActivityResult) obj;
         // Filters are applied only when the value is -1. Any other result leaves the view model
         // untouched.
-        if (result.a == -1) {
+        if (result.getResultCode() == -1) {
             boolean booleanExtra = false;
-            Intent intent = result.b;
+            Intent intent = result.getData();
             if (intent != null) {
                 // A missing intent means no clear request and a null filter list, and both are
                 // passed on unchanged.
                 booleanExtra = intent.getBooleanExtra("CLEAR_FILTER_RESULT", false);
             }
-            Intent intent2 = result.b;
+            Intent intent2 = result.getData();
             ArrayList parcelableArrayListExtra = intent2 != null ? intent2.getParcelableArrayListExtra("FILTER_RESULT") : null;
             wishlistFragment.getViewModel().applySelectedFilters(parcelableArrayListExtra, booleanExtra);
         }

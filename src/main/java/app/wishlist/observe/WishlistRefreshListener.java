@@ -8,7 +8,8 @@ import app.util.AppHelpers;
 import com.dalterel.garrebex.wishlist.view.WishlistFragment;
 import com.dalterel.garrebex.wishlist.view.viewmodel.WishlistViewModel;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class WishlistRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -26,6 +27,6 @@ public final class WishlistRefreshListener implements SwipeRefreshLayout.OnRefre
         wishlistFragment.footerAdapter.reset();
         WishlistViewModel viewModel = wishlistFragment.getViewModel();
         // The work runs in a scope taken from the view model rather than from the fragment.
-        CoroutineLauncher.launch(AppHelpers.getViewModelScope(viewModel), viewModel.scope, 0, new OnRefreshCoroutine(viewModel, null), 2);
+        BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.scope, CoroutineStart.DEFAULT, new OnRefreshCoroutine(viewModel, null));
     }
 }

@@ -15,7 +15,6 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.newrelic.agent.android.NewRelic
 import app.device2.Resettable
 import app.facebook.FacebookCallbackHolder
-import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -35,7 +34,7 @@ class App : BaseApplication(), LogoutHandler {
   lateinit var processLifecycleObserver: LifecycleObserver
   lateinit var analyticsTracker: AnalyticsTracker
   lateinit var dispatcher: CoroutineDispatcher
-  lateinit var sessionStore: fx.w_2
+  lateinit var sessionStore: okhttp3.OkHttpClient
   lateinit var userProfileCacheActor: UserProfileCacheActor
   lateinit var sharedPreferences: PreferencesStore
   lateinit var settingsRepository: SettingsRepository
@@ -149,22 +148,7 @@ class App : BaseApplication(), LogoutHandler {
     // Registers the time-zone rules initializer only once
     if (!pd.a_2.a.getAndSet(true)) {
       val initializer = pd.b_2(this)
-      if (w10.g_2.a.get()) {
-        throw IllegalStateException("Already initialized")
-      }
-      val reference: AtomicReference<w10.g_2> = w10.g_2.b
-      var initializerSet = false
-      // Retries while the reference is still null; leaving with a non-null value set elsewhere
-      // means another initializer won, which throws below.
-      do {
-        if (reference.compareAndSet(null, initializer)) {
-          initializerSet = true
-          break
-        }
-      } while (reference.get() == null)
-      if (!initializerSet) {
-        throw IllegalStateException("Initializer was already set, possibly with a default during initialization")
-      }
+      org.threeten.bp.zone.ZoneRulesInitializer.setInitializer(initializer)
     }
 
     NewRelic.withApplicationToken(

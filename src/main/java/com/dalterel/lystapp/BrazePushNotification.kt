@@ -6,13 +6,14 @@ import android.content.Intent
 import android.os.Bundle
 import app.di.BaseMessagingService
 import com.braze.push.BrazePushReceiver
+import com.google.firebase.messaging.RemoteMessage
 import app.analytics.events.AnalyticsEvent
 
 @SuppressLint("MissingFirebaseInstanceTokenRefresh")
 class BrazePushNotification : BaseMessagingService() {
   lateinit var analyticsTracker: AnalyticsTracker
 
-  override fun e(message: ec.c0_2) {
+  override fun onMessageReceived(message: RemoteMessage) {
     val logSource = o6.e_2.h
     // Only payloads flagged with "_ab" are routed to the Braze receiver
     val isBrazeNotification = message.data["_ab"] == "true"

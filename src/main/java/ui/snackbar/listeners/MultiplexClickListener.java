@@ -34,9 +34,11 @@ import addresssearch.SearchSelection;
 
 import brandcallbacks.ClickTarget;
 import ds.DelegatingCallback;
-import app.support.checks.l_2;
-import mw.i_2;
-import pw.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function1;
 import preferencecallbacks.FilterSelectionCallback;
 
 /**
@@ -70,8 +72,8 @@ public final class MultiplexClickListener implements View.OnClickListener {
                 PreferenceViewHolder.GroupViewHolder groupViewHolder = (PreferenceViewHolder.GroupViewHolder) obj2;
                 PreferencesUiModel.PreferencesGroupUI preferencesGroupUI = (PreferencesUiModel.PreferencesGroupUI) obj;
                 int i = PreferenceViewHolder.GroupViewHolder.VIEW_TYPE;
-                l_2.f(groupViewHolder, "this$0");
-                l_2.f(preferencesGroupUI, "$item");
+                Intrinsics.checkNotNullParameter(groupViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(preferencesGroupUI, "$item");
                 FilterSelectionCallback filterSelectionCallback = groupViewHolder.listener;
                 if (filterSelectionCallback != null) {
                     // The switch state is read at click time. With no listener attached, the click
@@ -81,10 +83,10 @@ public final class MultiplexClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                ew.l_2 itemClickCallback = (ew.l_2) obj2;
+                Function1 itemClickCallback = (Function1) obj2;
                 FeedPillUI.MoreFilters moreFilters = (FeedPillUI.MoreFilters) obj;
                 int i2 = QuickFiltersAdapter.QuickFilterViewHolder.MoreFiltersViewHolder.VIEW_TYPE;
-                l_2.f(moreFilters, "$item");
+                Intrinsics.checkNotNullParameter(moreFilters, "$item");
                 // A null callback makes the click a no-op.
                 if (itemClickCallback != null) {
                     itemClickCallback.invoke(moreFilters);
@@ -95,8 +97,8 @@ public final class MultiplexClickListener implements View.OnClickListener {
                 CategoryEntry.LocalisedSizeListItem localisedSizeListItem = (CategoryEntry.LocalisedSizeListItem) obj2;
                 NestedViewHolder.RootItemViewHolder rootItemViewHolder = (NestedViewHolder.RootItemViewHolder) obj;
                 int i3 = NestedViewHolder.RootItemViewHolder.viewType;
-                l_2.f(localisedSizeListItem, "$item");
-                l_2.f(rootItemViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(localisedSizeListItem, "$item");
+                Intrinsics.checkNotNullParameter(rootItemViewHolder, "this$0");
                 // Non-checkable items ignore clicks entirely.
                 if (localisedSizeListItem.isCheckable) {
                     // The new state is the inverse of the item's current flag. This method never
@@ -111,8 +113,8 @@ public final class MultiplexClickListener implements View.OnClickListener {
                         // Whatever the delegate wraps must be a PritaToV2BottomSheetFragment,
                         // or this cast fails.
                         PritaToV2BottomSheetFragment pritaToV2BottomSheetFragment = (PritaToV2BottomSheetFragment) delegatingCallback.target;
-                        i_2<Object>[] kPropertyArr = PritaToV2BottomSheetFragment.bindingProperties;
-                        l_2.f(pritaToV2BottomSheetFragment, "this$0");
+                        KProperty<Object>[] kPropertyArr = PritaToV2BottomSheetFragment.bindingProperties;
+                        Intrinsics.checkNotNullParameter(pritaToV2BottomSheetFragment, "this$0");
                         pritaToV2BottomSheetFragment.getViewModel().onSizeSelected(localisedSizeListItem.localisedSize, z);
                         return;
                     }
@@ -123,8 +125,8 @@ public final class MultiplexClickListener implements View.OnClickListener {
                 CategoryAdapter.CategoryViewHolder categoryViewHolder = (CategoryAdapter.CategoryViewHolder) obj2;
                 AdvancedFilters advancedFilters = (AdvancedFilters) obj;
                 int i4 = CategoryAdapter.CategoryViewHolder.DEFAULT_VALUE;
-                l_2.f(categoryViewHolder, "this$0");
-                l_2.f(advancedFilters, "$item");
+                Intrinsics.checkNotNullParameter(categoryViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(advancedFilters, "$item");
                 // The position comes from the holder when clicked, not when bound, so it follows
                 // any later moves in the list.
                 categoryViewHolder.listener.invoke(advancedFilters, categoryViewHolder.getAdapterPosition());
@@ -133,25 +135,25 @@ public final class MultiplexClickListener implements View.OnClickListener {
                 ItemViewHolder.AddManuallyViewHolder addManuallyViewHolder = (ItemViewHolder.AddManuallyViewHolder) obj2;
                 SearchSelection.BackSelection backSelection = (SearchSelection.BackSelection) obj;
                 int i5 = ItemViewHolder.AddManuallyViewHolder.VIEW_TYPE;
-                l_2.f(addManuallyViewHolder, "this$0");
-                l_2.f(backSelection, "$item");
+                Intrinsics.checkNotNullParameter(addManuallyViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(backSelection, "$item");
                 addManuallyViewHolder.clickListener.onItemClick(backSelection);
                 return;
             case 6:
                 ClickTarget clickTarget = (ClickTarget) obj2;
                 BrandListItem.BrandItem brandItem = (BrandListItem.BrandItem) obj;
                 int i6 = BrandListViewHolder.BrandViewHolder.NONE;
-                l_2.f(brandItem, "$item");
+                Intrinsics.checkNotNullParameter(brandItem, "$item");
                 // With no click target, following a brand is silently skipped.
                 if (clickTarget != null) {
                     AllBrandsFragment allBrandsFragment = (AllBrandsFragment) clickTarget.fragment;
-                    i_2<Object>[] kPropertyArr2 = AllBrandsFragment.properties;
-                    l_2.f(allBrandsFragment, "this$0");
+                    KProperty<Object>[] kPropertyArr2 = AllBrandsFragment.properties;
+                    Intrinsics.checkNotNullParameter(allBrandsFragment, "this$0");
                     AllBrandsViewModel viewModel = allBrandsFragment.getViewModel();
                     viewModel.getClass();
                     // The follow work runs as a coroutine in the view model's scope on its
                     // dispatcher, so onClick returns before it finishes.
-                    g_2.b(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, 0, new OnBrandFollowClickedCoroutine(viewModel, brandItem, null), 2);
+                    BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new OnBrandFollowClickedCoroutine(viewModel, brandItem, null));
                     return;
                 }
                 return;
@@ -159,7 +161,7 @@ public final class MultiplexClickListener implements View.OnClickListener {
                 SalesViewHolder.BrandViewHolder brandViewHolder = (SalesViewHolder.BrandViewHolder) obj2;
                 BrandClickListener brandClickListener = (BrandClickListener) obj;
                 int i7 = SalesViewHolder.BrandViewHolder.VIEW_TYPE;
-                l_2.f(brandViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(brandViewHolder, "this$0");
                 // -1 means the holder is not currently at a position, so the click is dropped.
                 // Otherwise the shared placeholder instance is sent instead of a real brand, with
                 // the current position.

@@ -20,16 +20,16 @@ import app.inapp.e_2;
 import app.transport.db.t_2;
 
 import app.support.checks.b0_2;
-import app.support.checks.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.support.checks.o_2;
 
 import app.internal.v_2;
 
-import tc.f_2;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import w.h_2;
 
-public final class a_2 implements OnFailureListener, n_2.a_2, t_2.a_2, f_2.a_2 {
+public final class a_2 implements OnFailureListener, n_2.a_2, t_2.a_2, LibraryVersionComponent.VersionExtractor<Context> {
 
     public static int[] _values() {
         // The count 21 matches the codes 1 to 21 that f names.
@@ -37,7 +37,7 @@ public final class a_2 implements OnFailureListener, n_2.a_2, t_2.a_2, f_2.a_2 {
     }
 
     public static View h(ViewGroup parent, String paramName, int layoutRes, ViewGroup root, boolean attachToRoot) {
-        l_2.f(parent, paramName);
+        Intrinsics.checkNotNullParameter(parent, paramName);
         // The inflater comes from parent's context, while root and attachToRoot are passed through
         // unchanged.
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attachToRoot);
@@ -69,7 +69,7 @@ public final class a_2 implements OnFailureListener, n_2.a_2, t_2.a_2, f_2.a_2 {
     }
 
     @Override
-    public String a(Context context) {
+    public String extract(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         // The SDK level comes back as decimal text, for example 34 becomes "34", and an empty
         // string is returned when there is no ApplicationInfo.

@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
 import app.ui.binding.TitleBinding
 import ui.snackbar.listeners.SnackbarCallbacks
-import viewhelpers.ViewFinder
+import app.device.ViewFinder
 
 /**
  * Inflates view_snack_bar into itself and fails during construction if any required child is

@@ -11,7 +11,7 @@ import app.ui.binding2.ViewPairBinding
 import clicks.OwnerClickListener
 import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
-import viewhelpers.ViewFinder
+import app.device.ViewFinder
 
 class UglCard(
     context: Context,

@@ -26,7 +26,7 @@ class FilterViewModel(
     private val strings: StringResolver,
     private val currencyUseCase: CurrencyUseCase,
     private val fensalorConfiguration: FeatureFlagQuery,
-    dispatcher: vw.b_2
+    dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
     private val tracker: EventTracker = tracker

@@ -22,10 +22,10 @@ class SplashActivity : InjectableActivity() {
         const val DEFAULT_FLAG = 0
     }
 
-    private val viewModel by viewModels<SplashViewModel>()
+    internal val viewModel by viewModels<SplashViewModel>()
 
     // Session init callback: the referring params and error go to an EventInsertTask run on a background executor
-    private val configInitializer: (JSONObject?, f_2?) -> Unit = { referringParams, error ->
+    internal val configInitializer: (JSONObject?, f_2?) -> Unit = { referringParams, error ->
         val context: Context = this
         val completionHandler = EventInsertTask(context, referringParams, error)
         z7.b_2.d
@@ -53,7 +53,7 @@ class SplashActivity : InjectableActivity() {
         // Collection is paused while below STARTED. The flow has no replay, so events emitted with
         // no active collector are lost.
         lifecycleScope.launchWhenStarted {
-            viewModel.events.collect(SplashEventsObserver(this@SplashActivity))
+            SplashEventsObserver(this@SplashActivity).observeEvents()
         }
         val dataUri = intent.data?.toString()
         viewModel.registerAppEvents(dataUri)

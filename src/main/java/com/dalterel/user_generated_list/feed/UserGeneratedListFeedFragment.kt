@@ -11,7 +11,7 @@ import com.dalterel.ui_binding.viewBinding
 import com.dalterel.user_generated_lists.databinding.FragmentUserGeneratedListFeedBinding
 import common.ListTracker
 import common.UserGeneratedListNavigator
-import app.support.checks.k_2
+import app.support.checks.CommonUtils
 import kotlinx.coroutines.Job
 import ugl.feed.EndlessScrollListener
 import ugl.feed.FeedAdapter
@@ -22,7 +22,7 @@ class UserGeneratedListFeedFragment :
 
     lateinit var tracker: ListTracker
 
-    lateinit var feedConfig: k_2
+    lateinit var feedConfig: CommonUtils
 
     lateinit var navigator: UserGeneratedListNavigator
 

@@ -8,7 +8,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
 import app.ui.binding.HeaderBinding
 import ui.snackbar.listeners.SnackbarCallbacks
-import viewhelpers.ViewFinder
+import app.device.ViewFinder
 
 /**
  * Inflates view_action_snack_bar into itself and fails during construction if the action button or

@@ -17,14 +17,14 @@ class LoginViewModel(
         private val validateLoginForm: CredentialsValidator,
         navigator: CompositeAnalyticsTracker,
         private val strings: StringResolver,
-    dispatcher: vw.b_2,
+    dispatcher: kotlinx.coroutines.CoroutineDispatcher,
     private val completedOnboardingUseCase: CompletedOnboardingUseCase
 ): ViewModel() {
     /**
      * Public because LoginActivity tracks the page view through it.
      */
     val navigator: AnalyticsTracker = navigator
-    private val dispatcher: pw.a0_2 = dispatcher
+    private val dispatcher: kotlinx.coroutines.CoroutineDispatcher = dispatcher
 
     /**
      * Starts with two empty strings and both flags false. The activity recomputes isSignInEnabled

@@ -11,7 +11,7 @@ import app.purchase.GetPurchaseStateUseCase.PurchaseState
 import app.purchase.PurchaseStateTracker
 import app.util2.StringResolver
 import com.dalterel.lystapp.R
-import app.support.checks.k_2
+import app.support.checks.CommonUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -114,7 +114,7 @@ class PurchaseAuthenticationViewModel(
         ) {
             (purchaseState as? PurchaseState.Success)?.analytics?.let {
                 analytics.tracker.trackEvent(
-                    AnalyticsEvent.ScreenViewedPurchaseAuthentication(k_2.A(it.purchaseIntentSessionId), k_2.y(it.orderState))
+                    AnalyticsEvent.ScreenViewedPurchaseAuthentication(CommonUtils.newCheckoutRequest(it.purchaseIntentSessionId), CommonUtils.createOrderState(it.orderState))
                 )
             }
         }

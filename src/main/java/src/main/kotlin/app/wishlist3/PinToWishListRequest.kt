@@ -1,6 +1,6 @@
 package app.wishlist3
 
-import xc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Private field: callers can build the request but cannot read the slug back.

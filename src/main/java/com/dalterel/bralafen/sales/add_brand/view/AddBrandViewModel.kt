@@ -35,12 +35,12 @@ class AddBrandViewModel(
     private val brandNameFormatter: BrandInitials,
     analyticsTracker: CompositeAnalyticsTracker,
     private val strings: StringResolver,
-    filterState: vw.b_2
+    filterState: kotlinx.coroutines.CoroutineDispatcher
 ) : ViewModel() {
 
     private val analyticsTracker: AnalyticsTracker = analyticsTracker
 
-    private val filterState: pw.a0_2 = filterState
+    private val filterState: kotlinx.coroutines.CoroutineDispatcher = filterState
 
     private val _uiState = MutableStateFlow(BrandsSelectionState(false, false, emptyList(), false))
 

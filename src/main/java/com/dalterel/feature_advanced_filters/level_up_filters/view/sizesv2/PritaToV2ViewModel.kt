@@ -26,7 +26,7 @@ class PritaToV2ViewModel(
     private val advancedFiltersUseCase: AdvancedFiltersUseCase,
     private val strings: StringResolver,
     private val savedStateHandle: SavedStateHandle,
-    dispatcher: vw.b_2
+    dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
     private val tracker: EventTracker = tracker

@@ -14,7 +14,7 @@ import app.util2.StringResolver
 import gallerix.PinToWishListUseCase
 
 class HomeTabViewModel(
-    dispatcher: vw.b_2,
+    dispatcher: kotlinx.coroutines.CoroutineDispatcher,
     private val getHomeItems: HomeItemsUseCase,
     private val strings: StringResolver,
     private val resultMapper: ResultMapper,
@@ -22,7 +22,7 @@ class HomeTabViewModel(
     private val homeTabAnalyticsTracker: HomeTabAnalyticsTracker,
     analyticsTracker: CompositeAnalyticsTracker
 ): ViewModel() {
-    private val dispatcher: pw.a0_2 = dispatcher
+    private val dispatcher: kotlinx.coroutines.CoroutineDispatcher = dispatcher
     private val analyticsTracker: AnalyticsTracker = analyticsTracker
 
     /**

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding3.ThreeViewBinding
 import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
-import views.ViewFinder
+import app.device.ViewFinder
 
 class ProductDetailsShopMoreView @JvmOverloads constructor(
     context: Context,

@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
 import app.ui.FragmentClickListener
 import app.ui.binding2.ItemBinding
-import views.ViewFinder
+import app.device.ViewFinder
 
 class SizeSectionView @JvmOverloads constructor(
     context: Context,
