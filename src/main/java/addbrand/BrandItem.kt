@@ -1,6 +1,6 @@
 package addbrand
 
-internal sealed class BrandItem {
+sealed class BrandItem {
   data class BrandSeparator(
       val categoryName: String
   ) : BrandItem()

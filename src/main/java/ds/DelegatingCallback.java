@@ -21,9 +21,7 @@ import com.stripe.android.paymentsheet.PaymentOptionResult;
 import com.stripe.android.paymentsheet.PaymentSheetViewModel;
 import com.stripe.android.paymentsheet.flowcontroller.DefaultFlowController;
 
-import e6.AnalyticsClient;
-import e6.TokenMessage;
-import e6.TokenRegistration;
+import com.braze.Braze;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -196,7 +194,7 @@ public final class DelegatingCallback implements ActivityResultCallback, ItemBin
     @Override
     public void onComplete(Task task) {
         App app = (App) this.target;
-        int stable = App.stable;
+        int stable = App.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(app, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         if (!task.isSuccessful()) {
@@ -204,13 +202,10 @@ public final class DelegatingCallback implements ActivityResultCallback, ItemBin
             LogRegistry.Companion.logError("TrackerBraze", task.getException());
             return;
         }
-        // The successful result is cast to String. The same value goes to both the message and the
-        // registration.
+        // The successful result is cast to String and registered with Braze as the push token.
         String str = (String) task.getResult();
-        AnalyticsClient analyticsClient = AnalyticsClient.Companion.getInstance(app);
-        TokenMessage tokenMessage = new TokenMessage(str);
-        TokenRegistration tokenRegistration = new TokenRegistration(analyticsClient, str);
-        analyticsClient.run(tokenMessage, tokenRegistration, true);
+        Braze analyticsClient = Braze.Companion.getInstance(app);
+        analyticsClient.setRegisteredPushToken(str);
         AnalyticsTracker analyticsTracker = app.analyticsTracker;
         // analyticsTracker is set late. Reading it before assignment throws; the helper always
         // throws, so the throw null is never reached.

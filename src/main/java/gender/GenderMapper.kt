@@ -1,6 +1,6 @@
 package gender
 
-import app.user3.Gender
+import onboarding.Gender
 
 /**
  * The when has no else branch, so a new Gender value stops this compiling until it is mapped.

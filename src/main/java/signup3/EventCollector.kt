@@ -1,6 +1,6 @@
 package signup3
 
-import app.navigation.Navigators
+import app.device.ViewBindings as Navigators
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.dalterel.signup.view.SignupActivity

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The annotations map JSON keys to properties: profile_image becomes imageUrl.
  */
-internal data class BrandApiResponse(
+data class BrandApiResponse(
     @SerializedName("name") val name: String,
     @SerializedName("slug") val slug: String,
     @SerializedName("profile_image") val imageUrl: String,

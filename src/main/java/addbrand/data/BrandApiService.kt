@@ -8,7 +8,7 @@ import retrofit2.http.PUT as p_2
 import retrofit2.http.Path as s
 import retrofit2.http.Query as t_2
 
-internal interface BrandApiService {
+interface BrandApiService {
     @f_2("/rest_api/components/screens/autosuggest_screen/")
     suspend fun searchAutosuggest(
         @t_2("search_term") query: String,

@@ -4,7 +4,7 @@ import com.google.gson.JsonSyntaxException
 import java.io.IOException
 import mappers.toModel
 import user.profilecache.UserProfileCacheActor
-import app.user3.Gender
+import onboarding.Gender
 import userprofile.Result
 
 class BrandsRepositoryDefault(

@@ -3,7 +3,6 @@ package app.analytics2
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.UserProperties
 import java.util.UUID
-import tv.w_2
 
 /**
  * Each call goes to every tracker in list order; an empty list makes each call do nothing. If one
@@ -14,8 +13,8 @@ internal class CompositeAnalyticsTracker(
 ) : AnalyticsTracker {
     override suspend fun trackAndGetUUID(event: AnalyticsEvent): UUID? {
         // Trackers are awaited one after another, and null results are dropped before the list
-        // reaches w_2.q0.
-        return w_2.q0(trackers.mapNotNull { it.trackAndGetUUID(event) })
+        // is read: the first UUID (the data-lake tracker's) is returned.
+        return trackers.mapNotNull { it.trackAndGetUUID(event) }.firstOrNull()
     }
 
     override fun setSuperProperties(properties: Map<String, String>) {

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * tag is stored as a plain Object and is never read here.
  */
-public final class ContainerBinding implements LayoutBinding {
+public final class ContainerBinding implements ViewBinding {
     public final int kind;
     public final View root;
     public final Object tag;
@@ -35,5 +35,10 @@ public final class ContainerBinding implements LayoutBinding {
             default:
                 return (ConstraintLayout) this.root;
         }
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
     }
 }

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two constructors take the same values in different orders. Check which one a call site uses.
  */
-public final class MaterialRowBinding implements LayoutBinding {
+public final class MaterialRowBinding implements ViewBinding {
     public final int kind;
     public final View root;
     public final View icon;
@@ -47,5 +47,10 @@ public final class MaterialRowBinding implements LayoutBinding {
         this.root = view;
         this.title = title;
         this.icon = view2;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
     }
 }

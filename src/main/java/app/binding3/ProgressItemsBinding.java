@@ -5,12 +5,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.dalterel.account.accountSingleItemView.AccountSingleLineItemView;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a coordinator layout, a progress bar and two item rows.
  */
-public final class ProgressItemsBinding implements LayoutBinding {
+public final class ProgressItemsBinding implements ViewBinding {
     public final AccountSingleLineItemView firstItem;
     public final CoordinatorLayout coordinator;
     public final AccountSingleLineItemView secondItem;
@@ -26,5 +26,10 @@ public final class ProgressItemsBinding implements LayoutBinding {
         this.progress = linearProgressIndicator;
         this.firstItem = accountSingleLineItemView;
         this.secondItem = accountSingleLineItemView2;
+    }
+
+    @Override
+    public CoordinatorLayout getRoot() {
+        return coordinator;
     }
 }

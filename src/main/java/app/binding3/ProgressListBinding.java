@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a coordinator layout with a progress bar and a list.
  */
-public final class ProgressListBinding implements LayoutBinding {
+public final class ProgressListBinding implements ViewBinding {
     public final CoordinatorLayout coordinator;
     public final RecyclerView list;
     public final LinearProgressIndicator progress;
@@ -24,5 +24,10 @@ public final class ProgressListBinding implements LayoutBinding {
         this.coordinator = coordinatorLayout;
         this.progress = linearProgressIndicator;
         this.list = recyclerView;
+    }
+
+    @Override
+    public CoordinatorLayout getRoot() {
+        return coordinator;
     }
 }

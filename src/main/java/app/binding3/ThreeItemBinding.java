@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ThreeItemBinding implements LayoutBinding {
+public final class ThreeItemBinding implements ViewBinding {
     public final int kind;
     public final ViewGroup root;
     public final View first;
@@ -50,5 +50,10 @@ public final class ThreeItemBinding implements LayoutBinding {
         this.first = t1;
         this.second = t2;
         this.third = t3;
+    }
+
+    @Override
+    public ViewGroup getRoot() {
+        return root;
     }
 }

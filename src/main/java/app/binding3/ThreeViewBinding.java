@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ThreeViewBinding implements LayoutBinding {
+public final class ThreeViewBinding implements ViewBinding {
     public final MaterialTextView text;
     public final View first;
     public final View second;
@@ -33,5 +33,10 @@ public final class ThreeViewBinding implements LayoutBinding {
         this.text = text;
         this.second = ll2;
         this.third = iv;
+    }
+
+    @Override
+    public View getRoot() {
+        return first;
     }
 }

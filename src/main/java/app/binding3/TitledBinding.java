@@ -4,12 +4,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * kind tells which constructor built the object.
  */
-public final class TitledBinding implements LayoutBinding {
+public final class TitledBinding implements ViewBinding {
     public final int kind;
     public final ConstraintLayout root;
     public final MaterialTextView subtitle;
@@ -34,5 +34,10 @@ public final class TitledBinding implements LayoutBinding {
         this.root = l;
         this.title = t1;
         this.subtitle = s;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

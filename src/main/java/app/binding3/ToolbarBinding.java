@@ -6,17 +6,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ToolbarBinding implements LayoutBinding {
+public final class ToolbarBinding implements ViewBinding {
+    public final ConstraintLayout root;
     public final FrameLayout frame;
     public final MaterialToolbar toolbar;
 
     /**
-     * Only the frame and toolbar are kept. The ConstraintLayout and the int are dropped.
+     * The ConstraintLayout is the root. The int is dropped.
      */
     public ToolbarBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, MaterialToolbar materialToolbar, int i) {
+        this.root = constraintLayout;
         this.frame = frameLayout;
         this.toolbar = materialToolbar;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

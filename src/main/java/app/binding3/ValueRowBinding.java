@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared by two layouts. divider may be a text view or a ConstraintLayout. value may be a plain
  * text view or a switch, which also extends TextView.
  */
-public final class ValueRowBinding implements LayoutBinding {
+public final class ValueRowBinding implements ViewBinding {
     public final ViewGroup container;
     public final View divider;
     public final MaterialTextView title;
@@ -40,5 +40,10 @@ public final class ValueRowBinding implements LayoutBinding {
         this.divider = cl;
         this.title = title;
         this.value = value;
+    }
+
+    @Override
+    public ViewGroup getRoot() {
+        return container;
     }
 }

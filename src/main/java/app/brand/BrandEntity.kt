@@ -1,6 +1,6 @@
 package app.brand
 
-internal sealed class BrandEntity {
+sealed class BrandEntity {
     /**
      * A single shared instance, so every placeholder compares equal.
      */

@@ -6,7 +6,7 @@ package app.brand
  * @param brandName: "BLUE RIVER"
  * @return "BR"
  */
-internal object BrandInitials {
+object BrandInitials {
     /**
      * Splits on single spaces only, so "BLUE\tRIVER" gives "B". Letter case is kept, so "blue
      * river" gives "br".

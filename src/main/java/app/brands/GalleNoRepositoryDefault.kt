@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.Channel
 import mapping.toResponse
 import onboarding.OnboardingStepLocal
 import onboarding.StepManager
-import app.user3.Gender
+import onboarding.Gender
 import user.profile.Result
 import user.profilecache.UserProfileCacheActor
 

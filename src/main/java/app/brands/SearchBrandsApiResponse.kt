@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson maps these snake_case JSON keys to the camelCase fields.
  */
-internal data class SearchBrandsApiResponse(
+data class SearchBrandsApiResponse(
     @SerializedName("term_suggestions")
     val termSuggestions: List<String>,
 

@@ -4,7 +4,7 @@ package app.brands
  * Same split as the recommended-brands result: Unavailable for a loading profile or I/O error,
  * Failure otherwise.
  */
-internal sealed class SearchBrandsResult {
+sealed class SearchBrandsResult {
     data class Success(val searchResponse: SearchResponse) : SearchBrandsResult()
     object Unavailable : SearchBrandsResult()
     object Failure : SearchBrandsResult()

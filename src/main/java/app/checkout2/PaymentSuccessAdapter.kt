@@ -15,19 +15,19 @@ class PaymentSuccessAdapter : RecyclerView.Adapter<PaymentSuccessViewHolder>() {
      * Assigning a new list triggers no notify call here, so the caller has to notify the adapter
      * afterwards.
      */
-    var items: List<PaymentSuccessSections> = emptyList()
+    var items: List<Section> = emptyList()
 
     /**
      * These numbers must match the cases in onCreateViewHolder. With no else branch, this when
-     * must cover every PaymentSuccessSections subtype, so adding a section fails to compile until
+     * must cover every Section subtype, so adding a section fails to compile until
      * it gets a type here.
      */
     override fun getItemViewType(position: Int): Int =
         when (items[position]) {
-            is PaymentSuccessSections.WebViewSection -> 1
-            is PaymentSuccessSections.WhatsNextSection -> 2
-            is PaymentSuccessSections.ProductDetailsSection -> 3
-            is PaymentSuccessSections.EstimateShippingSection -> 4
+            is Section.WebViewSection -> 1
+            is Section.WhatsNextSection -> 2
+            is Section.ProductDetailsSection -> 3
+            is Section.EstimateShippingSection -> 4
         }
 
     override fun onBindViewHolder(holder: PaymentSuccessViewHolder, position: Int) {
@@ -35,14 +35,14 @@ class PaymentSuccessAdapter : RecyclerView.Adapter<PaymentSuccessViewHolder>() {
             is PaymentSuccessViewHolder.WebViewHolder -> {
                 // The cast relies on the item at this position still being the section whose view
                 // type created this holder.
-                val item = items[position] as PaymentSuccessSections.WebViewSection
+                val item = items[position] as Section.WebViewSection
                 with(holder) {
                     binding.overlayView.settings.javaScriptEnabled = true
                     binding.overlayView.loadUrl(item.webViewUrl)
                 }
             }
             is PaymentSuccessViewHolder.WhatsNextHolder -> {
-                val item = items[position] as PaymentSuccessSections.WhatsNextSection
+                val item = items[position] as Section.WhatsNextSection
                 with(holder) {
                     // FROM_HTML_MODE_LEGACY interprets markup in the text instead of showing tags
                     // literally.
@@ -57,7 +57,7 @@ class PaymentSuccessAdapter : RecyclerView.Adapter<PaymentSuccessViewHolder>() {
                 }
             }
             is PaymentSuccessViewHolder.ProductDetailsHolder -> {
-                val item = items[position] as PaymentSuccessSections.ProductDetailsSection
+                val item = items[position] as Section.ProductDetailsSection
                 with(holder.binding) {
                     productDescriptionTextView.text = item.productDescription
                     brandTextView.text = item.productName
@@ -70,7 +70,7 @@ class PaymentSuccessAdapter : RecyclerView.Adapter<PaymentSuccessViewHolder>() {
                 }
             }
             is PaymentSuccessViewHolder.EstimateShippingHolder -> {
-                val item = items[position] as PaymentSuccessSections.EstimateShippingSection
+                val item = items[position] as Section.EstimateShippingSection
                 with(holder) {
                     binding.freeReturnsTextView.text = item.freeReturnsText
                     binding.freeShippingTextView.text = item.estimateShippingText

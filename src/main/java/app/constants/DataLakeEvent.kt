@@ -16,7 +16,7 @@ import java.util.UUID
  * Each subtype is one message variant. Variants with a fixed action and category take only their
  * variable fields in the constructor.
  */
-internal sealed class DataLakeEvent {
+sealed class DataLakeEvent {
 
     data class Init(
         val context: Application,

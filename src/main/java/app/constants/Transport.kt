@@ -24,7 +24,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
 
-internal class Transport(
+class Transport(
     private val sessionIdProvider: SessionIdProvider,
     private val deviceIdProvider: DeviceIdFetcher,
     private val sessionStorage: SessionWriter,

@@ -1,6 +1,6 @@
 package app.country
 
-internal interface CountryRepository {
+interface CountryRepository {
 
     suspend fun getSelectedCountry(): SelectedCountryResult
 

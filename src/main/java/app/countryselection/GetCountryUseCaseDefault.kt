@@ -5,10 +5,10 @@ import app.country.SelectedCountryResult
 
 class GetCountryUseCaseDefault(private val repository: CountryRepository) : GetCountryUseCase {
     override suspend fun invoke(): CountrySelectionResult {
-        // Every result except SelectedCountrySuccess becomes Failure, so callers can't tell which
+        // Every result except Success becomes Failure, so callers can't tell which
         // case happened.
         return when (val result = repository.getSelectedCountry()) {
-            is SelectedCountryResult.SelectedCountrySuccess -> CountrySelectionResult.Success(
+            is SelectedCountryResult.Success -> CountrySelectionResult.Success(
                 CountryResult(result.selectedCountry.name, result.selectedCountry.code)
             )
 

@@ -27,7 +27,7 @@ class CountryAdapter :
         holder.binding.countrySelectionItemName.text = country.name
         // The listener is rebuilt on every bind so a recycled holder reports the country now at
         // its position.
-        holder.binding.root.setOnClickListener(ItemClickListener(holder, country))
+        holder.binding.root.setOnClickListener(ItemClickListener(1, holder, country))
     }
 
     // The fast scroller popup shows the first letter of the country name

@@ -22,7 +22,7 @@ suspend fun CountrySelectionViewModel.onFirstLaunch() {
         is CountryListResult.Success -> {
             state.value = state.value.copy(
                 countries = result.countries.map {
-                    CountryUI(name = it.name, code = it.code)
+                    CountryUi(name = it.name, code = it.code)
                 }
             )
         }

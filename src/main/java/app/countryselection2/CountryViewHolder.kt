@@ -2,11 +2,10 @@ package app.countryselection2
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.TextBinding
-import app.countrylist.CountryItemListener
 
 class CountryViewHolder(
     val binding: TextBinding,
-    val listener: CountryItemListener
+    @JvmField val listener: CountryItemListener?
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {

@@ -1,6 +1,6 @@
 package app.device
 
-import r10.d_2
+import org.threeten.bp.Instant as d_2
 
 interface CurrentDateProvider {
     /**

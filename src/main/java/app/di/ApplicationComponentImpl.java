@@ -44,7 +44,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
     @Override
     public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // The application is obtained from the app module of the singleton component.
-        Application application = dagger.hilt.android.internal.Contexts.getApplication(this.singletonImpl.appModule.app);
+        Application application = dagger.hilt.android.internal.Contexts.getApplication(this.singletonImpl.appModule.a);
         dagger.internal.Preconditions.checkNotNullFromProvides(application);
         // The entries are fully qualified class names written as strings. Renaming or moving a
         // view model class does not update its entry here, and the order does not matter because
@@ -138,7 +138,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
         }
         // The builder gets only the singleton and retained components. This activity component is
         // not passed on.
-        ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(this.singletonImpl, this.activityRetainedImpl);
+        ProviderPair viewModelComponentBuilder = new ProviderPair(this.singletonImpl, this.activityRetainedImpl);
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, viewModelComponentBuilder);
     }
 
@@ -230,9 +230,9 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
     }
 
     @Override
-    public final FragmentComponentImpl fragmentComponentBuilder() {
+    public final ScreenInjector fragmentComponentBuilder() {
         // Each call returns a new fragment component that shares this component and its parents.
-        return new FragmentComponentImpl(this.singletonImpl, this.activityRetainedImpl, this.selfImpl);
+        return new ScreenInjector(this.singletonImpl, this.activityRetainedImpl, this.selfImpl);
     }
 
     @Override

@@ -10,7 +10,14 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
     public boolean injected = false;
-    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {});
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            // The singleton component over this application's context. The second module is only
+            // kept by AppComponent, never read.
+            return new AppComponent(new kv.a_2(BaseApplication.this), null);
+        }
+    });
 
     @Override
     public final Object generatedComponent() {

@@ -7,7 +7,7 @@ import com.dalterel.bralafen.searchbrand.FollowBrandDescriptionTextView;
  * FeedView gets the same th.* set and feed provider value that ScreenInjector gives
  * WishlistFragment.
  */
-public final class FeedInjector extends ViewInjectors {
+public final class FeedInjector extends ViewComponent {
     public final AppComponent appComponent;
 
     public FeedInjector(AppComponent appComponent) {

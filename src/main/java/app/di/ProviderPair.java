@@ -6,9 +6,9 @@ package app.di;
  */
 public final class ProviderPair implements iv.a_2 {
     public final AppComponent appComponent;
-    public final ActivityRetainedCImpl activityRetainedCImpl;
+    public final ActivityRetainedImpl activityRetainedCImpl;
 
-    public ProviderPair(AppComponent appComponent, ActivityRetainedCImpl activityRetainedCImpl) {
+    public ProviderPair(AppComponent appComponent, ActivityRetainedImpl activityRetainedCImpl) {
         this.appComponent = appComponent;
         this.activityRetainedCImpl = activityRetainedCImpl;
     }

@@ -6,7 +6,7 @@ public final class ScopedComponentHolder {
     /**
      * Only appComponent is kept; the two scope arguments are accepted and dropped.
      */
-    public ScopedComponentHolder(AppComponent appComponent, ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+    public ScopedComponentHolder(AppComponent appComponent, ActivityRetainedImpl activityRetainedCImpl, ApplicationComponentImpl activityCImpl) {
         this.appComponent = appComponent;
     }
 }

@@ -21,15 +21,15 @@ import com.dalterel.bralafen.searchgeneric.SearchQueryFragment;
 import com.dalterel.sort_filters.view.SortFilterBottomSheetFragment;
 import com.dalterel.user_generated_list.feed.UserGeneratedListFeedFragment;
 
-public final class ScreenInjector extends FragmentInjectors {
+public final class ScreenInjector extends FragmentComponent {
     public final AppComponent appComponent;
-    public final ActivityCImpl activityCImpl;
+    public final ApplicationComponentImpl activityCImpl;
 
     /**
      * activityRetainedCImpl is accepted but not stored; later code reads only appComponent and
      * activityCImpl.
      */
-    public ScreenInjector(AppComponent appComponent, ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+    public ScreenInjector(AppComponent appComponent, ActivityRetainedImpl activityRetainedCImpl, ApplicationComponentImpl activityCImpl) {
         this.appComponent = appComponent;
         this.activityCImpl = activityCImpl;
     }

@@ -5,7 +5,7 @@ import webview.WebViewFragment
 
 interface AppNavigator {
     fun isAvailable(context: Context): Boolean
-    fun showDialog(fragmentManager: androidx.fragment.app.s, tag: String)
+    fun showDialog(activity: androidx.fragment.app.FragmentActivity, url: String)
     /**
      * May return null, so callers must handle a link with no matching WebView fragment.
      */

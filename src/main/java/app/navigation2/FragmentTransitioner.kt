@@ -3,14 +3,15 @@ package app.navigation2
 import android.view.View
 
 /**
- * Receives the fragment manager, the item list, a position, an enabled flag and a view together.
+ * Receives the activity, the image list, the current position, an in-stock flag and the view the
+ * images were shown in, together.
  */
 interface FragmentTransitioner {
     fun transitionTo(
-        fragmentManager: androidx.fragment.app.s,
-        items: List<*>,
-        position: Int,
-        isEnabled: Boolean,
-        view: View
+        activity: androidx.fragment.app.FragmentActivity,
+        images: List<*>,
+        currentImage: Int,
+        onSale: Boolean,
+        originView: View?
     )
 }

@@ -3,7 +3,7 @@ package app.productdetails
 import api.model.MarketingPushRequest
 import api.model.ShopApi
 import app.logging.LogRegistry
-import app.user3.Gender
+import onboarding.Gender
 import app.user3.Result
 import com.google.gson.JsonSyntaxException
 import com.dalterel.product_details.productDetails.exceptions.IncorrectProductDetailsException

@@ -19,12 +19,12 @@ class GoogleSocialAuthUseCaseDefault(
                 // including other casing, becomes OTHER.
                 val successState = UserState.Success(
                     userId = result.userId,
-                    genderId = when (result.gender) {
+                    gender = when (result.gender) {
                         Gender.FEMALE -> UserGender.FEMALE
                         Gender.MALE -> UserGender.MALE
                         Gender.UNSPECIFIED -> UserGender.UNSPECIFIED
                     },
-                    countryId = result.country,
+                    country = result.country,
                     registrationType = when (result.registrationType) {
                         "login" -> RegistrationType.LOGIN
                         "signup" -> RegistrationType.SIGNUP

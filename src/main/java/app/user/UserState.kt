@@ -7,7 +7,7 @@ sealed class UserState {
     object Loading : UserState()
     data class Success(
         val userId: Long,
-        val gender: Gender,
+        val gender: UserGender,
         val country: String?,
         val registrationType: RegistrationType
     ) : UserState() {

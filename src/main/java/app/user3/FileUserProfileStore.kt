@@ -48,7 +48,7 @@ class FileUserProfileStore(
             // Keys absent from the stored JSON stay null in the result.
             cachedUserProfile = gson.fromJson(userJson, UserProfileJson::class.java)
         } catch (e: JsonSyntaxException) {
-            LogRegistry.Logger2.error(TAG, e)
+            LogRegistry.Logger.error(TAG, e)
 
             cachedUserProfile = UserProfileJson(null, null, null, null, null, null, null, null)
         }

@@ -1,6 +1,7 @@
 package app.user3
 
 import app.util2.TimeSource
+import onboarding.Gender
 import com.google.gson.JsonSyntaxException
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -18,7 +19,7 @@ class UserDetailsRepositoryDefault(
     override suspend fun getUserCountry(): Result<String> {
         // A stored value is used only while the cache is unexpired, and an expired or missing
         // value forces a fetch.
-        if (cache.profile.userCountry != null && !cache.isExpired) {
+        if (cache.profile.userCountry != null && !cache.isExpired()) {
             return Result.Success(cache.profile.userCountry!!)
         }
         // A network failure gives Loading, and a parse failure or unsuccessful response gives
@@ -38,7 +39,7 @@ class UserDetailsRepositoryDefault(
     }
 
     override suspend fun getUserCurrency(): Result<String> {
-        if (cache.profile.userCurrency != null && !cache.isExpired) {
+        if (cache.profile.userCurrency != null && !cache.isExpired()) {
             return Result.Success(cache.profile.userCurrency!!)
         }
         return when (updateUserProfile()) {
@@ -56,7 +57,7 @@ class UserDetailsRepositoryDefault(
     }
 
     override suspend fun hasCompletedOnboarding(): Result<Boolean> {
-        if (cache.profile.hasCompletedOnboarding != null && !cache.isExpired) {
+        if (cache.profile.hasCompletedOnboarding != null && !cache.isExpired()) {
             return Result.Success(cache.profile.hasCompletedOnboarding!!)
         }
         return when (updateUserProfile()) {
@@ -74,7 +75,7 @@ class UserDetailsRepositoryDefault(
     }
 
     override suspend fun getUserId(): Result<String> {
-        if (cache.profile.userId != null && !cache.isExpired) {
+        if (cache.profile.userId != null && !cache.isExpired()) {
             return Result.Success(cache.profile.userId!!)
         }
         return when (updateUserProfile()) {
@@ -92,7 +93,7 @@ class UserDetailsRepositoryDefault(
     }
 
     override suspend fun getUserSlug(): Result<String> {
-        if (cache.profile.userSlug != null && !cache.isExpired) {
+        if (cache.profile.userSlug != null && !cache.isExpired()) {
             return Result.Success(cache.profile.userSlug!!)
         }
         return when (updateUserProfile()) {
@@ -110,7 +111,7 @@ class UserDetailsRepositoryDefault(
     }
 
     override suspend fun getUserGender(): Result<Gender> {
-        if (cache.profile.userGender != null && !cache.isExpired) {
+        if (cache.profile.userGender != null && !cache.isExpired()) {
             return Result.Success(cache.profile.userGender!!.stringToGender())
         }
         return when (updateUserProfile()) {
@@ -128,7 +129,7 @@ class UserDetailsRepositoryDefault(
     }
 
     override suspend fun isIconAvailableForCountry(): Result<Boolean> {
-        if (cache.profile.isIconAvailable != null && !cache.isExpired) {
+        if (cache.profile.isIconAvailable != null && !cache.isExpired()) {
             return Result.Success(cache.profile.isIconAvailable!!)
         }
         return when (updateUserProfile()) {
@@ -183,7 +184,7 @@ class UserDetailsRepositoryDefault(
                 cache.save(cache.profile.copy(userCountry = it.country))
                 cache.save(cache.profile.copy(userGender = it.gender))
                 cache.save(cache.profile.copy(userSlug = it.slug))
-                cache.save(cache.profile.copy(userCurrency = it.countryInfo.currency))
+                cache.save(cache.profile.copy(userCurrency = it.userCountryInfoApi.currency))
                 // The expiry is one day after the fetch: fetched at 1,000 ms, it expires at
                 // 86,401,000 ms.
                 cache.save(
@@ -194,7 +195,7 @@ class UserDetailsRepositoryDefault(
                 )
                 cache.save(cache.profile.copy(userId = it.id))
                 cache.save(cache.profile.copy(hasCompletedOnboarding = it.hasCompletedOnboarding))
-                cache.save(cache.profile.copy(isIconAvailable = it.countryInfo.isIconAvailable))
+                cache.save(cache.profile.copy(isIconAvailable = it.userCountryInfoApi.iconEnabled))
             }
             Status.Idle
         } else {

@@ -1,5 +1,6 @@
 package app.user3
 
+import app.user4.UserCountryInfoApi
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -14,7 +15,7 @@ data class UserProfileApiResponse(
     val country: String,
 
     @SerializedName("country_info")
-    val userCountryInfoApi: UserCountryInfo,
+    val userCountryInfoApi: UserCountryInfoApi,
 
     @SerializedName("slug")
     val slug: String,

@@ -25,6 +25,12 @@ class UserProfileCacheWrapper(private val cache: UserProfileStore, private val c
     val profile: UserProfileJson
         get() = cache.load()
 
+    /**
+     * The profile with no field set, as the store gives when nothing is cached.
+     */
+    val defaultProfile: UserProfileJson
+        get() = UserProfileJson(null, null, null, null, null, null, null, null)
+
     fun save(userProfile: UserProfileJson) {
         cache.save(userProfile)
     }

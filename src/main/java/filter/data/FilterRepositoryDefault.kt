@@ -4,7 +4,7 @@ import app.filters2.AdvancedFilters
 import app.filters2.FilterType
 import app.filters3.Destination
 import app.support.AdvancedFiltersMapper
-import app.user3.Gender
+import onboarding.Gender
 import com.google.gson.JsonSyntaxException
 import mapping.toSizeFilters
 import user.profilecache.UserProfileCacheActor

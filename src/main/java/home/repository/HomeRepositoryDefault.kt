@@ -1,7 +1,7 @@
 package home.repository
 
 import app.prefs.PreferencesStore
-import app.user3.Gender
+import onboarding.Gender
 import app.user3.Result
 import com.google.gson.JsonSyntaxException
 import profile.ProfileApi

@@ -1,6 +1,6 @@
 package user.profilecache
 
-import app.user3.Gender
+import onboarding.Gender
 import app.user3.Result
 import kotlinx.coroutines.CompletableDeferred
 

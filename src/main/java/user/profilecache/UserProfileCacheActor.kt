@@ -1,6 +1,6 @@
 package user.profilecache
 
-import app.user3.Gender
+import onboarding.Gender
 import app.user3.Result
 import app.user3.UserProfileRepository
 import kotlinx.coroutines.CompletableDeferred
@@ -13,7 +13,7 @@ class UserProfileCacheActor(private val userProfileRepository: UserProfileReposi
 
     // Handles cache requests one at a time on a single coroutine.
     @ExperimentalCoroutinesApi
-    private val actor = GlobalScope.actor<UserProfileCacheAction> {
+    val actor = GlobalScope.actor<UserProfileCacheAction> {
         // The loop runs in GlobalScope, so it outlives callers' scopes. Actions are handled one at
         // a time in arrival order, so this actor's repository calls never overlap.
         for (action in this.channel) {

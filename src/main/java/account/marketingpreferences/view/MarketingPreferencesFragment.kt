@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference
  * Shows marketing preferences and rebuilds the list on each state emission. It switches between
  * the list and the error/retry views on view-model events.
  */
-internal class MarketingPreferencesFragment : BaseMarketingPreferencesFragment() {
+class MarketingPreferencesFragment : BaseMarketingPreferencesFragment() {
 
     val viewModel: MarketingPreferencesViewModel by viewModels()
     private val binding: FragmentMarketingPreferencesBinding by viewBinding(FragmentMarketingPreferencesBinding::bind)

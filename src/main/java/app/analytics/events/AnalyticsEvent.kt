@@ -1,5 +1,7 @@
 package app.analytics.events
 
+import org.json.JSONObject
+
 /**
  * Analytics event
  */
@@ -170,4 +172,992 @@ sealed class AnalyticsEvent {
     object EventG : AnalyticsEvent()
 
     object EventE : AnalyticsEvent()
+
+    /**
+     * Objects carry no fields, so each is a single shared instance and compares equal only to
+     * itself.
+     */
+    object ClickedSaleHeader : AnalyticsEvent()
+
+    /**
+     * Objects carry no payload and are single instances.
+     */
+    object Blank : AnalyticsEvent()
+
+    object ClickedAddPaymentMethod : AnalyticsEvent()
+
+    object ClickedBack : AnalyticsEvent()
+
+    /**
+     * isAutomated and lystName have no default and must be passed, even as null. Only contentId,
+     * lystTheme and lystType may be left out.
+     */
+    data class ViewedInStockProduct(
+        val currencyCode: String?,
+        val designerSlug: String?,
+        val imagesCount: Int,
+        val inStockOptionsCount: Int,
+        val inStockSizesCount: Int,
+        val isCheckout: Boolean,
+        val isMerged: Boolean,
+        val maxPrice: String?,
+        val minPrice: String?,
+        val onSale: Boolean,
+        val originFeedType: String?,
+        val outOfStockOptionsCount: Int,
+        val outOfStockSizesCount: Int,
+        val price: String?,
+        val productCategory: String?,
+        val productId: String,
+        val productSlug: String,
+        val productSubcategory: String?,
+        val referrerFeedType: String?,
+        val retailerSlug: String?,
+        val salePrice: String?,
+        val sizeDataType: String,
+        val uniqueRetailerNames: List<String>,
+        val uniqueRetailerNamesCount: Int,
+        val contentId: String? = null,
+        val isAutomated: Boolean?,
+        val lystName: String?,
+        val lystTheme: String? = null,
+        val lystType: String? = null
+    ) : AnalyticsEvent()
+
+    /**
+     * Same fields as ViewedInStockProduct, but it is a separate type, so the two never compare
+     * equal even with identical values.
+     */
+    data class ViewedOutOfStockProduct(
+        val currencyCode: String?,
+        val designerSlug: String?,
+        val imagesCount: Int,
+        val inStockOptionsCount: Int,
+        val inStockSizesCount: Int,
+        val isCheckout: Boolean,
+        val isMerged: Boolean,
+        val maxPrice: String?,
+        val minPrice: String?,
+        val onSale: Boolean,
+        val originFeedType: String?,
+        val outOfStockOptionsCount: Int,
+        val outOfStockSizesCount: Int,
+        val price: String?,
+        val productCategory: String?,
+        val productId: String,
+        val productSlug: String,
+        val productSubcategory: String?,
+        val referrerFeedType: String?,
+        val retailerSlug: String?,
+        val salePrice: String?,
+        val sizeDataType: String,
+        val uniqueRetailerNames: List<String>,
+        val uniqueRetailerNamesCount: Int,
+        val contentId: String? = null,
+        val isAutomated: Boolean?,
+        val lystName: String?,
+        val lystTheme: String? = null,
+        val lystType: String? = null
+    ) : AnalyticsEvent()
+
+    /**
+     * Only productId, productSlug, onSale and location are non-null. currencyCode, originFeedType,
+     * price and salePrice are nullable but have no default, so every caller must pass them, even
+     * as null. All other fields default to null.
+     */
+    data class ClickedSaveProduct(
+        val currencyCode: String?,
+        val designerSlug: String? = null,
+        val imagesCount: Int? = null,
+        val inStockOptionsCount: Int? = null,
+        val inStockSizesCount: Int? = null,
+        val isCheckout: Boolean? = null,
+        val isMerged: Boolean? = null,
+        val maxPrice: String? = null,
+        val minPrice: String? = null,
+        val onSale: Boolean,
+        val originFeedType: String?,
+        val outOfStockOptionsCount: Int? = null,
+        val outOfStockSizesCount: Int? = null,
+        val price: String?,
+        val productCategory: String? = null,
+        val productId: String,
+        val productSlug: String,
+        val productSubcategory: String? = null,
+        val referrerFeedType: String? = null,
+        val retailerSlug: String? = null,
+        val salePrice: String?,
+        val sizeDataType: String? = null,
+        val uniqueRetailerNames: List<String>? = null,
+        val uniqueRetailerNamesCount: Int? = null,
+        val contentId: String? = null,
+        val isAutomated: Boolean? = null,
+        val lystName: String? = null,
+        val lystTheme: String? = null,
+        val lystType: String? = null,
+        val location: String,
+        val feedSlug: String? = null,
+        val nudgeType: String? = null,
+    ) : AnalyticsEvent()
+
+    /**
+     * Same fields as ClickedSaveProduct but a separate type, so a save and an unsave built from
+     * equal values are never equal, and each needs its own branch in an exhaustive when.
+     */
+    data class ClickedUnsaveProduct(
+        val currencyCode: String?,
+        val designerSlug: String? = null,
+        val imagesCount: Int? = null,
+        val inStockOptionsCount: Int? = null,
+        val inStockSizesCount: Int? = null,
+        val isCheckout: Boolean? = null,
+        val isMerged: Boolean? = null,
+        val maxPrice: String? = null,
+        val minPrice: String? = null,
+        val onSale: Boolean,
+        val originFeedType: String?,
+        val outOfStockOptionsCount: Int? = null,
+        val outOfStockSizesCount: Int? = null,
+        val price: String?,
+        val productCategory: String? = null,
+        val productId: String,
+        val productSlug: String,
+        val productSubcategory: String? = null,
+        val referrerFeedType: String? = null,
+        val retailerSlug: String? = null,
+        val salePrice: String?,
+        val sizeDataType: String? = null,
+        val uniqueRetailerNames: List<String>? = null,
+        val uniqueRetailerNamesCount: Int? = null,
+        val contentId: String? = null,
+        val isAutomated: Boolean? = null,
+        val lystName: String? = null,
+        val lystTheme: String? = null,
+        val lystType: String? = null,
+        val location: String,
+        val feedSlug: String? = null,
+        val nudgeType: String? = null,
+    ) : AnalyticsEvent()
+
+    data class GallerySwiped(
+        val productId: String,
+        val toImageNumber: Int
+    ) : AnalyticsEvent()
+
+    /**
+     * Unlike ClickedDescription, counts and flags here are nullable. contentId has no default, so
+     * callers must pass it explicitly, even as null; only the trailing parameters may be omitted.
+     */
+    data class ClickedBuyOptionCta(
+        val currencyCode: String?,
+        val designerSlug: String?,
+        val imagesCount: Int?,
+        val inStockOptionsCount: Int?,
+        val inStockSizesCount: Int?,
+        val isCheckout: Boolean?,
+        val isMerged: Boolean?,
+        val maxPrice: String?,
+        val minPrice: String?,
+        val onSale: Boolean,
+        val originFeedType: String?,
+        val outOfStockOptionsCount: Int?,
+        val outOfStockSizesCount: Int?,
+        val price: String?,
+        val productCategory: String?,
+        val productId: String,
+        val productSlug: String,
+        val productSubcategory: String?,
+        val referrerFeedType: String?,
+        val retailerSlug: String?,
+        val salePrice: String?,
+        val sizeDataType: String?,
+        val uniqueRetailerNames: List<String>?,
+        val uniqueRetailerNamesCount: Int?,
+        val contentId: String?,
+        val isAutomated: Boolean? = null,
+        val lystName: String? = null,
+        val lystTheme: String? = null,
+        val lystType: String? = null,
+        val nudgeType: String? = null,
+        val buyOptionId: String? = null,
+    ) : AnalyticsEvent()
+
+    /**
+     * Counts, isCheckout, isMerged and sizeDataType are non-null here, so callers must supply real
+     * values.
+     */
+    data class ClickedDescription(
+        val currencyCode: String?,
+        val designerSlug: String?,
+        val imagesCount: Int,
+        val inStockOptionsCount: Int,
+        val inStockSizesCount: Int,
+        val isCheckout: Boolean,
+        val isMerged: Boolean,
+        val maxPrice: String?,
+        val minPrice: String?,
+        val onSale: Boolean,
+        val originFeedType: String?,
+        val outOfStockOptionsCount: Int,
+        val outOfStockSizesCount: Int,
+        val price: String?,
+        val productCategory: String?,
+        val productId: String,
+        val productSlug: String,
+        val productSubcategory: String?,
+        val referrerFeedType: String?,
+        val retailerSlug: String?,
+        val salePrice: String?,
+        val sizeDataType: String,
+        val uniqueRetailerNames: List<String>?,
+        val uniqueRetailerNamesCount: Int?,
+        val contentId: String? = null,
+        val isAutomated: Boolean? = null,
+        val lystName: String? = null,
+        val lystTheme: String? = null,
+        val lystType: String? = null,
+    ) : AnalyticsEvent()
+
+    /**
+     * The type does not tie the two lists together; matching length or order is up to the caller.
+     */
+    data class RemovedRetailerSchemaSizes(
+        val retailersSlugs: List<String>,
+        val retailersIds: List<Int>,
+    ) : AnalyticsEvent()
+
+    /**
+     * revenue is a Double while the prices stay Strings.
+     */
+    data class TrackRPL(
+        val revenue: Double,
+        val productId: String,
+        val productCategory: String?,
+        val productPrice: String?,
+        val productSlug: String?,
+        val salePrice: String?,
+        val onSale: Boolean,
+        val currencyCode: String?,
+    ) : AnalyticsEvent()
+
+    data class ViewedImage(val productId: String, val position: Int) : AnalyticsEvent()
+
+    object ViewedScreen : AnalyticsEvent()
+
+    object ClosedScreen : AnalyticsEvent()
+
+    data class OpenedSizePicker(val type: String? = null) : AnalyticsEvent()
+
+    object DismissedSizePicker : AnalyticsEvent()
+
+    data class OnSizeSelected(
+        val localizedSize: String?,
+        val localizedTag: String?,
+        val retailerSize: String,
+        val inStockStatus: String
+    ) : AnalyticsEvent()
+
+    /**
+     * The schema is private, so callers cannot read it back, but it still takes part in equals,
+     * hashCode and toString.
+     */
+    data class OnSizeSchemaSelected(private val selectedSchema: String) : AnalyticsEvent()
+
+    object OpenedSizeGuide : AnalyticsEvent()
+
+    data class OnClickedDesigner(val designerSlug: String?) : AnalyticsEvent()
+
+    /**
+     * As in OnSizeSchemaSelected, the promotion id shows only through equals, hashCode and
+     * toString.
+     */
+    data class EncounteredPromotion(private val promotionId: String) : AnalyticsEvent()
+
+    object ClickedPromotion : AnalyticsEvent()
+
+    data class SharedProduct(
+        val activityType: String,
+        val productTitle: String,
+        val productIdentifier: String,
+        val productCategory: String,
+        val productOnSale: Boolean
+    ) : AnalyticsEvent()
+
+    /**
+     * uniqueRetailerNamesCount is passed separately from uniqueRetailerNames, and nothing here
+     * ties it to the list's size. Only fields with defaults may be left out.
+     */
+    data class ClickedAddToBag(
+        val contentId: String? = null,
+        val contentPosition: String? = null,
+        val designerSlug: String?,
+        val imagesCount: Int,
+        val inStockOptionsCount: Int,
+        val isAutomated: Boolean? = null,
+        val isCheckout: Boolean,
+        val isMerged: Boolean,
+        val lystName: String? = null,
+        val lystTheme: String? = null,
+        val lystType: String? = null,
+        val originFeedType: String?,
+        val outOfStockOptionsCount: Int,
+        val productCategory: String?,
+        val productId: String,
+        val productSlug: String,
+        val productSubcategory: String?,
+        val referrerFeedType: String?,
+        val uniqueRetailerNames: List<String>?,
+        val uniqueRetailerNamesCount: Int?
+    ) : AnalyticsEvent()
+
+    object ClickedCheckout : AnalyticsEvent()
+
+    object ScrolledGallery : AnalyticsEvent()
+
+    data class ScreenViewGallery(val inStock: Boolean) : AnalyticsEvent()
+
+    data class ChangedSortOrder(val value: String) : AnalyticsEvent()
+
+    object OpenedGallery : AnalyticsEvent()
+
+    object ClosedGallery : AnalyticsEvent()
+
+    object ClickedStyleHeader : AnalyticsEvent()
+
+    object ClickedActivityHeader : AnalyticsEvent()
+
+    object ClickedOccasionHeader : AnalyticsEvent()
+
+    data class ClickedStyle(val position: Int? = null, val title: String? = null) : AnalyticsEvent()
+
+    data class ClickedActivity(val position: Int? = null, val title: String? = null) : AnalyticsEvent()
+
+    data class ClickedOccasion(val position: Int? = null, val title: String? = null) : AnalyticsEvent()
+
+    object ClickedOnboardingBrands : AnalyticsEvent()
+
+    /**
+     * Since the class is sealed, a when used as an expression over AnalyticsEvent must list every
+     * subclass, so adding one breaks such whens until they are extended. Objects have no fields
+     * and compare by identity.
+     */
+    object PlainEvent : AnalyticsEvent()
+
+    object SimpleEvent : AnalyticsEvent()
+
+    object BareEvent : AnalyticsEvent()
+
+    object EmptyEvent : AnalyticsEvent()
+
+    /**
+     * Every field defaults to null, so HomeScrolledLyst() is valid, and two such instances compare
+     * equal.
+     */
+    data class HomeScrolledLyst(
+        val contentId: String? = null,
+        val isAutomated: Boolean? = null,
+        val lystName: String? = null,
+        val lystTheme: String? = null,
+        val lystType: String? = null,
+        val originFeedType: String? = null,
+        val contentPosition: String? = null,
+        val productsCount: String? = null
+    ) : AnalyticsEvent()
+
+    /**
+     * Unlike HomeScrolledLyst, originFeedType, contentPosition and productsCount are non-null with
+     * no defaults here, so callers must supply them.
+     */
+    data class HomeClickedLyst(
+        val contentId: String?,
+        val isAutomated: Boolean?,
+        val lystName: String?,
+        val lystTheme: String?,
+        val lystType: String?,
+        val originFeedType: String,
+        val contentPosition: String,
+        val productsCount: String
+    ) : AnalyticsEvent()
+
+    /**
+     * productId is a Long, while productsCount and contentPosition are strings.
+     */
+    data class HomeClickedProduct(
+        val contentId: String?,
+        val isAutomated: Boolean?,
+        val lystName: String?,
+        val lystTheme: String?,
+        val lystType: String?,
+        val originFeedType: String,
+        val referrerFeedType: String?,
+        val productsCount: String,
+        val productId: Long,
+        val productSlug: String,
+        val contentPosition: String,
+        val nudgeType: String?
+    ) : AnalyticsEvent()
+
+    /**
+     * Save and unsave share the same fields, so only the type tells them apart. Data class
+     * equality never matches across types.
+     */
+    data class HomeClickedSaveProduct(
+        val contentId: String?,
+        val isAutomated: Boolean?,
+        val lystName: String?,
+        val lystTheme: String?,
+        val lystType: String?,
+        val originFeedType: String,
+        val productsCount: String,
+        val productId: Long,
+        val productSlug: String,
+        val contentPosition: String,
+        val nudgeType: String?
+    ) : AnalyticsEvent()
+
+    data class HomeClickedUnSaveProduct(
+        val contentId: String?,
+        val isAutomated: Boolean?,
+        val lystName: String?,
+        val lystTheme: String?,
+        val lystType: String?,
+        val originFeedType: String,
+        val productsCount: String,
+        val productId: Long,
+        val productSlug: String,
+        val contentPosition: String,
+        val nudgeType: String?
+    ) : AnalyticsEvent()
+
+    data class ViewedBrandBlock(val designerSlug: String? = null) : AnalyticsEvent()
+
+    data class ClickedBrandBlock(
+        val lystName: String? = null,
+        val designerSlug: String? = null,
+        val originFeedType: String? = null,
+        val productSlug: String? = null
+    ) : AnalyticsEvent()
+
+    data class ClickedShowAllNotifications(val originFeedType: String) : AnalyticsEvent()
+
+    data class NotificationsDismissed(val originFeedType: String) : AnalyticsEvent()
+
+    data class ExpandNotificationsCard(
+        val dateExpanded: String?,
+        val originFeedType: String
+    ) : AnalyticsEvent()
+
+    data class CollapsedNotificationsCard(
+        val dateCollapsed: String?,
+        val originFeedType: String
+    ) : AnalyticsEvent()
+
+    data class ClickedNotificationIcon(val originFeedType: String) : AnalyticsEvent()
+
+    data class ViewedGuidedJourneys(val originFeedType: String? = null) : AnalyticsEvent()
+
+    object FixedEvent : AnalyticsEvent()
+
+    /**
+     * Plain objects have one instance each, so equality is by identity and toString gives the
+     * default class name with a hash suffix.
+     */
+    object FindBrand : AnalyticsEvent()
+
+    object Mx_CollaborativeList_SelectionScreenClick : AnalyticsEvent()
+
+    object Mx_UserGeneratedList_AddToListClick : AnalyticsEvent()
+
+    object Mx_UserGeneratedList_Keyword : AnalyticsEvent()
+
+    object SharedSmartListViewed : AnalyticsEvent()
+
+    object Mx_UserGeneratedList_AddToListPress : AnalyticsEvent()
+
+    /**
+     * Any two instances are equal, so which instance is sent carries no information.
+     */
+    class HomeShopSimilarClicked : AnalyticsEvent() {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is HomeShopSimilarClicked) return false
+
+            return true
+        }
+
+        // Hashing is not supported for this event.
+        override fun hashCode(): Int {
+            // Since equals treats every instance of this class as equal, a hash here could only be
+            // a constant; this throw means no instance can go into a HashSet, be a HashMap key, or
+            // be hashed in any other way.
+            throw NullPointerException()
+        }
+
+        override fun toString(): String {
+            // The class holds no fields, so every instance prints this same fixed text with each
+            // listed field shown as null.
+            return "HomeShopSimilarClicked(contentId=null, isAutomated=null, lystName=null, lystTheme=null, lystType=null, originFeedType=null)"
+        }
+    }
+
+    class ViewedRelatedProducts : AnalyticsEvent() {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is ViewedRelatedProducts) return false
+
+            return true
+        }
+
+        // Hashing is not supported for this event.
+        override fun hashCode(): Int {
+            throw NullPointerException()
+        }
+
+        override fun toString(): String {
+            return "ViewedRelatedProducts(originFeedType=null)"
+        }
+    }
+
+    class RelatedProductsScrolledLyst : AnalyticsEvent() {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is RelatedProductsScrolledLyst) return false
+
+            return true
+        }
+
+        // Hashing is not supported for this event.
+        override fun hashCode(): Int {
+            throw NullPointerException()
+        }
+
+        override fun toString(): String {
+            return "RelatedProductsScrolledLyst(contentPosition=null, isAutomated=null, lystName=null, lystTheme=null, originFeedType=null)"
+        }
+    }
+
+    class RelatedProductsClickedProduct : AnalyticsEvent() {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is RelatedProductsClickedProduct) return false
+
+            return true
+        }
+
+        // Hashing is not supported for this event.
+        override fun hashCode(): Int {
+            throw NullPointerException()
+        }
+
+        override fun toString(): String {
+            // productId prints as 0 where every other field prints null; the text is fixed and
+            // tracks no state.
+            return "RelatedProductsClickedProduct(isAutomated=null, lystName=null, lystTheme=null, lystType=null, originFeedType=null, productsCount=null, productSlug=null, productId=0, contentPosition=null, referrerFeedType=null)"
+        }
+    }
+
+    class RelatedProductsClickedSaveProduct : AnalyticsEvent() {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is RelatedProductsClickedSaveProduct) return false
+
+            return true
+        }
+
+        // Hashing is not supported for this event.
+        override fun hashCode(): Int {
+            throw NullPointerException()
+        }
+
+        override fun toString(): String {
+            return "RelatedProductsClickedSaveProduct(isAutomated=null, lystName=null, lystTheme=null, lystType=null, originFeedType=null, referrerFeedType=null, productsCount=null, productSlug=null, contentPosition=null)"
+        }
+    }
+
+    class RelatedProductsClickedUnSaveProduct : AnalyticsEvent() {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is RelatedProductsClickedUnSaveProduct) return false
+
+            return true
+        }
+
+        // Hashing is not supported for this event.
+        override fun hashCode(): Int {
+            throw NullPointerException()
+        }
+
+        override fun toString(): String {
+            return "RelatedProductsClickedUnSaveProduct(isAutomated=null, lystName=null, lystTheme=null, lystType=null, originFeedType=null, referrerFeedType=null, productsCount=null, productSlug=null, contentPosition=null)"
+        }
+    }
+
+    /**
+     * originFeedType is required, while the other three fields default to null when omitted.
+     */
+    class UglAddToListClicked(val originFeedType: ItemSource, val slug: String? = null, val feedSlug: String? = null,
+                              val referrerFeedType: ItemSource? = null) : AnalyticsEvent() {
+        override fun toString(): String {
+            return "UglAddToListClicked(originFeedType=$originFeedType, slug=$slug, feedSlug=$feedSlug, referrerFeedType=$referrerFeedType)"
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is UglAddToListClicked) return false
+
+            if (originFeedType != other.originFeedType) return false
+            if (slug != other.slug) return false
+            if (feedSlug != other.feedSlug) return false
+            if (referrerFeedType != other.referrerFeedType) return false
+
+            return true
+        }
+
+        /**
+         * A null slug, feedSlug or referrerFeedType adds 0, so leaving any of them out still
+         * hashes. originFeedType is non-null and is hashed directly as the seed.
+         */
+        override fun hashCode(): Int {
+            // If slug, feedSlug and referrerFeedType are all null, the result is
+            // originFeedType.hashCode() * 31 * 31 * 31.
+            var result = originFeedType.hashCode()
+            result = 31 * result + (slug?.hashCode() ?: 0)
+            result = 31 * result + (feedSlug?.hashCode() ?: 0)
+            result = 31 * result + (referrerFeedType?.hashCode() ?: 0)
+            return result
+        }
+    }
+
+    object UglAddToListShown : AnalyticsEvent()
+
+    object UglAddToListDismissed : AnalyticsEvent()
+
+    object UglCantAddProduct : AnalyticsEvent()
+
+    object UglListCreated : AnalyticsEvent()
+
+    object UglListCreationFailed : AnalyticsEvent()
+
+    object UglCreateListClicked : AnalyticsEvent()
+
+    class UglOpenUserGeneratedListClicked : AnalyticsEvent() {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is UglOpenUserGeneratedListClicked) return false
+
+            return true
+        }
+
+        // Hashing is not supported for this event.
+        override fun hashCode(): Int {
+            throw NullPointerException()
+        }
+
+        override fun toString(): String {
+            return "UglOpenUserGeneratedListClicked(domain=null, type=null, id=null)"
+        }
+    }
+
+    class UglUserGeneratedListDetailsViewed : AnalyticsEvent() {
+        /**
+         * This is a constant, so every instance is equal to every other and all share one hash.
+         */
+        val originFeedType: String = "list"
+
+        override fun toString(): String {
+            return "UglUserGeneratedListDetailsViewed(originFeedType=$originFeedType)"
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is UglUserGeneratedListDetailsViewed) return false
+
+            if (originFeedType != other.originFeedType) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            return originFeedType.hashCode()
+        }
+    }
+
+    class UglUserGeneratedListDeleteClicked(val domain: String, val type: String, val id: String, val title: String) :
+        AnalyticsEvent() {
+        /**
+         * This constant takes part in equals and hashCode but is the same for all instances, so in
+         * effect only the constructor arguments decide equality.
+         */
+        val originFeedType: String = "list"
+
+        /**
+         * Fields are combined in the same order equals checks them, with originFeedType before
+         * title. Reordering them changes hash values, but equal objects still match. Two strings
+         * hashing to 97 and 98 give 31 * 97 + 98 = 3105 before the next field, and Int overflow
+         * wraps silently.
+         */
+        override fun hashCode(): Int {
+            var result = domain.hashCode()
+            result = 31 * result + type.hashCode()
+            result = 31 * result + id.hashCode()
+            result = 31 * result + originFeedType.hashCode()
+            result = 31 * result + title.hashCode()
+            return result
+        }
+
+        override fun toString(): String {
+            return "UglUserGeneratedListDeleteClicked(domain=$domain, type=$type, id=$id, originFeedType=$originFeedType, title=$title)"
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is UglUserGeneratedListDeleteClicked) return false
+
+            if (domain != other.domain) return false
+            if (type != other.type) return false
+            if (id != other.id) return false
+            if (originFeedType != other.originFeedType) return false
+            if (title != other.title) return false
+
+            return true
+        }
+    }
+
+    class UglUserGeneratedListBannerCloseClicked(val domain: String, val type: String, val id: String) :
+        AnalyticsEvent() {
+        val originFeedType: String = "list"
+
+        /**
+         * The field order is domain, type, id, then originFeedType, matching equals and toString.
+         */
+        override fun hashCode(): Int {
+            var result = domain.hashCode()
+            result = 31 * result + type.hashCode()
+            result = 31 * result + id.hashCode()
+            result = 31 * result + originFeedType.hashCode()
+            return result
+        }
+
+        override fun toString(): String {
+            return "UglUserGeneratedListBannerCloseClicked(domain=$domain, type=$type, id=$id, originFeedType=$originFeedType)"
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is UglUserGeneratedListBannerCloseClicked) return false
+
+            if (domain != other.domain) return false
+            if (type != other.type) return false
+            if (id != other.id) return false
+            if (originFeedType != other.originFeedType) return false
+
+            return true
+        }
+    }
+
+    object ViewAllListsClicked : AnalyticsEvent()
+
+    object ShareAllListsClicked : AnalyticsEvent()
+
+    object AddProductToListClicked : AnalyticsEvent()
+
+    object ExploreAllListsClicked : AnalyticsEvent()
+
+    object ExploreFilteredListsClicked : AnalyticsEvent()
+
+    object ExploreAllFollowListClicked : AnalyticsEvent()
+
+    /**
+     * Tabs are compared by their string content, so events with tab names that differ only in case
+     * are not equal.
+     */
+    class AllBrandsTabClicked(val tab: String) : AnalyticsEvent() {
+        override fun toString(): String {
+            return "AllBrandsTabClicked(tab=$tab)"
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is AllBrandsTabClicked) return false
+
+            if (tab != other.tab) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            return tab.hashCode()
+        }
+    }
+
+    object AddNewProductsClicked : AnalyticsEvent()
+
+    object AddProductToFeedClicked : AnalyticsEvent()
+
+    /**
+     * The url may be null. Two events with null urls are equal, and a null url hashes to 0.
+     */
+    class SystemReceivedPushNotification(val url: String?) : AnalyticsEvent() {
+        override fun toString(): String {
+            return "SystemReceivedPushNotification(url=$url)"
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is SystemReceivedPushNotification) return false
+
+            if (url != other.url) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            // A null url hashes to 0, so it shares a bucket with any url whose own hash is 0.
+            return url?.hashCode() ?: 0
+        }
+    }
+
+    object SystemNewLanding : AnalyticsEvent()
+
+    /**
+     * The params are kept as the given reference; toString embeds their JSON text and equality
+     * defers to JSONObject.
+     */
+    class ReceivedUnknownDeeplink(val params: JSONObject) : AnalyticsEvent() {
+        override fun toString(): String {
+            return "ReceivedUnknownDeeplink(params=$params)"
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is ReceivedUnknownDeeplink) return false
+
+            if (params != other.params) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            return params.hashCode()
+        }
+    }
+
+    /**
+     * Equality and hashing depend on PurchaseIntentSession and CheckoutOrder defining their own
+     * equals and hashCode; the four ScreenViewed classes below follow the same rule.
+     */
+    class ScreenViewedReviewOrder(val purchaseIntentSession: PurchaseIntentSession, val checkoutOrder: CheckoutOrder) : AnalyticsEvent() {
+        override fun toString(): String {
+            return "ScreenViewedReviewOrder(purchaseIntentSession=$purchaseIntentSession, checkoutOrder=$checkoutOrder)"
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is ScreenViewedReviewOrder) return false
+
+            if (purchaseIntentSession != other.purchaseIntentSession) return false
+            if (checkoutOrder != other.checkoutOrder) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            // The session is hashed first and the order second; with hashes 2 and 5 the result is
+            // 31 * 2 + 5 = 67.
+            var result = purchaseIntentSession.hashCode()
+            result = 31 * result + checkoutOrder.hashCode()
+            return result
+        }
+    }
+
+    class ScreenViewedShippingForm(val purchaseIntentSession: PurchaseIntentSession, val checkoutOrder: CheckoutOrder) : AnalyticsEvent() {
+        override fun toString(): String {
+            return "ScreenViewedShippingForm(purchaseIntentSession=$purchaseIntentSession, checkoutOrder=$checkoutOrder)"
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is ScreenViewedShippingForm) return false
+
+            if (purchaseIntentSession != other.purchaseIntentSession) return false
+            if (checkoutOrder != other.checkoutOrder) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = purchaseIntentSession.hashCode()
+            result = 31 * result + checkoutOrder.hashCode()
+            return result
+        }
+    }
+
+    class ScreenViewedOrderOutcomePending(val purchaseIntentSession: PurchaseIntentSession, val checkoutOrder: CheckoutOrder) :
+        AnalyticsEvent() {
+        override fun toString(): String {
+            return "ScreenViewedOrderOutcomePending(purchaseIntentSession=$purchaseIntentSession, checkoutOrder=$checkoutOrder)"
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is ScreenViewedOrderOutcomePending) return false
+
+            if (purchaseIntentSession != other.purchaseIntentSession) return false
+            if (checkoutOrder != other.checkoutOrder) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = purchaseIntentSession.hashCode()
+            result = 31 * result + checkoutOrder.hashCode()
+            return result
+        }
+    }
+
+    class ScreenViewedOrderOutcomeSuccess(val purchaseIntentSession: PurchaseIntentSession, val checkoutOrder: CheckoutOrder) :
+        AnalyticsEvent() {
+        override fun toString(): String {
+            return "ScreenViewedOrderOutcomeSuccess(purchaseIntentSession=$purchaseIntentSession, checkoutOrder=$checkoutOrder)"
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is ScreenViewedOrderOutcomeSuccess) return false
+
+            if (purchaseIntentSession != other.purchaseIntentSession) return false
+            if (checkoutOrder != other.checkoutOrder) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = purchaseIntentSession.hashCode()
+            result = 31 * result + checkoutOrder.hashCode()
+            return result
+        }
+    }
+
+    class ScreenViewedOrderOutcomeFailed(val purchaseIntentSession: PurchaseIntentSession, val checkoutOrder: CheckoutOrder) :
+        AnalyticsEvent() {
+        override fun toString(): String {
+            return "ScreenViewedOrderOutcomeFailed(purchaseIntentSession=$purchaseIntentSession, checkoutOrder=$checkoutOrder)"
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is ScreenViewedOrderOutcomeFailed) return false
+
+            if (purchaseIntentSession != other.purchaseIntentSession) return false
+            if (checkoutOrder != other.checkoutOrder) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = purchaseIntentSession.hashCode()
+            result = 31 * result + checkoutOrder.hashCode()
+            return result
+        }
+    }
 }

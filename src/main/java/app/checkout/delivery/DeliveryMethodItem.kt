@@ -4,7 +4,7 @@ package app.checkout.delivery
  * id is the row identity for diffing. Data-class equality over all fields decides whether content
  * changed.
  */
-internal data class DeliveryMethodItem(
+data class DeliveryMethodItem(
     val id: String,
     val isSelected: Boolean,
     val name: String,

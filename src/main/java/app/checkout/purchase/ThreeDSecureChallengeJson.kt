@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Json representation of a 3DS Challenge
  */
-internal data class ThreeDSecureChallengeJson(
+data class ThreeDSecureChallengeJson(
     @SerializedName("url")
     private val url: String,
     @SerializedName("state")

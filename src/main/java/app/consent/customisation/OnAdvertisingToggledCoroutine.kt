@@ -1,6 +1,7 @@
 package app.consent.customisation
 
 import app.analytics.events.AnalyticsEvent
+import app.analytics.events.CookiesSetting
 import com.dalterel.cookies_consent.gdpr.customisation.view.CookiesConsentCustomisationViewModel
 
 class OnAdvertisingToggledCoroutine(
@@ -11,7 +12,7 @@ class OnAdvertisingToggledCoroutine(
 
         // Category 3 is advertising; site customisation uses 1 and performance uses 2.
         viewModel.tracker.track(
-            AnalyticsEvent.ClickedCookiesSettings(3, isEnabled)
+            AnalyticsEvent.ClickedCookiesSettings(CookiesSetting.ADVERTISING, isEnabled)
         )
 
         viewModel.mutableState.value =

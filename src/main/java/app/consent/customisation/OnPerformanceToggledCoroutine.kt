@@ -1,6 +1,7 @@
 package app.consent.customisation
 
 import app.analytics.events.AnalyticsEvent
+import app.analytics.events.CookiesSetting
 import com.dalterel.cookies_consent.gdpr.customisation.view.CookiesConsentCustomisationViewModel
 
 class OnPerformanceToggledCoroutine(
@@ -8,7 +9,7 @@ class OnPerformanceToggledCoroutine(
     private val isEnabled: Boolean
 ) {
     suspend operator fun invoke() {
-        viewModel.tracker.track(AnalyticsEvent.ClickedCookiesSettings(2, isEnabled))
+        viewModel.tracker.track(AnalyticsEvent.ClickedCookiesSettings(CookiesSetting.ANALYTICS, isEnabled))
 
         viewModel.mutableState.value = viewModel.mutableState.value.copy(performance = isEnabled)
 

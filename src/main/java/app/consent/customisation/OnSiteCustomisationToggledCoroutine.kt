@@ -1,6 +1,7 @@
 package app.consent.customisation
 
 import app.analytics.events.AnalyticsEvent
+import app.analytics.events.CookiesSetting
 import com.dalterel.cookies_consent.gdpr.customisation.view.CookiesConsentCustomisationViewModel
 
 class OnSiteCustomisationToggledCoroutine(
@@ -9,7 +10,7 @@ class OnSiteCustomisationToggledCoroutine(
 ) {
     suspend operator fun invoke() {
         // Category 1 marks site customisation; performance uses 2, advertising 3.
-        viewModel.tracker.track(AnalyticsEvent.ClickedCookiesSettings(1, isEnabled))
+        viewModel.tracker.track(AnalyticsEvent.ClickedCookiesSettings(CookiesSetting.SITE_CUSTOMIZATION, isEnabled))
 
         viewModel.mutableState.value =
             viewModel.mutableState.value.copy(siteCustomisation = isEnabled)

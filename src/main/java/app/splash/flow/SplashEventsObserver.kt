@@ -8,7 +8,7 @@ import com.dalterel.splash.view.SplashViewModel.SplashEvent.Failed
 import com.dalterel.splash.view.SplashViewModel.SplashEvent.Finished
 import com.dalterel.splash.view.SplashViewModel.SplashEvent.Started
 import kotlinx.coroutines.flow.FlowCollector
-import ov.c_2
+import io.branch.referral.Branch
 
 internal class SplashEventsObserver(
     private val activity: SplashActivity
@@ -42,11 +42,10 @@ private class SplashEventCollector(
             Failed -> {
                 // Start a fresh Branch session from the current intent data
                 val intentData = activity.intent.putExtra("branch_force_new_session", true)
-                val builder = c_2.g_2(activity)
-                builder.a = ViewListenerAdapter(activity.configInitializer)
-                builder.c = intentData.data
-                builder.d = true
-                builder.a()
+                Branch.sessionBuilder(activity)
+                    .withCallback(ViewListenerAdapter(activity.configInitializer))
+                    .withData(intentData.data)
+                    .reInit()
             }
         }
     }

@@ -2,6 +2,7 @@ package app.splash.flow
 
 import app.analytics.events.AnalyticsEvent
 import app.util2.TranslationCallback
+import app.util2.TranslationResult
 import com.dalterel.splash.view.SplashViewModel
 import kotlin.coroutines.suspendCoroutine
 import app.locale.LocaleManager
@@ -17,7 +18,7 @@ internal class SplashOnCreateJob(
      */
     suspend fun run() {
         // Set a 5000 timeout, submit the translation update and wait for its callback
-        suspendCoroutine<Unit> { continuation ->
+        suspendCoroutine<TranslationResult> { continuation ->
             val timeoutTarget = LocaleManager.localeHelper
             if (timeoutTarget != null) {
                 timeoutTarget.h = 5000

@@ -6,9 +6,12 @@ import app.analytics.events.UserPropertyChange
 import app.auth4.UserLogin
 import app.logging.LogRegistry
 import app.orderhistory.OrderHistoryMapper
+import app.user.RegistrationType
+import app.user.UserGender
 import app.user.UserState
 import com.dalterel.lystapp.R
 import com.dalterel.welcome.view.WelcomeViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs a Facebook login with params and turns the resulting UserState into a state update,
@@ -17,11 +20,11 @@ import com.dalterel.welcome.view.WelcomeViewModel
 internal class FacebookLoginCoroutine(
     private val viewModel: WelcomeViewModel,
     private val params: UserLogin
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.mutableState.value = viewModel.mutableState.value.copy(isLoading = true)
 
-        val result = viewModel.facebookSocialAuthUseCase.login(params)
+        val result = viewModel.facebookSocialAuthUseCase.loginWithFacebook(params)
 
         // isLoading is cleared before branching, so every result type ends with the spinner off.
         viewModel.mutableState.value = viewModel.mutableState.value.copy(isLoading = false)
@@ -34,8 +37,8 @@ internal class FacebookLoginCoroutine(
                     // property.
                     setUserGender(
                         when (result.gender) {
-                            Gender.MALE -> UserPropertyChange.Update(value = Department.MENSWEAR)
-                            Gender.FEMALE -> UserPropertyChange.Update(value = Department.WOMENSWEAR)
+                            UserGender.MALE -> UserPropertyChange.Update(value = Department.MENSWEAR)
+                            UserGender.FEMALE -> UserPropertyChange.Update(value = Department.WOMENSWEAR)
                             else -> UserPropertyChange.Remove
                         }
                     )
@@ -46,10 +49,10 @@ internal class FacebookLoginCoroutine(
                 }
 
                 when (result.registrationType) {
-                    Registration.EMAIL -> viewModel.sessionRepository.track(AnalyticsEvent.FacebookRegistrationType0Event)
-                    Registration.FACEBOOK -> viewModel.sessionRepository.track(AnalyticsEvent.FacebookRegistrationType1Event)
-                    // A GOOGLE registration type is only logged as an error, not tracked.
-                    Registration.GOOGLE -> LogRegistry.logger.errorMessage(
+                    RegistrationType.LOGIN -> viewModel.sessionRepository.track(AnalyticsEvent.FacebookRegistrationType0Event)
+                    RegistrationType.SIGNUP -> viewModel.sessionRepository.track(AnalyticsEvent.FacebookRegistrationType1Event)
+                    // An OTHER registration type is only logged as an error, not tracked.
+                    RegistrationType.OTHER -> LogRegistry.Logger.errorMessage(
                         "Welcome Activity",
                         "UNKNOWN login status with facebook"
                     )
@@ -63,8 +66,8 @@ internal class FacebookLoginCoroutine(
             }
             UserState.Failure -> viewModel.mutableEvents.emit(
                 WelcomeEvent.ShowDialogEvent(
-                    titleResource = R.string.dialog_no_internet_title,
-                    bodyResource = R.string.dialog_no_internet_body
+                    title = R.string.dialog_no_internet_title,
+                    message = R.string.dialog_no_internet_body
                 )
             )
             // A Loading result at this point is tracked and then shown as a server error.
@@ -72,8 +75,8 @@ internal class FacebookLoginCoroutine(
                 viewModel.sessionRepository.track(AnalyticsEvent.SocialLoginLoadingEvent)
                 viewModel.mutableEvents.emit(
                     WelcomeEvent.ShowDialogEvent(
-                        titleResource = R.string.dialog_server_error_title,
-                        bodyResource = R.string.dialog_server_error_body
+                        title = R.string.dialog_server_error_title,
+                        message = R.string.dialog_server_error_body
                     )
                 )
             }

@@ -3,7 +3,7 @@ package app.welcome.coroutines
 import androidx.lifecycle.viewModelScope
 import app.auth4.UserLogin
 import com.dalterel.welcome.view.WelcomeViewModel
-import app.support.checks.a_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 
 /**
@@ -11,9 +11,11 @@ import kotlinx.coroutines.launch
  * with its dispatcher.
  */
 class FacebookLoginReference(private val viewModel: WelcomeViewModel) :
-    a_2(
+    FunctionReferenceImpl(
         1, viewModel, WelcomeViewModel::class.java, "onFacebookLogin",
-        "onFacebookLogin(Lcom/dalterel/auth/social/data/UserLogin;)Lkotlinx/coroutines/Job;"
+        "onFacebookLogin(Lcom/dalterel/auth/social/data/UserLogin;)Lkotlinx/coroutines/Job;",
+        // the returned Job is coerced to Unit
+        8
     ), (UserLogin) -> Unit {
     override fun invoke(userLogin: UserLogin) {
         viewModel.viewModelScope.launch(viewModel.dispatcher, block = FacebookLoginCoroutine(viewModel, userLogin))

@@ -6,9 +6,12 @@ import app.analytics.events.UserPropertyChange
 import app.auth4.UserLogin
 import app.logging.LogRegistry
 import app.orderhistory.OrderHistoryMapper
+import app.user.RegistrationType
+import app.user.UserGender
 import app.user.UserState
 import com.dalterel.lystapp.R
 import com.dalterel.welcome.view.WelcomeViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs a Google login with params and turns the resulting UserState into a state update,
@@ -17,11 +20,11 @@ import com.dalterel.welcome.view.WelcomeViewModel
 internal class GoogleLoginCoroutine(
     private val viewModel: WelcomeViewModel,
     private val params: UserLogin
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.mutableState.value = viewModel.mutableState.value.copy(isLoading = true)
 
-        val result = viewModel.googleSocialAuthUseCase.login(params)
+        val result = viewModel.googleSocialAuthUseCase.loginWithGoogle(params)
 
         // isLoading is cleared before branching, so every result type ends with the spinner off.
         viewModel.mutableState.value = viewModel.mutableState.value.copy(isLoading = false)
@@ -34,8 +37,8 @@ internal class GoogleLoginCoroutine(
                     // property.
                     setUserGender(
                         when (result.gender) {
-                            Gender.MALE -> UserPropertyChange.Update(value = Department.MENSWEAR)
-                            Gender.FEMALE -> UserPropertyChange.Update(value = Department.WOMENSWEAR)
+                            UserGender.MALE -> UserPropertyChange.Update(value = Department.MENSWEAR)
+                            UserGender.FEMALE -> UserPropertyChange.Update(value = Department.WOMENSWEAR)
                             else -> UserPropertyChange.Remove
                         }
                     )
@@ -46,14 +49,14 @@ internal class GoogleLoginCoroutine(
                 }
 
                 when (result.registrationType) {
-                    Registration.EMAIL -> viewModel.sessionRepository.track(
+                    RegistrationType.LOGIN -> viewModel.sessionRepository.track(
                         AnalyticsEvent.GoogleRegistrationType0Event
                     )
-                    Registration.FACEBOOK -> viewModel.sessionRepository.track(
+                    RegistrationType.SIGNUP -> viewModel.sessionRepository.track(
                         AnalyticsEvent.GoogleRegistrationType1Event
                     )
-                    // A GOOGLE registration type is only logged as an error, not tracked.
-                    Registration.GOOGLE -> LogRegistry.logger.errorMessage(
+                    // An OTHER registration type is only logged as an error, not tracked.
+                    RegistrationType.OTHER -> LogRegistry.Logger.errorMessage(
                         "Welcome Activity",
                         "UNKNOWN login status with google"
                     )
@@ -68,8 +71,8 @@ internal class GoogleLoginCoroutine(
             }
             UserState.Failure -> viewModel.mutableEvents.emit(
                 WelcomeEvent.ShowDialogEvent(
-                    titleResource = R.string.dialog_no_internet_title,
-                    bodyResource = R.string.dialog_no_internet_body
+                    title = R.string.dialog_no_internet_title,
+                    message = R.string.dialog_no_internet_body
                 )
             )
             // A Loading result at this point is tracked and then shown as a server error.
@@ -77,8 +80,8 @@ internal class GoogleLoginCoroutine(
                 viewModel.sessionRepository.track(AnalyticsEvent.SocialLoginLoadingEvent)
                 viewModel.mutableEvents.emit(
                     WelcomeEvent.ShowDialogEvent(
-                        titleResource = R.string.dialog_server_error_title,
-                        bodyResource = R.string.dialog_server_error_body
+                        title = R.string.dialog_server_error_title,
+                        message = R.string.dialog_server_error_body
                     )
                 )
             }

@@ -7,12 +7,24 @@ import android.os.Handler
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.di.BaseApplication
+import app.di.CoilBrazeImageLoader
 import app.di.OkHttpClientProvider
 import app.auth2.AuthRepository
 import ds.DelegatingCallback
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.newrelic.agent.android.NewRelic
+import coil.Coil
+import coil.ImageLoader
+import coil.ComponentRegistry
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import com.braze.Braze
+import com.braze.BrazeActivityLifecycleCallbackListener
+import com.facebook.AccessToken
+import com.facebook.FacebookSdk
+import com.facebook.login.LoginManager
 import app.device2.Resettable
 import app.facebook.FacebookCallbackHolder
 import kotlinx.coroutines.CoroutineDispatcher
@@ -25,7 +37,7 @@ import app.prefs.PreferencesStore
 import user.profilecache.UserProfileCacheAction
 import user.profilecache.UserProfileCacheActor
 import app.session.SessionController
-import settings.SettingsRepository
+import fensalor.config.FensalorRepository
 import signin.ResultMapper
 
 class App : BaseApplication(), LogoutHandler {
@@ -34,10 +46,10 @@ class App : BaseApplication(), LogoutHandler {
   lateinit var processLifecycleObserver: LifecycleObserver
   lateinit var analyticsTracker: AnalyticsTracker
   lateinit var dispatcher: CoroutineDispatcher
-  lateinit var sessionStore: okhttp3.OkHttpClient
-  lateinit var userProfileCacheActor: UserProfileCacheActor
+  lateinit var okHttpClient: okhttp3.OkHttpClient
+  lateinit var userProfileCache: UserProfileCacheActor
   lateinit var sharedPreferences: PreferencesStore
-  lateinit var settingsRepository: SettingsRepository
+  lateinit var settingsRepository: FensalorRepository
   lateinit var authRepository: AuthRepository
   lateinit var sessionManager: SessionController
   lateinit var deviceManager: Resettable
@@ -61,7 +73,7 @@ class App : BaseApplication(), LogoutHandler {
         baseClass.getDeclaredField("mResources")
       } catch (e: NoSuchFieldException) {
         val superclass = baseClass.superclass ?: throw e
-        fw.k_2.h(superclass)
+        superclass.getDeclaredField("mResources")
       }.also {
         it.isAccessible = true
       }
@@ -81,19 +93,18 @@ class App : BaseApplication(), LogoutHandler {
     // or access throws.
     ProcessLifecycleOwner.get().lifecycle.addObserver(processLifecycleObserver)
 
-    registerActivityLifecycleCallbacks(e6.s2_2(0))
+    registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener())
     d7.a_2.e().d(this)
 
-    e6.f_2.m
-      .a(this)
-      .a_7 = androidx.compose.ui.platform.a0_2()
+    Braze.getInstance(this)
+      .imageLoader = CoilBrazeImageLoader()
 
     FirebaseMessaging.getInstance().token
-      .addOnCompleteListener(DelegatingCallback(this, 5))
+      .addOnCompleteListener(@Suppress("UNCHECKED_CAST") (DelegatingCallback(this, 5) as OnCompleteListener<String>))
 
     // Creates the instance only once; a repeated call only logs.
     if (wu.c_2.a != null) {
-      b1.c_2.l("Phrase has been already initialized")
+      android.util.Log.w("Phrase", "Phrase has been already initialized")
     } else {
       wu.c_2.a = wu.d_2(applicationContext)
     }
@@ -109,39 +120,24 @@ class App : BaseApplication(), LogoutHandler {
     ah.c_2.k = com.google.gson.internal.e_2()
 
     // Image loader with a lazily created HTTP client; GIF decoding depends on the API level
-    val imageLoaderBuilder = t4.f_2.a_2(this)
-    imageLoaderBuilder.c = i5.b_2(lazy(OkHttpClientProvider(this)))
-    val registryBuilder = t4.b_2.a_2()
+    val imageLoaderBuilder = ImageLoader.Builder(this)
+    imageLoaderBuilder.okHttpClient(OkHttpClientProvider(this))
+    val registryBuilder = ComponentRegistry.Builder()
     if (Build.VERSION.SDK_INT >= 28) {
-      registryBuilder.d.add(w4.j_2(this))
+      registryBuilder.add(ImageDecoderDecoder.Factory())
     } else {
-      registryBuilder.d.add(w4.i_2())
+      registryBuilder.add(GifDecoder.Factory())
     }
-    imageLoaderBuilder.d = registryBuilder.c()
-    val imageLoader = imageLoaderBuilder.a()
-    synchronized(t4.a_2::class.java) {
-      t4.a_2.b = imageLoader
-    }
+    imageLoaderBuilder.components(registryBuilder.build())
+    val imageLoader = imageLoaderBuilder.build()
+    Coil.setImageLoader(imageLoader)
 
     // Runs in GlobalScope, detached from any lifecycle, so onCreate does not wait for the refresh.
-    GlobalScope.launch(dispatcher) { settingsRepository.refresh() }
+    GlobalScope.launch(dispatcher) { settingsRepository.initialise() }
 
-    if (!g8.a_2.b(l7.q0_2::class.java)) {
-      try {
-        val setting = l7.q0_2.e
-        setting.c = true
-        setting.d = System.currentTimeMillis()
-        if (l7.q0_2.c.get()) {
-          l7.q0_2.a.j(setting)
-        } else {
-          l7.q0_2.a.d()
-        }
-      } catch (e: Throwable) {
-        g8.a_2.a(l7.q0_2::class.java, e)
-      }
-    }
-    l7.v_2.u = true
-    l7.v_2.u = true
+    // Auto-init switched on (it also marks the SDK fully initialised), then full initialisation.
+    FacebookSdk.setAutoInitEnabled(true)
+    FacebookSdk.fullyInitialize()
 
     sdkPermissionsManager.initialize()
 
@@ -162,23 +158,17 @@ class App : BaseApplication(), LogoutHandler {
     with(mainHandler) {
       runBlocking {
         authRepository.logout()
-        userProfileCacheActor.channel.s(UserProfileCacheAction.ResetCache)
+        userProfileCache.actor.send(UserProfileCacheAction.ResetCache)
         sessionManager.reset()
         deviceManager.reset()
 
-        (googleSessionOpenerHelper.client as GoogleSignInClient).signOut()
+        googleSessionOpenerHelper.googleSignInClient.signOut()
 
         // Facebook sign-out: clears the tokens and the profile, then disables express login
         with(facebookSessionOpenerHelper) {
           // Tokens, profile and express login are cleared only when a current token exists.
-          if (l7.a_2.c_2.b() != null) {
-            val loginManager = l8.f0_2.f.a()
-            l7.f_2.f.a().c(null, true)
-            l7.h_2.b_2.a(null)
-            l7.i0_2.d.a().a(null, true)
-            val editor = loginManager.c.edit()
-            editor.putBoolean("express_login_allowed", false)
-            editor.apply()
+          if (AccessToken.getCurrentAccessToken() != null) {
+            LoginManager.getInstance().logOut()
           }
         }
       }

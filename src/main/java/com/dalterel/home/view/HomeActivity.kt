@@ -28,7 +28,7 @@ import app.home.NotificationsMenuStateObserver
 import homecomponents.NotificationsRouter
 import homecomponents.OrderStatus
 import inappmessaging.InAppMessageManager
-import logout.LogoutManager
+import logout.LogoutHandler
 import mappers.AddressMapper
 import app.util.AppHelpers
 import app.login.MenuAndFragmentListener
@@ -90,7 +90,7 @@ class HomeActivity : HiltBaseActivity() {
     private lateinit var secondaryController: AddressMapper
     private lateinit var lifecycleObserver: NotificationsMenuStateObserver
     private lateinit var overlayController: AddressMapper
-    private lateinit var logoutManager: LogoutManager
+    private lateinit var logoutManager: LogoutHandler
     private lateinit var lystConfiguration: EventMarker
     lateinit var tracker: AnalyticsTracker
 
@@ -111,7 +111,7 @@ class HomeActivity : HiltBaseActivity() {
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment
         navController = navHostFragment.navController
-        navController.setGraph(R.navigation.nav_graph, null)
+        navController.setGraph(R.xml.nav_graph, null)
 
         val bottomNavigationView = binding.homeBottomBar
         bottomNavigationView.setupWithNavController(navController)

@@ -11,9 +11,11 @@ import app.splash.flow.InjectableActivity
 import app.splash.flow.SplashEventsObserver
 import app.transport.db.EventInsertTask
 import com.dalterel.lystapp.R
+import com.facebook.FacebookSdk
 import dagger.hilt.android.AndroidEntryPoint
+import io.branch.referral.Branch
 import org.json.JSONObject
-import ov.f_2
+import io.branch.referral.BranchError as f_2
 
 @AndroidEntryPoint
 class SplashActivity : InjectableActivity() {
@@ -22,18 +24,15 @@ class SplashActivity : InjectableActivity() {
         const val DEFAULT_FLAG = 0
     }
 
-    internal val viewModel by viewModels<SplashViewModel>()
+    val viewModel by viewModels<SplashViewModel>()
 
     // Session init callback: the referring params and error go to an EventInsertTask run on a background executor
     internal val configInitializer: (JSONObject?, f_2?) -> Unit = { referringParams, error ->
         val context: Context = this
         val completionHandler = EventInsertTask(context, referringParams, error)
-        z7.b_2.d
-        b8.k0_2.d(context, "context")
-        b8.j0_2.a
-        val applicationId = l7.v_2.b()
+        val applicationId = FacebookSdk.getApplicationId()
         val applicationContext = context.applicationContext
-        l7.v_2.c().execute(z7.a_2(applicationContext, applicationId, completionHandler))
+        FacebookSdk.getExecutor().execute(z7.a_2(applicationContext, applicationId, completionHandler))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,9 +64,9 @@ class SplashActivity : InjectableActivity() {
      */
     public override fun onStart() {
         super.onStart()
-        val sessionBuilder = ov.c_2.g_2(this)
-        sessionBuilder.a = uh.e_2(configInitializer)
-        sessionBuilder.c = intent?.data
-        sessionBuilder.a()
+        val sessionBuilder = Branch.sessionBuilder(this)
+        sessionBuilder.withCallback(Branch.BranchReferralInitListener(configInitializer))
+        sessionBuilder.withData(intent?.data)
+        sessionBuilder.init()
     }
 }

@@ -35,7 +35,7 @@ class SplashViewModel @Inject constructor(
 
     private val configRepository: DeeplinkResolver = configRepository
     private val launchRepository: ResolveDeeplinkUseCase = launchRepository
-    private val dispatcher: CoroutineDispatcher = dispatcher
+    @JvmField val dispatcher: CoroutineDispatcher = dispatcher
     private val analytics: AnalyticsTracker = analytics
 
     /**

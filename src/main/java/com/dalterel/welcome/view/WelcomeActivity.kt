@@ -11,7 +11,6 @@ import app.facebook.FacebookCallbackHolder
 import app.facebook.FacebookLoginCallback
 import app.google.GoogleClickListener
 import app.handlers.FacebookClickHandler
-import app.metrics.Analytics
 import app.pritato.NavigationClickListener
 import app.skip.SkipClickListener
 import app.welcome.BaseWelcomeActivity
@@ -26,6 +25,7 @@ import com.dalterel.lystapp.R
 import com.dalterel.lystapp.databinding.ActivityWelcomeBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import signin.ResultMapper
 
 /**
  * Welcome screen. It wires the login, signup and skip buttons and starts the rotating titles once
@@ -36,10 +36,10 @@ class WelcomeActivity : BaseWelcomeActivity() {
         const val INITIAL_INDEX = 0
     }
 
-    private val viewModel: WelcomeViewModel by viewModels()
+    val viewModel: WelcomeViewModel by viewModels()
 
-    private lateinit var binding: ActivityWelcomeBinding
-    lateinit var analytics: Analytics
+    lateinit var binding: ActivityWelcomeBinding
+    lateinit var googleSessionOpenerHelper: ResultMapper
     lateinit var facebookSessionOpenerHelper: FacebookCallbackHolder
 
     private var googleLoginJob: Job? = null
@@ -49,7 +49,7 @@ class WelcomeActivity : BaseWelcomeActivity() {
      * Registered as a property initializer because activity-result launchers must be registered
      * before the activity reaches STARTED.
      */
-    private val signInLauncher = registerForActivityResult(
+    val signInLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         SignInResultCallback(this, 0)
     )

@@ -1,0 +1,8 @@
+package app.device
+
+/**
+ * The current date as a timestamp string.
+ */
+interface FormattedNowDateProvider {
+    fun getFormattedNowDate(): String
+}

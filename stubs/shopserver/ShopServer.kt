@@ -1,0 +1,167 @@
+package shopserver
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URI
+import java.net.URLDecoder
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Stand-in for the shop's backend, which can't be had here: a small HTTP server on this machine
+ * that serves the endpoints the app's Retrofit APIs declare, from the data set in shop-data.json,
+ * and keeps what the app changes (sessions, tokens) for as long as it runs.
+ * The app finds it through the api_base_url setting (src/main/res/values/settings.xml).
+ */
+class ShopServer(private val data: JsonObject = loadData()) {
+
+    private class Session(val userId: Long, val guest: Boolean)
+
+    private val tokens = ConcurrentHashMap<String, Session>()
+    private val refreshTokens = ConcurrentHashMap<String, Long>()
+    private val guests = ConcurrentHashMap<Long, JsonObject>()
+    private var nextGuestId = 9000L
+    private var server: HttpServer? = null
+
+    /** Requests received, as "METHOD path", in order: what the app asked for. */
+    val received: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
+    fun start(port: Int): ShopServer {
+        val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        http.createContext("/") { exchange -> exchange.use { handle(it) } }
+        http.start()
+        server = http
+        return this
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trimEnd('/') + "/"
+        val query = parseForm(exchange.requestURI.rawQuery)
+        val form = if (exchange.requestMethod == "GET") emptyMap() else parseForm(exchange.requestBody.readBytes().decodeToString())
+        received += "${exchange.requestMethod} $path"
+        val (status, body) = when ("${exchange.requestMethod} $path") {
+            "GET /rest_api/configuration/" -> configuration(query["country_code"])
+            "POST /rest_api/account/registration/guest/" -> guestLogin(form["country"])
+            "POST /rest_api/oauth2/token/" -> token(form)
+            "GET /rest_api/account/profile/" -> profile(exchange.requestHeaders.getFirst("Authorization"))
+            "POST /rest_api/resolver/" -> resolve(form["origin_url"])
+            else -> 404 to error("not_found", "No endpoint ${exchange.requestMethod} $path")
+        }
+        val bytes = body.toString().toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun configuration(country: String?): Pair<Int, JsonObject> {
+        val countries = data.getAsJsonObject("countries")
+        val config = countries.getAsJsonObject(country?.uppercase() ?: "")
+            ?: return 400 to error("invalid_country", "Unknown country: $country")
+        return 200 to config
+    }
+
+    private fun guestLogin(country: String?): Pair<Int, JsonObject> {
+        if (country.isNullOrBlank() || !data.getAsJsonObject("countries").has(country.uppercase())) {
+            return 400 to error("invalid_country", "Unknown country: $country")
+        }
+        val id = synchronized(this) { nextGuestId++ }
+        val user = JsonObject().apply {
+            addProperty("id", id)
+            addProperty("slug", "guest-$id")
+            addProperty("country", country.uppercase())
+            addProperty("gender", "")
+        }
+        guests[id] = user
+        val key = UUID.randomUUID().toString()
+        tokens[key] = Session(id, guest = true)
+        return 201 to JsonObject().apply { addProperty("key", key); add("user", user) }
+    }
+
+    private fun token(form: Map<String, String>): Pair<Int, JsonObject> {
+        val userId = when (form["grant_type"]) {
+            "password" -> users().firstOrNull {
+                it["email"].asString.equals(form["username"], ignoreCase = true) && it["password"].asString == form["password"]
+            }?.get("id")?.asLong ?: return 400 to error("invalid_grant", "Invalid credentials given.")
+            "refresh_token" -> refreshTokens.remove(form["refresh_token"])
+                ?: return 400 to error("invalid_grant", "Invalid refresh token.")
+            else -> return 400 to error("unsupported_grant_type", "Unsupported grant type: ${form["grant_type"]}")
+        }
+        val access = UUID.randomUUID().toString()
+        val refresh = UUID.randomUUID().toString()
+        tokens[access] = Session(userId, guest = false)
+        refreshTokens[refresh] = userId
+        return 200 to JsonObject().apply {
+            addProperty("access_token", access)
+            addProperty("expires_in", 36000)
+            addProperty("token_type", "Bearer")
+            addProperty("scope", "read write")
+            addProperty("refresh_token", refresh)
+        }
+    }
+
+    private fun profile(authorization: String?): Pair<Int, JsonObject> {
+        val session = authorization?.substringAfter(' ')?.let { tokens[it] }
+            ?: return 401 to error("not_authenticated", "Authentication credentials were not provided.")
+        val user = if (session.guest) guests[session.userId] else users().first { it["id"].asLong == session.userId }
+        val country = user!!["country"].asString
+        return 200 to JsonObject().apply {
+            addProperty("id", session.userId.toString())
+            addProperty("slug", user["slug"].asString)
+            addProperty("gender", user["gender"].asString)
+            addProperty("country", country)
+            add("country_info", data.getAsJsonObject("country_info").get(country))
+            addProperty("has_completed_onboarding", user["has_completed_onboarding"]?.asBoolean ?: false)
+        }
+    }
+
+    private fun resolve(originUrl: String?): Pair<Int, JsonObject> {
+        val uri = originUrl?.let { runCatching { URI(it) }.getOrNull() }
+            ?: return 400 to error("invalid_url", "origin_url is missing or malformed")
+        val path = (uri.path ?: "").trimEnd('/') + "/"
+        val link = data.getAsJsonArray("deeplinks").map { it.asJsonObject }
+            .firstOrNull { path.startsWith(it["prefix"].asString) }
+            ?: return 404 to error("not_found", "No page for $originUrl")
+        val params = JsonObject()
+        parseForm(uri.rawQuery).forEach { (k, v) -> params.addProperty(k, v) }
+        path.removePrefix(link["prefix"].asString).trim('/').takeIf { it.isNotEmpty() }?.let { params.addProperty("slug", it) }
+        return 200 to JsonObject().apply {
+            addProperty("location", path)
+            addProperty("type", link["type"].asString)
+            add("context", params)
+            addProperty("referrer", uri.host)
+        }
+    }
+
+    private fun users(): List<JsonObject> = data.getAsJsonArray("users").map { it.asJsonObject }
+
+    private fun error(code: String, detail: String) = JsonObject().apply {
+        addProperty("error", code)
+        addProperty("detail", detail)
+    }
+
+    companion object {
+        fun loadData(): JsonObject = ShopServer::class.java.getResourceAsStream("shop-data.json")!!
+            .reader().use { JsonParser.parseReader(it).asJsonObject }
+
+        fun parseForm(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { it.isNotEmpty() }
+            .associate { pair ->
+                val (k, v) = (pair.split('=', limit = 2) + "").take(2)
+                URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+            }
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val port = args.firstOrNull()?.toInt() ?: 8089
+            ShopServer().start(port)
+            println("shop server on http://127.0.0.1:$port/")
+        }
+    }
+}
