@@ -1,5 +1,7 @@
 package advancedfilters
 
+
+import app.filters2.AdvancedFilters
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -34,7 +36,7 @@ class FilterFragment : Fragment() {
      * Built once per fragment instance, so it survives view recreation; viewModel is read only
      * when a row is clicked.
      */
-    private val adapter: FilterListAdapter =
+    val adapter: FilterListAdapter =
         FilterListAdapter {
             viewModel.onFilterClicked(it)
         }

@@ -34,7 +34,7 @@ import allbrands2.OnViewCreatedCoroutine
 import app.binding.ListScreenBinding
 import app.navigation2.BrandFeedNavigator
 import app.brands.ui.BrandGroupDivider
-import app.support.viewBinding
+import com.dalterel.ui_binding.viewBinding
 import app.support.viewScope
 import brands.allbrands.AllBrandsAdapter
 import brandlist.BrandListItem

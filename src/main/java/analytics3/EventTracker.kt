@@ -255,7 +255,7 @@ class EventTracker(private val context: Context) : AnalyticsTracker {
         // no-op
     }
 
-    override fun setContext(context: LinkedHashMap<String, String>) {
+    override fun setContext(context: LinkedHashMap<*, *>) {
         // no-op
     }
 

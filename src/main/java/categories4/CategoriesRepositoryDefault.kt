@@ -1,10 +1,10 @@
 package categories4
 
-import app.category.CategoryChildRespone
-import app.category.CategoryFilterResponse
+import app.filter2.CategoryChildRespone
+import app.filter2.CategoryFilterResponse
 import app.category2.CategoryResponse
 import app.category2.CategoriesState
-import app.category.Category
+import app.filter2.Category
 import app.category2.CategoryChild
 import app.category2.CategoryFilter
 import app.logging.LogRegistry

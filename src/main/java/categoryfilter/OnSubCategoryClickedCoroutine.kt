@@ -1,5 +1,7 @@
 package categoryfilter
 
+
+import app.category2.CategoryFilter
 import app.analytics.events.AnalyticsEvent
 import app.filter2.PreFilter
 import app.filter2.SubCategory

@@ -3,7 +3,7 @@ package checkout4
 /**
  * Amounts are kept as display strings, and returns is the only part that may be absent.
  */
-internal data class CartScreenDataDomain(
+data class CartScreenDataDomain(
     val cartItems: List<CartItemsDomain>,
     val shippingInfo: CartShippingInfoDomain,
     val retailer: CartRetailerDomain,

@@ -9,7 +9,7 @@ import retrofit2.http.Path as s
 import retrofit2.http.Query as t_2
 import retrofit2.http.Url as y_2
 
-internal interface CartService {
+interface CartService {
 
     /**
      * No fixed path is given here, so the target comes in through getInfoUrl.

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as b_2
 /**
  * Free shipping is flagged by isFree, so it need not be read from the price string.
  */
-internal data class CartShippingInfoApi(
+data class CartShippingInfoApi(
     @b_2("price")
     val price: String,
     @b_2("description")

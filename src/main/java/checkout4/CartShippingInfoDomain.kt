@@ -3,7 +3,7 @@ package checkout4
 /**
  * Same fields as CartShippingInfoApi, with no annotations and nothing made nullable.
  */
-internal data class CartShippingInfoDomain(
+data class CartShippingInfoDomain(
     val price: String,
     val description: String,
     val deliveryMethod: String,

@@ -7,7 +7,7 @@ import app.analytics2.AnalyticsTracker
  * Turns payment errors and outcomes into events sent to the analytics tracker.
  */
 internal class PaymentOutcomeHandler(
-    private val eventSink: AnalyticsTracker
+    val eventSink: AnalyticsTracker
 ) {
     private var hasFailed = false
 

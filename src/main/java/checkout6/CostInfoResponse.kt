@@ -3,7 +3,7 @@ package checkout6
 /**
  * Subtotal, shipping, duty and tax, and total each come as their own PriceInfo.
  */
-internal data class CostInfoResponse(
+data class CostInfoResponse(
     val subtotal: PriceInfo,
     val shipping: PriceInfo,
     val dutyAndTax: PriceInfo,

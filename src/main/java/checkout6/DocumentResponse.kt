@@ -3,6 +3,6 @@ package checkout6
 /**
  * Only the document's url is kept from the response.
  */
-internal data class DocumentResponse(
+data class DocumentResponse(
     val url: String
 )

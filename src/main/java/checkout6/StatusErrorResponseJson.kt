@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * message is private and cannot be read from outside, but it still appears in the generated
  * toString.
  */
-internal data class StatusErrorResponseJson(
+data class StatusErrorResponseJson(
     @SerializedName("code")
     val code: ErrorCode,
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Both fields default to null, so a partial challenge object still deserializes. The mapper treats
  * a null state as Timeout.
  */
-internal data class ThreeDSecureChallengeJson(
+data class ThreeDSecureChallengeJson(
 
     @SerializedName("url")
     val url: String? = null,

@@ -1,5 +1,7 @@
 package discovery2
 
+import app.home.json.DataDrivenNudgeType
+
 /**
  * Sealed, so a when over cards must also handle Unknown.
  */
@@ -17,7 +19,7 @@ sealed class DiscoveryCard {
         val freeShipping: Boolean,
         val discountPercentage: String?,
         val analyticsData: DiscoveryDetailsAnalyticsDataResponse,
-        val nudgeType: NudgeType?,
+        val nudgeType: DataDrivenNudgeType?,
     ) : DiscoveryCard()
 
     /**
@@ -35,7 +37,7 @@ sealed class DiscoveryCard {
         val salePrice: String?,
         val liked: Boolean,
         val analyticsData: DiscoveryDetailsAnalyticsDataResponse,
-        val nudgeType: NudgeType?,
+        val nudgeType: DataDrivenNudgeType?,
     ) : DiscoveryCard()
 
     /**

@@ -1,5 +1,7 @@
 package discovery2
 
+import app.home.json.DataDrivenNudgeType
+
 /**
  * The types let salePrice and discount be null whatever onSale says, and widgetType stays a raw
  * string.
@@ -18,5 +20,5 @@ data class DiscoveryDetailsRelatedProductResponse(
     val freeShipping: Boolean,
     val discount: String?,
     val analyticsData: DiscoveryDetailsRelatedProductAnalyticsDataResponse,
-    val nudgeType: NudgeType?,
+    val nudgeType: DataDrivenNudgeType?,
 )

@@ -6,7 +6,7 @@ import retrofit2.http.GET as f_2
 import retrofit2.http.POST as o_2
 import retrofit2.http.Query as t_2
 
-internal interface OnboardingApi {
+interface OnboardingApi {
 
     @f_2("/rest_api/account/profile/")
     suspend fun getProfile(): a0_2<UserApiResponse>

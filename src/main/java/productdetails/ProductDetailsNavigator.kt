@@ -10,7 +10,7 @@ import navigation.ScreenNavigator
 
 class ProductDetailsNavigator : ScreenNavigator {
 
-    private fun navigate(
+    fun navigate(
         navController: NavController,
         args: ProductDetailsArgs
     ) {

@@ -1,7 +1,7 @@
 package session
 
 import android.content.Context
-import app.logging.Logger
+import app.logging.LogRegistry.Logger
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -30,7 +30,7 @@ class SessionFileCache(
                     val session: SessionInfoJson = gson.fromJson(tmpString, SessionInfoJson::class.java)
                     session
                 } catch (e: JsonSyntaxException) {
-                    Logger.e("SessionStorageCache", e)
+                    Logger.error("SessionStorageCache", e)
                     // Null falls through to the empty session below.
                     null
                 }

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON key categories maps to a property named brands, which holds categories and not brands.
  */
-internal data class BrandsApiResponse(
+data class BrandsApiResponse(
     @SerializedName("categories") val brands: List<CategoryApiResponse>,
 )

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.UserProperties
 import app.analytics2.AnalyticsTracker
-import app.device.wrapInList
+import kotlin.collections.listOf as wrapInList
 import com.facebook.appevents.AppEventsConstants
 import com.facebook.appevents.AppEventsLogger
 import com.google.gson.Gson

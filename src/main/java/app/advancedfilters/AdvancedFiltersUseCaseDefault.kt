@@ -1,7 +1,5 @@
 package app.advancedfilters
 
-import app.util.AppHelpers
-
 /**
  * Maps the repository's filter results onto this package's result types.
  */
@@ -20,8 +18,14 @@ class AdvancedFiltersUseCaseDefault(
         return when (val result = repository.getFilters(query, destination, filters, sizes)) {
             is filter.data.FiltersResult.FiltersSuccess ->
                 AdvancedFiltersResult.Success(
-                    result.advancedFilters.map { AppHelpers.toFilterDto(it) },
-                    result.pritaTo?.map { androidx.activity.l_2.R(it) },
+                    result.advancedFilters.map { it.toResult() },
+                    result.pritaTo?.map { pritaTo ->
+                        app.filters2.PritaToResult(
+                            pritaTo.type,
+                            pritaTo.title,
+                            pritaTo.localisedSizes.map { app.filters2.LocalisedSizeResult(it.displaySize, it.tag) },
+                        )
+                    },
                 )
             filter.data.FiltersResult.FiltersFailure -> AdvancedFiltersResult.Unavailable
             filter.data.FiltersResult.FiltersLoading -> AdvancedFiltersResult.Failure
@@ -37,3 +41,14 @@ class AdvancedFiltersUseCaseDefault(
         return invoke(query, destination, filters, sizes = emptyList())
     }
 }
+
+private fun app.filters2.AdvancedFilterResponse.toResult(): app.filters2.AdvancedFilterResponseResult =
+    app.filters2.AdvancedFilterResponseResult(
+        value = value,
+        type = type,
+        label = label,
+        children = children.map { it.toResult() },
+        available = available,
+        active = active,
+        preFilter = preFilter,
+    )

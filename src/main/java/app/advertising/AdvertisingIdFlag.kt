@@ -4,5 +4,5 @@ package app.advertising
  * The flag is read from AppConstants when the instance is built and then stays fixed.
  */
 class AdvertisingIdFlag {
-    val useGoogleAdvertisingId: Boolean = AppConstants.USE_GOOGLE_ADVERTISING_ID
+    val useGoogleAdvertisingId: Boolean = AppConstants.TRUE_FLAG
 }

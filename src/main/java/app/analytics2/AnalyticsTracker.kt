@@ -7,7 +7,7 @@ import java.util.UUID
 /**
  * trackAndGetUUID is the only suspending call, and its result may be null.
  */
-internal interface AnalyticsTracker {
+interface AnalyticsTracker {
     suspend fun trackAndGetUUID(event: AnalyticsEvent): UUID?
     fun setSuperProperties(properties: Map<String, String>)
     fun clearIdentity()

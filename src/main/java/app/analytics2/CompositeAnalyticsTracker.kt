@@ -8,7 +8,7 @@ import java.util.UUID
  * Each call goes to every tracker in list order; an empty list makes each call do nothing. If one
  * tracker throws, the trackers after it are skipped.
  */
-internal class CompositeAnalyticsTracker(
+class CompositeAnalyticsTracker(
     private val trackers: List<AnalyticsTracker>
 ) : AnalyticsTracker {
     override suspend fun trackAndGetUUID(event: AnalyticsEvent): UUID? {

@@ -144,7 +144,7 @@ class CrashlyticsAnalyticsTracker : AnalyticsTracker {
     }
 
 
-    override fun setContext(data: LinkedHashMap<String, String>) {
+    override fun setContext(data: LinkedHashMap<*, *>) {
         i { "Deeplink WebInfo Params: $data" }
     }
 
@@ -204,10 +204,10 @@ class CrashlyticsAnalyticsTracker : AnalyticsTracker {
             is UserPropertyChange.Update -> {
                 crashlytics.setCustomKey(
                     "CRASHLYTICS_KEY_USER_GENDER",
-                    when (userGender.value) {
+                    when (userGender.value as Department) {
                         // For example, an Update to Womenswear stores "F" under the gender key.
-                        Department.Menswear -> "M"
-                        Department.Womenswear -> "F"
+                        Department.MENSWEAR -> "M"
+                        Department.WOMENSWEAR -> "F"
                     }
                 )
             }

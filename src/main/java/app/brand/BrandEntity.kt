@@ -12,6 +12,6 @@ sealed class BrandEntity {
         val slug: String,
         val brandType: String,
         val imageUrl: String,
-        val state: SelectionState
+        val state: Int
     ) : BrandEntity()
 }

@@ -5,6 +5,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.PUT
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 interface BrandApi {
@@ -37,7 +38,7 @@ interface BrandApi {
     @FormUrlEncoded
     @PUT("rest_api/users/{slug}/follows/")
     suspend fun followBrand(
-        @z10.s("slug") brandSlug: String,
+        @Path("slug") brandSlug: String,
         @Field("follow") followStatus: String
     ): Response<Unit>
 }

@@ -26,7 +26,7 @@ class CheckoutFragment : CheckoutFragmentBase() {
 
     private val binding by viewBinding(FragmentCheckoutBinding::bind, null, null)
 
-    private val viewModel: CheckoutViewModel by viewModels()
+    val viewModel: CheckoutViewModel by viewModels()
 
     /**
      * Read on first access; a missing arguments bundle throws IllegalArgumentException then.

@@ -1,9 +1,10 @@
 package app.device2
 
-import app.coroutines.AppCoroutineScope
-import app.logging.Logger
+import app.logging.LogRegistry.Logger
 import java.util.UUID
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ObsoleteCoroutinesApi
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
@@ -11,7 +12,7 @@ import kotlinx.coroutines.channels.actor
 private const val TAG = "DeviceIdTransport"
 
 class DeviceIdActor(
-        context: AppCoroutineScope,
+        context: CoroutineDispatcher,
         private val deps: DeviceIdDependencies
 ) : DeviceIdFetcher, Resettable {
 
@@ -20,7 +21,7 @@ class DeviceIdActor(
      * interleave between callers.
      */
     @OptIn(ObsoleteCoroutinesApi::class)
-    private val actor: SendChannel<Message> = context.actor {
+    private val actor: SendChannel<Message> = CoroutineScope(context).actor {
         for (message in channel) {
             when (message) {
                 is Message.GetDeviceId -> run {
@@ -58,12 +59,12 @@ class DeviceIdActor(
      */
     override suspend fun fetchDeviceId(): UUID {
         return CompletableDeferred<UUID>()
-                .also { actor.s(Message.GetDeviceId(it)) }
+                .also { actor.trySend(Message.GetDeviceId(it)) }
                 .await()
     }
 
     override fun reset() {
-        actor.s(Message.Reset)
+        actor.trySend(Message.Reset)
     }
 
     private sealed class Message {

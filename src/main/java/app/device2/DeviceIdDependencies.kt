@@ -1,15 +1,13 @@
 package app.device2
 
 import app.advertising.AdvertisingIdFlag
-import app.common.Holder
-import app.ids.UuidGenerator
-import app.storage.DeviceIdStorage
+import identifier.IdProvider
 
 class DeviceIdDependencies(
-        val storage: DeviceIdStorage,
+        val storage: DeviceIdStore,
         val config: AdvertisingIdFlag,
         idProvider: GoogleAdvertisingIdProvider,
-        val uuidGenerator: Holder<UuidGenerator>
+        val uuidGenerator: Lazy<IdProvider>
 ) {
     /**
      * Exposed only as DeviceIdProvider, so callers see nothing but deviceId.

@@ -1,7 +1,7 @@
 package app.device2
 
 import android.content.Context
-import app.logging.Logger
+import app.logging.LogRegistry.Logger
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException

@@ -4,14 +4,14 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 public final class ActivityRetainedImpl extends ServiceComponent {
-    public final b2.UglItemMapper savedStateHandleHolder;
+    public final Object savedStateHandleHolder;
     public final ActivityRetainedImpl selfImpl = this;
     public final AppComponent singleton;
     public Provider sessionProvider;
     public Provider<onboarding.StepManager> feedProvider;
     public Provider<kotlinx.coroutines.channels.Channel<onboarding.OnboardingStepLocal>> resultsProvider;
 
-    public ActivityRetainedImpl(AppComponent appComponent, b2.UglItemMapper uglItemMapper) {
+    public ActivityRetainedImpl(AppComponent appComponent, Object uglItemMapper) {
         // The providers are built before singleton and savedStateHandleHolder are assigned.
         // ServiceProvider reads owner fields only inside get(), and id 2 reads
         // savedStateHandleHolder, so get() must not run before this constructor finishes.
@@ -56,7 +56,7 @@ public final class ActivityRetainedImpl extends ServiceComponent {
                 // getClass() is called only for its effect: a null savedStateHandleHolder throws
                 // NullPointerException here.
                 this.owner.savedStateHandleHolder.getClass();
-                return (T) com.google.gson.internal.e_2.b(-2, null, 6);
+                return (T) kotlinx.coroutines.channels.ChannelKt.Channel(-2, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
             }
             throw new AssertionError(this.id);
         }

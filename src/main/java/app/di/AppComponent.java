@@ -3,7 +3,6 @@ package app.di;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.k0_2;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -27,7 +26,6 @@ import allbrands.AllBrandsApi;
 import app.tracking.AmplitudeTracker;
 import app.analytics2.AnalyticsTracker;
 import app.analytics2.CompositeAnalyticsTracker;
-import appcontext.AppContextProvider;
 import app.auth2.AuthApi;
 import auth.AuthRepository;
 import app.auth2.AuthRepositoryActor;
@@ -59,10 +57,9 @@ import deeplink.DeeplinkHandler;
 import deliverymethod.DeliveryMethodApi;
 import app.device2.DeviceIdActor;
 import app.device2.DeviceIdDependencies;
-import app.device2.DeviceIdProvider;
+import app.device2.DeviceIdFetcher;
 import app.device2.DeviceIdStore;
 import app.device2.GoogleAdvertisingIdProvider;
-import deviceidcache.DeviceIdCache;
 import errortracking.ErrorTracker;
 import eventtracking.EventTracker;
 import app.facebook.FacebookCallbackHolder;
@@ -72,7 +69,7 @@ import app.feed2.UserProductsApi;
 import filters.FiltersApi;
 import app.following.data.FollowingBrandsApi;
 import gender.GenderApi;
-import googlesignin.ResultMapper;
+import signin.ResultMapper;
 import fensalor.config.FeatureFlagQuery;
 import fensalor.config.FensalorConfigurationActor;
 import fensalor.config.FensalorRepository;
@@ -80,7 +77,6 @@ import home.HomeApi;
 import hometab.HomeTabApi;
 import identifier.IdProvider;
 import identifier.RandomIdProvider;
-import idwrapper.IdWrapper;
 import network.http.DeviceInfoInterceptor;
 import interceptors.ScreenViewInterceptor;
 import interceptors.VersionInterceptor;
@@ -99,7 +95,6 @@ import orderdetails.OrderDetailsApi;
 import app.orderhistory.network.OrderHistoryApi;
 import order.OrderOutcomeApi;
 import app.payment.PaymentMethodApi;
-import payments.WalletConfig;
 import app.legal.SdkPermissionsManager;
 import pintowishlist.PinToWishListApi;
 import home.alerts.PopUpsApi;
@@ -159,7 +154,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Root component for the application scope. Each Provider field holds the provider for one
  * dependency, and its SwitchingProvider case id is the number passed in the constructor. Child
- * scopes are built from this instance through createScope and createChildScope.
+ * scopes are built from this instance through retainedComponentBuilder and serviceComponentBuilder.
  */
 public final class AppComponent extends SingletonComponent {
     public final AppComponent self = this;
@@ -412,8 +407,8 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public final ActivityComponentBuilder createScope() {
-        return new ActivityComponentBuilder(self);
+    public final SingletonHolder retainedComponentBuilder() {
+        return new SingletonHolder(self);
     }
 
     /**
@@ -433,8 +428,8 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public final UiContextComponentBuilder createChildScope() {
-        return new UiContextComponentBuilder(self);
+    public final ComponentHolder2 serviceComponentBuilder() {
+        return new ComponentHolder2(self);
     }
 
     /**
@@ -447,11 +442,11 @@ public final class AppComponent extends SingletonComponent {
         Preconditions.checkNotNullFromProvides(amplitudeContext);
         // Amplitude and Branch each read deviceIdProvider and sessionManager again instead of
         // sharing locals, so each sees whatever those providers return at this point.
-        DeviceIdProvider amplitudeDeviceIds = deviceIdProvider.get();
+        DeviceIdFetcher amplitudeDeviceIds = deviceIdProvider.get();
         SessionIdProvider amplitudeSessionIds = sessionManager.get();
         AmplitudeTracker amplitudeTracker = new AmplitudeTracker(amplitudeContext, amplitudeDeviceIds, amplitudeSessionIds);
         CrashlyticsAnalyticsTracker crashlyticsTracker = new CrashlyticsAnalyticsTracker();
-        DeviceIdProvider branchDeviceIds = deviceIdProvider.get();
+        DeviceIdFetcher branchDeviceIds = deviceIdProvider.get();
         SessionIdProvider branchSessionIds = sessionManager.get();
         Context branchContext = appModule.a;
         Preconditions.checkNotNullFromProvides(branchContext);
@@ -468,7 +463,7 @@ public final class AppComponent extends SingletonComponent {
         // This list fixes the order in which trackers are handed to the composite: data lake,
         // Amplitude, Branch, Crashlytics, event, error, Facebook. That order differs from the
         // construction order above; only this list decides it.
-        ArrayList list = ah.g_2.K(new AnalyticsTracker[]{dataLake, amplitudeTracker, branchTracker, crashlyticsTracker, eventTracker, errorTracker, facebookTracker});
+        ArrayList list = kotlin.collections.CollectionsKt.arrayListOf(new AnalyticsTracker[]{dataLake, amplitudeTracker, branchTracker, crashlyticsTracker, eventTracker, errorTracker, facebookTracker});
         return new CompositeAnalyticsTracker(list);
     }
 
@@ -525,14 +520,15 @@ public final class AppComponent extends SingletonComponent {
                     // through the authorization and screen-view interceptors. The last string
                     // argument is passed as it stands and has no bearing on the class being
                     // created.
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", UserProfileApi.class, "retrofit.create(UserProfileApi::class.java)");
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", UserProfileApi.class, "retrofit.create(UserProfileApi::class.java)");
                 case 6:
                     {
                         // Retrofit for the main API. It is bound to retrofitHttpClient (case 7),
                         // and each build gets its own Gson for the converter.
                         OkHttpClient httpClient = component.retrofitHttpClient.get();
                         Retrofit.Builder builder = new Retrofit.Builder();
-                        builder.a();
+                        Context context = component.appModule.a;
+                        builder.baseUrl(context.getString(com.dalterel.lystapp.R.string.api_base_url));
                         builder.client(httpClient);
                         Gson gson = new Gson();
                         GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
@@ -565,7 +561,7 @@ public final class AppComponent extends SingletonComponent {
                     {
                         Context context = component.appModule.a;
                         Preconditions.checkNotNullFromProvides(context);
-                        return (T) new k7.a_2(context);
+                        return (T) new com.chuckerteam.chucker.api.ChuckerInterceptor(context);
                     }
                 case 9:
                     {
@@ -587,7 +583,7 @@ public final class AppComponent extends SingletonComponent {
                         // their own AuthTokenStore. Both stores are built over the same
                         // application context.
                         AuthApi authApi = component.authRestApi.get();
-                        Context context = AppContextProvider.appContext(component.appModule);
+                        Context context = component.appModule.a;
                         AuthTokenStore tokenStore = new AuthTokenStore(context);
                         fw.c0_2 counter = new fw.c0_2(0);
                         TimeSource time = component.timeProvider.get();
@@ -597,14 +593,14 @@ public final class AppComponent extends SingletonComponent {
                         Locale locale = Locale.getDefault();
                         AuthRepositoryDefault authRepository = new AuthRepositoryDefault(authApi, tokenStore, counter, time, locale);
                         SocialAuthService socialAuthApi = component.socialAuthApi.get();
-                        Context socialContext = AppContextProvider.appContext(component.appModule);
+                        Context socialContext = component.appModule.a;
                         AuthTokenStore socialTokenStore = new AuthTokenStore(socialContext);
                         Locale socialLocale = Locale.getDefault();
                         SocialAuthRepositoryDefault socialAuthRepository = new SocialAuthRepositoryDefault(socialAuthApi, socialTokenStore, socialLocale);
                         return (T) new AuthRepositoryActor(authRepository, socialAuthRepository);
                     }
                 case 12:
-                    return (T) RetrofitServices.createService(component.retrofitAuth.get(), "retrofit", AuthApi.class, "retrofit.create(AuthRestAPI::class.java)");
+                    return (T) ValueHelpers.resolveNotNull(component.retrofitAuth.get(), "retrofit", AuthApi.class, "retrofit.create(AuthRestAPI::class.java)");
                 case 13:
                     {
                         // Second Retrofit, bound to authHttpClient. It carries no authorization
@@ -612,7 +608,8 @@ public final class AppComponent extends SingletonComponent {
                         // interceptor would add.
                         OkHttpClient httpClient = component.authHttpClient.get();
                         Retrofit.Builder builder = new Retrofit.Builder();
-                        builder.a();
+                        Context context = component.appModule.a;
+                        builder.baseUrl(context.getString(com.dalterel.lystapp.R.string.api_base_url));
                         builder.client(httpClient);
                         Gson gson = new Gson();
                         GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
@@ -645,7 +642,7 @@ public final class AppComponent extends SingletonComponent {
                 case 16:
                     {
                         SessionIdProvider sessionIds = component.sessionManager.get();
-                        DeviceIdProvider deviceIds = component.deviceIdProvider.get();
+                        DeviceIdFetcher deviceIds = component.deviceIdProvider.get();
                         return (T) new DeviceInfoInterceptor(sessionIds, deviceIds);
                     }
                 case 17:
@@ -655,10 +652,9 @@ public final class AppComponent extends SingletonComponent {
                         // field type is SessionManager2, while callers use it as SessionManager
                         // and SessionIdProvider.
                         SessionStorage storage = component.sessionInfoFileStorage.get();
-                        k0_2 storageHolder = new k0_2(storage);
                         TimeSource time = component.timeProvider.get();
                         IdProvider ids = component.uuidGenerator.get();
-                        SessionState sessionState = new SessionState(storageHolder, time, ids);
+                        SessionState sessionState = new SessionState(storage, time, ids);
                         return (T) new SessionManager2(sessionState);
                     }
                 case 18:
@@ -674,20 +670,17 @@ public final class AppComponent extends SingletonComponent {
                     {
                         // The device id actor runs on the IO dispatcher. Its dependencies are the cached
                         // DeviceIdStore, the advertising-id flag, the Google advertising id
-                        // provider, and a random-id fallback wrapped in IdWrapper.
+                        // provider, and a random-id fallback held lazily.
                         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
                         Preconditions.checkNotNullFromProvides(dispatcher);
-                        // DeviceIdStore comes from a provider (21), but the DeviceIdCache around
-                        // it is new each time this case runs.
+                        // DeviceIdStore comes from a provider (21).
                         DeviceIdStore store = component.deviceIdStore.get();
-                        DeviceIdCache cache = new DeviceIdCache(store);
                         AdvertisingIdFlag advertisingIdFlag = new AdvertisingIdFlag();
                         Context context = component.appModule.a;
                         Preconditions.checkNotNullFromProvides(context);
                         GoogleAdvertisingIdProvider advertisingIdProvider = new GoogleAdvertisingIdProvider(context);
                         IdProvider ids = component.uuidGenerator.get();
-                        IdWrapper idWrapper = new IdWrapper(ids);
-                        DeviceIdDependencies dependencies = new DeviceIdDependencies(cache, advertisingIdFlag, advertisingIdProvider, idWrapper);
+                        DeviceIdDependencies dependencies = new DeviceIdDependencies(store, advertisingIdFlag, advertisingIdProvider, kotlin.LazyKt.lazyOf(ids));
                         return (T) new DeviceIdActor(dispatcher, dependencies);
                     }
                 case 21:
@@ -697,7 +690,7 @@ public final class AppComponent extends SingletonComponent {
                         return (T) new DeviceIdStore(context);
                     }
                 case 22:
-                    return (T) RetrofitServices.createService(component.retrofitAuth.get(), "retrofit", SocialAuthService.class, "retrofit.create(SocialAuthApi::class.java)");
+                    return (T) ValueHelpers.resolveNotNull(component.retrofitAuth.get(), "retrofit", SocialAuthService.class, "retrofit.create(SocialAuthApi::class.java)");
                 case 23:
                     {
                         Context context = component.appModule.a;
@@ -731,9 +724,8 @@ public final class AppComponent extends SingletonComponent {
                         ConfigurationRepository repository = component.configurationRepository.get();
                         Context context = component.appModule.a;
                         Preconditions.checkNotNullFromProvides(context);
-                        k0_2 contextHolder = new k0_2(context);
                         CompositeAnalyticsTracker tracker = component.createTracker();
-                        return (T) new FensalorConfigurationActor(repository, contextHolder, tracker);
+                        return (T) new FensalorConfigurationActor(repository, context, tracker);
                     }
                 case 28:
                     {
@@ -763,7 +755,7 @@ public final class AppComponent extends SingletonComponent {
                 case 31:
                     // ConfigurationApi is created on retrofitAuth, so it goes out over
                     // authHttpClient without the authorization or screen-view interceptors.
-                    return (T) RetrofitServices.createService(component.retrofitAuth.get(), "retrofit", ConfigurationApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.retrofitAuth.get(), "retrofit", ConfigurationApi.class,
                             "retrofit.create(ConfigurationApi::class.java)");
                 case 32:
                     {
@@ -777,7 +769,7 @@ public final class AppComponent extends SingletonComponent {
                         Preconditions.checkNotNullFromProvides(context);
                         OkHttpClient httpClient = component.okHttp.get();
                         SessionIdProvider sessionIds = component.sessionManager.get();
-                        DeviceIdProvider deviceIds = component.deviceIdProvider.get();
+                        DeviceIdFetcher deviceIds = component.deviceIdProvider.get();
                         SessionWriter sessionStorage = component.sessionInfoStorage.get();
                         // The cast throws ClassCastException unless the Context in appModule is an
                         // Application.
@@ -847,7 +839,7 @@ public final class AppComponent extends SingletonComponent {
                         Wallet.WalletOptions.Builder builder = new Wallet.WalletOptions.Builder();
                         // The flag is a boxed Boolean and is unboxed below, so a null value would
                         // throw NullPointerException when the PaymentsClient is built.
-                        Boolean useProductionWallet = WalletConfig.USE_GOOGLE_WALLET_PROD_ENV;
+                        Boolean useProductionWallet = app.advertising.AppConstants.TRUE_FLAG;
                         // Wallet environment: 1 for production, 3 for test
                         PaymentsClient paymentsClient = Wallet.getPaymentsClient(context,
                                 builder.setEnvironment(useProductionWallet.booleanValue() ? 1 : 3).build());
@@ -857,56 +849,56 @@ public final class AppComponent extends SingletonComponent {
                     // Cases 40 to 95 that call createService are bound to apiRetrofit. The
                     // exceptions are 82, 89 and 91, which use retrofitAuth, so a service moved
                     // between the two changes which interceptors its calls pass through.
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", GenderApi.class, "retrofit.create(GenderApi::class.java)");
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", GenderApi.class, "retrofit.create(GenderApi::class.java)");
                 case 41:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", CountrySelectionApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", CountrySelectionApi.class,
                             "retrofit.create(CountrySelectionApi::class.java)");
                 case 42:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", BrandsApi.class, "retrofit.create(BrandsApi::class.java)");
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", BrandsApi.class, "retrofit.create(BrandsApi::class.java)");
                 case 43:
                     return (T) new BrandInitials();
                 case 44:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", AllBrandsApi.class, "retrofit.create(AllBrandsApi::class.java)");
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", AllBrandsApi.class, "retrofit.create(AllBrandsApi::class.java)");
                 case 45:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", ProductDetailsApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", ProductDetailsApi.class,
                             "retrofit.create(ProductDetailsApi::class.java)");
                 case 46:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", CheckoutApi.class, "retrofit.create(CheckoutApi::class.java)");
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", CheckoutApi.class, "retrofit.create(CheckoutApi::class.java)");
                 case 47:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", PredictedRevenueApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", PredictedRevenueApi.class,
                             "retrofit.create(PredictedRevenueApi::class.java)");
                 case 48:
                     return (T) new TickerDefault();
                 case 49:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", FiltersApi.class, "retrofit.create(FiltersApi::class.java)");
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", FiltersApi.class, "retrofit.create(FiltersApi::class.java)");
                 case 50:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", CategoriesApi.class, "retrofit.create(CategoriesApi::class.java)");
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", CategoriesApi.class, "retrofit.create(CategoriesApi::class.java)");
                 case 51:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", CheckoutRestApi.class, "retrofit.create(CheckoutApi::class.java)");
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", CheckoutRestApi.class, "retrofit.create(CheckoutApi::class.java)");
                 case 52:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", NorsaTroApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", NorsaTroApi.class,
                             "retrofit.create(NorsaTroApi::class.java)");
                 case 53:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", DeliveryMethodApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", DeliveryMethodApi.class,
                             "retrofit.create(DeliveryMethodApi::class.java)");
                 case 54:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", UserListsApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", UserListsApi.class,
                             "retrofit.create(\n       \u2026ailsApi::class.java\n    )");
                 case 55:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", UserListRelatedProductsApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", UserListRelatedProductsApi.class,
                             "retrofit.create(\n       \u2026uctsApi::class.java\n    )");
                 case 56:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", PinToWishListApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", PinToWishListApi.class,
                             "retrofit.create(PinToWishListApi::class.java)");
                 case 57:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", UserProductsApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", UserProductsApi.class,
                             "retrofit.create(PinToWishListApi::class.java)");
                 case 58:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", FeedApi.class, "retrofit.create(FeedApi::class.java)");
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", FeedApi.class, "retrofit.create(FeedApi::class.java)");
                 case 59:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", GenderRestApi.class, "retrofit.create(GenderApi::class.java)");
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", GenderRestApi.class, "retrofit.create(GenderApi::class.java)");
                 case 60:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", PopUpsApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", PopUpsApi.class,
                             "retrofit.create(Notifica\u2026nsOverlayApi::class.java)");
                 case 61:
                     {
@@ -922,7 +914,7 @@ public final class AppComponent extends SingletonComponent {
                         return (T) new NotificationsCountRepository(source, mapping, repositoryTime);
                     }
                 case 62:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", NotificationsCountApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", NotificationsCountApi.class,
                             "retrofit.create(NotificationsCountApi::class.java)");
                 case 63:
                     {
@@ -940,9 +932,9 @@ public final class AppComponent extends SingletonComponent {
                         return (T) new SameDayResetCheck(preferences, time);
                     }
                 case 65:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", HomeTabApi.class, "retrofit.create(HomeTabApi::class.java)");
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", HomeTabApi.class, "retrofit.create(HomeTabApi::class.java)");
                 case 66:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", HomeApi.class, "retrofit.create(HomeApi::class.java)");
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", HomeApi.class, "retrofit.create(HomeApi::class.java)");
                 case 67:
                     {
                         // The process-wide DeeplinkHandler instance is returned here. No new
@@ -952,32 +944,32 @@ public final class AppComponent extends SingletonComponent {
                         return (T) handler;
                     }
                 case 68:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", UserApi.class, "retrofit.create(UserApi::class.java)");
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", UserApi.class, "retrofit.create(UserApi::class.java)");
                 case 69:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", ZaltaZoApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", ZaltaZoApi.class,
                             "retrofit.create(ZaltaZoApi::class.java)");
                 case 70:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", MarketingPreferencesApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", MarketingPreferencesApi.class,
                             "retrofit.create(Marketin\u2026eferencesApi::class.java)");
                 case 71:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", FollowingBrandsApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", FollowingBrandsApi.class,
                             "retrofit.create(FollowingBrandsApi::class.java)");
                 case 72:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", NotificationsApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", NotificationsApi.class,
                             "retrofit.create(NotificationsApi::class.java)");
                 case 73:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", OnboardingApi.class, "retrofit.create(OnboardingApi::class.java)");
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", OnboardingApi.class, "retrofit.create(OnboardingApi::class.java)");
                 case 74:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", OrderDetailsApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", OrderDetailsApi.class,
                             "retrofit.create(OrderDetailsApi::class.java)");
                 case 75:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", OrderHistoryApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", OrderHistoryApi.class,
                             "retrofit.create(OrderHistoryApi::class.java)");
                 case 76:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", OrderOutcomeApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", OrderOutcomeApi.class,
                             "retrofit.create(OrderOutcomeApi::class.java)");
                 case 77:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", PaymentMethodApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", PaymentMethodApi.class,
                             "retrofit.create(PaymentMethodApi::class.java)");
                 case 78:
                     {
@@ -989,54 +981,54 @@ public final class AppComponent extends SingletonComponent {
                         return (T) new Stripe(context, PaymentConfiguration.Companion.getInstance(context).getPublishableKey());
                     }
                 case 79:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", PinToWishListApi2.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", PinToWishListApi2.class,
                             "retrofit.create(PinToWishListApi::class.java)");
                 case 80:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", PurchaseStatusService.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", PurchaseStatusService.class,
                             "retrofit.create(Purchase\u2026nticationApi::class.java)");
                 case 81:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", GalleNoApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", GalleNoApi.class,
                             "retrofit.create(GalleNoApi::class.java)");
                 case 82:
                     // Password reset, signup (89) and deeplink resolution (91) use retrofitAuth,
                     // like AuthApi, so their requests leave without the authorization and
                     // screen-view interceptors.
-                    return (T) RetrofitServices.createService(component.retrofitAuth.get(), "retrofit", ResetPasswordApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.retrofitAuth.get(), "retrofit", ResetPasswordApi.class,
                             "retrofit.create(ResetPasswordApi::class.java)");
                 case 83:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", ReviewOrderApi.class, "retrofit.create(ReviewOrderApi::class.java)");
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", ReviewOrderApi.class, "retrofit.create(ReviewOrderApi::class.java)");
                 case 84:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", SearchAddressApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", SearchAddressApi.class,
                             "retrofit.create(SearchAddressApi::class.java)");
                 case 85:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", SearchFeedApi.class, "retrofit.create(SearchFeedApi::class.java)");
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", SearchFeedApi.class, "retrofit.create(SearchFeedApi::class.java)");
                 case 86:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", SearchApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", SearchApi.class,
                             "retrofit.create(SearchBrandsApi::class.java)");
                 case 87:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", ValroToApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", ValroToApi.class,
                             "retrofit.create(SearchLa\u2026omponentsApi::class.java)");
                 case 88:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", ShippingAddressApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", ShippingAddressApi.class,
                             "retrofit.create(ShippingAddressApi::class.java)");
                 case 89:
-                    return (T) RetrofitServices.createService(component.retrofitAuth.get(), "retrofit", SignupApi.class, "retrofit.create(SignupApi::class.java)");
+                    return (T) ValueHelpers.resolveNotNull(component.retrofitAuth.get(), "retrofit", SignupApi.class, "retrofit.create(SignupApi::class.java)");
                 case 90:
                     return (T) new SystemClock();
                 case 91:
-                    return (T) RetrofitServices.createService(component.retrofitAuth.get(), "retrofit", DeeplinkApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.retrofitAuth.get(), "retrofit", DeeplinkApi.class,
                             "retrofit.create(DeeplinkResolverApi::class.java)");
                 case 92:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", WishListBackendApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", WishListBackendApi.class,
                             "retrofit.create(PinToWishListApi::class.java)");
                 case 93:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", MyListsApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", MyListsApi.class,
                             "retrofit.create(NorsaTroApi::class.java)");
                 case 94:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", WishlistApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", WishlistApi.class,
                             "retrofit.create(\n       \u2026listApi::class.java\n    )");
                 case 95:
-                    return (T) RetrofitServices.createService(component.apiRetrofit.get(), "retrofit", ProductsApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", ProductsApi.class,
                             "retrofit.create(\n       \u2026listApi::class.java\n    )");
                 default:
                     // Any id not handled above fails here, when get is called, with the id as the

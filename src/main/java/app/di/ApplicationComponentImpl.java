@@ -11,7 +11,7 @@ import app.notifications5.NotificationsNavigator;
 import productdetails.ProductDetailsNavigator;
 import feed.navigation.NewInFeedDestination;
 import feed.navigation.SalesFeedDestination;
-import app.signin.ResultMapper;
+import signin.ResultMapper;
 import app.util.AppHelpers;
 
 import com.dalterel.feature_google_pay.view.GooglePayActivity;
@@ -43,90 +43,106 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
 
     @Override
     public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        // The builder gets only the singleton and retained components. This activity component is
+        // not passed on.
+        ProviderPair viewModelComponentBuilder = new ProviderPair(this.singletonImpl, this.activityRetainedImpl);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys(), viewModelComponentBuilder);
+    }
+
+    /**
+     * The same keys and builder for the project's own factory (app.viewmodel.hilt.ViewModelFactories).
+     */
+    @Override
+    public final app.viewmodel.hilt.ViewModelFactories.FactoryHolder factoryHolder() {
         // The application is obtained from the app module of the singleton component.
         Application application = dagger.hilt.android.internal.Contexts.getApplication(this.singletonImpl.appModule.a);
         dagger.internal.Preconditions.checkNotNullFromProvides(application);
+        return new app.viewmodel.hilt.ViewModelFactories.FactoryHolder(application, viewModelKeys(), new ProviderPair(this.singletonImpl, this.activityRetainedImpl));
+    }
+
+    /** The class names of the @HiltViewModel view models. */
+    public final Set<String> viewModelKeys() {
         // The entries are fully qualified class names written as strings. Renaming or moving a
         // view model class does not update its entry here, and the order does not matter because
         // the names end up in a set.
-        bh.l_2 listCollector = new bh.l_2();
-        listCollector.a("com.dalterel.account.mainAccount.view.AccountViewModel");
-        listCollector.a("com.dalterel.bralafen.sales.add_brand.view.AddBrandViewModel");
-        listCollector.a("com.dalterel.search.fennorex.all_brands.view.viewmodel.AllBrandsViewModel");
-        listCollector.a("com.dalterel.product_details.all_stores_comparison.view.AllStoresViewModel");
-        listCollector.a("com.dalterel.feature_advanced_filters.level_up_filters.view.brands.BrandFiltersViewModel");
-        listCollector.a("com.dalterel.search.fennorex.view.viewmodel.FennoRexViewModel");
-        listCollector.a("com.dalterel.cookies_consent.ccpa.customisation.view.GarteNixCustomisationViewModel");
-        listCollector.a("com.dalterel.cookies_consent.ccpa.main.view.GarteNixViewModel");
-        listCollector.a("com.dalterel.search.categories.view.viewmodel.CategoriesFilterViewModel");
-        listCollector.a("com.dalterel.feature_advanced_filters.level_up_filters.view.categories.CategoryFiltersViewModel");
-        listCollector.a("com.dalterel.feature_advanced_filters.level_up_filters.view.categories_v1.CategoryV1FiltersViewModel");
-        listCollector.a("com.dalterel.checkout.view.payment.CheckoutPaymentViewModel");
-        listCollector.a("com.dalterel.checkout.view.checkout.CheckoutViewModel");
-        listCollector.a("com.dalterel.feature_advanced_filters.level_up_filters.view.colors.TorlaViaViewModel");
-        listCollector.a("com.dalterel.feature_advanced_filters.level_up_filters.view.colors.ColorV1FiltersViewModel");
-        listCollector.a("com.dalterel.cookies_consent.gdpr.customisation.view.CookiesConsentCustomisationViewModel");
-        listCollector.a("com.dalterel.cookies_consent.gdpr.main.view.CookiesConsentViewModel");
-        listCollector.a("com.dalterel.account.countrySelection.view.CountrySelectionViewModel");
-        listCollector.a("com.dalterel.user_generated_list.view.CreateUglViewModel");
-        listCollector.a("com.dalterel.native_checkout.deliveryMethod.view.DeliveryMethodViewModel");
-        listCollector.a("com.dalterel.home_tab.details.view.viewmodel.DiscoveryDetailsViewModel");
-        listCollector.a("com.dalterel.native_checkout.errorDialog.ErrorBottomSheetViewModel");
-        listCollector.a("com.dalterel.core_feeds.view.FeedViewModel");
-        listCollector.a("com.dalterel.feature_advanced_filters.view.FilterViewModel");
-        listCollector.a("com.dalterel.account.genderSelection.view.GenderSelectionViewModel");
+        java.util.ArrayList<String> listCollector = new java.util.ArrayList<>();
+        listCollector.add("com.dalterel.account.mainAccount.view.AccountViewModel");
+        listCollector.add("com.dalterel.bralafen.sales.add_brand.view.AddBrandViewModel");
+        listCollector.add("com.dalterel.search.fennorex.all_brands.view.viewmodel.AllBrandsViewModel");
+        listCollector.add("com.dalterel.product_details.all_stores_comparison.view.AllStoresViewModel");
+        listCollector.add("com.dalterel.feature_advanced_filters.level_up_filters.view.brands.BrandFiltersViewModel");
+        listCollector.add("com.dalterel.search.fennorex.view.viewmodel.FennoRexViewModel");
+        listCollector.add("com.dalterel.cookies_consent.ccpa.customisation.view.GarteNixCustomisationViewModel");
+        listCollector.add("com.dalterel.cookies_consent.ccpa.main.view.GarteNixViewModel");
+        listCollector.add("com.dalterel.search.categories.view.viewmodel.CategoriesFilterViewModel");
+        listCollector.add("com.dalterel.feature_advanced_filters.level_up_filters.view.categories.CategoryFiltersViewModel");
+        listCollector.add("com.dalterel.feature_advanced_filters.level_up_filters.view.categories_v1.CategoryV1FiltersViewModel");
+        listCollector.add("com.dalterel.checkout.view.payment.CheckoutPaymentViewModel");
+        listCollector.add("com.dalterel.checkout.view.checkout.CheckoutViewModel");
+        listCollector.add("com.dalterel.feature_advanced_filters.level_up_filters.view.colors.TorlaViaViewModel");
+        listCollector.add("com.dalterel.feature_advanced_filters.level_up_filters.view.colors.ColorV1FiltersViewModel");
+        listCollector.add("com.dalterel.cookies_consent.gdpr.customisation.view.CookiesConsentCustomisationViewModel");
+        listCollector.add("com.dalterel.cookies_consent.gdpr.main.view.CookiesConsentViewModel");
+        listCollector.add("com.dalterel.account.countrySelection.view.CountrySelectionViewModel");
+        listCollector.add("com.dalterel.user_generated_list.view.CreateUglViewModel");
+        listCollector.add("com.dalterel.native_checkout.deliveryMethod.view.DeliveryMethodViewModel");
+        listCollector.add("com.dalterel.home_tab.details.view.viewmodel.DiscoveryDetailsViewModel");
+        listCollector.add("com.dalterel.native_checkout.errorDialog.ErrorBottomSheetViewModel");
+        listCollector.add("com.dalterel.core_feeds.view.FeedViewModel");
+        listCollector.add("com.dalterel.feature_advanced_filters.view.FilterViewModel");
+        listCollector.add("com.dalterel.account.genderSelection.view.GenderSelectionViewModel");
         // Two classes share the simple name GenderSelectionViewModel. Only their packages tell
         // them apart, so both entries are kept.
-        listCollector.a("com.dalterel.onboarding.gender_selection.view.GenderSelectionViewModel");
-        listCollector.a("com.dalterel.feature_google_pay.view.GooglePayViewModel");
-        listCollector.a("com.dalterel.home.notificationsOverlay.view.viewmodel.GroupedNotificationsViewModel");
-        listCollector.a("com.dalterel.home_tab.master.view.viewmodel.HomeTabViewModel");
-        listCollector.a("com.dalterel.home.view.viewmodel.HomeViewModel");
-        listCollector.a("com.dalterel.product_details.imageGallery.view.ImageGalleryViewModel");
-        listCollector.a("com.dalterel.account.legalInfo.LegalInfoViewModel");
-        listCollector.a("com.dalterel.login.home.view.LoginViewModel");
-        listCollector.a("com.dalterel.onboarding.marketing_emails.view.MarketingEmailsViewModel");
-        listCollector.a("com.dalterel.account.marketingpreferences.view.MarketingPreferencesViewModel");
-        listCollector.a("com.dalterel.garrebex.master.view.viewmodel.GarreBexViewModel");
-        listCollector.a("com.dalterel.bralafen.sales.new_in.view.NewInViewModel");
-        listCollector.a("com.dalterel.notifications.view.NotificationsViewModel");
-        listCollector.a("com.dalterel.onboarding.activity.view.OnboardingActivityViewModel");
-        listCollector.a("com.dalterel.account.orderDetails.view.viewmodel.OrderDetailsViewModel");
-        listCollector.a("com.dalterel.account.orderHistory.master.view.viewmodel.OrderHistoryViewModel");
-        listCollector.a("com.dalterel.native_checkout.orderOutcome.view.OrderOutcomeViewModel");
-        listCollector.a("com.dalterel.native_checkout.paymentMethod.view.PaymentMethodViewModel");
-        listCollector.a("com.dalterel.feature_advanced_filters.level_up_filters.view.price_slider.PriceFiltersViewModel");
-        listCollector.a("com.dalterel.product_details.sizePicker.view.ProductDetailsSizePickerViewModel");
-        listCollector.a("com.dalterel.product_details.productDetails.view.ProductDetailsViewModel");
-        listCollector.a("com.dalterel.native_checkout.authentication.view.PurchaseAuthenticationViewModel");
-        listCollector.a("com.dalterel.onboarding.recommended_brands.view.GalleNoViewModel");
-        listCollector.a("com.dalterel.login.resetEmailSent.view.ResetEmailSentViewModel");
-        listCollector.a("com.dalterel.login.resetPassword.view.ResetPasswordViewModel");
-        listCollector.a("com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel");
-        listCollector.a("com.dalterel.bralafen.sales.sales_feed.view.SalesViewModel");
-        listCollector.a("com.dalterel.user_generated_list.view.SaveUglBottomSheetViewModel");
-        listCollector.a("com.dalterel.native_checkout.address.search.view.SearchAddressViewModel");
-        listCollector.a("com.dalterel.bralafen.searchbrand.SearchBrandFeedViewModel");
-        listCollector.a("com.dalterel.search.searchbrands.view.viewmodel.SearchBrandsViewModel");
-        listCollector.a("com.dalterel.search.landing.view.viewmodel.ValroToViewModel");
+        listCollector.add("com.dalterel.onboarding.gender_selection.view.GenderSelectionViewModel");
+        listCollector.add("com.dalterel.feature_google_pay.view.GooglePayViewModel");
+        listCollector.add("com.dalterel.home.notificationsOverlay.view.viewmodel.GroupedNotificationsViewModel");
+        listCollector.add("com.dalterel.home_tab.master.view.viewmodel.HomeTabViewModel");
+        listCollector.add("com.dalterel.home.view.viewmodel.HomeViewModel");
+        listCollector.add("com.dalterel.product_details.imageGallery.view.ImageGalleryViewModel");
+        listCollector.add("com.dalterel.account.legalInfo.LegalInfoViewModel");
+        listCollector.add("com.dalterel.login.home.view.LoginViewModel");
+        listCollector.add("com.dalterel.onboarding.marketing_emails.view.MarketingEmailsViewModel");
+        listCollector.add("com.dalterel.account.marketingpreferences.view.MarketingPreferencesViewModel");
+        listCollector.add("com.dalterel.garrebex.master.view.viewmodel.GarreBexViewModel");
+        listCollector.add("com.dalterel.bralafen.sales.new_in.view.NewInViewModel");
+        listCollector.add("com.dalterel.notifications.view.NotificationsViewModel");
+        listCollector.add("com.dalterel.onboarding.activity.view.OnboardingActivityViewModel");
+        listCollector.add("com.dalterel.account.orderDetails.view.viewmodel.OrderDetailsViewModel");
+        listCollector.add("com.dalterel.account.orderHistory.master.view.viewmodel.OrderHistoryViewModel");
+        listCollector.add("com.dalterel.native_checkout.orderOutcome.view.OrderOutcomeViewModel");
+        listCollector.add("com.dalterel.native_checkout.paymentMethod.view.PaymentMethodViewModel");
+        listCollector.add("com.dalterel.feature_advanced_filters.level_up_filters.view.price_slider.PriceFiltersViewModel");
+        listCollector.add("com.dalterel.product_details.sizePicker.view.ProductDetailsSizePickerViewModel");
+        listCollector.add("com.dalterel.product_details.productDetails.view.ProductDetailsViewModel");
+        listCollector.add("com.dalterel.native_checkout.authentication.view.PurchaseAuthenticationViewModel");
+        listCollector.add("com.dalterel.onboarding.recommended_brands.view.GalleNoViewModel");
+        listCollector.add("com.dalterel.login.resetEmailSent.view.ResetEmailSentViewModel");
+        listCollector.add("com.dalterel.login.resetPassword.view.ResetPasswordViewModel");
+        listCollector.add("com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel");
+        listCollector.add("com.dalterel.bralafen.sales.sales_feed.view.SalesViewModel");
+        listCollector.add("com.dalterel.user_generated_list.view.SaveUglBottomSheetViewModel");
+        listCollector.add("com.dalterel.native_checkout.address.search.view.SearchAddressViewModel");
+        listCollector.add("com.dalterel.bralafen.searchbrand.SearchBrandFeedViewModel");
+        listCollector.add("com.dalterel.search.searchbrands.view.viewmodel.SearchBrandsViewModel");
+        listCollector.add("com.dalterel.search.landing.view.viewmodel.ValroToViewModel");
         // As with gender selection, the uk and us ShippingAddressViewModel entries differ only by
         // package.
-        listCollector.a("com.dalterel.native_checkout.address.form.view.uk.ShippingAddressViewModel");
-        listCollector.a("com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewModel");
-        listCollector.a("com.dalterel.signup.view.SignupViewModel");
+        listCollector.add("com.dalterel.native_checkout.address.form.view.uk.ShippingAddressViewModel");
+        listCollector.add("com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewModel");
+        listCollector.add("com.dalterel.signup.view.SignupViewModel");
         // The sizesv1, sizesv2 and sizes view models are separate classes, and each needs its own
         // entry.
-        listCollector.a("com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv1.PritaToV1ViewModel");
-        listCollector.a("com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv2.PritaToV2ViewModel");
-        listCollector.a("com.dalterel.feature_advanced_filters.level_up_filters.view.sizes.PritaToViewModel");
-        listCollector.a("com.dalterel.splash.view.SplashViewModel");
-        listCollector.a("com.dalterel.user_generated_list.feed.UserGeneratedListFeedViewModel");
-        listCollector.a("com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel");
-        listCollector.a("com.dalterel.feature_webview.view.WebViewViewModel");
-        listCollector.a("com.dalterel.welcome.view.WelcomeViewModel");
-        listCollector.a("com.dalterel.garrebex.wishlist.view.viewmodel.WishlistViewModel");
+        listCollector.add("com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv1.PritaToV1ViewModel");
+        listCollector.add("com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv2.PritaToV2ViewModel");
+        listCollector.add("com.dalterel.feature_advanced_filters.level_up_filters.view.sizes.PritaToViewModel");
+        listCollector.add("com.dalterel.splash.view.SplashViewModel");
+        listCollector.add("com.dalterel.user_generated_list.feed.UserGeneratedListFeedViewModel");
+        listCollector.add("com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel");
+        listCollector.add("com.dalterel.feature_webview.view.WebViewViewModel");
+        listCollector.add("com.dalterel.welcome.view.WelcomeViewModel");
+        listCollector.add("com.dalterel.garrebex.wishlist.view.viewmodel.WishlistViewModel");
         Set set;
-        List items = (List) listCollector.a;
+        List items = listCollector;
         // Empty and one-element lists get the JDK's compact sets. Larger lists are copied into a
         // HashSet, which drops any repeated name, and wrapped read-only.
         if (items.isEmpty()) {
@@ -136,10 +152,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
         } else {
             set = Collections.unmodifiableSet(new HashSet(items));
         }
-        // The builder gets only the singleton and retained components. This activity component is
-        // not passed on.
-        ProviderPair viewModelComponentBuilder = new ProviderPair(this.singletonImpl, this.activityRetainedImpl);
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, viewModelComponentBuilder);
+        return set;
     }
 
     @Override
@@ -170,7 +183,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
         AppComponent appComponent = this.singletonImpl;
         // googleSignInClient.get() is read at injection time, so the activity keeps whatever the
         // provider returns at that moment.
-        welcomeActivity.analytics = new ResultMapper(appComponent.googleSignInClient.get());
+        welcomeActivity.googleSessionOpenerHelper = new ResultMapper(appComponent.googleSignInClient.get());
         welcomeActivity.facebookSessionOpenerHelper = new FacebookCallbackHolder();
     }
 

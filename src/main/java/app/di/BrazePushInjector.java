@@ -3,9 +3,9 @@ package app.di;
 import com.dalterel.lystapp.BrazePushNotification;
 
 /**
- * Notification receivers get the app component's shared dependency, not a new instance.
+ * The service component. The messaging service gets a tracker built by the app component.
  */
-public final class BrazePushInjector extends ReceiverInjectors {
+public final class BrazePushInjector extends ActivityRetainedComponent {
     public final AppComponent appComponent;
 
     public BrazePushInjector(AppComponent appComponent) {
@@ -13,7 +13,7 @@ public final class BrazePushInjector extends ReceiverInjectors {
     }
 
     @Override
-    public final void injectNotification(BrazePushNotification notification) {
-        notification.k = appComponent.sharedDependency();
+    public final void inject(BrazePushNotification notification) {
+        notification.analyticsTracker = appComponent.createTracker();
     }
 }

@@ -4,12 +4,66 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
+import android.widget.ImageView
 import coil.imageLoader
+import coil.load
+import coil.request.CachePolicy
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
+import com.braze.enums.BrazeViewBounds
+import com.braze.images.IBrazeImageLoader
+import com.braze.models.cards.Card
+import com.braze.models.inappmessage.IInAppMessage
+import kotlinx.coroutines.runBlocking
 
-class CoilBrazeImageLoader {
+// Braze's images (in-app messages, content cards, push) go through the app's Coil image loader.
+class CoilBrazeImageLoader : IBrazeImageLoader {
+    // While Braze is offline, images come from Coil's caches only.
+    private var isOffline = false
+
+    private val networkPolicy get() = if (isOffline) CachePolicy.DISABLED else CachePolicy.ENABLED
+
+    override fun renderUrlIntoInAppMessageView(
+        context: Context,
+        inAppMessage: IInAppMessage,
+        imageUrl: String,
+        imageView: ImageView,
+        viewBounds: BrazeViewBounds?,
+    ) {
+        imageView.load(imageUrl) { networkCachePolicy(networkPolicy) }
+    }
+
+    override fun renderUrlIntoCardView(
+        context: Context,
+        card: Card,
+        imageUrl: String,
+        imageView: ImageView,
+        viewBounds: BrazeViewBounds?,
+    ) {
+        imageView.load(imageUrl) { networkCachePolicy(networkPolicy) }
+    }
+
+    // Braze asks for these bitmaps off the main thread, so the load may block.
+    override fun getPushBitmapFromUrl(
+        context: Context,
+        extras: Bundle?,
+        imageUrl: String,
+        viewBounds: BrazeViewBounds?,
+    ): Bitmap? = runBlocking { getBitmap(context, imageUrl) }
+
+    override fun getInAppMessageBitmapFromUrl(
+        context: Context,
+        inAppMessage: IInAppMessage,
+        imageUrl: String,
+        viewBounds: BrazeViewBounds?,
+    ): Bitmap? = runBlocking { getBitmap(context, imageUrl) }
+
+    override fun setOffline(isOffline: Boolean) {
+        this.isOffline = isOffline
+    }
+
     /**
      * Returns null on an ErrorResult. Throws if a BitmapDrawable holds no bitmap.
      */
@@ -19,6 +73,7 @@ class CoilBrazeImageLoader {
         val request = ImageRequest.Builder(context)
             .data(url)
             .allowHardware(false) // Disable hardware bitmaps
+            .networkCachePolicy(networkPolicy)
             .build()
 
         return when (val result = loader.execute(request)) {

@@ -16,8 +16,8 @@ public final class FeedInjector extends ViewComponent {
 
     @Override
     public final void inject(FollowBrandDescriptionTextView view) {
-        // This is the shared app dependency, not a new instance.
-        view.c = appComponent.sharedDependency();
+        // A composite tracker built by the app component for this view.
+        view.tracker = appComponent.createTracker();
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class FeedInjector extends ViewComponent {
         view.F = new th.f_2();
         view.G = new xt.a_2();
         // This is the only FeedView field taken from a provider; all others are new per view.
-        view.H = appComponent.feedDependencyProvider.get();
+        view.fensalorConfiguration = appComponent.fensalorConfiguration.get();
         view.I = new b2.d_2();
     }
 

@@ -8,6 +8,6 @@ class FensalorSetupTask(private val app: App) {
      * Suspends until initialise returns, so it must be called from a coroutine.
      */
     suspend fun run() {
-        app.fensalorConfigurationSetup.initialise()
+        app.settingsRepository.initialise()
     }
 }

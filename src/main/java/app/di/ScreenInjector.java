@@ -21,7 +21,11 @@ import com.dalterel.bralafen.searchgeneric.SearchQueryFragment;
 import com.dalterel.sort_filters.view.SortFilterBottomSheetFragment;
 import com.dalterel.user_generated_list.feed.UserGeneratedListFeedFragment;
 
-public final class ScreenInjector extends FragmentComponent {
+/**
+ * The fragment component. fragmentComponentBuilder() hands out a new one per fragment, and it is
+ * its own builder: fragment() and build() return this instance.
+ */
+public final class ScreenInjector extends FragmentComponent implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     public final AppComponent appComponent;
     public final ApplicationComponentImpl activityCImpl;
 
@@ -32,6 +36,16 @@ public final class ScreenInjector extends FragmentComponent {
     public ScreenInjector(AppComponent appComponent, ActivityRetainedImpl activityRetainedCImpl, ApplicationComponentImpl activityCImpl) {
         this.appComponent = appComponent;
         this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public final ScreenInjector fragment(androidx.fragment.app.Fragment fragment) {
+        return this;
+    }
+
+    @Override
+    public final ScreenInjector build() {
+        return this;
     }
 
     /**
@@ -81,8 +95,8 @@ public final class ScreenInjector extends FragmentComponent {
 
     @Override
     public final void inject(SortFilterBottomSheetFragment fragment) {
-        // This is the app component's shared dependency, not a new instance.
-        fragment.g_3 = appComponent.sharedDependency();
+        // A composite tracker built by the app component for this fragment.
+        fragment.tracker = appComponent.createTracker();
     }
 
     @Override
@@ -97,6 +111,11 @@ public final class ScreenInjector extends FragmentComponent {
     @Override
     public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return activityCImpl.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public final app.viewmodel.hilt.ViewModelFactories.FactoryHolder factoryHolder() {
+        return activityCImpl.factoryHolder();
     }
 
     /**
@@ -118,8 +137,8 @@ public final class ScreenInjector extends FragmentComponent {
         fragment.p = new th.g_2();
         fragment.q = new th.h_2();
         // This is the only field filled from a provider. Whether successive fragments share the
-        // value depends on feedDependencyProvider.
-        fragment.r = appComponent.feedDependencyProvider.get();
+        // value depends on the fensalorConfiguration provider.
+        fragment.r = appComponent.fensalorConfiguration.get();
         fragment.s = new th.f_2();
     }
 
@@ -171,7 +190,7 @@ public final class ScreenInjector extends FragmentComponent {
     @Override
     public final void inject(ee.l_2 target) {
         // This comes from the same provider as GarreBexFragment.h.
-        target.j = appComponent.garreBexDependencyProvider.get();
+        target.j = appComponent.sharedPreferences.get();
     }
 
     @Override
@@ -203,7 +222,7 @@ public final class ScreenInjector extends FragmentComponent {
 
     @Override
     public final void inject(GarreBexFragment fragment) {
-        fragment.h = appComponent.garreBexDependencyProvider.get();
+        fragment.eventTracker = appComponent.sharedPreferences.get();
     }
 
     /**

@@ -3,7 +3,7 @@ package app.discovery
 import android.os.Parcelable
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
-import app.deeplink.MarketingParamsSource
+import navigation.NavigationOptions
 import app.navigation2.DiscoveryDetailNavigator
 import com.dalterel.lystapp.R
 import kotlinx.parcelize.Parcelize
@@ -32,7 +32,7 @@ class DiscoveryDetailsNavigator : DiscoveryDetailNavigator {
         navController.navigate(
             R.id.discovery_details_nav_graph,
             bundleOf("KEY_ARGS" to args),
-            MarketingParamsSource.navOptions
+            NavigationOptions.defaultNavOptions
         )
     }
 

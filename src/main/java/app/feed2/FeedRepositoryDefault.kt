@@ -24,7 +24,7 @@ import tv.w_2
 import retrofit2.Response as a0_2
 
 class FeedRepositoryDefault(
-    private val feedApi: FeedApi
+    internal val feedApi: FeedApi
 ) : FeedRepository {
 
     /**

@@ -9,7 +9,7 @@ class PinToWishListUseCaseDefault(private val repository: PinToWishListRepositor
      * through the same mapping below.
      */
     override suspend fun pin(shouldPin: Boolean, id: String): PinToWishListUseCase.PinResult =
-        when (if (shouldPin) repository.pin(id) else repository.unpin(id)) {
+        when (if (shouldPin) repository.pin(id) else repository.unPin(id)) {
             app.feed2.PinResult.PinSuccess -> PinToWishListUseCase.PinResult.Pinned
             app.feed2.PinResult.PinFailure -> PinToWishListUseCase.PinResult.Unpinned
         }

@@ -1,5 +1,7 @@
 package app.filters
 
+
+import app.pritato.SizeFilterState
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv2.PritaToV2BottomSheetFragment

@@ -11,6 +11,13 @@ object LogRegistry {
     val listeners = ArrayList<LogListener>()
 
     /**
+     * The form the repositories call: an error entry with its exception and an optional message.
+     */
+    @JvmStatic
+    fun error(tag: String, exception: Exception?, message: String? = null) =
+        Logger.dispatch(tag, Log.ERROR, exception, message, true)
+
+    /**
      * Every helper except debug always passes isDebug as true.
      */
     object Logger {

@@ -1,6 +1,18 @@
 package app.navigation2
 
+import androidx.navigation.NavController
+import app.filters3.Destination
+
 /**
- * Declares no members, so implementing it only adds a type that can be checked.
+ * Opens the size filters screen over the given filters; the navigation is
+ * app.filter.navigation.PritaToNavigator.
  */
-interface StateMarker
+interface StateMarker {
+    fun navigateToPritaTo(
+        navController: NavController,
+        filterViewType: Destination,
+        activeFilters: List<Any>,
+        isChildFragment: Boolean,
+        fromSizeSelection: Boolean
+    )
+}

@@ -13,7 +13,7 @@ import com.google.gson.internal.g_2
 import com.dalterel.home.databinding.FragmentGroupedNotificationsBinding
 import com.dalterel.home.notificationsOverlay.view.viewmodel.GroupedNotificationsViewModel
 import fragments.lifecycleScopeOf
-import fragments.viewBinding
+import com.dalterel.ui_binding.viewBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ktx.findNavController

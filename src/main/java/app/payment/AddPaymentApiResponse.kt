@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as b_2
 /**
  * Error response for adding a payment. Both fields are null when absent.
  */
-internal data class AddPaymentApiResponse(
+data class AddPaymentApiResponse(
     @b_2("detail")
     private val detail: String? = null,
 
@@ -13,7 +13,7 @@ internal data class AddPaymentApiResponse(
     val error: AddPaymentErrorResponseJson? = null,
 ) {
 
-    internal data class AddPaymentErrorResponseJson(
+    data class AddPaymentErrorResponseJson(
         @b_2("code")
         private var code: ErrorCode,
 

@@ -5,12 +5,12 @@ import com.google.gson.annotations.SerializedName as b_2
 /**
  * Request body for adding a payment. Card and id fields may be null.
  */
-internal data class AddPaymentJson(
+data class AddPaymentJson(
     @b_2("checkout_order_id")
     private val checkoutOrderId: String,
 
     @b_2("payment_type")
-    private val paymentType: OrderStatus,
+    private val paymentType: PaymentType,
 
     @b_2("card_type")
     private val cardType: String?,
@@ -19,7 +19,7 @@ internal data class AddPaymentJson(
     private val last4Digits: String?,
 
     @b_2("token")
-    private val tokenId: String?,
+    private val token: String?,
 
     @b_2("payment_method_id")
     private val paymentMethodId: String?,

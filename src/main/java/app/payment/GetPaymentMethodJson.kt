@@ -19,7 +19,7 @@ data class GetPaymentMethodJson(
 ) {
 
   /**
-   * paymentType uses OrderStatus, the same type addPayment sends.
+   * paymentType uses PaymentType, the same type addPayment sends.
    */
   data class PaymentInformationJson(
     @b_2("card_last_4")
@@ -29,7 +29,7 @@ data class GetPaymentMethodJson(
     @b_2("payment_provider")
     val paymentProvider: String,
     @b_2("payment_type")
-    val paymentType: OrderStatus,
+    val paymentType: PaymentType,
     @b_2("stripe_account_id")
     val stripeAccountId: String?,
   )

@@ -39,8 +39,8 @@ class PaymentMethodRepositoryDefault(
     return try {
       // As an expression, this when must cover every ActionState.
       val paymentType = when (actionState) {
-        ActionState.ActionRequired -> OrderStatus.CARD
-        ActionState.ActionCompleted -> OrderStatus.GOOGLE_PAY
+        ActionState.ActionRequired -> PaymentType.CARD
+        ActionState.ActionCompleted -> PaymentType.GOOGLE_PAY
       }
 
       val response = api.addPayment(

@@ -2,6 +2,7 @@ package app.payment
 
 import app.logging.LogRegistry
 import app.shipping.AddressResponse
+import app.payment.GetPaymentMethodJson as PaymentMethodJson
 
 /**
  * Turns server payment JSON into a PaymentMethodResult; any exception while mapping is logged and
@@ -100,8 +101,8 @@ object PaymentMethodResponseMapper {
             addressLine2 = addressJson?.addressLine2 ?: "",
             city = addressJson?.city ?: "",
             countryCode = addressJson?.countryCode ?: "",
-            regionCode = addressJson?.regionCode ?: "",
-            postalCode = addressJson?.zipCode ?: ""
+            region = addressJson?.regionCode ?: "",
+            zipCode = addressJson?.zipCode ?: ""
         )
     }
 

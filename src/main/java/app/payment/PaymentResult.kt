@@ -3,7 +3,7 @@ package app.payment
 /**
  * Succeeded and Pending extend this sealed class from their own files.
  */
-internal sealed class PaymentResult {
+sealed class PaymentResult {
     object Failed : PaymentResult()
     object Cancelled : PaymentResult()
 }

@@ -29,7 +29,7 @@ class PredictedRevenueRepositoryDefault(
                 else ->{
                     // A non-success HTTP code is logged with its status and error body, then
                     // reported as Empty.
-                    LogRegistry.LOGGER.error(
+                    LogRegistry.Logger.error(
                         "PredicatedRevenueRepository",
                         PredicateRevenueResponseException("response was not successful, error code: ${response.code()}, error body: ${response.errorBody()?.toString()}")
                     )
@@ -44,7 +44,7 @@ class PredictedRevenueRepositoryDefault(
             PredictedRevenueResult.Loading
         }catch (e: JsonSyntaxException){
             // A malformed JSON body is logged and then treated like an empty result.
-            LogRegistry.LOGGER.error("PredicatedRevenueRepository", PredicateRevenueException(e.message))
+            LogRegistry.Logger.error("PredicatedRevenueRepository", PredicateRevenueException(e.message))
             PredictedRevenueResult.Empty
         }
     }

@@ -10,7 +10,7 @@ class PredictedRevenueResponseMapperDefault: PredictedRevenueResponseMapper {
             // A missing revenue per lead is logged and mapped to Empty, never to Success with
             // zero.
             body.revenuePerLead == null -> {
-                LogRegistry.LOGGER.error("PredicatedRevenueResponseMapper", PredicateRevenueException("revenuePerLead was null"))
+                LogRegistry.Logger.error("PredicatedRevenueResponseMapper", PredicateRevenueException("revenuePerLead was null"))
                 PredictedRevenueResult.Empty
             }
             else -> PredictedRevenueResult.Success(revenueAmount = body.revenuePerLead)

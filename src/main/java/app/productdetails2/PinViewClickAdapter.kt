@@ -1,7 +1,7 @@
 package app.productdetails2
 
 import androidx.lifecycle.viewModelScope
-import app.events.PinClickListener
+import relatedproducts.PinClickListener
 import com.dalterel.product_details.productDetails.view.ProductDetailsViewModel
 import kotlinx.coroutines.launch
 

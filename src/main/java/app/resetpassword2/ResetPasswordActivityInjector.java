@@ -4,5 +4,5 @@ package app.resetpassword2;
  * This is implemented by the activity's generated component and is called once per activity.
  */
 public interface ResetPasswordActivityInjector {
-    void injectActivity();
+    void injectResetPasswordActivity();
 }

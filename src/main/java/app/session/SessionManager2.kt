@@ -32,7 +32,7 @@ internal class SessionManager2(
             for (command in channel) {
                 when (command) {
                     is SessionCommand.StartSession -> {
-                        val currentUUID = state.savedStateHandle.b().id
+                        val currentUUID = state.savedStateHandle.read().id
 
                         // The expiry check must come before the expiry is cleared; clearing it
                         // first would make an old session look live.
@@ -42,13 +42,13 @@ internal class SessionManager2(
 
                         // With no expiry set, the session lapses only when its id is null, until
                         // the next extend.
-                        state.savedStateHandle.c(state.savedStateHandle.b().copy(sessionExpiryMillis = null))
+                        state.savedStateHandle.write(state.savedStateHandle.read().copy(sessionExpiryMillis = null))
                     }
 
                     is SessionCommand.ExtendSession -> {
                         // Example: now 1_000_000 ms gives an expiry of 2_800_000 ms.
-                        state.savedStateHandle.c(
-                            state.savedStateHandle.b().copy(
+                        state.savedStateHandle.write(
+                            state.savedStateHandle.read().copy(
                                 sessionExpiryMillis =
                                     state.currentTimeProvider.currentTimeMillis() +
                                         // 30 minutes
@@ -58,17 +58,17 @@ internal class SessionManager2(
                     }
 
                     is SessionCommand.ResetCommand -> {
-                        state.savedStateHandle.c(state.savedStateHandle.b().copy(id = null))
+                        state.savedStateHandle.write(state.savedStateHandle.read().copy(id = null))
 
-                        LogRegistry.log(
+                        LogRegistry.Logger.debug(
                             "SessionTransport",
-                            "reset, sessionId: ${state.savedStateHandle.b().id}",
+                            "reset, sessionId: ${state.savedStateHandle.read().id}",
                             false,
                         )
                     }
 
                     is SessionCommand.GetSessionId -> {
-                        val currentUUID = state.savedStateHandle.b().id
+                        val currentUUID = state.savedStateHandle.read().id
 
                         val sessionId =
                             if (state.isSessionExpired(currentUUID)) {
@@ -79,7 +79,7 @@ internal class SessionManager2(
                                 currentUUID!!
                             }
 
-                        LogRegistry.log("SessionTransport", "getSessionId: $sessionId", false)
+                        LogRegistry.Logger.debug("SessionTransport", "getSessionId: $sessionId", false)
 
                         command.deferred.complete(sessionId)
                     }

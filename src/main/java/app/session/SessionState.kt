@@ -1,13 +1,12 @@
 package app.session
 
-import androidx.lifecycle.k0_2
 import identifier.IdProvider
 import app.logging.LogRegistry
 import app.util2.TimeSource
 import java.util.UUID
 
 class SessionState(
-    val savedStateHandle: k0_2,
+    val savedStateHandle: SessionStorage,
     val currentTimeProvider: TimeSource,
     val uuidGenerator: IdProvider,
 ) {
@@ -15,9 +14,9 @@ class SessionState(
         val sessionId = uuidGenerator.newId()
 
         // Only the id is replaced; the stored expiry is left as it was.
-        savedStateHandle.c(savedStateHandle.b().copy(id = sessionId))
+        savedStateHandle.write(savedStateHandle.read().copy(id = sessionId))
 
-        LogRegistry.log("SessionTransport", "created new session: sessionID: $sessionId", false)
+        LogRegistry.Logger.debug("SessionTransport", "created new session: sessionID: $sessionId", false)
 
         return sessionId
     }
@@ -26,7 +25,7 @@ class SessionState(
      * An expiry equal to now still counts as live. A null id always counts as expired.
      */
     fun isSessionExpired(currentUuid: UUID?): Boolean {
-        val sessionExpiryMs = savedStateHandle.b().sessionExpiryMillis
+        val sessionExpiryMs = savedStateHandle.read().sessionExpiryMillis
         val now = currentTimeProvider.currentTimeMillis()
         return currentUuid == null || (sessionExpiryMs != null && now > sessionExpiryMs)
     }

@@ -313,8 +313,8 @@ class AmplitudeTracker(
             is AnalyticsEvent.ClickedNotification -> amplitude.logEvent("clicked alert", EventJsonMapper.serializeProductMinimal(event))
             AnalyticsEvent.ClickedMyLists -> amplitude.logEvent("clicked my lists")
             AnalyticsEvent.ClickedWishlistButton -> amplitude.logEvent("clicked wishlist")
-            is AnalyticsEvent.ClickedFavoritedList -> throw NullPointerException()
-            is AnalyticsEvent.ClickedMyListQuickFilter -> {
+            is AnalyticsEvent.ClickedFavoritedLyst -> throw NullPointerException()
+            is AnalyticsEvent.ClickedMyLystQuickFilter -> {
                 amplitude
                 throw NullPointerException()
             }
@@ -323,27 +323,27 @@ class AmplitudeTracker(
                     .put("origin_feed_type", event.originFeedType)
                     .putOpt("feed_slug", event.feedSlug))
             is AnalyticsEvent.ScreenViewedHome -> amplitude.logEvent("viewed root_lyst lyst", JSONObject().put("origin_feed_type", event.originFeedType))
-            is AnalyticsEvent.HomeViewedUniqueList -> {
+            is AnalyticsEvent.HomeViewedUniqueLyst -> {
                 amplitude.logEvent("viewed unique lyst", JSONObject().apply {
                     putOpt("content_id", event.contentId)
                     putOpt("is_automated", event.isAutomated)
-                    putOpt("lyst_name", event.listName)
-                    putOpt("lyst_theme", event.listTheme)
-                    putOpt("lyst_type", event.listType)
+                    putOpt("lyst_name", event.lystName)
+                    putOpt("lyst_theme", event.lystTheme)
+                    putOpt("lyst_type", event.lystType)
                     putOpt("origin_feed_type", event.originFeedType)
                     putOpt("content_position", event.contentPosition)
                 })
                 amplitude.logEvent("viewed unqiue lyst", JSONObject().apply {
                     putOpt("content_id", event.contentId)
                     putOpt("is_automated", event.isAutomated)
-                    putOpt("lyst_name", event.listName)
-                    putOpt("lyst_theme", event.listTheme)
-                    putOpt("lyst_type", event.listType)
+                    putOpt("lyst_name", event.lystName)
+                    putOpt("lyst_theme", event.lystTheme)
+                    putOpt("lyst_type", event.lystType)
                     putOpt("origin_feed_type", event.originFeedType)
                     putOpt("content_position", event.contentPosition)
                 })
             }
-            is AnalyticsEvent.HomeScrolledList -> {
+            is AnalyticsEvent.HomeScrolledLyst -> {
                 amplitude.logEvent("scrolled lyst", JSONObject().apply {
                     putOpt("content_id", null)
                     putOpt("is_automated", null)
@@ -355,9 +355,9 @@ class AmplitudeTracker(
                     putOpt("products_count", null)
                 })
             }
-            is AnalyticsEvent.HomeClickedList -> amplitude.logEvent("clicked lyst", EventJsonMapper.serializeListEvent(event))
+            is AnalyticsEvent.HomeClickedLyst -> amplitude.logEvent("clicked lyst", EventJsonMapper.serializeLystEvent(event))
             is AnalyticsEvent.HomeClickedProduct -> amplitude.logEvent("clicked product", EventJsonMapper.serializeProductClick(event))
-            is AnalyticsEvent.HomeClickedSaveProduct -> amplitude.logEvent("clicked save product", EventJsonMapper.serializeListItem(event))
+            is AnalyticsEvent.HomeClickedSaveProduct -> amplitude.logEvent("clicked save product", EventJsonMapper.serializeLystItem(event))
             is AnalyticsEvent.HomeClickedUnSaveProduct -> amplitude.logEvent("clicked unsave product", EventJsonMapper.serializeProductTap(event))
             is AnalyticsEvent.ClickedAddToBag -> amplitude.logEvent("clicked add to bag", EventJsonMapper.serializeItemImpression(event))
             is AnalyticsEvent.StartedCheckout -> amplitude.logEvent("started checkout", EventJsonMapper.serializeItemTap(event))
@@ -384,7 +384,7 @@ class AmplitudeTracker(
             is AnalyticsEvent.DiscoveryClickedProduct -> amplitude.logEvent("clicked product", EventJsonMapper.serializeListingEvent(event))
             is AnalyticsEvent.DiscoveryClickedSaveProduct -> amplitude.logEvent("clicked save product", JSONObject().apply {
                 putOpt("is_automated", event.isAutomated)
-                putOpt("lyst_name", event.listName)
+                putOpt("lyst_name", event.lystName)
                 putOpt("origin_feed_type", event.originFeedType)
                 putOpt("products_count", event.productsCount)
                 putOpt("product_id", event.productId)
@@ -393,16 +393,16 @@ class AmplitudeTracker(
             })
             is AnalyticsEvent.DiscoveryClickedUnSaveProduct -> amplitude.logEvent("clicked unsave product", JSONObject().apply {
                 putOpt("is_automated", event.isAutomated)
-                putOpt("lyst_name", event.listName)
+                putOpt("lyst_name", event.lystName)
                 putOpt("origin_feed_type", event.originFeedType)
                 putOpt("products_count", event.productsCount)
                 putOpt("product_id", event.productId)
                 putOpt("product_slug", event.productSlug)
                 putOpt("content_position", event.contentPosition)
             })
-            is AnalyticsEvent.DiscoveryScrolledList -> amplitude.logEvent("scrolled quavotix", JSONObject().apply {
+            is AnalyticsEvent.DiscoveryScrolledLyst -> amplitude.logEvent("scrolled quavotix", JSONObject().apply {
                 putOpt("is_automated", event.isAutomated)
-                putOpt("lyst_name", event.listName)
+                putOpt("lyst_name", event.lystName)
                 putOpt("origin_feed_type", event.originFeedType)
                 putOpt("products_count", event.productsCount)
                 putOpt("content_position", event.contentPosition)
@@ -411,7 +411,7 @@ class AmplitudeTracker(
                 // origin_feed_type uses put while lyst_name uses putOpt. A null lyst_name is
                 // simply omitted.
                 put("origin_feed_type", event.originFeedType)
-                putOpt("lyst_name", event.listName)
+                putOpt("lyst_name", event.lystName)
             })
             is AnalyticsEvent.ReceivedBranchDeeplink -> EventJsonMapper.deeplinkToJson(event)?.let {
                 // deeplinkToJson may return null, and in that case nothing is logged for this
@@ -452,7 +452,7 @@ class AmplitudeTracker(
                 putOpt("product_slug", null)
                 putOpt("content_position", null)
             })
-            is AnalyticsEvent.RelatedProductsScrolledList -> amplitude.logEvent("scrolled quavotix", JSONObject().apply {
+            is AnalyticsEvent.RelatedProductsScrolledLyst -> amplitude.logEvent("scrolled quavotix", JSONObject().apply {
                 putOpt("is_automated", null)
                 putOpt("lyst_name", null)
                 putOpt("lyst_theme", null)
@@ -643,7 +643,7 @@ class AmplitudeTracker(
             is AnalyticsEvent.PurchaseErrorPdp -> amplitude.logEvent("errored purchase PDP", JSONObject().apply {
                 put("label", event.label)
             })
-            is AnalyticsEvent.ClickedPurchasePdp -> amplitude.logEvent("clicked purchase PDP", EventJsonMapper.serializeListItemFlat(event))
+            is AnalyticsEvent.ClickedPurchasePdp -> amplitude.logEvent("clicked purchase PDP", EventJsonMapper.serializeLystItemFlat(event))
             is AnalyticsEvent.ScreenViewedOrderOutcomeFailed -> amplitude.logEvent("viewed order_failed checkout", JSONObject().apply {
                 event.purchaseIntentSession.also {
                     put("item_data_1_item_type", it.itemType)
@@ -739,6 +739,9 @@ class AmplitudeTracker(
             }
             is AnalyticsEvent.ServiceEvent -> {
                 // Not tracked in Amplitude
+            }
+            else -> {
+                // Events without a branch above are not tracked in Amplitude
             }
         }
     }
@@ -869,7 +872,7 @@ class AmplitudeTracker(
     /**
      * The context map is ignored; events sent from track carry only their own properties.
      */
-    override fun setContext(event: LinkedHashMap<String, Any>) {
+    override fun setContext(event: LinkedHashMap<*, *>) {
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.ugl
 
 import com.google.gson.annotations.SerializedName
-import nudge.NudgeType
+import app.home.json.DataDrivenNudgeType as NudgeType
 
 /**
  * Prices and discount stay Strings. salePrice, subcategory and nudgeType are nullable, while

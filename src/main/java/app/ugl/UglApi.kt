@@ -1,58 +1,57 @@
 package app.ugl
 
 /**
- * Every call suspends and takes the token first; locale is passed per call rather than stored
- * here.
+ * The list repository: every call suspends and maps the API answer to a result type.
  */
 interface UglApi {
 
-	suspend fun fetchCategories(
-		token: String
+	suspend fun getUgl(
+		productId: String
 	): UglItemsResult
 
-	suspend fun fetchProduct(
-		token: String,
-		productId: String,
-		locale: String
+	suspend fun deleteUgl(
+		domain: String,
+		type: String,
+		id: String
 	): UiState
 
-	suspend fun searchProducts(
-		token: String,
-		query: String,
-		locale: String,
-		sort: String,
-		category: String,
-		brand: String
+	suspend fun addProductToUgl(
+		domain: String,
+		type: String,
+		id: String,
+		productId: String,
+		productSlug: String,
+		productType: String
 	): ProductUpdateResult
 
 	/**
-	 * Same parameters as searchProducts, so callers choose between them by name alone.
+	 * Same parameters as addProductToUgl, so callers choose between them by name alone.
 	 */
-	suspend fun searchProductsByFilter(
-		token: String,
-		query: String,
-		locale: String,
-		sort: String,
-		category: String,
-		brand: String
+	suspend fun removeProductFromUgl(
+		domain: String,
+		type: String,
+		id: String,
+		productId: String,
+		productSlug: String,
+		productType: String
 	): ProductUpdateResult
 
-	suspend fun fetchPage(
-		token: String,
-		pageId: String,
-		locale: String,
+	suspend fun getUglFeedRelatedProducts(
+		domain: String,
+		type: String,
+		id: String,
 		page: Int
 	): FeedRelatedProductsResult
 
-	suspend fun fetchDetails(
-		token: String,
+	suspend fun createUgl(
+		title: String,
 		productId: String
 	): CreateUglResult
 
-	suspend fun fetchReviews(
-		token: String,
-		productId: String,
-		locale: String,
+	suspend fun getUglFeed(
+		domain: String,
+		type: String,
+		id: String,
 		page: Int,
 	): UglFeedResult
 

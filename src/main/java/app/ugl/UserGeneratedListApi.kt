@@ -17,7 +17,7 @@ interface UserGeneratedListApi {
     @GET("/rest_api/user/lists/")
     suspend fun getUgl(
         @Query("product_id") productId: String
-    ): Response<UglListResponseJson>
+    ): Response<GetUglResponseJson>
 
     @GET("/rest_api/user/lists/{domain}/{type}/{id}/")
     suspend fun getUglFeed(
@@ -29,7 +29,7 @@ interface UserGeneratedListApi {
     ): Response<UglFeedApiResponse>
 
     @POST("/rest_api/user/lists/")
-    suspend fun createUgl(@Body createUglRequest: CreateUglRequest): Response<Void>
+    suspend fun createUgl(@Body createUglRequest: CreateUglRequestJson): Response<Void>
     
     @HTTP(method = "DELETE", path = "rest_api/user/lists/{domain}/{type}/{id}/items/", hasBody = true)
     suspend fun removeProductFromUgl(

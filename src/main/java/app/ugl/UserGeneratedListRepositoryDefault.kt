@@ -1,6 +1,5 @@
 package app.ugl
 
-import app.feed.scroll.UserGeneratedListMapper
 import app.logging.LogRegistry
 import com.google.gson.JsonSyntaxException
 import com.dalterel.user_generated_list.data.UserGeneratedListException
@@ -12,7 +11,7 @@ import java.io.IOException
  */
 class UserGeneratedListRepositoryDefault(
     private val norsaTroApi: UserGeneratedListApi,
-    private val converter: UserGeneratedListMapper,
+    private val converter: UglMapper,
 ) : UglApi {
 
     override suspend fun getUgl(productId: String): UglItemsResult =
@@ -135,7 +134,7 @@ class UserGeneratedListRepositoryDefault(
 
     override suspend fun createUgl(title: String, productId: String): CreateUglResult =
         try {
-            val response = norsaTroApi.createUgl(CreateUglRequest(title, productId))
+            val response = norsaTroApi.createUgl(CreateUglRequestJson(title, productId))
             if (response.isSuccessful) {
                 CreateUglResult.Success
             } else {

@@ -3,7 +3,7 @@ package categoryfilters.continuations
 import app.brands.sort.SortKey
 import app.filters2.AdvancedFilters
 
-internal sealed class CategoryFilterEvent {
+sealed class CategoryFilterEvent {
     object Dismiss : CategoryFilterEvent()
     data class SetResult(val filters: List<AdvancedFilters>, val isChildFragment: Boolean) : CategoryFilterEvent()
     /**

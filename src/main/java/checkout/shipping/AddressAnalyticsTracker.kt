@@ -8,7 +8,7 @@ import app.support.checks.newCheckoutRequest
 
 class AddressAnalyticsTracker(tracker: CompositeAnalyticsTracker) {
 
-    private val eventChannel: AnalyticsTracker = tracker
+    val eventChannel: AnalyticsTracker = tracker
 
     // True while resetIfPending should still send its event; re-armed by trackPurchaseIntent.
     private var resetPending: Boolean = true

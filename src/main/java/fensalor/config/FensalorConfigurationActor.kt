@@ -2,7 +2,6 @@ package fensalor.config
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.lifecycle.k0_2
 import app.analytics.events.UserPropertyChange
 import app.analytics2.AnalyticsTracker
 import app.analytics2.CompositeAnalyticsTracker
@@ -18,7 +17,7 @@ import kotlinx.coroutines.channels.actor
 
 class FensalorConfigurationActor(
     private val configRepository: ConfigurationRepository,
-    private val contextProvider: k0_2,
+    private val contextProvider: Context,
     analytics: CompositeAnalyticsTracker
 ) : FensalorRepository {
 
@@ -65,7 +64,7 @@ class FensalorConfigurationActor(
         // Clearing first means flags missing from the new configuration fall back to their
         // defaults.
         featureFlags.clear()
-        val prefs: SharedPreferences = (contextProvider.a as Context).getSharedPreferences(
+        val prefs: SharedPreferences = contextProvider.getSharedPreferences(
                 "LystDebugPreferences",
                 Context.MODE_PRIVATE
         )

@@ -6,7 +6,7 @@ package filter.data
 sealed class FilterOptionsResult {
     object FilterOptionsLoading : FilterOptionsResult()
 
-    data class Success(
+    data class FilterOptionsSuccess(
         val filters: List<FilterResponse>
     ) : FilterOptionsResult()
 

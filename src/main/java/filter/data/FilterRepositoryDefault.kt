@@ -19,7 +19,7 @@ class FilterRepositoryDefault(
   private val userProfileCacheActor: UserProfileCacheActor
 ) : FiltersRepository {
 
-  override suspend fun getFilters(
+  override suspend fun getFilterOptions(
     destination: Destination,
     filterList: List<AdvancedFilters>
   ): FilterOptionsResult {
@@ -49,7 +49,7 @@ class FilterRepositoryDefault(
     // A successful response can still have a null body. That throws here, outside the try, so the
     // catches above do not handle it.
     val filters = response.body()!!.filters.map { filter ->
-      FilterOption(
+      FilterResponse(
         value = filter.value,
         label = filter.label
       )
@@ -57,7 +57,7 @@ class FilterRepositoryDefault(
     return FilterOptionsResult.FilterOptionsSuccess(filters)
   }
 
-  override suspend fun getAdvancedFilters(
+  override suspend fun getFilters(
     filterType: String,
     destination: Destination,
     filterList: List<AdvancedFilters>,
@@ -93,8 +93,8 @@ class FilterRepositoryDefault(
     // A null body throws here, outside the try, so the catches above do not handle it.
     val jsonFiltersResponse = response.body()!!
     return FiltersResult.FiltersSuccess(
-      filters = jsonFiltersResponse.filters.map { filter -> AdvancedFiltersMapper.toAdvancedFilter(filter) },
-      brands = jsonFiltersResponse.pritaTo?.toSizeFilters()
+      advancedFilters = jsonFiltersResponse.filters.map { filter -> AdvancedFiltersMapper.toAdvancedFilter(filter) },
+      pritaTo = jsonFiltersResponse.pritaTo?.toSizeFilters()
     )
   }
 
@@ -143,8 +143,9 @@ class FilterRepositoryDefault(
           "pre_gender", when (gender) {
             // This when must be exhaustive, so a new Gender value must be mapped here before this
             // compiles.
-            Gender.Male -> "M"
-            Gender.Female -> "F"
+            Gender.MAN -> "M"
+            Gender.WOMAN -> "F"
+            Gender.BOTH -> ""
           }
         )
         put("pre_stock_status", 3)
@@ -221,8 +222,9 @@ class FilterRepositoryDefault(
         put("pre_country", country)
         put(
           "pre_gender", when (gender) {
-            Gender.Male -> "M"
-            Gender.Female -> "F"
+            Gender.MAN -> "M"
+            Gender.WOMAN -> "F"
+            Gender.BOTH -> ""
           }
         )
         put("pre_stock_status", 3)

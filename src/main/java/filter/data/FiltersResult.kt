@@ -6,7 +6,7 @@ import app.filters2.PritaToResponse
 sealed class FiltersResult {
     object FiltersLoading : FiltersResult()
 
-    data class Success(
+    data class FiltersSuccess(
         val advancedFilters: List<AdvancedFilterResponse>,
         val pritaTo: List<PritaToResponse>?
     ) : FiltersResult()

@@ -2,7 +2,7 @@ package home.repository
 
 import user.UserResult
 
-internal interface HomeRepository {
+interface HomeRepository {
   /**
    * Returns the current user as a success, loading or failure result.
    */

@@ -145,7 +145,7 @@ class TrackerBranch :
             is AnalyticsEvent.ClickedGender,
             AnalyticsEvent.ClickedGiftGuide,
             AnalyticsEvent.ClickedHeaderLogo,
-            is AnalyticsEvent.ClickedMyFeedQuickFilter,
+            is AnalyticsEvent.ClickedMyLystQuickFilter,
             is AnalyticsEvent.ClickedNavigation,
             is AnalyticsEvent.ClickedNewInBrandRail,
             is AnalyticsEvent.ClickedOccasion,
@@ -184,15 +184,15 @@ class TrackerBranch :
             is AnalyticsEvent.DiscoveryClickedProduct,
             is AnalyticsEvent.DiscoveryClickedSaveProduct,
             is AnalyticsEvent.DiscoveryClickedUnSaveProduct,
-            is AnalyticsEvent.DiscoveryScrolledFeed,
+            is AnalyticsEvent.DiscoveryScrolledLyst,
             is AnalyticsEvent.HomeBannerClicked,
-            is AnalyticsEvent.HomeClickedFeed,
+            is AnalyticsEvent.HomeClickedLyst,
             is AnalyticsEvent.HomeClickedProduct,
             is AnalyticsEvent.HomeClickedSaveProduct,
             is AnalyticsEvent.HomeClickedUnSaveProduct,
-            is AnalyticsEvent.HomeScrolledFeed,
+            is AnalyticsEvent.HomeScrolledLyst,
             is AnalyticsEvent.HomeShopSimilarClicked,
-            is AnalyticsEvent.HomeViewedUniqueFeed,
+            is AnalyticsEvent.HomeViewedUniqueLyst,
             is AnalyticsEvent.OnClickedDesigner,
             is AnalyticsEvent.OnSearchSubmitted,
             AnalyticsEvent.OnShareSheetOpened,
@@ -218,8 +218,8 @@ class TrackerBranch :
             is AnalyticsEvent.RelatedProductsClickedProduct,
             is AnalyticsEvent.RelatedProductsClickedSaveProduct,
             is AnalyticsEvent.RelatedProductsClickedUnSaveProduct,
-            is AnalyticsEvent.RelatedProductsScrolledFeed,
-            is AnalyticsEvent.ClickedFavoritedFeed,
+            is AnalyticsEvent.RelatedProductsScrolledLyst,
+            is AnalyticsEvent.ClickedFavoritedLyst,
             is AnalyticsEvent.ScreenViewBrandFeed,
             AnalyticsEvent.ScreenViewCart,
             AnalyticsEvent.ScreenViewDesigners,
@@ -308,6 +308,9 @@ class TrackerBranch :
             is AnalyticsEvent.Searched -> Unit
 
             is AnalyticsEvent.SystemReceivedPushNotification -> Unit
+
+            // Events not listed above are not sent to Branch either.
+            else -> Unit
         }
     }
 
@@ -384,7 +387,7 @@ class TrackerBranch :
 
     override fun setTrackingEnabled(enabled: Boolean) = Unit
 
-    override fun setContext(map: LinkedHashMap<String, String>) = Unit
+    override fun setContext(map: LinkedHashMap<*, *>) = Unit
 
     override fun flush() = Unit
 

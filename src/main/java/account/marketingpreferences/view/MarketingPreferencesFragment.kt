@@ -26,7 +26,7 @@ class MarketingPreferencesFragment : BaseMarketingPreferencesFragment() {
 
     val viewModel: MarketingPreferencesViewModel by viewModels()
     private val binding: FragmentMarketingPreferencesBinding by viewBinding(FragmentMarketingPreferencesBinding::bind)
-    private val adapter = PreferencesAdapter()
+    val adapter = PreferencesAdapter()
 
     /**
      * Built at construction with a weak reference, so the requester does not keep the fragment

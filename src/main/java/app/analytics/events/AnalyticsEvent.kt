@@ -1160,4 +1160,1060 @@ sealed class AnalyticsEvent {
             return result
         }
     }
+
+    /*
+     * Events that carry no payload.
+     */
+
+    object AcceptedAllMarketingEmailsOnboarding : AnalyticsEvent()
+
+    object AcceptedCookies : AnalyticsEvent()
+
+    object AcceptedNewslettersPushSettings : AnalyticsEvent()
+
+    object AcceptedPromotionsEmailsSettings : AnalyticsEvent()
+
+    object AcceptedStockAndSalesEmailsSettings : AnalyticsEvent()
+
+    object AccountCreated : AnalyticsEvent()
+
+    object AccountDeleted : AnalyticsEvent()
+
+    object AddedShippingAddress : AnalyticsEvent()
+
+    object AddedToBag : AnalyticsEvent()
+
+    object AdsConsentGiven : AnalyticsEvent()
+
+    object AdvertisingEvent : AnalyticsEvent()
+
+    object AffiliateEvent : AnalyticsEvent()
+
+    object AllBrandsAllBrandClicked : AnalyticsEvent()
+
+    object AllBrandsMyBrandClicked : AnalyticsEvent()
+
+    object AllBrandsScreenViewed : AnalyticsEvent()
+
+    object AllBrandsScrubberClicked : AnalyticsEvent()
+
+    object AllBrandsViewed : AnalyticsEvent()
+
+    object AllowMarketingEmails : AnalyticsEvent()
+
+    object AppBackgrounded : AnalyticsEvent()
+
+    object AppForegrounded : AnalyticsEvent()
+
+    object AppInBackground : AnalyticsEvent()
+
+    object AppInForeground : AnalyticsEvent()
+
+    object AppLaunched : AnalyticsEvent()
+
+    object AppResumed : AnalyticsEvent()
+
+    object AppStarted : AnalyticsEvent()
+
+    object AppStopped : AnalyticsEvent()
+
+    object AppUpdated : AnalyticsEvent()
+
+    object Back : AnalyticsEvent()
+
+    object BrandDescriptionToggled : AnalyticsEvent()
+
+    object CategoriesFilterViewed : AnalyticsEvent()
+
+    object CcpaScreenView : AnalyticsEvent()
+
+    object CcpaScreenViewedEvent : AnalyticsEvent()
+
+    object CheckoutCompleted : AnalyticsEvent()
+
+    object CheckoutFailed : AnalyticsEvent()
+
+    object ClearedKeywordSearch : AnalyticsEvent()
+
+    object ClearedSearch : AnalyticsEvent()
+
+    object ClearedSearchHistory : AnalyticsEvent()
+
+    object ClickNextMarketingEmails : AnalyticsEvent()
+
+    object ClickedAbout : AnalyticsEvent()
+
+    object ClickedAboutBrand : AnalyticsEvent()
+
+    object ClickedAllBrands : AnalyticsEvent()
+
+    object ClickedAllCategories : AnalyticsEvent()
+
+    object ClickedAllNewIn : AnalyticsEvent()
+
+    object ClickedAllSales : AnalyticsEvent()
+
+    object ClickedAppRating : AnalyticsEvent()
+
+    object ClickedApplyCoupon : AnalyticsEvent()
+
+    object ClickedBagIcon : AnalyticsEvent()
+
+    object ClickedBrandsTab : AnalyticsEvent()
+
+    object ClickedCategory : AnalyticsEvent()
+
+    object ClickedCheckoutShippingForm : AnalyticsEvent()
+
+    object ClickedClose : AnalyticsEvent()
+
+    object ClickedComparePrices : AnalyticsEvent()
+
+    object ClickedContactUs : AnalyticsEvent()
+
+    object ClickedContinue : AnalyticsEvent()
+
+    object ClickedContinueShopping : AnalyticsEvent()
+
+    object ClickedCustomerCare : AnalyticsEvent()
+
+    object ClickedDesignersTab : AnalyticsEvent()
+
+    object ClickedDiscoverBrands : AnalyticsEvent()
+
+    object ClickedExternalLink : AnalyticsEvent()
+
+    object ClickedFavoritedLyst : AnalyticsEvent()
+
+    object ClickedFeedback : AnalyticsEvent()
+
+    object ClickedFilterButton : AnalyticsEvent()
+
+    object ClickedFilterPill : AnalyticsEvent()
+
+    object ClickedGiftGuide : AnalyticsEvent()
+
+    object ClickedHeaderLogo : AnalyticsEvent()
+
+    object ClickedHelpAndFaq : AnalyticsEvent()
+
+    object ClickedHelpCentre : AnalyticsEvent()
+
+    object ClickedKeywordSearch : AnalyticsEvent()
+
+    object ClickedMoreFiltersPill : AnalyticsEvent()
+
+    object ClickedMyBrandsBrand : AnalyticsEvent()
+
+    object ClickedMyLists : AnalyticsEvent()
+
+    object ClickedMyLystQuickFilter : AnalyticsEvent()
+
+    object ClickedNext : AnalyticsEvent()
+
+    object ClickedOpenAllCategories : AnalyticsEvent()
+
+    object ClickedOrder : AnalyticsEvent()
+
+    object ClickedOrderHistory : AnalyticsEvent()
+
+    object ClickedOrderHistoryCheckout : AnalyticsEvent()
+
+    object ClickedOrderStatus : AnalyticsEvent()
+
+    object ClickedPdpOosAlert : AnalyticsEvent()
+
+    object ClickedPdpOosNotificationSettings : AnalyticsEvent()
+
+    object ClickedPlaceOrder : AnalyticsEvent()
+
+    object ClickedPrivacyPolicy : AnalyticsEvent()
+
+    object ClickedRemoveFromCart : AnalyticsEvent()
+
+    object ClickedSaleItem : AnalyticsEvent()
+
+    object ClickedSaleProduct : AnalyticsEvent()
+
+    object ClickedSchemaDropdown : AnalyticsEvent()
+
+    object ClickedSearch : AnalyticsEvent()
+
+    object ClickedSearchBar : AnalyticsEvent()
+
+    object ClickedSeeAll : AnalyticsEvent()
+
+    object ClickedSettings : AnalyticsEvent()
+
+    object ClickedShare : AnalyticsEvent()
+
+    object ClickedShippingFormSection : AnalyticsEvent()
+
+    object ClickedSignOut : AnalyticsEvent()
+
+    object ClickedSignout : AnalyticsEvent()
+
+    object ClickedSignup : AnalyticsEvent()
+
+    object ClickedSkipSignup : AnalyticsEvent()
+
+    object ClickedSortButton : AnalyticsEvent()
+
+    object ClickedSortOrder : AnalyticsEvent()
+
+    object ClickedStoreLocator : AnalyticsEvent()
+
+    object ClickedSubmitShippingForm : AnalyticsEvent()
+
+    object ClickedUnsubscribe : AnalyticsEvent()
+
+    object ClickedUpdateApp : AnalyticsEvent()
+
+    object ClickedViewBag : AnalyticsEvent()
+
+    object ClickedWishlist : AnalyticsEvent()
+
+    object ClickedWishlistButton : AnalyticsEvent()
+
+    object ClickedWishlistTab : AnalyticsEvent()
+
+    object ClickedWithEmail : AnalyticsEvent()
+
+    object ClickedWithFacebook : AnalyticsEvent()
+
+    object ClickedWithGoogle : AnalyticsEvent()
+
+    object ClickedWriteReview : AnalyticsEvent()
+
+    object Close : AnalyticsEvent()
+
+    object ClosedApp : AnalyticsEvent()
+
+    object ClosedCart : AnalyticsEvent()
+
+    object ClosedFilters : AnalyticsEvent()
+
+    object ClosedSizePicker : AnalyticsEvent()
+
+    object CompletedCheckoutShippingFormRequest : AnalyticsEvent()
+
+    object CompletedOnboarding : AnalyticsEvent()
+
+    object CompletedShippingFormRequest : AnalyticsEvent()
+
+    object CookieBannerShown : AnalyticsEvent()
+
+    object CookiesConsentViewed : AnalyticsEvent()
+
+    object CopiedProductLink : AnalyticsEvent()
+
+    object DarkModeEnabled : AnalyticsEvent()
+
+    object DenyMarketingEmails : AnalyticsEvent()
+
+    object DismissedFeedbackBanner : AnalyticsEvent()
+
+    object DismissedShortForm : AnalyticsEvent()
+
+    object EmailNewslettersOff : AnalyticsEvent()
+
+    object EmailNotificationsOff : AnalyticsEvent()
+
+    object EmailPromotionsOff : AnalyticsEvent()
+
+    object EmailPromotionsOn : AnalyticsEvent()
+
+    object EmailVerified : AnalyticsEvent()
+
+    object EmptyEventEleven : AnalyticsEvent()
+
+    object EmptyEventFifteen : AnalyticsEvent()
+
+    object EmptyEventFourteen : AnalyticsEvent()
+
+    object EmptyEventSeventeen : AnalyticsEvent()
+
+    object EmptyEventSixteen : AnalyticsEvent()
+
+    object EmptyEventTen : AnalyticsEvent()
+
+    object EmptyEventThirteen : AnalyticsEvent()
+
+    object EmptyEventTwelve : AnalyticsEvent()
+
+    object FacebookRegistrationType0Event : AnalyticsEvent()
+
+    object FacebookRegistrationType1Event : AnalyticsEvent()
+
+    object FacebookSignInClickedEvent : AnalyticsEvent()
+
+    object FailedCheckoutShippingFormRequest : AnalyticsEvent()
+
+    object FailedShippingFormRequest : AnalyticsEvent()
+
+    object FeedDismissed : AnalyticsEvent()
+
+    object FennoRexScreenViewed : AnalyticsEvent()
+
+    object FirstGarreBexPageShown : AnalyticsEvent()
+
+    object GoogleRegistrationType0Event : AnalyticsEvent()
+
+    object GoogleRegistrationType1Event : AnalyticsEvent()
+
+    object GoogleSignInClickedEvent : AnalyticsEvent()
+
+    object HomeBannerClicked : AnalyticsEvent()
+
+    object LoginPageViewed : AnalyticsEvent()
+
+    object LoginRejected : AnalyticsEvent()
+
+    object LoginSucceeded : AnalyticsEvent()
+
+    object MarketingEmailsAllowClicked : AnalyticsEvent()
+
+    object MarketingEmailsDenyClicked : AnalyticsEvent()
+
+    object MarketingEmailsNextClicked : AnalyticsEvent()
+
+    object MarketingEmailsScreenViewed : AnalyticsEvent()
+
+    object OnSearchSubmitted : AnalyticsEvent()
+
+    object OnShareSheetOpened : AnalyticsEvent()
+
+    object OnSizeSchemaPickerOpened : AnalyticsEvent()
+
+    object OnboardingBrandsLoaded : AnalyticsEvent()
+
+    object OnboardingCompleted : AnalyticsEvent()
+
+    object OnboardingNextClicked : AnalyticsEvent()
+
+    object OpenedFilters : AnalyticsEvent()
+
+    object OpenedWishlist : AnalyticsEvent()
+
+    object OrderDetailsOpened : AnalyticsEvent()
+
+    object OrderHistoryPageLoaded : AnalyticsEvent()
+
+    object PinLongClicked : AnalyticsEvent()
+
+    object ProductDetailsNotificationSettingsClicked : AnalyticsEvent()
+
+    object ProductDetailsSizeAlertClicked : AnalyticsEvent()
+
+    object PushNewslettersOff : AnalyticsEvent()
+
+    object PushNotificationsDenied : AnalyticsEvent()
+
+    object PushNotificationsOff : AnalyticsEvent()
+
+    object PushPermissionGranted : AnalyticsEvent()
+
+    object PushPromotionsOff : AnalyticsEvent()
+
+    object ReceivedPushToken : AnalyticsEvent()
+
+    object RecentSearchLoaderSelected : AnalyticsEvent()
+
+    object RecentSearchPlaceholderSelected : AnalyticsEvent()
+
+    object RefreshedFeed : AnalyticsEvent()
+
+    object RegisteredAccount : AnalyticsEvent()
+
+    object RegistrationFailed : AnalyticsEvent()
+
+    object RejectedAllMarketingEmailsOnboarding : AnalyticsEvent()
+
+    object RejectedNewslettersEmailsSettings : AnalyticsEvent()
+
+    object RejectedNewslettersPushSettings : AnalyticsEvent()
+
+    object RejectedNotificationsPermissionAlert : AnalyticsEvent()
+
+    object RejectedPromotionsEmailsSettings : AnalyticsEvent()
+
+    object RejectedPromotionsPushSettings : AnalyticsEvent()
+
+    object RejectedPushNotifications : AnalyticsEvent()
+
+    object RejectedStockAndSalesEmailsSettings : AnalyticsEvent()
+
+    object RejectedStockAndSalesPushSettings : AnalyticsEvent()
+
+    object RelatedProductsBannerShown : AnalyticsEvent()
+
+    object RelatedProductsCarouselShown : AnalyticsEvent()
+
+    object ReviewOrderScrolled : AnalyticsEvent()
+
+    object SaveUglBottomSheetDismissed : AnalyticsEvent()
+
+    object ScreenEvent : AnalyticsEvent()
+
+    object ScreenViewBrandFeed : AnalyticsEvent()
+
+    object ScreenViewCart : AnalyticsEvent()
+
+    object ScreenViewCategoriesFilter : AnalyticsEvent()
+
+    object ScreenViewCheckout : AnalyticsEvent()
+
+    object ScreenViewCheckoutThankYou : AnalyticsEvent()
+
+    object ScreenViewCookiesPolicyCustomisation : AnalyticsEvent()
+
+    object ScreenViewDesigners : AnalyticsEvent()
+
+    object ScreenViewFeedSaveForLater : AnalyticsEvent()
+
+    object ScreenViewFilters : AnalyticsEvent()
+
+    object ScreenViewFollowBrandSales : AnalyticsEvent()
+
+    object ScreenViewFollowingFeed : AnalyticsEvent()
+
+    object ScreenViewForYou : AnalyticsEvent()
+
+    object ScreenViewFreeShipping : AnalyticsEvent()
+
+    object ScreenViewFullScreenImage : AnalyticsEvent()
+
+    object ScreenViewGDPRCookiesPolicy : AnalyticsEvent()
+
+    object ScreenViewGenderPicker : AnalyticsEvent()
+
+    object ScreenViewGenderSelector : AnalyticsEvent()
+
+    object ScreenViewGenericCategoryFeed : AnalyticsEvent()
+
+    object ScreenViewGenericFeed : AnalyticsEvent()
+
+    object ScreenViewHelp : AnalyticsEvent()
+
+    object ScreenViewLogin : AnalyticsEvent()
+
+    object ScreenViewMarketingEmails : AnalyticsEvent()
+
+    object ScreenViewNewIn : AnalyticsEvent()
+
+    object ScreenViewNotifications : AnalyticsEvent()
+
+    object ScreenViewOnboarding : AnalyticsEvent()
+
+    object ScreenViewOnboardingBrands : AnalyticsEvent()
+
+    object ScreenViewProfile : AnalyticsEvent()
+
+    object ScreenViewSales : AnalyticsEvent()
+
+    object ScreenViewSearchFeed : AnalyticsEvent()
+
+    object ScreenViewSearchHistory : AnalyticsEvent()
+
+    object ScreenViewSearchQueryFeed : AnalyticsEvent()
+
+    object ScreenViewSearchResults : AnalyticsEvent()
+
+    object ScreenViewSearchRetailerFeed : AnalyticsEvent()
+
+    object ScreenViewSearchSuggestions : AnalyticsEvent()
+
+    object ScreenViewSelectCountry : AnalyticsEvent()
+
+    object ScreenViewSelectSize : AnalyticsEvent()
+
+    object ScreenViewSeller : AnalyticsEvent()
+
+    object ScreenViewSettings : AnalyticsEvent()
+
+    object ScreenViewSignIn : AnalyticsEvent()
+
+    object ScreenViewSignUp : AnalyticsEvent()
+
+    object ScreenViewStoreComparisonFeed : AnalyticsEvent()
+
+    object ScreenViewTopicFeed : AnalyticsEvent()
+
+    object ScreenViewValroTo : AnalyticsEvent()
+
+    object ScreenViewWelcome : AnalyticsEvent()
+
+    object ScreenViewWishList : AnalyticsEvent()
+
+    object ScreenViewWishlist : AnalyticsEvent()
+
+    object ScreenViewedAutoSuggest : AnalyticsEvent()
+
+    object ScreenViewedCart : AnalyticsEvent()
+
+    object ScreenViewedCheckout : AnalyticsEvent()
+
+    object ScreenViewedCheckoutStep : AnalyticsEvent()
+
+    object ScreenViewedLoadingLanding : AnalyticsEvent()
+
+    object ScreenViewedSearch : AnalyticsEvent()
+
+    object ScrolledReviewOrder : AnalyticsEvent()
+
+    object SearchBrandsViewed : AnalyticsEvent()
+
+    object SearchCleared : AnalyticsEvent()
+
+    object SecondGarreBexPageShown : AnalyticsEvent()
+
+    object ServiceEvent : AnalyticsEvent()
+
+    object ShippingAddressContinueClicked : AnalyticsEvent()
+
+    object ShowFilters : AnalyticsEvent()
+
+    object ShownAppRatingPrompt : AnalyticsEvent()
+
+    object ShownOnboarding : AnalyticsEvent()
+
+    object ShownPushPrompt : AnalyticsEvent()
+
+    object SignInClickedEvent : AnalyticsEvent()
+
+    object SignInFailed : AnalyticsEvent()
+
+    object SignInWithFacebook : AnalyticsEvent()
+
+    object SignInWithGoogle : AnalyticsEvent()
+
+    object SignedIn : AnalyticsEvent()
+
+    object SignedInWithEmail : AnalyticsEvent()
+
+    object SignedOut : AnalyticsEvent()
+
+    object SignedUpWithEmail : AnalyticsEvent()
+
+    object SignedUpWithFacebook : AnalyticsEvent()
+
+    object SignedUpWithGoogle : AnalyticsEvent()
+
+    object SignedinWithEmail : AnalyticsEvent()
+
+    object SignedinWithFacebook : AnalyticsEvent()
+
+    object SignedinWithGoogle : AnalyticsEvent()
+
+    object SignedupWithEmail : AnalyticsEvent()
+
+    object SignedupWithFacebook : AnalyticsEvent()
+
+    object SignedupWithGoogle : AnalyticsEvent()
+
+    object SignupClickedEvent : AnalyticsEvent()
+
+    object SignupScreenViewed : AnalyticsEvent()
+
+    object SizePickerDismissed : AnalyticsEvent()
+
+    object SizeSchemaOpened : AnalyticsEvent()
+
+    object SkippedOnboarding : AnalyticsEvent()
+
+    object SocialLoginLoadingEvent : AnalyticsEvent()
+
+    object StartFillingShippingForm : AnalyticsEvent()
+
+    object StartedApp : AnalyticsEvent()
+
+    object SubmitShippingForm : AnalyticsEvent()
+
+    object SucceededPurchaseOutcome : AnalyticsEvent()
+
+    object SystemEventI : AnalyticsEvent()
+
+    object SystemRegisterPushNotification : AnalyticsEvent()
+
+    object SystemStarted : AnalyticsEvent()
+
+    object TypedBrandsYouLike : AnalyticsEvent()
+
+    object UglAddToListLongPressed : AnalyticsEvent()
+
+    object UglCreateClicked : AnalyticsEvent()
+
+    object UglCreateListCompleted : AnalyticsEvent()
+
+    object UglCreateNewListClicked : AnalyticsEvent()
+
+    object UglDeselectedListClicked : AnalyticsEvent()
+
+    object UglEventM : AnalyticsEvent()
+
+    object UglEventQ : AnalyticsEvent()
+
+    object UglListDeselected : AnalyticsEvent()
+
+    object UglListNameEdited : AnalyticsEvent()
+
+    object UglListSelected : AnalyticsEvent()
+
+    object UglListShared : AnalyticsEvent()
+
+    object UglPinLongClicked : AnalyticsEvent()
+
+    object UglProductAdded : AnalyticsEvent()
+
+    object UglProductRemoved : AnalyticsEvent()
+
+    object UglRemoveFromListClicked : AnalyticsEvent()
+
+    object UglSaveListClicked : AnalyticsEvent()
+
+    object UglSaveNewListClicked : AnalyticsEvent()
+
+    object UglSaveToListCloseClicked : AnalyticsEvent()
+
+    object UglSelectedListClicked : AnalyticsEvent()
+
+    object ValroToBrandClicked : AnalyticsEvent()
+
+    object ValroToViewed : AnalyticsEvent()
+
+    object ViewDismissed : AnalyticsEvent()
+
+    object ViewedAutosuggest : AnalyticsEvent()
+
+    object ViewedBrandLanding : AnalyticsEvent()
+
+    object ViewedCart : AnalyticsEvent()
+
+    object ViewedCategories : AnalyticsEvent()
+
+    object ViewedCategoryFeed : AnalyticsEvent()
+
+    object ViewedCategoryFilters : AnalyticsEvent()
+
+    object ViewedCheckout : AnalyticsEvent()
+
+    object ViewedCookiesConsent : AnalyticsEvent()
+
+    object ViewedCookiesSettings : AnalyticsEvent()
+
+    object ViewedFilters : AnalyticsEvent()
+
+    object ViewedFollowBrandSales : AnalyticsEvent()
+
+    object ViewedGallery : AnalyticsEvent()
+
+    object ViewedGdprPanel : AnalyticsEvent()
+
+    object ViewedGenderPickerLanding : AnalyticsEvent()
+
+    object ViewedGenderSelection : AnalyticsEvent()
+
+    object ViewedGenericCategoryFeed : AnalyticsEvent()
+
+    object ViewedHome : AnalyticsEvent()
+
+    object ViewedLoadingLanding : AnalyticsEvent()
+
+    object ViewedLogin : AnalyticsEvent()
+
+    object ViewedNewIn : AnalyticsEvent()
+
+    object ViewedNewInScreen : AnalyticsEvent()
+
+    object ViewedOnboardingBrandFollow : AnalyticsEvent()
+
+    object ViewedOnboardingConsolidatedPermission : AnalyticsEvent()
+
+    object ViewedOrderCheckout : AnalyticsEvent()
+
+    object ViewedOrderConfirmation : AnalyticsEvent()
+
+    object ViewedOrderHistory : AnalyticsEvent()
+
+    object ViewedOrderHistoryDetail : AnalyticsEvent()
+
+    object ViewedOrderOutcomeFailed : AnalyticsEvent()
+
+    object ViewedOrderOutcomePending : AnalyticsEvent()
+
+    object ViewedOrderOutcomeSuccess : AnalyticsEvent()
+
+    object ViewedProductDetails : AnalyticsEvent()
+
+    object ViewedRetailerFeed : AnalyticsEvent()
+
+    object ViewedSalesScreen : AnalyticsEvent()
+
+    object ViewedSavedForLaterFeed : AnalyticsEvent()
+
+    object ViewedSearchResultsFeed : AnalyticsEvent()
+
+    object ViewedSettings : AnalyticsEvent()
+
+    object ViewedSigninForm : AnalyticsEvent()
+
+    object ViewedSignupForm : AnalyticsEvent()
+
+    object ViewedStoreComparisonFeed : AnalyticsEvent()
+
+    object ViewedValroTo : AnalyticsEvent()
+
+    object ViewedWelcomeLanding : AnalyticsEvent()
+
+    object ViewedWishlist : AnalyticsEvent()
+
+    object ViewedWishlist2 : AnalyticsEvent()
+
+    object ViewedWishlistScreen : AnalyticsEvent()
+
+    object VisitedBrand : AnalyticsEvent()
+
+    object VisitedMyBrand : AnalyticsEvent()
+
+    object WelcomeViewed : AnalyticsEvent()
+
+    /**
+     * Filter events: type is the filter's name (e.g. "instock_size", "color"), filterType where it
+     * was used ("quick filter" or "normal"). value and sizeCategory are sent only when set.
+     */
+    data class AddedFilter(
+        val type: String,
+        val filterType: String,
+        val value: String? = null,
+        val sizeCategory: String? = null
+    ) : AnalyticsEvent()
+
+    data class RemovedFilter(
+        val type: String,
+        val filterType: String,
+        val value: String? = null,
+        val sizeCategory: String? = null
+    ) : AnalyticsEvent()
+
+    /**
+     * value holds every value applied, encoded by the trackers according to its size.
+     */
+    data class AppliedFilter(val type: String?, val filterType: String?, val value: List<String>?) : AnalyticsEvent()
+
+    data class ChangedFilter(val type: String, val filterType: String, val value: Int) : AnalyticsEvent()
+
+    data class ClickedFilter(val type: String?, val filterType: String?, val value: String?) : AnalyticsEvent()
+
+    data class ClickedQuickFilter(val value: String) : AnalyticsEvent()
+
+    data class ClickedQuickFilterCancel(val value: String) : AnalyticsEvent()
+
+    data class ClearedQuickFilter(val value: String) : AnalyticsEvent()
+
+    data class ClickedMoreFilter(val location: String) : AnalyticsEvent()
+
+    /**
+     * Both are sent from the size filter only, so the filter type defaults to it.
+     */
+    data class ClickedBackSize(val filterType: String = "instock_size") : AnalyticsEvent()
+
+    data class ClickedSizeSelectCategory(val filterType: String = "instock_size") : AnalyticsEvent()
+
+    data class ClickedCategoriesFilterType(val type: String) : AnalyticsEvent()
+
+    data class SelectedCategoriesFilter(val category: String) : AnalyticsEvent()
+
+    data class AddedPaymentMethod(val paymentMethodName: String?) : AnalyticsEvent()
+
+    /**
+     * Facebook events: the price is logged as a value to sum, the currency falls back to the
+     * tracker's default when null.
+     */
+    data class ViewedContent(
+        val productId: String,
+        val slug: String,
+        val price: String?,
+        val currencyCode: String?
+    ) : AnalyticsEvent()
+
+    data class AddedToCart(
+        val productId: String,
+        val slug: String,
+        val price: String?,
+        val currencyCode: String?
+    ) : AnalyticsEvent()
+
+    data class AddedToWishlist(
+        val productId: String,
+        val slug: String,
+        val currencyCode: String?
+    ) : AnalyticsEvent()
+
+    data class Searched(val query: String) : AnalyticsEvent()
+
+    data class ChangedDeliveryMethod(val label: String) : AnalyticsEvent()
+
+    /**
+     * Only one delivery method error is reported, so the label has a fixed default.
+     */
+    data class ChangeDeliveryMethodError(val label: String = "generic_error") : AnalyticsEvent()
+
+    data class ShippingFormError(val label: String) : AnalyticsEvent()
+
+    data class PurchaseAttempt(val purchaseType: String) : AnalyticsEvent()
+
+    data class PurchaseAttemptError(val type: String) : AnalyticsEvent()
+
+    data class PurchaseErrorPdp(val label: String) : AnalyticsEvent()
+
+    data class ClickedSalesBrandRail(val slug: String) : AnalyticsEvent()
+
+    data class ClickedNewInBrandRail(val slug: String) : AnalyticsEvent()
+
+    data class ViewedSalesBrandRail(val followsCount: Int) : AnalyticsEvent()
+
+    data class ViewedNewInBrandRail(val followsCount: Int) : AnalyticsEvent()
+
+    data class ViewedSalesFeed(val slug: String) : AnalyticsEvent()
+
+    data class ViewedNewInFeed(val slug: String) : AnalyticsEvent()
+
+    data class ClickedNotification(
+        val designerSlug: String? = null,
+        val onSale: Boolean,
+        val originFeedType: String,
+        val referrerFeedType: String,
+        val price: String?,
+        val productId: String,
+        val productSlug: String,
+        val salePrice: String?,
+        val productCategory: String? = null,
+        val type: String? = null,
+        val position: Int? = null
+    ) : AnalyticsEvent()
+
+    /**
+     * productId is a Long here, as in the home product events.
+     */
+    data class ClickedProduct(
+        val productId: Long,
+        val productSlug: String,
+        val isOnSale: Boolean,
+        val price: Double?,
+        val salePrice: Double?,
+        val currencyCode: String?,
+        val originFeedType: String,
+        val referrerFeedType: String? = null,
+        val nudgeType: String? = null,
+        val feedSlug: String? = null
+    ) : AnalyticsEvent()
+
+    data class ClickedRelatedProduct(
+        val contentPosition: String,
+        val productId: Long,
+        val productSlug: String,
+        val onSale: Boolean,
+        val price: Double?,
+        val salePrice: Double?,
+        val currencyCode: String?,
+        val originFeedType: String,
+        val referrerFeedType: String? = null,
+        val isAutomated: Boolean? = null,
+        val nudgeType: String? = null
+    ) : AnalyticsEvent()
+
+    /**
+     * Save and unsave of a related product share their fields; only the type tells them apart.
+     */
+    data class ClickedRelatedSaveProduct(
+        val contentId: String? = null,
+        val contentPosition: String? = null,
+        val designerSlug: String?,
+        val isAutomated: Boolean? = null,
+        val isCheckout: Boolean,
+        val location: String,
+        val lystName: String? = null,
+        val lystTheme: String? = null,
+        val lystType: String? = null,
+        val originFeedType: String?,
+        val productCategory: String?,
+        val productId: String,
+        val productSlug: String,
+        val referrerFeedType: String?
+    ) : AnalyticsEvent()
+
+    data class ClickedRelatedUnSaveProduct(
+        val contentId: String? = null,
+        val contentPosition: String? = null,
+        val designerSlug: String?,
+        val isAutomated: Boolean? = null,
+        val isCheckout: Boolean,
+        val location: String,
+        val lystName: String? = null,
+        val lystTheme: String? = null,
+        val lystType: String? = null,
+        val originFeedType: String?,
+        val productCategory: String?,
+        val productId: String,
+        val productSlug: String,
+        val referrerFeedType: String?
+    ) : AnalyticsEvent()
+
+    data class ClickedPurchasePdp(val buyOption: BuyOption, val purchaseIntentSession: PurchaseIntentSession) : AnalyticsEvent()
+
+    /**
+     * Same fields as ClickedAddToBag: checkout starts from the same product card.
+     */
+    data class StartedCheckout(
+        val contentId: String? = null,
+        val contentPosition: String? = null,
+        val designerSlug: String?,
+        val imagesCount: Int,
+        val inStockOptionsCount: Int,
+        val isAutomated: Boolean? = null,
+        val isCheckout: Boolean,
+        val isMerged: Boolean,
+        val lystName: String? = null,
+        val lystTheme: String? = null,
+        val lystType: String? = null,
+        val originFeedType: String?,
+        val outOfStockOptionsCount: Int,
+        val productCategory: String?,
+        val productId: String,
+        val productSlug: String,
+        val productSubcategory: String?,
+        val referrerFeedType: String?
+    ) : AnalyticsEvent()
+
+    data class ScreenViewedDeliveryMethod(val purchaseIntentSession: PurchaseIntentSession, val checkoutOrder: CheckoutOrder) :
+        AnalyticsEvent()
+
+    data class ScreenViewedPaymentMethod(val purchaseIntentSession: PurchaseIntentSession, val checkoutOrder: CheckoutOrder) :
+        AnalyticsEvent()
+
+    data class ScreenViewedPurchaseAuthentication(val purchaseIntentSession: PurchaseIntentSession, val checkoutOrder: CheckoutOrder) :
+        AnalyticsEvent()
+
+    data class DiscoveryClickedProduct(
+        val isAutomated: Boolean?,
+        val lystName: String?,
+        val originFeedType: String,
+        val productsCount: String,
+        val productId: Long,
+        val productSlug: String,
+        val contentPosition: String,
+        val nudgeType: String? = null
+    ) : AnalyticsEvent()
+
+    data class DiscoveryClickedSaveProduct(
+        val isAutomated: Boolean?,
+        val lystName: String?,
+        val originFeedType: String,
+        val productsCount: String,
+        val productId: Long,
+        val productSlug: String,
+        val contentPosition: String
+    ) : AnalyticsEvent()
+
+    data class DiscoveryClickedUnSaveProduct(
+        val isAutomated: Boolean?,
+        val lystName: String?,
+        val originFeedType: String,
+        val productsCount: String,
+        val productId: Long,
+        val productSlug: String,
+        val contentPosition: String
+    ) : AnalyticsEvent()
+
+    data class DiscoveryScrolledLyst(
+        val isAutomated: Boolean?,
+        val lystName: String?,
+        val originFeedType: String,
+        val productsCount: String,
+        val contentPosition: String
+    ) : AnalyticsEvent()
+
+    data class HomeViewedUniqueLyst(
+        val contentId: String?,
+        val isAutomated: Boolean?,
+        val lystName: String?,
+        val lystTheme: String?,
+        val lystType: String?,
+        val originFeedType: String,
+        val contentPosition: String
+    ) : AnalyticsEvent()
+
+    data class ViewedDiscoveryDetails(val originFeedType: String, val lystName: String?) : AnalyticsEvent()
+
+    data class ViewedNotificationGroup(val originFeedType: String?) : AnalyticsEvent()
+
+    data class ScreenViewedHome(val originFeedType: String = "root_lyst") : AnalyticsEvent()
+
+    data class ScreenViewFeed(
+        val feedSlug: String?,
+        val originFeedType: String,
+        val productCount: Int,
+        val totalItems: Int
+    ) : AnalyticsEvent()
+
+    data class ScreenViewCategoryFeed(
+        val categories: List<String>,
+        val feedSlug: String?,
+        val originFeedType: String,
+        val productTypes: List<String>,
+        val productCount: Int,
+        val subCategories: List<String>,
+        val totalItems: Int
+    ) : AnalyticsEvent()
+
+    data class ScrolledFeed(val page: Int, val originFeedType: String, val feedSlug: String? = null) : AnalyticsEvent()
+
+    data class OnboardingBrandFollow(val slug: String, val follow: Boolean) : AnalyticsEvent()
+
+    /**
+     * brandsCount is passed separately and may differ from the size of selectedBrands.
+     */
+    data class OnboardingBrandsCompleted(
+        val brandsCount: Int,
+        val selectedBrands: List<String>,
+        val brandNames: List<String>
+    ) : AnalyticsEvent()
+
+    data class OnboardingBrandsMoreLikeThis(val page: Int, val section: String) : AnalyticsEvent()
+
+    data class OnboardingBrandsNextClicked(val brandsCount: Int, val styleSegments: List<String>) : AnalyticsEvent()
+
+    data class FetchedDeferredAppLink(val url: String) : AnalyticsEvent()
+
+    data class ReceivedIntentDeeplink(val url: String) : AnalyticsEvent()
+
+    data class LegalLinkClicked(val url: String) : AnalyticsEvent()
+
+    data class CountrySelected(val countryCode: String) : AnalyticsEvent()
+
+    data class MarketingPreferencesUpdated(val allowPush: Boolean, val allowEmails: Boolean) : AnalyticsEvent()
+
+    data class UserError(val message: String?) : AnalyticsEvent()
+
+    /**
+     * Opening the app from a link; params holds the link's tracking parameters.
+     */
+    data class Open(val params: Map<Any, String>) : AnalyticsEvent()
+
+    data class OpenShared(val userId: String?) : AnalyticsEvent()
+
+    /**
+     * A Branch link the app was opened with. nonBranchLink is the plain URL when the link did not
+     * come through Branch.
+     */
+    data class ReceivedBranchDeeplink(
+        val deeplinkPath: String?,
+        val originalUrl: String?,
+        val referringLink: String?,
+        val channel: String?,
+        val campaign: String?,
+        val feature: String?,
+        val nonBranchLink: String?,
+        val parameters: JSONObject?
+    ) : AnalyticsEvent()
 }

@@ -1,10 +1,10 @@
 package app.brands.ui2
 
-import androidx.constraintlayout.widget.ConstraintLayout
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Sealed, so onBindViewHolder only ever handles these three subclasses.
  */
-sealed class BrandsViewHolder(layout: ConstraintLayout) :
+sealed class BrandsViewHolder(layout: View) :
     RecyclerView.ViewHolder(layout)

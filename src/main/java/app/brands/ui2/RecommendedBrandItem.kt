@@ -1,9 +1,9 @@
 package app.brands.ui2
 
 sealed class RecommendedBrandItem {
-    data class RecommendedBrandSeparator(val categoryName: String) : RecommendedBrandItem()
+    data class Separator(val categoryName: String) : RecommendedBrandItem()
 
-    data class RecommendedBrand(
+    data class Brand(
         val categoryName: String,
         val name: String,
         val slug: String,
@@ -11,7 +11,7 @@ sealed class RecommendedBrandItem {
         var following: Boolean,
     ) : RecommendedBrandItem()
 
-    data class RecommendedBrandMoreLikeThis(
+    data class MoreLikeThis(
         val categoryName: String,
         val showMore: Int?
     ) : RecommendedBrandItem()

@@ -1,5 +1,7 @@
 package app.filters.ui
 
+
+import app.transport.db.CallbackAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -7,7 +9,7 @@ import app.ui.binding.BrandLetterBinding
 import app.ui.binding.ItemBrandCheckBoxBinding
 import com.dalterel.design.lists.sticky_headers.IndexFastScrollRecyclerView
 import kh.BaseSectionedListAdapter
-import kh.BrandListItem
+import brandlist.BrandListItem
 import kh.SectionIndexer
 
 class BrandFilterAdapter :

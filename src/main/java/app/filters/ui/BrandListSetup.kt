@@ -3,8 +3,7 @@ package app.filters.ui
 import app.dialog.vibrate
 import com.dalterel.feature_advanced_filters.level_up_filters.view.brands.BrandFiltersBottomSheetFragment
 import kh.BrandListCallbacks
-import kh.BrandListItem
-
+import brandlist.BrandListItem
 /**
  * Gives haptic feedback on the brand list each time the index selection updates; reset needs no
  * action.

@@ -26,7 +26,7 @@ import views.ViewLookup
  * holder and listener.
  */
 internal class FilterListAdapter<T> :
-    ListAdapter<FilterListItem<T>, RecyclerView.ViewHolder>(FilterItemDiffCallback()) {
+    ListAdapter<FilterListItem<T>, RecyclerView.ViewHolder>(FilterListItemDiffCallback()) {
     /**
      * These listeners are handed to a holder when it is created, so assigning one later reaches
      * only holders created afterwards.

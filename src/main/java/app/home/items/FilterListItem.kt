@@ -4,7 +4,7 @@ package app.home.items
  * Equality is data-class equality over every field, including data, so T's equals decides how rows
  * diff.
  */
-internal sealed class FilterListItem<T> {
+sealed class FilterListItem<T> {
 
     data class ColorListItem<T>(
         val label: String,

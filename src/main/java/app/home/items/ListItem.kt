@@ -3,7 +3,7 @@ package app.home.items
 /**
  * An element in a mixed list of items.
  */
-internal sealed class ListItem<T> {
+sealed class ListItem<T> {
     /**
      * An element that has a label and a chevron.
      */

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as b_2
 /**
  * The constant for sale is ON_SALE, so its annotation string differs from its name.
  */
-internal enum class DataDrivenNudgeType {
+enum class DataDrivenNudgeType {
     @b_2("out_of_stock")
     OUT_OF_STOCK,
 

@@ -36,7 +36,7 @@ internal data class HomeSubItemJson(
     
     @b_2("data_driven_nudges_type") val nudgeType: DataDrivenNudgeType?,
 
-    @b_2("card") val card: HomeSubItemRanked?,
+    @b_2("card") val card: HomeSubItemRankedJson?,
 
     @b_2("widget_type") val widgetType: String,
 

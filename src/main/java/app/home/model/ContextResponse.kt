@@ -5,6 +5,6 @@ package app.home.model
  */
 data class ContextResponse(
     val text: String?,
-    val linksData: List<LinksData>?,
+    val linksData: List<LinksDataResponse>?,
     val isPersonalised: Boolean
 )

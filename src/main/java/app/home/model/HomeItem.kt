@@ -13,7 +13,7 @@ sealed class HomeItem {
         val image: String?,
         val children: List<ProductItem>,
         val domainInfo: HomeItemDomainInfoResponse,
-        val analyticsData: HomeTabAnalyticsData
+        val analyticsData: HomeTabAnalyticsDataResponse
     ) : HomeItem()
 
 
@@ -26,7 +26,7 @@ sealed class HomeItem {
         val subtitle: String?,
         val children: List<ProductItem>,
         val domainInfo: HomeItemDomainInfoResponse,
-        val analyticsData: HomeTabAnalyticsData,
+        val analyticsData: HomeTabAnalyticsDataResponse,
         val context: ContextResponse,
         val image: String?,
         val userName: String?,
@@ -39,7 +39,7 @@ sealed class HomeItem {
         val subtitle: String?,
         val children: List<ProductItem>,
         val domainInfo: HomeItemDomainInfoResponse,
-        val analyticsData: HomeTabAnalyticsData,
+        val analyticsData: HomeTabAnalyticsDataResponse,
         val context: ContextResponse,
         val image: String?,
     ) : HomeItem()
@@ -50,7 +50,7 @@ sealed class HomeItem {
         val subtitle: String?,
         val children: List<ProductItem>,
         val domainInfo: HomeItemDomainInfoResponse,
-        val analyticsData: HomeTabAnalyticsData,
+        val analyticsData: HomeTabAnalyticsDataResponse,
         val context: ContextResponse,
     ) : HomeItem()
 
@@ -64,7 +64,7 @@ sealed class HomeItem {
         val subtitle: String?,
         val image: String?,
         val children: List<ProductItem>,
-        val analyticsData: HomeTabAnalyticsData
+        val analyticsData: HomeTabAnalyticsDataResponse
     ) : HomeItem()
 
     /**

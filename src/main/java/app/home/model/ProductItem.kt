@@ -1,5 +1,7 @@
 package app.home.model
 
+import app.home.json.DataDrivenNudgeType
+
 /**
  * Sealed; a when must also handle Unknown, which keeps only the widget type.
  */
@@ -12,12 +14,12 @@ sealed class ProductItem {
         val slug: String,
         val image: String,
         val price: String,
-        val nudgeType: NudgeType?,
+        val nudgeType: DataDrivenNudgeType?,
         val salePrice: String?,
         val liked: Boolean,
         val freeShipping: Boolean,
         val discountPercentage: String?,
-        val analyticsData: HomeTabAnalyticsData
+        val analyticsData: HomeTabAnalyticsDataResponse
     ) : ProductItem()
 
     /**
@@ -31,10 +33,10 @@ sealed class ProductItem {
         val slug: String,
         val image: String,
         val price: String,
-        val nudgeType: NudgeType?,
+        val nudgeType: DataDrivenNudgeType?,
         val salePrice: String?,
         val liked: Boolean,
-        val analyticsData: HomeTabAnalyticsData
+        val analyticsData: HomeTabAnalyticsDataResponse
     ) : ProductItem()
 
     /**
@@ -45,7 +47,7 @@ sealed class ProductItem {
         val name: String,
         val slug: String,
         val image: String,
-        val analyticsData: HomeTabAnalyticsData
+        val analyticsData: HomeTabAnalyticsDataResponse
     ) : ProductItem()
 
 

@@ -27,12 +27,12 @@ class OrderDetailsFragment : OrderDetailsFragmentBase() {
     /**
      * Non-null only from a successful onCreateView until onDestroyView.
      */
-    private var binding: FragmentOrderDetailsBinding? = null
+    var binding: FragmentOrderDetailsBinding? = null
 
     private var messageJob: Job? = null
     private var itemsJob: Job? = null
 
-    private val viewModel: OrderDetailsViewModel by viewModels()
+    val viewModel: OrderDetailsViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,9 @@
 package app.product.details
 
+
+
+import app.productdetails.sizepicker.SizeSelection
+import api.model.SizeSchema
 import app.analytics.events.ItemSource
 import app.productdetails2.PurchaseFlowUi
 import app.productdetails2.RelatedProductsUi

@@ -1,5 +1,7 @@
 package app.productdetails.sizepicker
 
+
+import app.logging3.Logger2
 import android.view.View
 import android.widget.AdapterView
 import androidx.lifecycle.viewModelScope

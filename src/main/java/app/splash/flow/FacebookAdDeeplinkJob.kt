@@ -10,15 +10,16 @@ import com.dalterel.splash.view.SplashViewModel.SplashEvent.Finished
 import com.dalterel.splash.view.SplashViewModel.SplashEvent.Started
 import fensalor.config.ConsentPurpose
 import java.net.URLDecoder
+import kotlinx.coroutines.CoroutineScope
 
 internal class FacebookAdDeeplinkJob(
     private val model: SplashViewModel,
     private val url: String?
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Without consent this emits Failed and skips the logged-in check below.
-        if (!model.featureFlags.isEnabled(ConsentPurpose.FACEBOOK_DEEPLINK)) {
+        if (!model.fensalorConfiguration.isEnabled(ConsentPurpose.FACEBOOK_DEEPLINK)) {
             model.eventChannel.emit(Failed)
             return
         }
@@ -27,21 +28,21 @@ internal class FacebookAdDeeplinkJob(
             val productUrl = Regex("^lyst://fbads\\?product_url=(.*)$").find(url)?.groupValues?.get(1)
             // An empty or whitespace-only capture counts as invalid too.
             if (productUrl.isNullOrBlank()) {
-                LogRegistry.logError("DeeplinkReceived", InvalidFacebookAdDeeplinkException(url))
+                LogRegistry.Logger.error("DeeplinkReceived", InvalidFacebookAdDeeplinkException(url))
                 DeeplinkResult.Invalid
             } else {
                 // The decode also turns '+' into a space.
                 DeeplinkResult.Valid(URLDecoder.decode(productUrl, "UTF-8"))
             }
         } else {
-            LogRegistry.logError("DeeplinkReceived", InvalidFacebookAdDeeplinkException("url is null"))
+            LogRegistry.Logger.error("DeeplinkReceived", InvalidFacebookAdDeeplinkException("url is null"))
             DeeplinkResult.Invalid
         }
 
         when (result) {
             is DeeplinkResult.Valid -> {
                 // Analytics gets the raw url, not the decoded product URL.
-                model.analytics.track(AnalyticsEvent.FetchedDeferredAppLink(url))
+                model.analytics.track(AnalyticsEvent.FetchedDeferredAppLink(url!!))
                 model.launchRepository.resolve(result.url)
             }
             DeeplinkResult.Invalid -> {
@@ -50,7 +51,7 @@ internal class FacebookAdDeeplinkJob(
         }
 
         // Invalid results still reach here.
-        val event = if (model.userSession.isUserLoggedIn()) Started else Finished
+        val event = if (model.isUserLoggedIn()) Started else Finished
         model.eventChannel.emit(event)
     }
 }

@@ -25,7 +25,7 @@ public final class SplashContextListener implements OnContextAvailableListener {
             // The activity must be a SplashActivity, otherwise this cast throws before inject
             // runs.
             SplashActivity splashActivity = (SplashActivity) injectableActivity;
-            splashInjector.inject();
+            splashInjector.injectSplashActivity();
         }
     }
 }

@@ -4,5 +4,5 @@ public interface SplashInjector {
     /**
      * Takes no argument, so the activity instance is not passed to the injector.
      */
-    void inject();
+    void injectSplashActivity();
 }

@@ -39,7 +39,7 @@ internal class SplashOnCreateJob(
 
         // Tracked only when a URL was pending at creation.
         if (pendingUrl != null) {
-            model.analytics.track(AnalyticsEvent.IntentDeeplink(pendingUrl))
+            model.analytics.track(AnalyticsEvent.ReceivedIntentDeeplink(pendingUrl))
         }
     }
 }

@@ -46,7 +46,7 @@ public final class EventInsertTask implements t_2.a_2, z7.b_2.a_2 {
     public final void a(z7.b_2 dynamicLinkData) {
         SplashActivity splashActivity = (SplashActivity) this.first;
         JSONObject jSONObject = (JSONObject) this.second;
-        ov.f_2 branchError = (ov.f_2) this.third;
+        io.branch.referral.BranchError branchError = (io.branch.referral.BranchError) this.third;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // A non-null link wins, and only its URI is passed on, possibly null. The captured JSON
         // and error are used only when no link arrived.
@@ -56,13 +56,13 @@ public final class EventInsertTask implements t_2.a_2, z7.b_2.a_2 {
             Uri uri = dynamicLinkData.a;
             String url = uri != null ? uri.toString() : null;
             viewModel.getClass();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new FacebookAdDeeplinkJob(viewModel, url, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new FacebookAdDeeplinkJob(viewModel, url));
             return;
         }
         int i2 = SplashActivity.DEFAULT_FLAG;
         SplashViewModel viewModel2 = splashActivity.getViewModel();
         viewModel2.getClass();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), viewModel2.dispatcher, CoroutineStart.DEFAULT, new DeeplinkReceivedJob(viewModel2, jSONObject, branchError, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), viewModel2.dispatcher, CoroutineStart.DEFAULT, new DeeplinkReceivedJob(viewModel2, jSONObject, branchError));
     }
 
     @Override // d9.t_2.a_2

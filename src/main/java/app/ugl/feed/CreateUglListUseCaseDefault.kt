@@ -1,6 +1,6 @@
 package app.ugl.feed
 
-import app.ugl.CreateUglResponse
+import app.ugl.CreateUglResult as CreateUglResponse
 import app.ugl.UglApi
 
 class CreateUglListUseCaseDefault(
@@ -14,7 +14,7 @@ class CreateUglListUseCaseDefault(
      * case must be added here.
      */
     override suspend fun createUgl(userId: String, listName: String): CreateUglResult {
-        return when (repository.fetchDetails(userId, listName)) {
+        return when (repository.createUgl(userId, listName)) {
             CreateUglResponse.Success ->
                 CreateUglResult.CreatedUgl
             CreateUglResponse.NetworkError ->

@@ -10,9 +10,9 @@ class DeleteUglUseCaseDefault(
     private val repository: UglApi = repository
 
     override suspend fun deleteUgl(userId: String, listId: String, slug: String): DeleteUglResult {
-        // Maps each UiState from fetchProduct to a DeleteUglResult; with no else branch, a new
+        // Maps each UiState from deleteUgl to a DeleteUglResult; with no else branch, a new
         // state needs its own case.
-        return when (repository.fetchProduct(userId, listId, slug)) {
+        return when (repository.deleteUgl(userId, listId, slug)) {
             UiState.Idle ->
                 DeleteUglResult.DeletedUgl
             UiState.Loading ->

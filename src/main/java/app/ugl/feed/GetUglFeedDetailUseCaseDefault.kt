@@ -17,7 +17,7 @@ class GetUglFeedDetailUseCaseDefault(private val repository: UglApi) : FetchUglP
     ): GetUglFeedDetailResult {
         // The when has no else branch, so every UglFeedResult case must be listed here for this to
         // compile.
-        return when (val result = repository.fetchReviews(feedSlug, feedType, feedId, page)) {
+        return when (val result = repository.getUglFeed(feedSlug, feedType, feedId, page)) {
             UglFeedResult.Loading -> GetUglFeedDetailResult.Loading
             UglFeedResult.Error -> GetUglFeedDetailResult.Error
             is UglFeedResult.Success -> GetUglFeedDetailResult.Success(feed = result.feed.mapPayload())

@@ -5,6 +5,6 @@ package app.ugl.feed
  */
 data class GetUglItemResult(
     val title: String,
-    val domainInfo: UglDomainInfo,
+    val domainInfo: GetUglDomainInfoResult,
     val containsMatchingProduct: Boolean
 )

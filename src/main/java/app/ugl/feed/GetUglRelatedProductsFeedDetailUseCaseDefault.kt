@@ -16,7 +16,7 @@ class GetUglRelatedProductsFeedDetailUseCaseDefault(
     ): GetUglRelatedProductsFeedDetailResult {
         // Loading and Error carry no data across. Only Success is converted, with its feed mapped
         // through mapPayload into UglFeedDetailResult.
-        return when (val result = repository.fetchPage(feedSlug, feedType, feedId, page)) {
+        return when (val result = repository.getUglFeedRelatedProducts(feedSlug, feedType, feedId, page)) {
             FeedRelatedProductsResult.Loading -> GetUglRelatedProductsFeedDetailResult.Loading
             FeedRelatedProductsResult.Error -> GetUglRelatedProductsFeedDetailResult.Error
             is FeedRelatedProductsResult.Success -> GetUglRelatedProductsFeedDetailResult.Success(feed = result.feed.mapPayload())

@@ -2,7 +2,7 @@ package app.ugl.feed
 
 import app.ugl.UglApi
 import app.ugl.UglItemsResult
-import app.ugl.mapper.UglItemMapper
+import app.ugl.UglMapper as UglItemMapper
 
 class GetUglUseCaseDefault(
   private val repository: UglApi,
@@ -10,7 +10,7 @@ class GetUglUseCaseDefault(
 ) : GetUglUseCase {
 
   override suspend operator fun invoke(slug: String) =
-          when (val result = repository.fetchCategories(slug)) {
+          when (val result = repository.getUgl(slug)) {
             UglItemsResult.Loading -> GetUglResult.Loading
             // The repository's Failure state is reported as Error here, so the two result types
             // name it differently.
@@ -20,9 +20,9 @@ class GetUglUseCaseDefault(
               GetUglResult.Success(
                       result.uglItems.map { uglItem ->
                         val title = uglItem.title
-                        // Rebuilt as this package's UglDomainInfo from its three fields rather
+                        // Rebuilt as this package's GetUglDomainInfoResult from its three fields rather
                         // than passing the repository object on.
-                        val domainInfo = UglDomainInfo(
+                        val domainInfo = GetUglDomainInfoResult(
                                 domain = uglItem.domainInfo.domain,
                                 type = uglItem.domainInfo.type,
                                 id = uglItem.domainInfo.id

@@ -1,6 +1,6 @@
 package app.ugl.feed
 
-import app.product.NudgeType
+import app.home.json.DataDrivenNudgeType as NudgeType
 
 /**
  * Prices appear twice, as display strings and as structured info objects. salePrice, subcategory

@@ -2,7 +2,7 @@ package app.ugl.feed
 
 /**
  * Outcome of updateProduct; NotUpdatedProduct is returned whenever the repository reports
- * NotUpdated.
+ * Failure.
  */
 sealed class UpdateUglProductResult {
     object NotUpdatedProduct : UpdateUglProductResult()

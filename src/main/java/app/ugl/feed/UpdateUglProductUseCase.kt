@@ -1,17 +1,17 @@
 package app.ugl.feed
 
 /**
- * byFilter selects which repository call the default implementation makes; all ids pass through
- * unchanged.
+ * onList selects the repository call: a product already on the list is removed, any other is
+ * added. All ids pass through unchanged.
  */
 interface UpdateUglProductUseCase {
     suspend fun updateProduct(
-        userId: String,
-        listId: String,
+        domain: String,
+        type: String,
+        id: String,
         productId: String,
-        colourId: String,
-        sizeId: String,
-        variantId: String,
-        byFilter: Boolean
+        productDomain: String,
+        productType: String,
+        onList: Boolean
     ): UpdateUglProductResult
 }

@@ -10,36 +10,36 @@ class UpdateUglProductUseCaseDefault(
     private val repository: UglApi = repository
 
     override suspend fun updateProduct(
-        userId: String,
-        listId: String,
+        domain: String,
+        type: String,
+        id: String,
         productId: String,
-        colourId: String,
-        sizeId: String,
-        variantId: String,
-        byFilter: Boolean
+        productDomain: String,
+        productType: String,
+        onList: Boolean
     ): UpdateUglProductResult {
-        // The inner when picks the repository call from byFilter; the outer one maps its
+        // The inner when picks the repository call from onList; the outer one maps its
         // ProductUpdateResult, with no else branch.
         return when (
-            when (byFilter) {
-                // false uses searchProducts; true goes to searchProductsByFilter with the same
+            when (onList) {
+                // false (not on the list yet) adds the product; true removes it, with the same
                 // arguments in the same order.
                 false ->
-                    repository.searchProducts(userId, listId, productId, colourId, sizeId, variantId)
+                    repository.addProductToUgl(domain, type, id, productId, productDomain, productType)
                 else ->
-                    repository.searchProductsByFilter(
-                        userId,
-                        listId,
+                    repository.removeProductFromUgl(
+                        domain,
+                        type,
+                        id,
                         productId,
-                        colourId,
-                        sizeId,
-                        variantId
+                        productDomain,
+                        productType
                     )
             }
         ) {
-            ProductUpdateResult.Updated ->
+            ProductUpdateResult.Success ->
                 UpdateUglProductResult.UpdatedProduct
-            ProductUpdateResult.NotUpdated ->
+            ProductUpdateResult.Failure ->
                 UpdateUglProductResult.NotUpdatedProduct
         }
     }

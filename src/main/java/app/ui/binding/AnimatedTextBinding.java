@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class AnimatedTextBinding implements Binding {
+public final class AnimatedTextBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View animation;

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds view references only. Nothing is inflated, looked up or checked for null here.
  */
-public final class BannerBinding implements Binding {
+public final class BannerBinding implements ViewBinding {
   public final View header;
 
   public final View footer;
@@ -42,5 +42,10 @@ public final class BannerBinding implements Binding {
     this.header = body;
     this.footer = footer;
     this.icon = icon;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 }

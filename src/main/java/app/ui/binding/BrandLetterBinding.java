@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.dalterel.lystapp.R;
 
-import app.binding.Binding;
-import app.device.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import app.device.ViewFinder;
 
-public final class BrandLetterBinding implements Binding {
+public final class BrandLetterBinding implements ViewBinding {
   public final ViewGroup rootView;
 
   public final int type;
@@ -41,7 +41,7 @@ public final class BrandLetterBinding implements Binding {
       ViewGroup parent) {
     View root = inflater.inflate(R.layout.item_brand_letter, parent, false);
     int id = R.id.brandLetter;
-    MaterialTextView brandLetter = (MaterialTextView) ViewUtils.findChildViewById(id, root);
+    MaterialTextView brandLetter = (MaterialTextView) ViewFinder.findChildViewById(id, root);
     // A layout without the brandLetter view fails here, and the message names its resource, rather
     // than failing later on first use.
     if (brandLetter == null) {

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ContentBinding implements Binding {
+public final class ContentBinding implements ViewBinding {
   public final View rootView;
 
   public final View content;
@@ -17,5 +17,10 @@ public final class ContentBinding implements Binding {
   public ContentBinding(ConstraintLayout rootView, View content) {
     this.rootView = rootView;
     this.content = content;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 }

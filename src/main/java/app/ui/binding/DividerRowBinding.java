@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class DividerRowBinding implements Binding {
+public final class DividerRowBinding implements ViewBinding {
   public final ViewGroup container;
 
   public final View divider;
@@ -22,5 +22,10 @@ public final class DividerRowBinding implements Binding {
     this.container = rootView;
     this.divider = divider;
     this.title = subtitle;
+  }
+
+  @Override
+  public View getRoot() {
+    return container;
   }
 }

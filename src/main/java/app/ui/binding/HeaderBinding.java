@@ -3,9 +3,9 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class HeaderBinding implements Binding {
+public final class HeaderBinding implements ViewBinding {
   public final View container;
 
   public final View divider;
@@ -19,5 +19,10 @@ public final class HeaderBinding implements Binding {
     this.container = root;
     this.divider = divider;
     this.text = text;
+  }
+
+  @Override
+  public View getRoot() {
+    return container;
   }
 }

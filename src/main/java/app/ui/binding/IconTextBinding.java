@@ -6,9 +6,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class IconTextBinding implements Binding {
+public final class IconTextBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View divider;
@@ -28,4 +28,9 @@ public final class IconTextBinding implements Binding {
     this.text = text;
   }
 
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -6,9 +6,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemCardBinding implements Binding {
+public final class ItemCardBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final MaterialTextView title;
@@ -28,4 +28,9 @@ public final class ItemCardBinding implements Binding {
     this.subtitle = subtitle;
   }
 
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class LayoutBinding implements Binding {
+public final class LayoutBinding implements ViewBinding {
     public final int type;
     public final View root;
     public final View extra;

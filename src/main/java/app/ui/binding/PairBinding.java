@@ -2,12 +2,12 @@ package app.ui.binding;
 
 import android.view.View;
 
-import app.binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two view references. Neither one is checked for null.
  */
-public final class PairBinding implements Binding {
+public final class PairBinding implements ViewBinding {
   public final View primary;
 
   public final View secondary;
@@ -15,5 +15,10 @@ public final class PairBinding implements Binding {
   public PairBinding(View primary, View secondary) {
     this.primary = primary;
     this.secondary = secondary;
+  }
+
+  @Override
+  public View getRoot() {
+    return primary;
   }
 }

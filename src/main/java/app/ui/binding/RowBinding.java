@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds view references only. The two constructors accept a LinearLayout-based row or a
  * ConstraintLayout-based row.
  */
-public final class RowBinding implements Binding {
+public final class RowBinding implements ViewBinding {
   public final ViewGroup container;
 
   public final View divider;
@@ -38,5 +38,10 @@ public final class RowBinding implements Binding {
     this.container = rootView;
     this.divider = property;
     this.label = label;
+  }
+
+  @Override
+  public View getRoot() {
+    return container;
   }
 }

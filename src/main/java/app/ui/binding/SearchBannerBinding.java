@@ -12,10 +12,10 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.dalterel.lystapp.R;
 
-import app.binding.Binding;
-import app.device.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import app.device.ViewFinder;
 
-public final class SearchBannerBinding implements Binding {
+public final class SearchBannerBinding implements ViewBinding {
   public final ViewGroup rootView;
 
   public final View bannerImage;
@@ -52,16 +52,16 @@ public final class SearchBannerBinding implements Binding {
       ViewGroup parent) {
     View root = inflater.inflate(R.layout.search_landing_item_banner, parent, false);
     int id = R.id.bannerImage;
-    ShapeableImageView bannerImage = (ShapeableImageView) ViewUtils.findChildViewById(id, root);
+    ShapeableImageView bannerImage = (ShapeableImageView) ViewFinder.findChildViewById(id, root);
     // The id is reassigned before each lookup, so the thrown message names the first missing view.
     // For example, a missing bannerSubtitle is the one reported even if bannerTitle is also
     // absent.
     if (bannerImage != null) {
       id = R.id.bannerSubtitle;
-      MaterialTextView bannerSubtitle = (MaterialTextView) ViewUtils.findChildViewById(id, root);
+      MaterialTextView bannerSubtitle = (MaterialTextView) ViewFinder.findChildViewById(id, root);
       if (bannerSubtitle != null) {
         id = R.id.bannerTitle;
-        MaterialTextView bannerTitle = (MaterialTextView) ViewUtils.findChildViewById(id, root);
+        MaterialTextView bannerTitle = (MaterialTextView) ViewFinder.findChildViewById(id, root);
         if (bannerTitle != null) {
           // Assumes the layout root is a ConstraintLayout, which matches the second constructor's
           // parameter types.
@@ -73,5 +73,10 @@ public final class SearchBannerBinding implements Binding {
     // Reached only when one of the lookups returned null. The id then holds that view's id.
     String id2 = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(id2));
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 }

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dalterel.design.filters.SizeFilterItem;
 import com.dalterel.lystapp.R;
 
-import app.binding.Binding;
-import app.device.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import app.device.ViewFinder;
 
-public final class SizeFilterItemBinding implements Binding {
+public final class SizeFilterItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final SizeFilterItem sizeItem;
@@ -29,7 +29,7 @@ public final class SizeFilterItemBinding implements Binding {
     // returned root.
     View root = inflater.inflate(R.layout.size_filter_list_item, parent, false);
     int id = R.id.listItemChild;
-    SizeFilterItem sizeItem = (SizeFilterItem) ViewUtils.findChildViewById(id, root);
+    SizeFilterItem sizeItem = (SizeFilterItem) ViewFinder.findChildViewById(id, root);
     // Fails at inflate time, naming the missing resource, if the layout has no listItemChild view.
     if (sizeItem == null) {
       String id2 = root.getResources().getResourceName(id);
@@ -37,5 +37,10 @@ public final class SizeFilterItemBinding implements Binding {
     }
     // Assumes the layout root is a ConstraintLayout. Any other root makes this cast throw.
     return new SizeFilterItemBinding((ConstraintLayout) root, sizeItem);
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

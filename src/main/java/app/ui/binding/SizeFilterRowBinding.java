@@ -4,13 +4,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalterel.design.filters.SizeFilterItem;
 
-import app.binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Has the same fields as SizeFilterItemBinding but no inflate method, so callers supply both
  * views.
  */
-public final class SizeFilterRowBinding implements Binding {
+public final class SizeFilterRowBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final SizeFilterItem sizeItem;
@@ -21,4 +21,9 @@ public final class SizeFilterRowBinding implements Binding {
     this.sizeItem = sizeItem;
   }
 
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root view and two text views. Nothing is looked up or validated here.
  */
-public final class TitleBinding implements Binding {
+public final class TitleBinding implements ViewBinding {
   public final View container;
 
   public final MaterialTextView title;
@@ -21,5 +21,10 @@ public final class TitleBinding implements Binding {
     this.container = root;
     this.title = title;
     this.subtitle = subtitle;
+  }
+
+  @Override
+  public View getRoot() {
+    return container;
   }
 }

@@ -2,9 +2,9 @@ package app.ui.binding;
 
 import android.view.View;
 
-import app.binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewPairBinding implements Binding {
+public final class ViewPairBinding implements ViewBinding {
   public final View leftView;
 
   public final View rightView;
@@ -15,5 +15,10 @@ public final class ViewPairBinding implements Binding {
   public ViewPairBinding(View leftView, View rightView) {
     this.leftView = leftView;
     this.rightView = rightView;
+  }
+
+  @Override
+  public View getRoot() {
+    return leftView;
   }
 }

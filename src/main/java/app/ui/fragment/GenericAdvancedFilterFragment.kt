@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import app.filters3.Destination
 import app.internal.MultiListener
 import app.support.fragmentScope
-import app.support.viewBinding
+import com.dalterel.ui_binding.viewBinding
 import com.dalterel.feature_advanced_filters.databinding.FragmentGenericAdvancedFilterBinding
 import com.dalterel.feature_advanced_filters.view.FilterViewModel
 import com.dalterel.lystapp.R

@@ -11,7 +11,7 @@ import app.feed.scroll.LoadMoreScrollListener
 import app.feed.scroll.ScrollPositionRestorer
 import app.norsatro.viewmodel.UiEvent
 import app.navigation.DialogHelper
-import app.support.viewBinding
+import com.dalterel.ui_binding.viewBinding
 import app.support.viewLifecycleScope
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.internal.d

@@ -4,9 +4,10 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import c4.d_2;
+import androidx.savedstate.SavedStateRegistryOwner;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import java.util.Map;
 import java.util.Set;
@@ -25,7 +26,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
 	 * owner and bundle feed the saved-state factory, and componentHolder supplies the parents of
 	 * each view model component.
 	 */
-	public HiltViewModelFactory(d_2 owner, Bundle bundle, Set<String> set, ViewModelProvider.Factory fallback, iv.a_2 componentHolder) {
+	public HiltViewModelFactory(SavedStateRegistryOwner owner, Bundle bundle, Set<String> set, ViewModelProvider.Factory fallback, ViewModelComponentBuilder componentHolder) {
 		this.keys = set;
 		this.fallbackFactory = fallback;
 		this.savedStateFactory = new ViewModelSavedStateFactory(owner, bundle, componentHolder);
@@ -42,7 +43,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
 	}
 
 	@Override // androidx.lifecycle.ViewModelProvider.Factory
-	public final ViewModel create(Class modelClass, s3.a_2 extras) {
-		return i1_2.a(this, modelClass, extras);
+	public final <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
+		return create(modelClass);
 	}
 }

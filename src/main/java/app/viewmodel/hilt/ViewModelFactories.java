@@ -4,12 +4,12 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.l_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import advancedfilters.ActivityRetainedComponent;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import java.util.Set;
 
@@ -25,14 +25,14 @@ public final class ViewModelFactories {
 
 	public static final class FactoryHolder {
 		public final Set<String> keys;
-		public final iv.a_2 dependencies;
+		public final ViewModelComponentBuilder dependencies;
 		public final Application application;
 
 		/**
 		 * keys holds the view model class names that HiltViewModelFactory routes to its
 		 * saved-state factory.
 		 */
-		public FactoryHolder(Application application, Set set, ActivityRetainedComponent activityRetainedComponent) {
+		public FactoryHolder(Application application, Set set, ViewModelComponentBuilder activityRetainedComponent) {
 			this.application = application;
 			this.keys = set;
 			this.dependencies = activityRetainedComponent;
@@ -44,7 +44,7 @@ public final class ViewModelFactories {
 	 * models.
 	 */
 	public static HiltViewModelFactory create(ComponentActivity componentActivity, ViewModelProvider.Factory defaultFactory) {
-		ActivityFactoryProvider activityFactoryProvider = (ActivityFactoryProvider) l_2.s(ActivityFactoryProvider.class, componentActivity);
+		ActivityFactoryProvider activityFactoryProvider = EntryPoints.get(componentActivity, ActivityFactoryProvider.class);
 		FactoryHolder factoryHolder = activityFactoryProvider.factoryHolder();
 		// Fails fast with NullPointerException if the provider returned no holder.
 		factoryHolder.getClass();
@@ -63,7 +63,7 @@ public final class ViewModelFactories {
 	 * arguments.
 	 */
 	public static HiltViewModelFactory createForFragment(Fragment fragment, ViewModelProvider.Factory defaultFactory) {
-		FragmentFactoryProvider fragmentFactoryProvider = (FragmentFactoryProvider) l_2.s(FragmentFactoryProvider.class, fragment);
+		FragmentFactoryProvider fragmentFactoryProvider = EntryPoints.get(fragment, FragmentFactoryProvider.class);
 		FactoryHolder factoryHolder = fragmentFactoryProvider.factoryHolder();
 		factoryHolder.getClass();
 		Bundle arguments = fragment.getArguments();

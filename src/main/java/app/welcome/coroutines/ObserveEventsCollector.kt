@@ -2,13 +2,13 @@ package app.welcome.coroutines
 
 import app.auth4.UserLogin
 import app.device.ViewBindings
-import app.dialog.DialogListener
+import app.productdetails2.DismissDialogListener
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.material.snackbar.Snackbar
 import com.dalterel.welcome.view.WelcomeActivity
 import kotlinx.coroutines.flow.FlowCollector
-import z9.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Turns each one-shot welcome event into navigation, a login flow, a dialog or a snackbar.
@@ -56,13 +56,12 @@ class ObserveEventsCollector(private val activity: WelcomeActivity) : FlowCollec
             }
             value is WelcomeEvent.ShowDialogEvent -> {
                 val event = value as WelcomeEvent.ShowDialogEvent
-                val builder = b_2(activity)
-                builder.g(event.title)
-                // the message is resolved from its string resource through the builder's params
-                val params = builder.a
-                params.f = params.a.getText(event.message)
-                builder.f(DialogListener(1))
-                builder.d()
+                val builder = MaterialAlertDialogBuilder(activity)
+                builder.setTitle(event.title)
+                // the message is resolved from its string resource through the builder's context
+                builder.setMessage(builder.context.getText(event.message))
+                builder.setPositiveButton(android.R.string.ok, DismissDialogListener(1))
+                builder.show()
             }
             value is WelcomeEvent.SnackbarErrorEvent -> {
                 val binding = activity.binding

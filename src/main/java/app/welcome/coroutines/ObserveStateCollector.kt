@@ -6,15 +6,15 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ObserveStateCollector(private val activity: WelcomeActivity) : FlowCollector<WelcomeState> {
     override suspend fun emit(static_parameter: WelcomeState) {
-        activity.binding.welcomeTitle.text = static_parameter.text
+        activity.binding.welcomeTextSwitcher.setText(static_parameter.text)
 
         // While loading, Skip and all four login buttons are disabled, so no second action can
         // start.
-        activity.binding.welcomeSkip.isEnabled = !static_parameter.isLoading
+        activity.binding.welcomeButtonSkip.isEnabled = !static_parameter.isLoading
 
-        val buttons = activity.binding.welcomeButtons
-        buttons.welcomeSignup.isEnabled = !static_parameter.isLoading
-        buttons.welcomeLogin.isEnabled = !static_parameter.isLoading
+        val buttons = activity.binding.loginButtonContainer
+        buttons.welcomeButtonSignup.isEnabled = !static_parameter.isLoading
+        buttons.welcomeButtonLogin.isEnabled = !static_parameter.isLoading
         buttons.welcomeGoogleSignup.isEnabled = !static_parameter.isLoading
         buttons.welcomeFacebookSignup.isEnabled = !static_parameter.isLoading
 

@@ -7,6 +7,7 @@ import android.os.Handler
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.di.BaseApplication
+import app.device.ViewBindings
 import app.di.CoilBrazeImageLoader
 import app.di.OkHttpClientProvider
 import app.auth2.AuthRepository
@@ -109,15 +110,8 @@ class App : BaseApplication(), LogoutHandler {
       wu.c_2.a = wu.d_2(applicationContext)
     }
 
-    ah.c_2.e = androidx.compose.ui.platform.a0_2()
-    ah.c_2.c = cc.a_2()
-    ah.c_2.d = bq.f_2()
-    ah.c_2.f = a1.g_2()
-    ah.c_2.g_3 = bh.e_2()
-    ah.c_2.h = fw.k_2()
-    ah.c_2.i = pw.e0_2()
-    ah.c_2.j = cw.a_2()
-    ah.c_2.k = com.google.gson.internal.e_2()
+    // The app's navigators (home, welcome, login, sign-up, onboarding, web view, gallery, ...)
+    // stand ready in app.device.ViewBindings.
 
     // Image loader with a lazily created HTTP client; GIF decoding depends on the API level
     val imageLoaderBuilder = ImageLoader.Builder(this)
@@ -139,7 +133,7 @@ class App : BaseApplication(), LogoutHandler {
     FacebookSdk.setAutoInitEnabled(true)
     FacebookSdk.fullyInitialize()
 
-    sdkPermissionsManager.initialize()
+    sdkPermissionsManager.setSdkAdvertiserIdCollection()
 
     // Registers the time-zone rules initializer only once
     if (!pd.a_2.a.getAndSet(true)) {
@@ -176,7 +170,7 @@ class App : BaseApplication(), LogoutHandler {
       // Runs only after all suspending sign-out steps above have completed.
       analyticsTracker.reset()
       sharedPreferences.resetUserState()
-      ah.c_2.c.initApplication(this@App)
+      ViewBindings.welcome.initApplication(this@App)
     }
   }
 }

@@ -14,7 +14,7 @@ import feedlisteners.RelatedFiltersListener
 import app.filters2.SearchTarget
 import app.filters2.AdvancedFilters
 import filters.FilterViewType
-import fragmentutils.viewBinding
+import com.dalterel.ui_binding.viewBinding
 import javax.inject.Inject
 import navigation.AdvancedFiltersNavigator
 

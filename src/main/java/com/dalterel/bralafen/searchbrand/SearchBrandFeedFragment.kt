@@ -16,7 +16,7 @@ import app.navigation.Brand
 import app.navigation2.AdvancedFiltersNavigator
 import app.bralafen.inject.FollowClickAction
 import app.bralafen.inject.InjectableSearchBrandFeedFragment
-import app.support.viewBinding
+import com.dalterel.ui_binding.viewBinding
 import brand.feed.BrandFeedNavigation.BrandFeedArgs
 import coil.load
 import com.dalterel.core_feeds.view.FeedViewModel

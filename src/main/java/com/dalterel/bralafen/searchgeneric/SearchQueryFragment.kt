@@ -18,7 +18,7 @@ import app.navigation.AdvancedFiltersNavigator
 import app.navigation.Brand
 import app.search3.SearchFeed
 import app.searchbase.BaseSearchQueryFragment
-import app.support.viewBinding
+import com.dalterel.ui_binding.viewBinding
 
 import com.dalterel.core_feeds.view.FeedViewModel
 import com.dalterel.lystapp.R

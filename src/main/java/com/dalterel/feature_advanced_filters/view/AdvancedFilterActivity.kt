@@ -20,12 +20,12 @@ import sh.FilterBinding
 
 class AdvancedFilterActivity : HiltFilterActivity() {
 
-    private lateinit var binding: FilterBinding
+    lateinit var binding: FilterBinding
     private var stateJob: Job? = null
     private var eventJob: Job? = null
 
-    private val filterViewModel: FilterViewModel by viewModels()
-    private val type: Destination by lazy {
+    val filterViewModel: FilterViewModel by viewModels()
+    val type: Destination by lazy {
         // Throws if the extra is absent. It is read lazily, so the failure surfaces on first
         // access in onCreate.
         intent.getParcelableExtra<Destination>("EXTRA_TYPE")!!

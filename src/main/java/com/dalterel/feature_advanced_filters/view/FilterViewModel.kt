@@ -6,7 +6,7 @@ import advancedfilters.AdvancedFilterAction
 import advancedfilters.FilterState
 import app.feed.listeners.QuickFilterAction
 import app.analytics2.AnalyticsTracker
-import app.analytics2.EventTracker
+import analytics3.EventTracker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,15 +21,15 @@ import app.util2.StringResolver
 
 class FilterViewModel(
     tracker: AnalyticsTracker,
-    private val filterUseCase: FilterUseCase,
-    private val advancedFiltersUseCase: AdvancedFiltersUseCase,
-    private val strings: StringResolver,
+    val filterUseCase: FilterUseCase,
+    val advancedFiltersUseCase: AdvancedFiltersUseCase,
+    val strings: StringResolver,
     private val currencyUseCase: CurrencyUseCase,
-    private val fensalorConfiguration: FeatureFlagQuery,
+    val fensalorConfiguration: FeatureFlagQuery,
     dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
-    private val tracker: EventTracker = tracker
+    val tracker: EventTracker = tracker
     val dispatcher: CoroutineDispatcher = dispatcher
 
     val filterState = MutableStateFlow(
@@ -66,7 +66,7 @@ class FilterViewModel(
         QuickFilterAction.ApplyAction,
         emptyList()
     )
-    private val freeShippingFilter = AdvancedFilters(
+    val freeShippingFilter = AdvancedFilters(
         1,
         "true",
         true,
@@ -81,13 +81,13 @@ class FilterViewModel(
     val selectedFilters = ArrayList<AdvancedFilters>()
     var activeFilters: List<AdvancedFilters> = listOf()
     private var filtersApplied = false
-    private var maxPriceLimit = 1000
-    private var pendingRequests = 0
+    var maxPriceLimit = 1000
+    var pendingRequests = 0
     /**
      * Rebuilt from the current state on every read, leaving out pre-filters. Each read returns a
      * new list.
      */
-    private val visibleFilters: ArrayList<AdvancedFilters>
+    val visibleFilters: ArrayList<AdvancedFilters>
         get() {
             return ArrayList(
                 (filterState.value.selectedGenericFilters +
@@ -100,7 +100,7 @@ class FilterViewModel(
     /**
      * Any result other than Success gives an empty symbol, not an error.
      */
-    private suspend fun fetchCurrencySymbol(): String {
+    suspend fun fetchCurrencySymbol(): String {
         val currencyResult = currencyUseCase()
         return (
             if (currencyResult is CurrencyResult.Success)

@@ -12,12 +12,12 @@ class WebViewViewModel(
   val dispatcher: CoroutineDispatcher,
 ) : ViewModel() {
   /**
-   * Starts with no URL and back navigation disabled.
+   * Starts with no URL and not loading.
    */
   val state = MutableStateFlow(
     WebViewState(
       url = null,
-      goBackEnabled = false,
+      isLoading = false,
     ),
   )
   /**

@@ -35,8 +35,8 @@ class ErrorBottomSheetFragment : BaseErrorBottomSheetFragment() {
         // Keeps the title, body and button text in sync with the view model state
         lifecycleScope.launchWhenStarted {
             viewModel.state.collect { state ->
-                binding.errorBottomSheetDialogTitle.text = state.title
-                binding.errorBottomSheetDialogBody.text = state.body
+                binding.errorBottomSheetDialogTitle.text = state.titleText
+                binding.errorBottomSheetDialogBody.text = state.bodyText
                 binding.errorBottomSheetDialogCloseButton.text = state.buttonText
             }
         }

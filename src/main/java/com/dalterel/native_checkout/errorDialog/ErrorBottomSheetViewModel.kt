@@ -23,8 +23,8 @@ class ErrorBottomSheetViewModel(
      */
     private val _state = MutableStateFlow(
         ErrorBottomSheetState(
-            title = strings.getString(R.string.error_dialog_default_title),
-            body = strings.getString(R.string.error_dialog_default_body),
+            titleText = strings.getString(R.string.error_dialog_default_title),
+            bodyText = strings.getString(R.string.error_dialog_default_body),
             buttonText = strings.getString(R.string.error_dialog_default_close_button_text)
         )
     )

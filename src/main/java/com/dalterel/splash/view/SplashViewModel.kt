@@ -3,15 +3,15 @@ package com.dalterel.splash.view
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.analytics.events.AnalyticsEvent
 import app.analytics2.AnalyticsTracker
-import app.analytics2.AnalyticsTrackerImpl
+import app.analytics2.CompositeAnalyticsTracker
 import app.auth.IsUserLoggedInUseCase
-import app.coroutines.AppCoroutineDispatcher
 import app.deeplink.DeeplinkResolver
-import app.deeplink.DeeplinkResolverImpl
+import app.deeplink.GetDeeplinkFromJsonUseCase
 import app.deeplink.FensalorSettings
 import app.deeplink.ResolveDeeplinkUseCase
-import app.deeplink.ResolveDeeplinkUseCaseImpl
+import app.deeplink.ResolveDeeplinkUseCaseDefault
 import app.session.SessionStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import fensalor.config.FeatureFlagQuery
@@ -22,27 +22,27 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class SplashViewModel @Inject constructor(
-    private val isUserLoggedIn: IsUserLoggedInUseCase,
+    internal val isUserLoggedIn: IsUserLoggedInUseCase,
     private val sessionStore: SessionStore,
-    configRepository: DeeplinkResolverImpl,
+    configRepository: GetDeeplinkFromJsonUseCase,
     private val fensalorSettings: FensalorSettings,
-    launchRepository: ResolveDeeplinkUseCaseImpl,
-    private val fensalorConfiguration: FeatureFlagQuery,
-    dispatcher: AppCoroutineDispatcher,
-    analytics: AnalyticsTrackerImpl,
-    private val savedStateHandle: SavedStateHandle
+    launchRepository: ResolveDeeplinkUseCaseDefault,
+    internal val fensalorConfiguration: FeatureFlagQuery,
+    dispatcher: CoroutineDispatcher,
+    analytics: CompositeAnalyticsTracker,
+    internal val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    private val configRepository: DeeplinkResolver = configRepository
-    private val launchRepository: ResolveDeeplinkUseCase = launchRepository
+    internal val configRepository: DeeplinkResolver = configRepository
+    internal val launchRepository: ResolveDeeplinkUseCase = launchRepository
     @JvmField val dispatcher: CoroutineDispatcher = dispatcher
-    private val analytics: AnalyticsTracker = analytics
+    internal val analytics: AnalyticsTracker = analytics
 
     /**
      * There is no replay and no buffer: emit suspends until every current subscriber takes the
      * event, and it is dropped when there are none.
      */
-    private val eventChannel = MutableSharedFlow<SplashEvent>()
+    internal val eventChannel = MutableSharedFlow<SplashEvent>()
     val events: MutableSharedFlow<SplashEvent> = eventChannel
 
     /**
@@ -64,10 +64,10 @@ class SplashViewModel @Inject constructor(
                 savedStateHandle[DEEPLINK_SHOWN] = dataUri != null
 
                 if (dataUri != null) {
-                    analytics.linkOpen(dataUri)
+                    analytics.track(AnalyticsEvent.ReceivedIntentDeeplink(dataUri))
                 }
 
-                launchRepository.execute(dataUri)
+                dataUri?.let { launchRepository.resolve(it) }
             }
             // Started then Finished are emitted even when the link step was skipped. Failed is not
             // emitted here.

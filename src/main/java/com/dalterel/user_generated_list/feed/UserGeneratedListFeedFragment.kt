@@ -26,7 +26,7 @@ class UserGeneratedListFeedFragment :
 
     lateinit var navigator: UserGeneratedListNavigator
 
-    private val viewModel: UserGeneratedListFeedViewModel by viewModels()
+    val viewModel: UserGeneratedListFeedViewModel by viewModels()
 
     private var refreshJob: Job? = null
 
@@ -34,13 +34,13 @@ class UserGeneratedListFeedFragment :
 
     private var navigationJob: Job? = null
 
-    private val adapter = FeedAdapter()
+    val adapter = FeedAdapter()
 
     /**
      * The callbacks read scrollListener only when they run. It is assigned in onViewCreated,
      * before the view starts, so onBind finds it initialised.
      */
-    private val binding: FragmentUserGeneratedListFeedBinding by viewBinding(
+    val binding: FragmentUserGeneratedListFeedBinding by viewBinding(
         FragmentUserGeneratedListFeedBinding::bind,
         onBind = { it.userGeneratedListFeedRecycler.addOnScrollListener(scrollListener) },
         onUnbind = { it.userGeneratedListFeedRecycler.removeOnScrollListener(scrollListener) })

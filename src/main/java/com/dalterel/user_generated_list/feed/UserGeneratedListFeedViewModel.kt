@@ -33,17 +33,17 @@ import wishlist.PinToWishListUseCase
 class UserGeneratedListFeedViewModel(
     private val getUglFeedDetailUseCase: FetchUglPageUseCase,
     private val getUglRelatedProductsFeedDetailUseCase: GetUglRelatedProductsFeedDetailUseCase,
-    private val deleteUglUseCase: DeleteUglUseCase,
-    private val pinToWishListUseCase: PinToWishListUseCase,
+    val deleteUglUseCase: DeleteUglUseCase,
+    val pinToWishListUseCase: PinToWishListUseCase,
     private val shouldDisplayUglInformationBannerUseCase: GetInformationBannerUseCase,
-    private val saveUserClosedUglInformationBannerUseCase: ClearLystSharedPreferences,
-    private val strings: StringResolver,
-    private val savedStateHandle: SavedStateHandle,
-    private val dispatcher: CoroutineDispatcher,
+    val saveUserClosedUglInformationBannerUseCase: ClearLystSharedPreferences,
+    val strings: StringResolver,
+    val savedStateHandle: SavedStateHandle,
+    val dispatcher: CoroutineDispatcher,
     fallbackDispatcher: CompositeAnalyticsTracker
 ) : ViewModel() {
 
-    private val fallbackDispatcher: AnalyticsTracker = fallbackDispatcher
+    val fallbackDispatcher: AnalyticsTracker = fallbackDispatcher
 
     /**
      * Starts at page 1 with loadingUgl set, because the list pages load before any related
@@ -72,13 +72,13 @@ class UserGeneratedListFeedViewModel(
      * Read once on first use; a missing argument becomes an empty string that is still sent to the
      * use cases.
      */
-    private val uglSlug by lazy { savedStateHandle.get<String>("slug") ?: "" }
+    val uglSlug by lazy { savedStateHandle.get<String>("slug") ?: "" }
 
-    private val uglId by lazy { savedStateHandle.get<String>("id") ?: "" }
+    val uglId by lazy { savedStateHandle.get<String>("id") ?: "" }
 
-    private val uglToken by lazy { savedStateHandle.get<String>("token") ?: "" }
+    val uglToken by lazy { savedStateHandle.get<String>("token") ?: "" }
 
-    private suspend fun loadFeed() {
+    suspend fun loadFeed() {
         _uiState.value = _uiState.value.copy(
             isLoading = true
         )
@@ -269,7 +269,7 @@ class UserGeneratedListFeedViewModel(
         }
     }
 
-    private suspend fun emitNoInternetError() {
+    suspend fun emitNoInternetError() {
         _events.emit(
             FeedEvent.SnackBarError(
                 message = strings.getString(R.string.error_no_internet)
@@ -277,7 +277,7 @@ class UserGeneratedListFeedViewModel(
         )
     }
 
-    private suspend fun emitGenericError() {
+    suspend fun emitGenericError() {
         _events.emit(
             FeedEvent.SnackBarError(
                 message = strings.getString(R.string.error_generic)
@@ -285,9 +285,9 @@ class UserGeneratedListFeedViewModel(
         )
     }
 
-    private fun getUglSlug(): String = uglSlug
+    fun getUglSlug(): String = uglSlug
 
-    private fun getUglToken(): String = uglToken
+    fun getUglToken(): String = uglToken
 
-    private fun getUglId(): String = uglId
+    fun getUglId(): String = uglId
 }

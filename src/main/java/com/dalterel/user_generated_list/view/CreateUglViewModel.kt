@@ -24,10 +24,10 @@ import app.userlists.CreateUglState
 class CreateUglViewModel @Inject constructor(
     private val createUglListUseCase: CreateUglListUseCase,
     private val strings: StringResolver,
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val validateUglNameFormUseCase: ValidateUglNameUseCase,
     private val dispatcher: CoroutineDispatcher,
-    private val uglRepository: CompositeAnalyticsTracker
+    val uglRepository: CompositeAnalyticsTracker
 ) : ViewModel() {
     val state = MutableStateFlow(CreateUglState(false, "", false, null))
     /**

@@ -19,11 +19,11 @@ import app.userlists.SaveUglState
 import app.userlists.UglAdapter
 import viewbinding.viewBinding
 
-internal class SaveUglBottomSheetFragment : SaveUglHiltBase() {
-    private val binding by viewBinding(FragmentSaveUglBottomSheetBinding::bind)
+class SaveUglBottomSheetFragment : SaveUglHiltBase() {
+    val binding by viewBinding(FragmentSaveUglBottomSheetBinding::bind)
 
-    private val viewModel: SaveUglBottomSheetViewModel by viewModels()
-    private val uglAdapter = UglAdapter()
+    val viewModel: SaveUglBottomSheetViewModel by viewModels()
+    val uglAdapter = UglAdapter()
     private var stateJob: Job? = null
     private var productsJob: Job? = null
 

@@ -10,7 +10,7 @@ import account.state.ClickDispatcher
 import app.facebook.FacebookCallbackHolder
 import app.facebook.FacebookLoginCallback
 import app.google.GoogleClickListener
-import app.handlers.FacebookClickHandler
+import app.account.gender.ClickHandler
 import app.pritato.NavigationClickListener
 import app.skip.SkipClickListener
 import app.welcome.BaseWelcomeActivity
@@ -100,7 +100,7 @@ class WelcomeActivity : BaseWelcomeActivity() {
                 )
             )
             binding.loginButtonContainer.welcomeFacebookSignup.setOnClickListener(
-                FacebookClickHandler(
+                ClickHandler(
                     this@WelcomeActivity,
                     6
                 )

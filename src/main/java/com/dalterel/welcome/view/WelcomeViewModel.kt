@@ -2,15 +2,16 @@ package com.dalterel.welcome.view
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsTracker
+import app.analytics2.AnalyticsTracker
 import app.auth4.UserLogin
 import app.playservices.PlayServicesAvailability
-import app.preferences.UserPreferences
+import app.prefs.PreferencesStore
 import app.util2.StringResolver
 import app.user.FacebookSocialAuthUseCase
 import app.user.GoogleSocialAuthUseCase
 import app.welcome.coroutines.GoogleLoginCoroutine
 import app.welcome.coroutines.GoogleLoginErrorCoroutine
+import app.welcome.coroutines.WelcomeEvent
 import app.welcome.coroutines.WelcomeState
 import auth.onboarding.CompletedOnboardingUseCase
 import kotlinx.coroutines.CoroutineDispatcher
@@ -25,12 +26,12 @@ import kotlinx.coroutines.launch
  * dispatcher.
  */
 class WelcomeViewModel(
-    private val sessionRepository: AnalyticsTracker,
-    private val strings: StringResolver,
-    private val googleSocialAuthUseCase: GoogleSocialAuthUseCase,
-    private val facebookSocialAuthUseCase: FacebookSocialAuthUseCase,
-    private val completedOnboardingUseCase: CompletedOnboardingUseCase,
-    private val userPreferences: UserPreferences,
+    internal val sessionRepository: AnalyticsTracker,
+    internal val strings: StringResolver,
+    internal val googleSocialAuthUseCase: GoogleSocialAuthUseCase,
+    internal val facebookSocialAuthUseCase: FacebookSocialAuthUseCase,
+    internal val completedOnboardingUseCase: CompletedOnboardingUseCase,
+    private val userPreferences: PreferencesStore,
     messageServicesAvailable: PlayServicesAvailability,
     val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
@@ -38,8 +39,8 @@ class WelcomeViewModel(
      * Starts with an empty title. Play Services availability is read once at construction and
      * never rechecked.
      */
-    private val mutableState = MutableStateFlow(
-        WelcomeState("", false, messageServicesAvailable.isAvailable)
+    internal val mutableState = MutableStateFlow(
+        WelcomeState("", false, messageServicesAvailable.isGooglePlayAvailable())
     )
     val state: StateFlow<WelcomeState> = mutableState
 
@@ -47,15 +48,15 @@ class WelcomeViewModel(
      * There is no replay or buffer. An event emitted with no collector is lost, and emit suspends
      * until every current collector takes it.
      */
-    private val mutableEvents = MutableSharedFlow<Event>()
-    val events: SharedFlow<Event> = mutableEvents
+    internal val mutableEvents = MutableSharedFlow<WelcomeEvent>()
+    val events: SharedFlow<WelcomeEvent> = mutableEvents
 
     /**
      * Wraps the index onto the title list: with 3 titles, index 4 shows titles[1]. An empty list
      * throws ArithmeticException, and a negative index throws IndexOutOfBoundsException.
      */
     fun showTitle(index: Int) {
-        val titles = strings.welcomeTitles()
+        val titles = strings.getWelcomeCarousel()
         mutableState.value = mutableState.value.copy(titles[index % titles.size])
     }
 

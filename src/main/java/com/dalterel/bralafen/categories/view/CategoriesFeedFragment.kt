@@ -20,7 +20,7 @@ import filterviews.FilterViewType
 import listutils.toArrayList
 import app.feed6.CategoryFeedContainer
 import navigators.AdvancedFiltersNavigator
-import viewbinding.viewBinding
+import com.dalterel.ui_binding.viewBinding
 
 /*
  Entry point for category 'feeds'

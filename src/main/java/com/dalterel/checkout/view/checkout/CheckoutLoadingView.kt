@@ -32,7 +32,7 @@ class CheckoutLoadingView(
         private const val DEFAULT_INDEX = 0
     }
 
-    private val binding: CheckoutLoadingViewBinding
+    val binding: CheckoutLoadingViewBinding
 
     init {
         val inflater = LayoutInflater.from(context)

@@ -19,11 +19,11 @@ import kotlinx.coroutines.flow.StateFlow
 import app.util2.StringResolver
 
 class CheckoutViewModel(
-        private val startCheckoutUseCase: StartCheckoutUseCase,
+        val startCheckoutUseCase: StartCheckoutUseCase,
         private val processCheckoutUseCase: CheckoutPaymentUseCase,
         private val checkUrlContentTypeUseCase: JsonUrlChecker,
-        private val strings: StringResolver,
-        private val tracker: CheckoutAnalytics,
+        val strings: StringResolver,
+        val tracker: CheckoutAnalytics,
         private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
@@ -47,7 +47,7 @@ class CheckoutViewModel(
      * No replay and no buffer: emit suspends until every current subscriber takes the event, and
      * events emitted with no subscriber are lost.
      */
-    private val mutableEvents = MutableSharedFlow<CheckoutEvent>()
+    val mutableEvents = MutableSharedFlow<CheckoutEvent>()
     private val _events = mutableEvents
     /**
      * Typed as nullable, though only non-null events are emitted here.

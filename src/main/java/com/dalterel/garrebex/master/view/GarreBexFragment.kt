@@ -13,7 +13,7 @@ import app.garrebex.HiltGarreBexFragment
 import app.garrebex.GarreBexPageChangeListener
 import wishlist.pager.WishlistPagerAdapter
 import app.prefs.PreferencesStore
-import support.viewBinding
+import com.dalterel.ui_binding.viewBinding
 import app.transport.db.TabSetupCallback
 
 class GarreBexFragment : HiltGarreBexFragment(R.layout.fragment_my_lyst) {

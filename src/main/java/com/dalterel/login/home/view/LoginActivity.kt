@@ -26,9 +26,9 @@ import app.login.ui.ResetPasswordSpan
 import app.login.ui.UsernameWatcher
 
 class LoginActivity : BaseLoginActivity() {
-    private val viewModel by viewModels<LoginViewModel>()
+    val viewModel by viewModels<LoginViewModel>()
 
-    private lateinit var binding: ActivityLoginBinding
+    lateinit var binding: ActivityLoginBinding
     companion object {
         const val DEFAULT_FLAGS = 0
     }

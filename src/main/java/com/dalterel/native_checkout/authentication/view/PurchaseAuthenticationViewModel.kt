@@ -46,7 +46,7 @@ class PurchaseAuthenticationViewModel(
      * With no replay or buffer, an effect emitted while nothing collects is dropped; with
      * collectors, emit suspends until each receives it.
      */
-    private val mutableEvents = MutableSharedFlow<Effect>()
+    val mutableEvents = MutableSharedFlow<Effect>()
     val events: SharedFlow<Effect> = mutableEvents
 
     /**

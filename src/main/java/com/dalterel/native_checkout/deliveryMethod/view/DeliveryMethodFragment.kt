@@ -18,7 +18,7 @@ import notifications3.setUpNavigation
 
 class DeliveryMethodFragment : BaseDeliveryMethodFragment(R.layout.delivery_method_fragment) {
 
-    private val viewModel: DeliveryMethodViewModel by viewModels()
+    val viewModel: DeliveryMethodViewModel by viewModels()
     private val binding by viewBinding(DeliveryMethodFragmentBinding::bind)
     private var stateJob: Job? = null
     private var eventJob: Job? = null

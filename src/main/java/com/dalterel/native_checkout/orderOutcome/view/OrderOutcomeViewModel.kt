@@ -30,10 +30,10 @@ import app.checkout.outcome.OrderOutcomeState
  * Loads the outcome of one checkout order and exposes it as screen state plus one-off actions.
  * Analytics are tracked before the screen model is published.
  */
-internal class OrderOutcomeViewModel(
-    private val dispatcher: CoroutineDispatcher,
+class OrderOutcomeViewModel(
+    val dispatcher: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle,
-    private val strings: StringResolver,
+    val strings: StringResolver,
     private val getOrderOutcomeUseCase: OrderOutcomeUseCase,
     private val uiModelMapper: PaymentDetail,
     private val analytics: ResultMapper,

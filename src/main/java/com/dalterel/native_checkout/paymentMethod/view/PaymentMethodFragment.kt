@@ -35,7 +35,7 @@ class PaymentMethodFragment :
 
     private var eventJob: Job? = null
 
-    private val paymentMethodsAdapter = PaymentOptionsAdapter()
+    val paymentMethodsAdapter = PaymentOptionsAdapter()
 
     override fun onViewCreated(
         view: View,

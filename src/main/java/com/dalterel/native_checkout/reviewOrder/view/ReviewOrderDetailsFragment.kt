@@ -26,10 +26,10 @@ class ReviewOrderDetailsFragment : Fragment(R.layout.fragment_review_order_detai
     @Inject
     lateinit var navigator: ReviewOrderNavigator
 
-    private val viewModel: ReviewOrderDetailsViewModel by viewModels()
+    val viewModel: ReviewOrderDetailsViewModel by viewModels()
 
-    private val binding by viewBinding(FragmentReviewOrderDetailsBinding::bind)
-    private val adapter = ReviewOrderAdapter()
+    val binding by viewBinding(FragmentReviewOrderDetailsBinding::bind)
+    val adapter = ReviewOrderAdapter()
 
     private var stateJob: Job? = null
     private var eventJob: Job? = null
@@ -38,14 +38,14 @@ class ReviewOrderDetailsFragment : Fragment(R.layout.fragment_review_order_detai
      * Registered in a property initializer because result launchers must be registered before the
      * fragment reaches STARTED. When the result carries no data, null is passed on.
      */
-    private val paymentLauncher =
+    val paymentLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val paymentDataJson = result.data?.let { PaymentData.getFromIntent(it) }?.toJson()
             viewModel.onGooglePayResult(paymentDataJson)
         }
 
     // back press
-    private val backCallback = BackCallback()
+    val backCallback = BackCallback()
 
     /**
      * lifecycleScope belongs to the fragment, not its view, so these collectors would otherwise
@@ -106,7 +106,7 @@ class ReviewOrderDetailsFragment : Fragment(R.layout.fragment_review_order_detai
         }
     }
 
-    private fun showDialog(
+    fun showDialog(
         title: String,
         message: String,
         positiveText: String,

@@ -31,16 +31,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharedFlow
 
-internal class ReviewOrderDetailsViewModel(
-    private val dispatcher: CoroutineDispatcher,
-    private val strings: StringResolver,
+class ReviewOrderDetailsViewModel(
+    val dispatcher: CoroutineDispatcher,
+    val strings: StringResolver,
     savedStateHandle: SavedStateHandle,
     private val router: ReviewOrderUiFactory,
-    private val getOrderDetailsUseCase: GetOrderDetailsUseCase,
-    private val confirmPurchaseUseCase: ConfirmPurchaseUseCase,
+    val getOrderDetailsUseCase: GetOrderDetailsUseCase,
+    val confirmPurchaseUseCase: ConfirmPurchaseUseCase,
     private val getPurchaseStateUseCase: PaymentOutcomeUseCase,
-    private val getUserCountryUseCase: UserCountryUseCase,
-    private val analytics: PaymentOutcomeHandler,
+    val getUserCountryUseCase: UserCountryUseCase,
+    val analytics: PaymentOutcomeHandler,
     private val confirmPurchaseGPayUseCase: ConfirmPurchaseGPayUseCase,
     private val saveLastPaymentMethodTypeUseCase: PreferenceWriter,
 ) : ViewModel() {
@@ -49,21 +49,21 @@ internal class ReviewOrderDetailsViewModel(
      * Starts idle with no model. uiModel stays null until loadOrderDetails or a retry finishes,
      * and all payment lookups return null until then.
      */
-    private val stateFlow = MutableStateFlow(State(ViewOption.Idle, false, null))
+    val stateFlow = MutableStateFlow(State(ViewOption.Idle, false, null))
     val state: StateFlow<State> = stateFlow
 
     /**
      * No replay or buffer. An effect emitted while nothing collects is dropped. Otherwise emit
      * suspends until each collector has taken it.
      */
-    private val effectChannel = MutableSharedFlow<ViewEffect>()
+    val effectChannel = MutableSharedFlow<ViewEffect>()
     val effects: SharedFlow<ViewEffect> = effectChannel
 
     /**
      * Throws when the saved state has no "checkoutOrderId", so this ViewModel cannot be built
      * without one. Every use case and effect below reuses this id.
      */
-    private val checkoutOrderId: String = savedStateHandle.get<String>("checkoutOrderId")!!
+    val checkoutOrderId: String = savedStateHandle.get<String>("checkoutOrderId")!!
 
 
     fun onPayWithCardClicked() {
@@ -176,7 +176,7 @@ internal class ReviewOrderDetailsViewModel(
      * Returns the first TypedCheckoutItem whose type is a PaymentMethod, or null before details
      * load.
      */
-    private fun findGooglePayStep(): TypedCheckoutItem? = stateFlow.value.uiModel?.sections
+    fun findGooglePayStep(): TypedCheckoutItem? = stateFlow.value.uiModel?.sections
         ?.filterIsInstance<TypedCheckoutItem>()
         ?.firstOrNull { it.type is ItemType.PaymentMethod }
 
@@ -258,7 +258,7 @@ internal class ReviewOrderDetailsViewModel(
         effectChannel.emit(ViewEffect.ShowOutcomeScreen(checkoutOrderId = checkoutOrderId))
     }
 
-    private suspend fun onPurchaseStateSuccess() {
+    suspend fun onPurchaseStateSuccess() {
         // Only the Approved outcome records the payment method type. Nothing is saved when no
         // PaymentMethod item exists.
         val paymentType = findGooglePayStep()?.type.let { it as? ItemType.PaymentMethod }?.paymentType

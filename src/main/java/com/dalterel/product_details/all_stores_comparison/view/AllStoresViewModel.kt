@@ -33,7 +33,7 @@ internal class AllStoresViewModel(
 	private val strings: StringResolver,
 	private val getPurchaseFlowUseCase: PurchaseFlow,
 	private val lystTicker: Ticker,
-	private val dispatcher: CoroutineDispatcher
+	val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
 	/**

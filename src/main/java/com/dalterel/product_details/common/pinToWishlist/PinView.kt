@@ -5,8 +5,7 @@ import android.util.AttributeSet
 import com.airbnb.lottie.LottieAnimationView
 import com.dalterel.lystapp.R
 import app.events.ActionCallback
-import app.events.PinClickListener
-
+import relatedproducts.PinClickListener
 /**
  * Heart-shaped pin button that forwards taps to listener and long presses to longClickListener.
  */

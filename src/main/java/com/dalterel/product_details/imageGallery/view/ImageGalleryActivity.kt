@@ -1,5 +1,7 @@
 package com.dalterel.product_details.imageGallery.view
 
+
+import app.gallery.ImageGalleryEvent
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.activity.viewModels
@@ -21,7 +23,7 @@ class ImageGalleryActivity : HiltGalleryActivity() {
 
     private var stateJob: Job? = null
     private var eventJob: Job? = null
-    private lateinit var binding: ImageGalleryBinding
+    lateinit var binding: ImageGalleryBinding
     /**
      * Read on first use, after the intent is set; the activity throws NullPointerException if it
      * was started without EXTRA_IMAGES.
@@ -32,8 +34,8 @@ class ImageGalleryActivity : HiltGalleryActivity() {
      * With no extra, the gallery treats the product as in stock.
      */
     private val inStock: Boolean by lazy { intent.getBooleanExtra(EXTRA_IN_STOCK, true) }
-    private val adapter = ImageGalleryAdapter()
-    private val viewModel: ImageGalleryViewModel by viewModels()
+    val adapter = ImageGalleryAdapter()
+    val viewModel: ImageGalleryViewModel by viewModels()
 
     /**
      * Back does not finish directly: it emits Close, and the events collector in onCreate calls

@@ -1,6 +1,8 @@
 package com.dalterel.product_details.imageGallery.view
 
-import analytics.AnalyticsTracker
+
+import app.gallery.ImageGalleryEvent
+import app.analytics2.AnalyticsTracker
 import app.analytics2.CompositeAnalyticsTracker
 import androidx.lifecycle.ViewModel
 import app.gallery.ImageGalleryState

@@ -41,9 +41,9 @@ class ProductDetailsFragment :
     private var onDestroyCollectJob: Job? = null
     private var onDestroyLoadJob: Job? = null
 
-    private val viewModel: ProductDetailsViewModel by viewModels()
+    val viewModel: ProductDetailsViewModel by viewModels()
 
-    private val binding: ProductDetailsBinding by viewBinding(ProductDetailsBinding::bind)
+    val binding: ProductDetailsBinding by viewBinding(ProductDetailsBinding::bind)
 
     /**
      * These must be assigned before onViewCreated, since listeners and collectors read them;
@@ -60,7 +60,7 @@ class ProductDetailsFragment :
     /**
      * Holding the fragment weakly keeps the requester from keeping it alive.
      */
-    private val permissionRequester = PermissionRequester(WeakReference(this))
+    val permissionRequester = PermissionRequester(WeakReference(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,10 +17,10 @@ import product.GetBestBuyOptionUseCase
 import product.GetMoreLikeThisProductsUseCase
 import app.product.details.GetProductDetailsUseCase
 import app.product.details.GetSizeSchemaUseCase
-import product.ProductDetailsResult
+import app.productdetails.ProductDetailsResult
 import product.ProductDetailsTracker
-import product.SizeSchema
-import product.UpdateMarketingPushUseCase
+import api.model.SizeSchema
+import onboarding3.UpdateMarketingPushUseCase
 import purchase.GetPurchaseFlowUseCase
 import resources.StringProvider
 import sizepicker.SizePickerItem

@@ -1,6 +1,6 @@
 package com.dalterel.product_details.productDetails.view
 
-import analytics.AnalyticsTracker
+import app.analytics2.AnalyticsTracker
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent

@@ -31,25 +31,25 @@ import support.viewBinding
 @AndroidEntryPoint
 internal class ProductDetailsSizePickerBottomSheetFragment : SizePickerBottomSheetBase() {
 
-    private val binding by viewBinding(
+    val binding by viewBinding(
         BottomSheetProductDetailsSizePickerBinding::bind,
         null,
         null
     )
     private var stateJob: Job? = null
     private var eventJob: Job? = null
-    private val viewModel: ProductDetailsSizePickerViewModel by viewModels()
+    val viewModel: ProductDetailsSizePickerViewModel by viewModels()
 
     /**
      * Built at construction because it needs no context; clicks go to the picker's size handler.
      */
-    private val sizeAdapter = SizePickerAdapter { sizeOption -> onSizeOptionClicked(sizeOption) }
+    val sizeAdapter = SizePickerAdapter { sizeOption -> onSizeOptionClicked(sizeOption) }
 
     /**
      * Lazy because requireContext() throws before the fragment is attached; it is first used in
      * onViewCreated.
      */
-    private val schemaAdapter by lazy {
+    val schemaAdapter by lazy {
         ArrayAdapter<String>(requireContext(), R.layout.item_menu_select_size_schema)
     }
 

@@ -1,6 +1,6 @@
 package com.dalterel.product_details.sizePicker.view
 
-import analytics.AnalyticsTracker
+import app.analytics2.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -14,36 +14,36 @@ import app.productdetails2.ProductSizeSection
 import app.productdetails.sizepicker.AnalyticTypeProvider
 import app.productdetails.sizepicker.SelectedSchemaKeyGetter
 import app.productdetails.sizepicker.SizeOption
-import sizepicker.SizePickerEvent
+import app.productdetails.sizepicker.SizePickerEvent
 import app.productdetails.sizepicker.SizePickerState
 import app.productdetails.sizepicker.SizeSchemaKeyGetter
 
 @HiltViewModel
 internal class ProductDetailsSizePickerViewModel @Inject constructor(
-    private val savedStateHandle: SavedStateHandle,
-    private val tracker: AnalyticsTracker,
+    val savedStateHandle: SavedStateHandle,
+    val tracker: AnalyticsTracker,
     val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
     /**
      * Stays all null and false until size options are loaded.
      */
-    private val uiState = MutableStateFlow(SizePickerState(null, null, null, false))
+    val uiState = MutableStateFlow(SizePickerState(null, null, null, false))
 
     val state: StateFlow<SizePickerState> = uiState
 
     /**
      * With no replay or buffer, an event emitted while nothing collects is dropped.
      */
-    private val events = MutableSharedFlow<SizePickerEvent>()
+    val events = MutableSharedFlow<SizePickerEvent>()
 
     val eventsFlow: SharedFlow<SizePickerEvent> = events
 
-    private val schemaItems by lazy(SizeSchemaKeyGetter(this))
+    val schemaItems by lazy(SizeSchemaKeyGetter(this))
 
-    private val localizedItems by lazy(SelectedSchemaKeyGetter(this))
+    val localizedItems by lazy(SelectedSchemaKeyGetter(this))
 
-    private val sizeSelection by lazy(AnalyticTypeProvider(this))
+    val sizeSelection by lazy(AnalyticTypeProvider(this))
 
     companion object {
 

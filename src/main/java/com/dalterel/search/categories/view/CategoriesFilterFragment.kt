@@ -20,10 +20,10 @@ import kotlinx.coroutines.Job
 import pagers.ViewPagerAttachStateListener
 
 class CategoriesFilterFragment : HiltCategoriesFilterFragmentBase(R.layout.fragment_categories_filter) {
-    private val viewModel by viewModels<CategoriesFilterViewModel>()
-    private val binding by viewBinding(FragmentCategoriesFilterBinding::bind)
+    val viewModel by viewModels<CategoriesFilterViewModel>()
+    val binding by viewBinding(FragmentCategoriesFilterBinding::bind)
 
-    private val adapter =
+    val adapter =
         CategoryTabsAdapter()
     private var preferences: DesignerInfo? = null
 

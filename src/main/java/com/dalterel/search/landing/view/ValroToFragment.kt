@@ -1,5 +1,7 @@
 package com.dalterel.search.landing.view
 
+
+import search.landing.interaction.ValroToEvent
 import app.analytics.events.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
@@ -22,10 +24,10 @@ import routing.Router
 
 class ValroToFragment : ValroToBaseFragment(R.layout.fragment_search_landing) {
 
-    private val viewModel: ValroToViewModel by viewModels()
+    val viewModel: ValroToViewModel by viewModels()
 
-    private val binding: FragmentValroToBinding by viewBinding(FragmentValroToBinding::bind)
-    private val adapter = ValroToAdapter()
+    val binding: FragmentValroToBinding by viewBinding(FragmentValroToBinding::bind)
+    val adapter = ValroToAdapter()
 
     private var sectionsJob: Job? = null
     private var itemsJob: Job? = null

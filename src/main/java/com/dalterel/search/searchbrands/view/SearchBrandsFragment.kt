@@ -39,15 +39,15 @@ class SearchBrandsFragment :
 
     private var recentJob: Job? = null
 
-    private val viewModel by viewModels<SearchBrandsViewModel>()
+    val viewModel by viewModels<SearchBrandsViewModel>()
 
-    private val binding: FragmentSearchBrandBinding by viewBinding(FragmentSearchBrandBinding::bind)
+    val binding: FragmentSearchBrandBinding by viewBinding(FragmentSearchBrandBinding::bind)
 
     /**
      * The lambda reads viewModel only on click, so building the adapter at construction does not
      * touch the lazy delegate.
      */
-    private val recentAdapter = RecentSearchesAdapter { viewModel.onRecentSearchClicked(it) }
+    val recentAdapter = RecentSearchesAdapter { viewModel.onRecentSearchClicked(it) }
 
     @Inject
     lateinit var brandsSource: BrandsSource
@@ -55,9 +55,9 @@ class SearchBrandsFragment :
     @Inject
     lateinit var brandsEventSink: FeedSource
 
-    private var snackbar: Snackbar? = null
+    var snackbar: Snackbar? = null
 
-    private var searchAdapter = SearchBrandsAdapter(
+    var searchAdapter = SearchBrandsAdapter(
         onTopResultClicked = {
             viewModel.viewModelScope.launch(viewModel.dispatcher) {
                 viewModel.selectTopResult(it.slug, it.type)

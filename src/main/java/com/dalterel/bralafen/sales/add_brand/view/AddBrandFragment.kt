@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.dalterel.lystapp.R
 import com.dalterel.bralafen.databinding.FragmentAddBrandsBinding
 import fragmentutils.fragmentScope
-import fragmentutils.viewBinding
+import com.dalterel.ui_binding.viewBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import search.SearchViewListener

@@ -69,12 +69,12 @@ internal class SalesViewModel @Inject constructor(
                 BrandEntity.BrandPlaceholder -> brandEntity
                 is BrandEntity.Brand -> when {
                     brandEntity.slug == brand.slug ->
-                        brandEntity.copyWithState(
-                            newState = BRAND_SELECTED
+                        brandEntity.copy(
+                            state = BRAND_SELECTED
                         )
                     brandEntity.state == BRAND_SELECTED ->
-                        brandEntity.copyWithState(
-                            newState = BRAND_UNSELECTED
+                        brandEntity.copy(
+                            state = BRAND_UNSELECTED
                         )
                     else -> brandEntity
                 }

@@ -14,7 +14,7 @@ import bindingdelegates.viewBinding
 import app.filters.ui.BottomSheetExpandListener
 import app.filters.ui.BrandFilterAdapter
 import app.filters.ui.BrandListSetup
-import app.filters.ui.CallbackAdapter
+import app.transport.db.CallbackAdapter
 import app.filters.ui.HiltBrandFiltersSheet
 import app.filters.ui.LaunchContinuation
 import app.filters.ui.ObserveEventsLambda
@@ -32,9 +32,9 @@ import listeners.TargetedClickListener
  */
 class BrandFiltersBottomSheetFragment : HiltBrandFiltersSheet() {
 
-    private val binding by viewBinding(BrandFiltersBottomSheetFragmentBinding::bind)
-    private val viewModel: BrandFiltersViewModel by viewModels()
-    private val adapter = BrandFilterAdapter()
+    val binding by viewBinding(BrandFiltersBottomSheetFragmentBinding::bind)
+    val viewModel: BrandFiltersViewModel by viewModels()
+    val adapter = BrandFilterAdapter()
     private var stateJob: Job? = null
     private var eventsJob: Job? = null
 

@@ -16,9 +16,9 @@ import managers.CoroutinesManager
 
 class BrandFiltersViewModel(
     private val coroutinesManager: CoroutinesManager,
-    private val advancedFiltersUseCase: AdvancedFiltersUseCase,
-    private val strings: AppStrings,
-    private val savedStateHandle: SavedStateHandle,
+    val advancedFiltersUseCase: AdvancedFiltersUseCase,
+    val strings: AppStrings,
+    val savedStateHandle: SavedStateHandle,
     val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
     /**

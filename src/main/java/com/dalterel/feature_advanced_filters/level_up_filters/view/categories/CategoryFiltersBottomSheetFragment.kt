@@ -1,5 +1,7 @@
 package com.dalterel.feature_advanced_filters.level_up_filters.view.categories
 
+
+import categoryfilters.continuations.CategoryFilterEvent
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater

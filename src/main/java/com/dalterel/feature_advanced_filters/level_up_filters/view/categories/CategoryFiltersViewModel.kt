@@ -1,6 +1,8 @@
 package com.dalterel.feature_advanced_filters.level_up_filters.view.categories
 
-import analytics.AnalyticsTracker
+
+import categoryfilters.continuations.CategoryFilterEvent
+import app.analytics2.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.dalterel.lystapp.R

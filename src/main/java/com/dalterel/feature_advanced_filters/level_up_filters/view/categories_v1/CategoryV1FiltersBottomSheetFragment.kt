@@ -18,7 +18,7 @@ import app.filters.categories.HiltCategoryV1FiltersSheetBase
 import app.ui.listeners2.ViewClickDispatcher
 import kotlinx.coroutines.Job
 import app.filters.ui.BottomSheetExpandListener
-import app.filters.ui.CallbackAdapter
+import app.transport.db.CallbackAdapter
 import app.filters2.AdvancedFilters
 import app.ui.FragmentClickListener
 import app.ui.ScreenClickListener
@@ -31,12 +31,12 @@ class CategoryV1FiltersBottomSheetFragment : HiltCategoryV1FiltersSheetBase() {
 
     private val binding by viewBinding(CategoryV1FiltersBottomSheetFragmentBinding::bind)
 
-    private val viewModel: CategoryV1FiltersViewModel by viewModels()
+    val viewModel: CategoryV1FiltersViewModel by viewModels()
     /**
      * Created once per fragment, so it outlives the view; its listeners are reassigned on every
      * onViewCreated.
      */
-    private val adapter = FilterListAdapter<AdvancedFilters>()
+    val adapter = FilterListAdapter<AdvancedFilters>()
 
     private var stateJob: Job? = null
     private var eventJob: Job? = null

@@ -9,7 +9,7 @@ import app.filter.navigation.CategoryV1FiltersNavigation
 import app.filters2.AdvancedFilters
 import app.home.items.FilterListItem
 import app.navigator.FiltersNavigator
-import app.reflection.ReflectionHelper
+import reflection.ReflectionHelper
 import app.util2.StringResolver
 import categoryfilters.continuations.AnimType
 import categoryfilters.continuations.CategoryNode
@@ -22,24 +22,24 @@ import kotlinx.coroutines.flow.StateFlow
 
 class CategoryV1FiltersViewModel(
     repository: CompositeAnalyticsTracker,
-    private val advancedFiltersUseCase: AdvancedFiltersUseCase,
-    private val strings: StringResolver,
-    private val savedStateHandle: SavedStateHandle,
+    val advancedFiltersUseCase: AdvancedFiltersUseCase,
+    val strings: StringResolver,
+    val savedStateHandle: SavedStateHandle,
     navigator: FiltersNavigator,
 ) : ViewModel() {
-    private val repository: AnalyticsTracker = repository
+    val repository: AnalyticsTracker = repository
 
     private val navigator: ReflectionHelper = navigator
 
-    private val settings: CategoryV1FiltersNavigation.CategoryV1FiltersArgs by lazy {
+    val settings: CategoryV1FiltersNavigation.CategoryV1FiltersArgs by lazy {
         CategoryV1FiltersNavigation.getArgs(savedStateHandle)
     }
 
-    private val state: MutableStateFlow<CategoryFilterState> = MutableStateFlow(CategoryFilterState())
+    val state: MutableStateFlow<CategoryFilterState> = MutableStateFlow(CategoryFilterState())
 
     val uiState: StateFlow<CategoryFilterState> = state
 
-    private val events: MutableSharedFlow<Any> = MutableSharedFlow()
+    val events: MutableSharedFlow<Any> = MutableSharedFlow()
 
     val eventFlow: SharedFlow<Any> = events
 
@@ -58,7 +58,7 @@ class CategoryV1FiltersViewModel(
         val displayBreadCrumbs: List<String>? = listOf(),
     )
 
-    private fun buildCategoryTree(category: AdvancedFilters): CategoryNode<AdvancedFilters> {
+    fun buildCategoryTree(category: AdvancedFilters): CategoryNode<AdvancedFilters> {
         val treeNode = CategoryNode<AdvancedFilters>(category)
         category.children.forEach {
             // Setting parent links is required: pruneTree and updateBreadCrumbs walk up the tree
@@ -68,7 +68,7 @@ class CategoryV1FiltersViewModel(
         return treeNode
     }
 
-    private fun CategoryNode<AdvancedFilters>.buildDisplayItems(selectedCategories: List<AdvancedFilters>): List<FilterListItem<AdvancedFilters>> {
+    fun CategoryNode<AdvancedFilters>.buildDisplayItems(selectedCategories: List<AdvancedFilters>): List<FilterListItem<AdvancedFilters>> {
         val currentValue = this.value
 
         val displayItems = this.children.map {
@@ -113,7 +113,7 @@ class CategoryV1FiltersViewModel(
     /**
      * recursively prune and return tree which should display data
      */
-    private fun CategoryNode<AdvancedFilters>.pruneTree(selectedCategories: List<AdvancedFilters>): CategoryNode<AdvancedFilters>? {
+    fun CategoryNode<AdvancedFilters>.pruneTree(selectedCategories: List<AdvancedFilters>): CategoryNode<AdvancedFilters>? {
         val selectedCategoryIds = selectedCategories.map { it.value }
         val isSelectedCategory = selectedCategoryIds.contains(this.value.value)
         val hasChildren = this.children.isNotEmpty()
@@ -143,7 +143,7 @@ class CategoryV1FiltersViewModel(
     private fun getSettings(): CategoryV1FiltersNavigation.CategoryV1FiltersArgs =
         settings
 
-    private fun CategoryNode<AdvancedFilters>.updateBreadCrumbs() {
+    fun CategoryNode<AdvancedFilters>.updateBreadCrumbs() {
         val parent = this.parent
         val breadCrumb = if (parent != null) {
             this.value.label
@@ -162,6 +162,6 @@ class CategoryV1FiltersViewModel(
         parent?.updateBreadCrumbs()
     }
 
-    private fun CategoryNode<AdvancedFilters>.isSameCategory(compareTo: CategoryNode<AdvancedFilters>?): Boolean =
+    fun CategoryNode<AdvancedFilters>.isSameCategory(compareTo: CategoryNode<AdvancedFilters>?): Boolean =
         this.value?.value == compareTo?.value?.value
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.gartenix.ClickDispatcher
 import app.home.items.ListItemAdapter
-import app.inapp.FragmentClickListener
+import app.ui.FragmentClickListener
 import app.inapp.SwitchingClickListener
 import ds.DelegatingCallback
 import torlavia.BaseTorlaViaBottomSheet
@@ -30,14 +30,14 @@ import kotlinx.coroutines.launch
  * the fragment is at least started.
  */
 class TorlaViaBottomSheetFragment : BaseTorlaViaBottomSheet() {
-    private val viewModel: TorlaViaViewModel by viewModels()
+    val viewModel: TorlaViaViewModel by viewModels()
 
-    private val binding: TorlaViaBottomSheetFragmentBinding by viewBinding(TorlaViaBottomSheetFragmentBinding::bind)
+    val binding: TorlaViaBottomSheetFragmentBinding by viewBinding(TorlaViaBottomSheetFragmentBinding::bind)
 
     private var stateJob: Job? = null
     private var eventsJob: Job? = null
 
-    private val adapter = ListItemAdapter(0)
+    val adapter = ListItemAdapter(0)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

@@ -2,7 +2,7 @@ package com.dalterel.feature_advanced_filters.level_up_filters.view.price_slider
 
 import app.advancedfilters.CurrencyResult
 import app.advancedfilters.CurrencyUseCase
-import analytics.AnalyticsTracker
+import app.analytics2.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.google.gson.internal.j

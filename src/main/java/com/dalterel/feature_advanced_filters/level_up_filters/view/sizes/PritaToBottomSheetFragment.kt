@@ -16,23 +16,23 @@ import app.home.items.ListItem
 import app.home.items.ListItemAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.pritato.HiltBottomSheetFragment
+import app.checkout.address.HiltBottomSheetFragment
 import app.pritato.SizeFilterEvent
 import app.pritato.PritaToDialogShowListener
 
 class PritaToBottomSheetFragment : HiltBottomSheetFragment() {
 
-    private val binding by viewBinding(PritaToBottomSheetFragmentBinding::bind)
+    val binding by viewBinding(PritaToBottomSheetFragmentBinding::bind)
     private val viewModelDelegate: PritaToViewModel by viewModels()
 
-    private val viewModel
+    val viewModel
         get() = viewModelDelegate
 
     /**
      * The adapter lives as long as the fragment, not the view. Its owner callback is assigned
      * again in each onViewCreated.
      */
-    private val sizeAdapter = ListItemAdapter(0)
+    val sizeAdapter = ListItemAdapter(0)
 
     private var filterJob: Job? = null
     private var sizeJob: Job? = null

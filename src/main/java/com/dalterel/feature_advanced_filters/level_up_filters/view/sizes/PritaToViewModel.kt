@@ -3,7 +3,7 @@ package com.dalterel.feature_advanced_filters.level_up_filters.view.sizes
 import app.advancedfilters.AdvancedFiltersResult
 import app.advancedfilters.AdvancedFiltersUseCase
 import app.advancedfilters.FilterUseCase
-import analytics.AnalyticsTracker
+import app.analytics2.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.google.gson.internal.k
@@ -20,11 +20,11 @@ import app.pritato.SizeFilterState
 import app.util2.StringResolver
 
 class PritaToViewModel(
-    private val useCase: AnalyticsTracker,
+    val useCase: AnalyticsTracker,
     private val advancedFiltersUseCase: AdvancedFiltersUseCase,
-    private val filterUseCase: FilterUseCase,
-    private val strings: StringResolver,
-    private val savedStateHandle: SavedStateHandle,
+    val filterUseCase: FilterUseCase,
+    val strings: StringResolver,
+    val savedStateHandle: SavedStateHandle,
     val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
@@ -34,7 +34,7 @@ class PritaToViewModel(
      * filterOptions is read while this initialiser runs, so the navigation args must be in
      * savedStateHandle when the ViewModel is built.
      */
-    private val sizeState: MutableStateFlow<SizeFilterState> =
+    val sizeState: MutableStateFlow<SizeFilterState> =
         MutableStateFlow(
             value =
                 SizeFilterState(
@@ -51,7 +51,7 @@ class PritaToViewModel(
      * There is no replay, so a Dismiss emitted while nothing is collecting is dropped. While a
      * collector is active, emit suspends until it is delivered.
      */
-    private val sizeEventFlow = MutableSharedFlow<SizeFilterEvent>()
+    val sizeEventFlow = MutableSharedFlow<SizeFilterEvent>()
 
     val sizeStateFlow = sizeState
     val sizeEvents = sizeEventFlow

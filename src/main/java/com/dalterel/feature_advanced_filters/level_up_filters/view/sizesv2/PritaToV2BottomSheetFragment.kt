@@ -19,9 +19,9 @@ internal class PritaToV2BottomSheetFragment : BasePritaToBottomSheetFragment() {
 
     private val binding by viewBinding(SizeV2FiltersBottomSheetFragmentBinding::bind)
 
-    private val viewModel: PritaToV2ViewModel by viewModels()
+    val viewModel: PritaToV2ViewModel by viewModels()
 
-    private val adapter = SizeFiltersV2Adapter()
+    val adapter = SizeFiltersV2Adapter()
 
     private var collectJob: Job? = null
     private var eventJob: Job? = null

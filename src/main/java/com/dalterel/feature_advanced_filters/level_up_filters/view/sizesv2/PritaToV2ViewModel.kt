@@ -7,7 +7,7 @@ import app.home.items.CategoryEntry.CategoryListItem
 import app.home.items.CategoryEntry.LocalisedSizeListItem
 import app.home.items.SizeListV2Item
 import app.analytics2.AnalyticsTracker
-import app.analytics2.EventTracker
+import analytics3.EventTracker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,13 +23,13 @@ import app.util2.StringResolver
  */
 class PritaToV2ViewModel(
     tracker: AnalyticsTracker,
-    private val advancedFiltersUseCase: AdvancedFiltersUseCase,
-    private val strings: StringResolver,
-    private val savedStateHandle: SavedStateHandle,
+    val advancedFiltersUseCase: AdvancedFiltersUseCase,
+    val strings: StringResolver,
+    val savedStateHandle: SavedStateHandle,
     dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
-    private val tracker: EventTracker = tracker
+    val tracker: EventTracker = tracker
     private val dispatcher: CoroutineDispatcher = dispatcher
 
     data class SizeFilterV2State constructor(
@@ -119,7 +119,7 @@ class PritaToV2ViewModel(
         updateSizes(state.value.title, ArrayList(newDataSet))
     }
 
-    private fun updateSizes(
+    fun updateSizes(
         newTitle: String,
         items: ArrayList<CategoryEntry>
     ) {

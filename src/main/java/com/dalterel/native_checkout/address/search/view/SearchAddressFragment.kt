@@ -35,16 +35,16 @@ class SearchAddressFragment : BaseAddressSearchFragment(R.layout.fragment_search
     private var stateCollectionJob: Job? = null
     private var eventCollectionJob: Job? = null
 
-    private val binding by viewBinding(FragmentSearchAddressBinding::bind)
-    private val viewModel: SearchAddressViewModel by viewModels()
+    val binding by viewBinding(FragmentSearchAddressBinding::bind)
+    val viewModel: SearchAddressViewModel by viewModels()
 
-    private val brandAdapter = ItemAdapter(ViewListenerAdapter(this))
+    val brandAdapter = ItemAdapter(ViewListenerAdapter(this))
 
     /**
      * Resolved on first access, because fragment arguments are not yet set while the fragment is
      * being constructed.
      */
-    private val lazyBrandSource by lazy {
+    val lazyBrandSource by lazy {
         navArgs<SearchAddressFragmentArgs>().value.source
     }
 

@@ -38,7 +38,7 @@ class SearchAddressViewModel(
      * With no replay or buffer, an effect emitted while nothing collects is dropped, and emit
      * suspends until the current collectors have taken it.
      */
-    private val eventFlow = MutableSharedFlow<SearchEffect>()
+    val eventFlow = MutableSharedFlow<SearchEffect>()
 
     val state = stateFlow
     val events = eventFlow

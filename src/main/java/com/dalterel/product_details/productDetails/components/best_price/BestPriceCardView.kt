@@ -152,7 +152,7 @@ class BestPriceCardView(
             // When null, the label is hidden and keeps its earlier text, icon and colours.
             isVisible = bestOfferLabel != null
             bestOfferLabel?.let {
-                text = bestOfferLabel.value
+                text = bestOfferLabel.getValue()
                 // The zeros mean no top, right or bottom drawable, so only the start icon remains.
                 setCompoundDrawablesWithIntrinsicBounds(bestOfferLabel.iconDrawableRes, 0, 0, 0)
                 background = ContextCompat.getDrawable(context, bestOfferLabel.backgroundRes)

@@ -28,7 +28,7 @@ class ProductDetailsCarouselView(context: Context, attrs: AttributeSet?) :
 
     val binding: ProductDetailsCarouselBinding
 
-    private val imagesAdapter: MediaAdapter
+    val imagesAdapter: MediaAdapter
 
     /**
      * Forwards the listener into the images adapter. The null initializer writes the field

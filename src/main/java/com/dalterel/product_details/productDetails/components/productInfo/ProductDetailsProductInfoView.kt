@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
 import com.dalterel.product_details.common.pinToWishlist.PinView
 import app.events.ActionCallback
-import pinevents.PinClickListener
+import relatedproducts.PinClickListener
 import productinfo.BrandNameClickListener
 import viewbinding.ViewBindingHelper
 

@@ -1,6 +1,8 @@
 package com.dalterel.search.categories.view.viewmodel
 
-import analytics.AnalyticsTracker
+
+import app.category2.CategoryFilter
+import app.analytics2.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import categories.CategoriesResult
@@ -16,10 +18,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import model.Category
+import app.filter2.Category
 import app.filter2.PreFilter
 import app.filter2.SubCategory
-import app.feed.listeners.ResetAction
+import app.feeds.ResetAction
 import app.util2.StringResolver
 import categories2.GetCategoriesUseCase
 
@@ -31,7 +33,7 @@ class CategoriesFilterViewModel @Inject constructor(
     private val dispatcher: CoroutineDispatcher,
 ) : ViewModel() {
     private val eventChannel = MutableSharedFlow<CategoriesFilterEvent>()
-    private val uiState = MutableStateFlow(CategoriesState(false, emptyList(), -1))
+    val uiState = MutableStateFlow(CategoriesState(false, emptyList(), -1))
 
     val eventFlow = eventChannel
 
@@ -45,7 +47,7 @@ class CategoriesFilterViewModel @Inject constructor(
         viewModelScope.launch(dispatcher) { loadCategories() }
     }
 
-    private suspend fun loadCategories() {
+    suspend fun loadCategories() {
         // Loading is set before the request so the refresh indicator shows while it is pending.
         uiState.value = uiState.value.copy(isLoading = true)
         val categoriesResult = getCategoriesUseCase.getCategories()
@@ -108,7 +110,7 @@ class CategoriesFilterViewModel @Inject constructor(
         }
     }
 
-    private fun buildFilterState(
+    fun buildFilterState(
         value: String, isRootSubCategory: Boolean, filter: String,
     ) = AdvancedFilters(
         when (filter.toFilterType()) {

@@ -1,18 +1,20 @@
 package com.dalterel.search.fennorex.view.viewmodel
 
-import analytics.AnalyticsTracker
+
+import fennorex.FennoRexEvent
+import app.analytics2.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class FennoRexViewModel(private val savedStateHandle: SavedStateHandle, private val analyticsTracker: AnalyticsTracker, private val dispatcher: CoroutineDispatcher)
+class FennoRexViewModel(val savedStateHandle: SavedStateHandle, private val analyticsTracker: AnalyticsTracker, private val dispatcher: CoroutineDispatcher)
     : ViewModel() {
 
     /**
      * Read on first access only; later writes to the "brands" key are not seen by this property.
      */
     private val brands by lazy { savedStateHandle.get<String>("brands") }
-    private val eventChannel = MutableSharedFlow<FennoRexEvent>()
+    val eventChannel = MutableSharedFlow<FennoRexEvent>()
     val eventFlow = eventChannel
 }

@@ -11,15 +11,15 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.search.landing2.GetValroToSectionsUseCase
-import landingstate.ValroToEvent
+import search.landing.interaction.ValroToEvent
 import search.landing.interaction.ValroToState
 import app.util2.StringResolver
-import tracking.AnalyticsTracker
+import app.analytics2.AnalyticsTracker
 
 @HiltViewModel
 class ValroToViewModel @Inject constructor(
-    private val loadSections: GetValroToSectionsUseCase,
-    private val strings: StringResolver,
+    val loadSections: GetValroToSectionsUseCase,
+    val strings: StringResolver,
     val tracker: AnalyticsTracker,
     private val dispatcher: CoroutineDispatcher,
 ) : ViewModel() {

@@ -1,6 +1,6 @@
 package com.dalterel.search.searchbrands.view.viewmodel
 
-import analytics.AnalyticsTracker
+import app.analytics2.AnalyticsTracker
 import app.analytics2.CompositeAnalyticsTracker
 import androidx.lifecycle.ViewModel
 import com.dalterel.lystapp.R
@@ -35,7 +35,7 @@ class SearchBrandsViewModel(
     analyticsTracker: CompositeAnalyticsTracker
 ) : ViewModel() {
 
-    private val dispatcher: Dispatcher = ioScheduler
+    val dispatcher: Dispatcher = ioScheduler
 
     private val tracker: AnalyticsTracker = analyticsTracker
 
@@ -53,7 +53,7 @@ class SearchBrandsViewModel(
 
     val queryState = MutableStateFlow("")
 
-    private suspend fun loadRecentSearches() {
+    suspend fun loadRecentSearches() {
         // The spinner goes on and the recent-searches mode is selected before the fetch, so the
         // view switches modes while the request runs.
         _uiState.value = _uiState.value.copy(

@@ -24,14 +24,14 @@ class OrderHistoryViewModel(
      * Constructor parameters are held in private properties so they are not exposed on the class.
      */
     private val ioDispatcher = ioDispatcher
-    private val getOrderHistoryItems = getOrderHistoryItems
-    private val strings = strings
+    val getOrderHistoryItems = getOrderHistoryItems
+    val strings = strings
     private val tracker = tracker
     /**
      * Holds the composite tracker through the AnalyticsTracker type, so only that interface's
      * members are used.
      */
-    private val errorReporter: AnalyticsTracker = errorReporter
+    val errorReporter: AnalyticsTracker = errorReporter
 
     /**
      * Paging starts at page 1 with an empty list and hasNextPage false.

@@ -54,9 +54,9 @@ class ShippingAddressFragment : HiltShippingAddressFragment(R.layout.fragment_sh
      * Scoped to this fragment through viewModels(), so the same instance survives configuration
      * changes and view recreation.
      */
-    private val viewModel: ShippingAddressViewModel by viewModels()
+    val viewModel: ShippingAddressViewModel by viewModels()
 
-    private val binding: FragmentShippingAddressUkBinding by viewBinding(FragmentShippingAddressUkBinding::bind)
+    val binding: FragmentShippingAddressUkBinding by viewBinding(FragmentShippingAddressUkBinding::bind)
     private var uiStateJob: Job? = null
     private var eventJob: Job? = null
 

@@ -152,7 +152,7 @@ class ShippingAddressViewModel(
      * Billing starts out reusing shipping, and the loaded result can change this. Billing labels
      * reuse the shipping label strings.
      */
-    private val mutableState = MutableStateFlow(
+    val mutableState = MutableStateFlow(
         State(
             loading = ViewOption.Content,
             title = strings.getString(R.string.shipping_address_title),
@@ -535,7 +535,7 @@ class ShippingAddressViewModel(
      * when the field is empty. Example: isFilled = true with shouldShowError = false gives false.
      * isFilled = false gives true either way. A pending focus request is cleared.
      */
-    private fun markFieldRequired(
+    fun markFieldRequired(
         field: RequiredFormFieldUiModel,
         isFilled: Boolean,
     ): RequiredFormFieldUiModel = field.copy(
@@ -548,7 +548,7 @@ class ShippingAddressViewModel(
      * validation. Only non-empty input resets the tracker's pending state, so clearing a field
      * does not.
      */
-    private fun updateFieldValue(
+    fun updateFieldValue(
         field: RequiredFormFieldUiModel,
         input: String,
     ): RequiredFormFieldUiModel {
@@ -804,7 +804,7 @@ class ShippingAddressViewModel(
     /**
      * Every state written through here has been through validateState first.
      */
-    private fun updateState(currentState: State) {
+    fun updateState(currentState: State) {
         mutableState.value = validateState(currentState)
     }
 

@@ -13,7 +13,7 @@ import app.checkout.address.HiltBottomSheetFragment
 import app.checkout.address.StateListAdapter
 import viewbinding.viewBinding
 
-internal class SelectStateBottomSheetFragment : HiltBottomSheetFragment() {
+class SelectStateBottomSheetFragment : HiltBottomSheetFragment() {
 
     private val binding by viewBinding(SelectStateBottomSheetFragmentBinding::bind, null, null)
 

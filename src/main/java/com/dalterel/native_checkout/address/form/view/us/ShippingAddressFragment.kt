@@ -17,8 +17,8 @@ import views.strikeThrough
 class ShippingAddressFragment :
     HiltShippingAddressFragment(R.layout.fragment_shipping_address_us) {
 
-    private val viewModel by viewModels<ShippingAddressViewModel>()
-    private val binding by viewBinding(FragmentShippingAddressUsBinding::bind, null, null)
+    val viewModel by viewModels<ShippingAddressViewModel>()
+    val binding by viewBinding(FragmentShippingAddressUsBinding::bind, null, null)
 
     private var shippingAddressJob: Job? = null
     private var billingAddressJob: Job? = null

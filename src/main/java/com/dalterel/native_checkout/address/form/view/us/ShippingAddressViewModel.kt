@@ -54,7 +54,7 @@ class ShippingAddressViewModel internal constructor(
         private val postShippingAddressUseCase: PostShippingAddressUseCase,
         private val addressAnalytics: AddressAnalytics,
         private val shippingAddressViewModelStateUpdates: ShippingAddressViewModelStateUpdates,
-        private val uiEventSender: AddressAnalyticsTracker,
+        val uiEventSender: AddressAnalyticsTracker,
         private val shippingAddressMapper: ShippingAddressMapper,
         private val updateAddressFieldsFocus: UpdateAddressFieldsFocus
 ) : ViewModel() {
@@ -192,7 +192,7 @@ class ShippingAddressViewModel internal constructor(
      * every subscriber has the value and returns at once when there are none, so an event sent
      * with no collector is lost.
      */
-    private val eventChannel = MutableSharedFlow<Event>()
+    val eventChannel = MutableSharedFlow<Event>()
     /**
      * Throws at construction when the saved state has no "checkoutOrderId", so the screen must be
      * opened with that argument.
@@ -202,7 +202,7 @@ class ShippingAddressViewModel internal constructor(
      * Billing fields start hidden because billing initially copies the shipping address. Shipping
      * fields start visible.
      */
-    private val stateFlow = MutableStateFlow(
+    val stateFlow = MutableStateFlow(
             State(
                     loading = ViewOption.Content,
                     title = strings.getString(R.string.shipping_address_title),
@@ -690,14 +690,14 @@ class ShippingAddressViewModel internal constructor(
      * A disabled field always shows its error. An enabled one keeps its previous shouldShowError.
      * Any pending focus request is cleared in both cases.
      */
-    private fun RequiredFormFieldUiModel.updateEnabledState(isEnabled: Boolean) =
+    fun RequiredFormFieldUiModel.updateEnabledState(isEnabled: Boolean) =
             copy(requestFocus = false, shouldShowError = isEnabled.not() || shouldShowError)
 
     /**
      * Editing a value hides its error and drops any server error text until the next validation
      * shows it again. Each call reports a field edit to the tracker.
      */
-    private fun RequiredFormFieldUiModel.updateFieldValue(newValue: String): RequiredFormFieldUiModel {
+    fun RequiredFormFieldUiModel.updateFieldValue(newValue: String): RequiredFormFieldUiModel {
         uiEventSender.onFieldEdited()
         return copy(userInput = newValue, requestFocus = false, errorText = null, shouldShowError = false)
     }
@@ -785,7 +785,7 @@ class ShippingAddressViewModel internal constructor(
     /**
      * Fills the shipping or billing address fields with the address picked in the search screen.
      */
-    private suspend fun onAddressSelected(
+    suspend fun onAddressSelected(
             selected: SearchAddressResult.AddressSelected,
             source: Event.OpenSearchAddressScreen.SearchSource
     ) {
@@ -820,7 +820,7 @@ class ShippingAddressViewModel internal constructor(
     /**
      * Applies the focus change computed for the component with the given id.
      */
-    private suspend fun handleFocusChange(id: Int, state: State) {
+    suspend fun handleFocusChange(id: Int, state: State) {
         // This local shadows the injected updateAddressFieldsFocus property. Below, the name means
         // the computed action, not the use case.
         val updateAddressFieldsFocus: ShippingAddressAction = updateAddressFieldsFocus(id, state)

@@ -1,5 +1,7 @@
 package com.dalterel.search.fennorex.all_brands.view.viewmodel
 
+
+import addbrand.BrandItem
 import allbrands2.AllBrandsAction
 import allbrands2.AllBrandsState
 import androidx.lifecycle.SavedStateHandle

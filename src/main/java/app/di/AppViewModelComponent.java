@@ -1,0 +1,92 @@
+package app.di;
+
+import android.content.Context;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.playservices.GooglePlayChecker;
+import app.user.FacebookSocialAuthUseCaseDefault;
+import app.user.GoogleSocialAuthUseCaseDefault;
+import app.util2.AndroidStringResolver;
+import app.viewmodel.hilt.HiltViewModelFactory;
+import auth.onboarding.CompletedOnboardingUseCaseDefault;
+
+import com.dalterel.welcome.view.WelcomeViewModel;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * View-model component. ProviderPair.build() and ViewModelSavedStateFactory make a new one for each
+ * view model they are asked for, over the singleton and retained components and that view model's
+ * SavedStateHandle. Its map gives each @HiltViewModel class, under its fully qualified name, a
+ * provider whose case id is the number passed to SwitchingProvider.
+ */
+public final class AppViewModelComponent extends ViewModelComponent implements HiltViewModelFactory.ViewModelMapProvider {
+    public final AppComponent singletonImpl;
+    public final ActivityRetainedImpl activityRetainedImpl;
+    public final SavedStateHandle savedStateHandle;
+    public final AppViewModelComponent selfImpl = this;
+
+    public AppViewModelComponent(AppComponent appComponent, ActivityRetainedImpl activityRetainedImpl, SavedStateHandle savedStateHandle) {
+        this.singletonImpl = appComponent;
+        this.activityRetainedImpl = activityRetainedImpl;
+        this.savedStateHandle = savedStateHandle;
+    }
+
+    /**
+     * The map is built on each call; its providers are not cached, so every get builds a new view
+     * model (the ViewModelStore keeps the one in use).
+     */
+    @Override
+    public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        Map<String, Provider<ViewModel>> map = new HashMap<>();
+        map.put("com.dalterel.welcome.view.WelcomeViewModel", new SwitchingProvider<>(this.selfImpl, 0));
+        return Collections.unmodifiableMap(map);
+    }
+
+    @Override
+    public final Map<String, Provider<ViewModel>> viewModelProviders() {
+        return getHiltViewModelMap();
+    }
+
+    /** Builds the view model registered under {@code id}. */
+    public static final class SwitchingProvider<T> implements Provider<T> {
+        public final AppViewModelComponent component;
+        public final int id;
+
+        public SwitchingProvider(AppViewModelComponent component, int id) {
+            this.component = component;
+            this.id = id;
+        }
+
+        @Override
+        public final T get() {
+            AppComponent singleton = component.singletonImpl;
+            switch (id) {
+                case 0:
+                    {
+                        // The tracker is a new composite, as for the activities. Both social
+                        // sign-in use cases work on the one auth repository actor.
+                        Context context = singleton.appModule.a;
+                        Preconditions.checkNotNullFromProvides(context);
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        Preconditions.checkNotNullFromProvides(dispatcher);
+                        return (T) new WelcomeViewModel(singleton.createTracker(), new AndroidStringResolver(context),
+                                new GoogleSocialAuthUseCaseDefault(singleton.authRepository.get()),
+                                new FacebookSocialAuthUseCaseDefault(singleton.authRepository.get()),
+                                new CompletedOnboardingUseCaseDefault(singleton.userProfileRepository.get()),
+                                singleton.sharedPreferences.get(), new GooglePlayChecker(context), dispatcher);
+                    }
+                default:
+                    throw new AssertionError(id);
+            }
+        }
+    }
+}
