@@ -5,4 +5,9 @@ package wu
 
 import android.content.Context
 
-class d_2(val context: Context)
+class d_2(val context: Context) {
+    init {
+        // the SDK's repository, which the splash and the locale receiver reach through LocaleManager
+        app.locale.LocaleManager.localeHelper = app.locale.LocaleHelper(context)
+    }
+}

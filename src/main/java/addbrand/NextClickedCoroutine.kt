@@ -21,8 +21,8 @@ private suspend fun AddBrandViewModel.onNextClicked() {
 
   analyticsTracker.track(
       AnalyticsEvent.OnboardingBrandsNextClicked(
-          nofollowedBrands = followedCount,
-          followedBrandsStyleSegments = followedCategoryNames
+          brandsCount = followedCount,
+          styleSegments = followedCategoryNames
       )
   )
   // Emitted after tracking, so the analytics event is recorded before moving on.

@@ -18,7 +18,7 @@ internal object OnBrandClickedCoroutine {
         // The event is tracked before the request, so it is logged even when the follow fails.
         viewModel.analytics.track(
             AnalyticsEvent.OnboardingBrandFollow(
-                brandSlug = brand.slug,
+                slug = brand.slug,
                 follow = following
             )
         )

@@ -28,8 +28,8 @@ fun FilterViewModel.advancedCategoryClick(selectedIndex: Int, category: Advanced
                     )
                     tracker.track(AnalyticsEvent.RemovedFilter(
                         filterType = "category",
-                        filterCategory = "category",
-                        filterValue = filterItem.value,
+                        type = "category",
+                        value = filterItem.value,
                     ))
                 } else {
                     categoryFilter.add(
@@ -39,8 +39,8 @@ fun FilterViewModel.advancedCategoryClick(selectedIndex: Int, category: Advanced
                     )
                     tracker.track(AnalyticsEvent.AddedFilter(
                         filterType = "category",
-                        filterCategory = "category",
-                        filterValue = filterItem.value,
+                        type = "category",
+                        value = filterItem.value,
                     ))
                     // Selecting a category expands it by inserting its children right after it.
                     categoryFilter.addAll(filterItem.children)
@@ -62,8 +62,8 @@ fun FilterViewModel.advancedCategoryClick(selectedIndex: Int, category: Advanced
                         )
                         tracker.track(AnalyticsEvent.RemovedFilter(
                             filterType = "category",
-                            filterCategory = "category",
-                            filterValue = filterItem.value,
+                            type = "category",
+                            value = filterItem.value,
                         ))
                     } else {
                         categoryFilter.add(filterItem)

@@ -35,8 +35,8 @@ fun FilterViewModel.advancedGenericClick(
                     )
                     tracker.track(AnalyticsEvent.RemovedFilter(
                         filterType = category,
-                        filterCategory = "normal",
-                        filterValue = filterItem.value,
+                        type = "normal",
+                        value = filterItem.value,
                     ))
                 } else {
                     mProductFilter.add(
@@ -46,8 +46,8 @@ fun FilterViewModel.advancedGenericClick(
                     )
                     tracker.track(AnalyticsEvent.AddedFilter(
                         filterType = category,
-                        filterCategory = "normal",
-                        filterValue = filterItem.value,
+                        type = "normal",
+                        value = filterItem.value,
                     ))
                 }
             } else {

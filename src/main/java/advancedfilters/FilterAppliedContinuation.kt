@@ -6,9 +6,9 @@ import com.dalterel.feature_advanced_filters.view.FilterViewModel
  * Closes the filter screen and returns the visible filters as its result.
  */
 suspend fun onFilterApplied(viewModel: FilterViewModel) {
-    viewModel.EVENT_FILTER_ACTION.emit(
+    viewModel.events.emit(
         AdvancedFilterAction.CloseFilterWithResult(
-            viewModel.getVisibleFilters()
+            viewModel.visibleFilters
         )
     )
 }

@@ -6,9 +6,6 @@ import com.dalterel.feature_advanced_filters.view.AdvancedFilterActivity;
 import com.dalterel.feature_advanced_filters.view.FilterViewModel;
 
 import app.filters3.Destination;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import androidx.lifecycle.ViewModelKt;
 
 /**
  * Dialog button listener that starts the view model's work for the activity's current type.
@@ -30,6 +27,6 @@ public final class FilterClickListener implements DialogInterface.OnClickListene
         // The continuation gets the type current at click time, so a type changed after the dialog
         // was shown is the one used.
         Destination type = activity.getType();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.scope, CoroutineStart.DEFAULT, new FilterCreatedContinuation(model, type, null));
+        model.onInitialType(type);
     }
 }

@@ -4,12 +4,10 @@ import androidx.lifecycle.viewModelScope
 import app.advancedfilters.FilterListResult
 import app.filters2.FilterType
 import app.filters3.Destination
-import com.google.gson.internal.e
 import com.dalterel.feature_advanced_filters.view.FilterViewModel
 import com.dalterel.lystapp.R
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import ow.Y
 
 fun onFilterCreated(viewModel: FilterViewModel, filter: Destination) {
     // These defaults apply when no price filter is selected; 1000 stands for an open-ended
@@ -29,7 +27,7 @@ fun onFilterCreated(viewModel: FilterViewModel, filter: Destination) {
                 // The first comma-separated part is the minimum and the last part is the maximum,
                 // so "50,200" gives 50 and 200. A single part is used as both values, and a part
                 // that is not an integer throws.
-                val priceList = it.value.Y().split(",")
+                val priceList = it.value.trim().split(",")
                 priceMin = priceList.first().trim().toInt()
                 // An open upper bound falls back to the default maximum
                 priceMax = if (priceList.last().trim() != Long.MAX_VALUE.toString())
@@ -45,7 +43,7 @@ fun onFilterCreated(viewModel: FilterViewModel, filter: Destination) {
         it.copy(
             salesIsSelected = salesIsSelected,
             showSaleFilter = showSaleFilter,
-            otherFilterSelected = otherFilterSelectedNew,
+            freeShippingIsSelected = otherFilterSelectedNew,
             minPriceSelected = priceMin,
             maxPriceSelected = priceMax,
             maxPriceUIText = if (priceMax == 1000) "$priceMax+" else "$priceMax"
@@ -55,35 +53,35 @@ fun onFilterCreated(viewModel: FilterViewModel, filter: Destination) {
     viewModel.pendingRequests = priceMin
     viewModel.maxPriceLimit = priceMax
 
-    viewModel.viewModelScope.launch(viewModel.scope) {
+    viewModel.viewModelScope.launch(viewModel.dispatcher) {
 
         // The loading flag is cleared before the result is examined, so it ends for every returned
         // outcome, errors included.
         viewModel.filterState.update { it.copy(isLoading = true) }
 
         val filterResult = viewModel.filterUseCase.invoke(
-            destinationFilter = filter,
-            advancedFiltersSelected = viewModel.getVisibleFilters()
+            destination = filter,
+            filters = viewModel.visibleFilters
         )
 
         viewModel.filterState.update { it.copy(isLoading = false) }
 
         when (filterResult) {
             FilterListResult.Unavailable -> {
-                viewModel.EVENT_FILTER_ACTION.emit(
+                viewModel.events.emit(
                     AdvancedFilterAction.ShowLoadingErrorDialog(
                         title = viewModel.strings.getString(R.string.dialog_no_internet_title),
                         message = viewModel.strings.getString(R.string.dialog_no_internet_body),
-                        positiveButton = viewModel.strings.getString(R.string.dialog_no_internet_retry)
+                        retry = viewModel.strings.getString(R.string.dialog_no_internet_retry)
                     )
                 )
             }
             FilterListResult.Failure -> {
-                viewModel.EVENT_FILTER_ACTION.emit(
+                viewModel.events.emit(
                     AdvancedFilterAction.ShowLoadingErrorDialog(
                         title = viewModel.strings.getString(R.string.dialog_server_error_title),
                         message = viewModel.strings.getString(R.string.dialog_server_error_body),
-                        positiveButton = viewModel.strings.getString(R.string.dialog_server_error_retry)
+                        retry = viewModel.strings.getString(R.string.dialog_server_error_retry)
                     )
                 )
             }
@@ -95,26 +93,26 @@ fun onFilterCreated(viewModel: FilterViewModel, filter: Destination) {
                         // the selected category filters. Designer adds the brand count to its
                         // generic and local matches, so 3 brands plus 1 local match gives 4. Other
                         // types count only their generic and local matches.
-                        val count1 = (if (it.value.e() == FilterType.CATEGORIES)
+                        val count1 = (if (FilterType.fromQueryKey(it.value) == FilterType.CATEGORIES)
                             viewModel.filterState.value.selectedCategoryFilters.size else
-                            if (it.value.e() == FilterType.DESIGNER)
+                            if (FilterType.fromQueryKey(it.value) == FilterType.DESIGNER)
                                 viewModel.filterState.value.selectedBrandsCount else 0)
 
-                        val count2 = (if (it.value.e() == FilterType.CATEGORIES) 0 else {
+                        val count2 = (if (FilterType.fromQueryKey(it.value) == FilterType.CATEGORIES) 0 else {
                             viewModel.filterState.value.selectedGenericFilters.count { generic ->
-                                it.value.e() == generic.type
+                                FilterType.fromQueryKey(it.value) == generic.type
                             }
                         })
 
-                        val count3 = (if (it.value.e() == FilterType.CATEGORIES) 0 else {
+                        val count3 = (if (FilterType.fromQueryKey(it.value) == FilterType.CATEGORIES) 0 else {
                             viewModel.filterState.value.selectedLocalQuickFilters.count { local ->
-                                it.value.e() == local.type
+                                FilterType.fromQueryKey(it.value) == local.type
                             }
                         })
 
-                        FilterItem(
-                            label = it.label,
-                            deeplinkValue = it.value,
+                        Filters(
+                            filterName = it.label,
+                            value = it.value,
                             count = count1 + count2 + count3
                         )
                     }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.filters3.Destination
+import com.dalterel.lystapp.R
 import com.dalterel.feature_advanced_filters.databinding.FragmentFilterBinding
 import com.dalterel.feature_advanced_filters.view.FilterViewModel
 import com.dalterel.ui_binding.viewBinding
@@ -15,14 +16,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
-class FilterFragment : Fragment() {
-    private val binding by viewBinding(FragmentFilterBinding::bind)
+class FilterFragment : Fragment(R.layout.fragment_filter) {
+    val binding by viewBinding(FragmentFilterBinding::bind)
 
     /**
      * Required argument; if TYPE_ARG is missing, first access throws.
      */
-    private val typeArgument: Destination.AdvancedFilters by lazy {
-        arguments?.getParcelable<Destination.AdvancedFilters>(TYPE_ARG)!!
+    private val typeArgument: Destination by lazy {
+        arguments?.getParcelable<Destination>(TYPE_ARG)!!
     }
 
     private var collectJob: Job? = null
@@ -30,13 +31,13 @@ class FilterFragment : Fragment() {
     /**
      * Scoped to the activity, so its state outlives this fragment's view.
      */
-    internal val viewModel: FilterViewModel by activityViewModels()
+    val viewModel: FilterViewModel by activityViewModels()
 
     /**
      * Built once per fragment instance, so it survives view recreation; viewModel is read only
      * when a row is clicked.
      */
-    val adapter: FilterListAdapter =
+    internal val adapter: FilterListAdapter =
         FilterListAdapter {
             viewModel.onFilterClicked(it)
         }
@@ -64,7 +65,7 @@ class FilterFragment : Fragment() {
         collectJob = lifecycleScope.launchWhenStarted {
             observeState()
         }
-        com.google.gson.internal.g_2.h(binding.advancedFiltersRecyclerView, adapter)
+        binding.advancedFiltersRecyclerView.adapter = adapter
         binding.filterToolbar.setNavigationOnClickListener {
             viewModel.onBackPressed()
         }

@@ -85,7 +85,7 @@ internal class FilterListAdapter private constructor(
                     } else {
                         binding.title.visibility = View.GONE
                     }
-                    binding.divider.text = item.filterName
+                    (binding.divider as MaterialTextView).text = item.filterName
                     // The click handler is set again on every bind, so a recycled row reports its
                     // current item.
                     binding.container.setOnClickListener {
@@ -99,8 +99,8 @@ internal class FilterListAdapter private constructor(
                     val item = getItem(position) as BuyOptionUi
                     // The listener is read on every bind, so one assigned after construction
                     // reaches rows bound later; null is accepted.
-                    binding.rightView.onBestPriceCtaClicked = (this@FilterListAdapter.listener as ItemSelectionListener?)
-                    binding.rightView.bind(item)
+                    (binding.rightView as BestPriceCardView).onBestPriceCtaClicked = (this@FilterListAdapter.listener as ItemSelectionListener?)
+                    (binding.rightView as BestPriceCardView).bind(item)
                 }
             }
         }

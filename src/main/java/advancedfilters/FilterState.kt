@@ -7,7 +7,7 @@ import app.filters2.AdvancedFilters
  * selectedCategoryFilters keeps just the deepest selected categories.
  */
 data class FilterState(
-    val filters: List<FilterItem>,
+    val filters: List<Filters>,
     val categoryAdvancedFilters: MutableList<AdvancedFilters>,
     val genericAdvancedFilters: MutableList<AdvancedFilters>,
     val selectedGenericFilters: List<AdvancedFilters>,

@@ -16,8 +16,8 @@ suspend fun onFreeShippingClicked(viewModel: FilterViewModel) {
 
         viewModel.selectedFilters.removeAll(selectedFreeShippingFilter)
 
-        // otherFilterSelected mirrors whether free shipping is now selected.
-        viewModel.filterState.update { it.copy(otherFilterSelected = false) }
+        // freeShippingIsSelected mirrors whether free shipping is now selected.
+        viewModel.filterState.update { it.copy(freeShippingIsSelected = false) }
 
         viewModel.tracker.track(
             AnalyticsEvent.RemovedFilter(
@@ -28,7 +28,7 @@ suspend fun onFreeShippingClicked(viewModel: FilterViewModel) {
     } else {
         viewModel.selectedFilters.add(viewModel.freeShippingFilter)
 
-        viewModel.filterState.update { it.copy(otherFilterSelected = true) }
+        viewModel.filterState.update { it.copy(freeShippingIsSelected = true) }
 
         viewModel.tracker.track(
             AnalyticsEvent.AddedFilter(
@@ -41,6 +41,6 @@ suspend fun onFreeShippingClicked(viewModel: FilterViewModel) {
     // These updates run after the toggle, so the published selection, the apply count and
     // clear-all all reflect the new state.
     viewModel.filterState.update { it.copy(selectedLocalQuickFilters = viewModel.selectedFilters) }
-    viewModel.filterState.update { it.copy(applyFilterCount = viewModel.getVisibleFilters().count()) }
+    viewModel.filterState.update { it.copy(applyFilterCount = viewModel.visibleFilters.count()) }
     viewModel.updateClearAll()
 }

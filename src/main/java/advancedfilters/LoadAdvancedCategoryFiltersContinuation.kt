@@ -2,6 +2,7 @@ package advancedfilters
 
 import app.advancedfilters.AdvancedFiltersResult
 import app.feed.listeners.QuickFilterAction
+import app.filters2.toFilterModel
 import app.filters3.Destination
 import com.dalterel.feature_advanced_filters.view.FilterViewModel
 import com.dalterel.lystapp.R
@@ -15,30 +16,30 @@ suspend fun onLoadAdvancedCategoryFilters(
     // The loading flag is cleared before branching, so it ends for every returned outcome.
     viewModel.filterState.update { it.copy(isLoading = true) }
 
-    val result = viewModel.advancedFiltersUseCase.invokeWithoutSizes(
-        category = filter,
-        destinationFilter = destinationFilter,
-        advancedFiltersSelected = viewModel.getVisibleFilters()
+    val result = viewModel.advancedFiltersUseCase(
+        query = filter,
+        destination = destinationFilter,
+        filters = viewModel.visibleFilters
     )
 
     viewModel.filterState.update { it.copy(isLoading = false) }
 
     when (result) {
         AdvancedFiltersResult.Unavailable -> {
-            viewModel.EVENT_FILTER_ACTION.emit(
+            viewModel.events.emit(
                 AdvancedFilterAction.ShowLoadingErrorDialog(
                     title = viewModel.strings.getString(R.string.dialog_no_internet_title),
                     message = viewModel.strings.getString(R.string.dialog_no_internet_body),
-                    positiveButton = viewModel.strings.getString(R.string.dialog_no_internet_retry)
+                    retry = viewModel.strings.getString(R.string.dialog_no_internet_retry)
                 )
             )
         }
         AdvancedFiltersResult.Failure -> {
-            viewModel.EVENT_FILTER_ACTION.emit(
+            viewModel.events.emit(
                 AdvancedFilterAction.ShowLoadingErrorDialog(
                     title = viewModel.strings.getString(R.string.dialog_server_error_title),
                     message = viewModel.strings.getString(R.string.dialog_server_error_body),
-                    positiveButton = viewModel.strings.getString(R.string.dialog_server_error_retry)
+                    retry = viewModel.strings.getString(R.string.dialog_server_error_retry)
                 )
             )
         }
@@ -70,7 +71,7 @@ suspend fun onLoadAdvancedCategoryFilters(
                                     }
                                 }
                             }
-                        }
+                        }.toMutableList()
                 )
             }
         }

@@ -4,6 +4,7 @@ import app.advancedfilters.AdvancedFiltersResult
 import app.feed.listeners.QuickFilterAction
 import app.filters2.AdvancedFilters
 import app.filters2.FilterType
+import app.filters2.toFilterModel
 import app.filters3.Destination
 import com.dalterel.feature_advanced_filters.view.FilterViewModel
 import com.dalterel.lystapp.R
@@ -14,25 +15,25 @@ import kotlinx.coroutines.flow.update
  * Shows the loading flag around the request, reports Unavailable or Failure as an error dialog,
  * and on Success publishes only the available filters.
  */
-private suspend fun FilterViewModel.loadGenericFilters(halId: String, destination: Destination) {
+suspend fun FilterViewModel.loadGenericFilters(halId: String, destination: Destination) {
     filterState.update { it.copy(isLoading = true) }
-    val result = advancedFiltersUseCase.invokeWithoutSizes(
-        halId = halId,
+    val result = advancedFiltersUseCase(
+        query = halId,
         destination = destination,
-        filters = getVisibleFilters()
+        filters = visibleFilters
     )
     // Values already selected before this load, so filters coming back with the same value show as
     // applied.
-    val selectedFilterValues = getVisibleFilters().map { it.value }
+    val selectedFilterValues = visibleFilters.map { it.value }
     // Cleared before branching so loading stops on every outcome, including errors.
     filterState.update { it.copy(isLoading = false) }
     when (result) {
         is AdvancedFiltersResult.Unavailable -> {
             events.emit(
                 AdvancedFilterAction.ShowLoadingErrorDialog(
-                    offlineTitle = strings.getString(R.string.dialog_no_internet_title),
-                    offlineMessage = strings.getString(R.string.dialog_no_internet_body),
-                    offlineRetry = strings.getString(R.string.dialog_no_internet_retry),
+                    title = strings.getString(R.string.dialog_no_internet_title),
+                    message = strings.getString(R.string.dialog_no_internet_body),
+                    retry = strings.getString(R.string.dialog_no_internet_retry),
                 )
             )
         }
@@ -40,9 +41,9 @@ private suspend fun FilterViewModel.loadGenericFilters(halId: String, destinatio
         is AdvancedFiltersResult.Failure -> {
             events.emit(
                 AdvancedFilterAction.ShowLoadingErrorDialog(
-                    offlineTitle = strings.getString(R.string.dialog_server_error_title),
-                    offlineMessage = strings.getString(R.string.dialog_server_error_body),
-                    offlineRetry = strings.getString(R.string.dialog_server_error_retry),
+                    title = strings.getString(R.string.dialog_server_error_title),
+                    message = strings.getString(R.string.dialog_server_error_body),
+                    retry = strings.getString(R.string.dialog_server_error_retry),
                 )
             )
         }
@@ -63,12 +64,15 @@ private suspend fun FilterViewModel.loadGenericFilters(halId: String, destinatio
                         result.pritaTo?.flatMap { sizeFilter ->
                             sizeFilter.localisedSizes.map { localizedSize ->
                                 AdvancedFilters(
-                                    id = 1,
+                                    level = 1,
                                     value = localizedSize.tag,
-                                    boutique = true,
+                                    available = true,
                                     active = false,
                                     type = FilterType.IN_SOCK_SIZE,
-                                    text = localizedSize.displaySize,
+                                    label = localizedSize.displaySize,
+                                    preFilter = false,
+                                    state = QuickFilterAction.ResetAction,
+                                    children = emptyList(),
                                 )
                             }
                         }.orEmpty()
@@ -93,7 +97,7 @@ private suspend fun FilterViewModel.loadGenericFilters(halId: String, destinatio
                 .also { available ->
                     filterState.update {
                         it.copy(
-                            genericAdvancedFilters = available
+                            genericAdvancedFilters = available.toMutableList()
                         )
                     }
                 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.animation.BounceInterpolator
 import app.filters2.AdvancedFilters
 import app.fragment.CategoriesAdvancedFilterFragment
 import app.ui.fragment.GenericAdvancedFilterFragment
@@ -39,7 +40,7 @@ class ObserveEventsJob(
                     }
                 }
 
-                is AdvancedFilterAction.OpenGenericFilterScreen -> {
+                is AdvancedFilterAction.OpenGenericAdvancedFilterScreen -> {
                     val type = activity.type
                     val genericFragment = GenericAdvancedFilterFragment()
                     // Both filter screens read the same two argument keys, with only the fragment
@@ -49,10 +50,10 @@ class ObserveEventsJob(
                         putParcelable("TYPE_ARG", type)
                     }
 
-                    AdvancedFilterActivity.replaceFragment(activity, genericFragment)
+                    with(AdvancedFilterActivity) { activity.replaceFragment(genericFragment) }
                 }
 
-                is AdvancedFilterAction.OpenCategoryFilterScreen -> {
+                is AdvancedFilterAction.OpenCategoryAdvancedFilterScreen -> {
                     val type = activity.type
                     val categoryFragment = CategoriesAdvancedFilterFragment()
                     categoryFragment.arguments = Bundle().apply {
@@ -60,7 +61,7 @@ class ObserveEventsJob(
                         putParcelable("TYPE_ARG", type)
                     }
 
-                    AdvancedFilterActivity.replaceFragment(activity, categoryFragment)
+                    with(AdvancedFilterActivity) { activity.replaceFragment(categoryFragment) }
                 }
 
                 AdvancedFilterAction.ApplyFilters -> {
@@ -70,7 +71,7 @@ class ObserveEventsJob(
                     binding.applyFilterButton.apply {
                         val moveByPixels =
                             activity.resources.getDimension(R.dimen.filter_translate_dy_offset_start)
-                        val bouncyInterpolator = AnimationInterpolator()
+                        val bouncyInterpolator = BounceInterpolator()
                         // Hidden at once, before the slide down starts.
                         visibility = View.GONE
                         animate()
@@ -86,7 +87,7 @@ class ObserveEventsJob(
                     binding.applyFilterButton.apply {
                         val moveByPixels =
                             activity.resources.getDimension(R.dimen.filter_translate_dy_offset_start)
-                        val bouncyInterpolator = AnimationInterpolator()
+                        val bouncyInterpolator = BounceInterpolator()
                         // Shown first, then slid back up by the same offset ApplyFilters used.
                         visibility = View.VISIBLE
                         animate()
@@ -100,7 +101,7 @@ class ObserveEventsJob(
                 is AdvancedFilterAction.CloseFilterWithResult -> {
                     val resultIntent = Intent().apply {
                         //converting to array list of type filter
-                        val advancedFiltersList = ArrayList<AdvancedFilters>(value.advancedFilters)
+                        val advancedFiltersList = ArrayList<AdvancedFilters>(value.advancedFilter)
                         putParcelableArrayListExtra("FILTER_RESULT", advancedFiltersList)
                     }
                     // The result is set before finish so the calling screen receives it.

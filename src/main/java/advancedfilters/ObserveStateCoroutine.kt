@@ -2,7 +2,6 @@ package advancedfilters
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.dalterel.feature_advanced_filters.view.FilterFragment
 import com.dalterel.lystapp.R
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch

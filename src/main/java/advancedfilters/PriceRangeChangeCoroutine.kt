@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Drops any earlier PRICE_RANGE filter so at most one is ever selected.
  */
-private suspend fun FilterViewModel.changePriceRange(lowerBound: Int, higherBound: Int) {
+suspend fun FilterViewModel.changePriceRange(lowerBound: Int, higherBound: Int) {
     this.selectedFilters.firstOrNull { it.type == FilterType.PRICE_RANGE }
         ?.let {
             this.selectedFilters.remove(
@@ -33,42 +33,45 @@ private suspend fun FilterViewModel.changePriceRange(lowerBound: Int, higherBoun
         )
         this.selectedFilters.add(
             AdvancedFilters(
-                id = 1,
+                level = 1,
                 value = range.toString(),
-                boutique = true,
+                available = true,
                 type = FilterType.PRICE_RANGE,
                 active = true,
+                label = "",
+                preFilter = false,
                 state = QuickFilterAction.ApplyAction,
+                children = emptyList(),
             )
         )
     }
     // Tracks only bounds that moved since the last call; both baselines are reset below.
-    if (lowerBound != this.initialMinPrice) {
+    if (lowerBound != pendingRequests) {
         tracker.track(
             AnalyticsEvent.ChangedFilter(
-                filterType = "min price",
-                filterValue = "normal",
-                priceRange = lowerBound
+                type = "min price",
+                filterType = "normal",
+                value = lowerBound
             )
         )
     }
-    if (higherBound != initialMaxPrice) {
+    if (higherBound != maxPriceLimit) {
         tracker.track(
             AnalyticsEvent.ChangedFilter(
-                filterType = "max price",
-                filterValue = "normal",
-                priceRange = higherBound
+                type = "max price",
+                filterType = "normal",
+                value = higherBound
             )
         )
     }
-    initialMinPrice = lowerBound
-    initialMaxPrice = higherBound
+    pendingRequests = lowerBound
+    maxPriceLimit = higherBound
 
     filterState.update {
         it.copy(selectedLocalQuickFilters = selectedFilters)
     }
     filterState.update {
-        it.copy(applyFilterCount = getVisibleFilters().size)
+        it.copy(applyFilterCount = visibleFilters.size)
     }
     updateClearAll()
 }

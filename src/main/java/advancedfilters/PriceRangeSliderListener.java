@@ -2,14 +2,11 @@ package advancedfilters;
 
 import com.google.android.material.slider.RangeSlider;
 import com.dalterel.feature_advanced_filters.view.FilterViewModel;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import androidx.lifecycle.ViewModelKt;
 
 /**
  * Sends the range selected on the price slider to the view model.
  */
-public final class PriceRangeSliderListener implements la.a_2 {
+public final class PriceRangeSliderListener implements RangeSlider.OnChangeListener {
     /**
      * This listener is bound to one fragment and reads its view model on every change.
      */
@@ -20,15 +17,13 @@ public final class PriceRangeSliderListener implements la.a_2 {
     }
 
     @Override
-    public final void a(Object value) {
-        RangeSlider slider = (RangeSlider) value;
+    public final void onValueChange(RangeSlider slider, float value, boolean fromUser) {
         FilterFragment fragment = this.owner;
-        FilterFragment.FilterFragmentCompanion companion = FilterFragment.Companion;
         // This needs at least two slider values; index 0 is the lower bound. Casting to int
         // truncates, so 12.9 becomes 12.
         int lower = (int) ((Number) slider.getValues().get(0)).floatValue();
         int upper = (int) ((Number) slider.getValues().get(1)).floatValue();
         FilterViewModel model = fragment.getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.scope, CoroutineStart.DEFAULT, new PriceRangeChangingJob(model, lower, upper, null));
+        model.onPriceRangeChanging(lower, upper);
     }
 }

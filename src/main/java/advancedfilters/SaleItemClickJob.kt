@@ -14,7 +14,7 @@ class SaleItemClickJob(
             .firstOrNull { it.type == FilterType.SALE }
         if (filter == null) {
             viewModel.selectedFilters.add(viewModel.saleFilter)
-            viewModel.filterState.update { it.copy(saleIsSelected = true) }
+            viewModel.filterState.update { it.copy(salesIsSelected = true) }
             //analytics for addedFilter
             viewModel.tracker.track(
                 AnalyticsEvent.AddedFilter(
@@ -24,7 +24,7 @@ class SaleItemClickJob(
             )
         } else {
             viewModel.selectedFilters.remove(filter)
-            viewModel.filterState.update { it.copy(saleIsSelected = false) }
+            viewModel.filterState.update { it.copy(salesIsSelected = false) }
 
             //analytics for removed filter
             viewModel.tracker.track(
@@ -42,9 +42,9 @@ class SaleItemClickJob(
 
         viewModel.filterState.update {
             // Counts the visible filters after the change, then refreshes the apply button.
-            it.copy(applyFilterCount = viewModel.getVisibleFilters().size)
+            it.copy(applyFilterCount = viewModel.visibleFilters.size)
         }
 
-        viewModel.shouldShowApplyButton()
+        viewModel.updateClearAll()
     }
 }

@@ -13,6 +13,6 @@ class ShouldShowApplyButtonContinuation(
         this.result = p0
         // Keeps earlier flags and sets the sign bit before asking about the apply button.
         this.resultFlags = resultFlags or Integer.MIN_VALUE
-        return ownerViewModel.shouldShowApplyButton()
+        return ownerViewModel.updateClearAll()
     }
 }

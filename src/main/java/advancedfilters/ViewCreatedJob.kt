@@ -2,7 +2,8 @@ package advancedfilters
 
 import app.analytics.events.AnalyticsEvent
 import app.filters2.AdvancedFilters
-import com.google.gson.internal.e_2
+import app.filters2.isCategory
+import app.filters2.isLocalQuickFilter
 import com.dalterel.feature_advanced_filters.view.FilterViewModel
 import kotlinx.coroutines.flow.update
 
@@ -19,19 +20,19 @@ class ViewCreatedJob(
         val pendingList = advancedFilters
             .filter {
                 val type = it.type
-                !(e_2.g(type) || e_2.i(type))
+                !(type.isCategory() || type.isLocalQuickFilter())
             }.distinctBy { it.value }
 
         //converting brand filter
         val brandList = advancedFilters.filter {
-            // A filter matching both e_2.g and e_2.i lands in both the brand and quick lists.
-            e_2.g(it.type)
+            // A filter matching both checks would land in both the brand and quick lists.
+            it.type.isCategory()
         }.distinctBy { it.value }
 
         //converting local quick filter
         val preSelectedQuickFilters = advancedFilters
             .filter {
-                e_2.i(it.type)
+                it.type.isLocalQuickFilter()
             }.distinctBy { it.value }
 
         //adding pending filters
@@ -48,7 +49,7 @@ class ViewCreatedJob(
             currentState.copy(
                 selectedGenericFilters = viewModel.pendingFilters,
                 selectedCategoryFilters = brandList,
-                selectedLocalQuickFilters = preSelectedQuickFilters,
+                selectedLocalQuickFilters = preSelectedQuickFilters.toMutableList(),
                 currencySymbol = currencySymbol,
                 selectedBrandsCount = totalBrandFilterCount
             )

@@ -1,16 +1,17 @@
 package analytics3
 
 import android.content.Context
-import app.analytics.AnalyticsClient
-import app.analytics.UserAliasTask
-import app.analytics.UserIdAlias
 import app.analytics.events.AnalyticsEvent
-import app.analytics.events.EventGender
+import app.analytics.events.Gender as EventGender
 import app.analytics.events.UserProperties
 import app.analytics.events.UserPropertyChange
-import app.analytics.properties.EventProperties
 import app.analytics2.AnalyticsTracker
+import com.braze.Braze as AnalyticsClient
+import com.braze.models.outgoing.BrazeProperties as EventProperties
 import java.util.UUID
+
+// The properties are put value first, key second throughout this file.
+private fun EventProperties.put(value: Any?, key: String) = addProperty(key, value)
 
 class EventTracker(private val context: Context) : AnalyticsTracker {
 
@@ -40,7 +41,7 @@ class EventTracker(private val context: Context) : AnalyticsTracker {
                 }
                 // The Home, Discovery and generic save branches all send "clicked save product",
                 // each with its own set of keys.
-                sdkInstance.track("clicked save product", eventProperties)
+                sdkInstance.logCustomEvent("clicked save product", eventProperties)
             }
 
             event is AnalyticsEvent.DiscoveryClickedSaveProduct -> {
@@ -55,7 +56,7 @@ class EventTracker(private val context: Context) : AnalyticsTracker {
                     put(event.productSlug, "product_slug")
                     put(event.contentPosition, "content_position")
                 }
-                sdkInstance.track("clicked save product", eventProperties)
+                sdkInstance.logCustomEvent("clicked save product", eventProperties)
             }
 
             event is AnalyticsEvent.ClickedSaveProduct -> {
@@ -108,13 +109,13 @@ class EventTracker(private val context: Context) : AnalyticsTracker {
                     put(event.lystType, "lyst_type")
                     put(event.location, "location")
                 }
-                sdkInstance.track("clicked save product", eventProperties)
+                sdkInstance.logCustomEvent("clicked save product", eventProperties)
             }
 
             // Compared with == instead of `is`, so only that one instance matches. It is sent
             // without properties.
             event == AnalyticsEvent.OnboardingCompleted -> {
-                sdkInstance.track("completed onboarding", null)
+                sdkInstance.logCustomEvent("completed onboarding", null)
             }
 
             event is AnalyticsEvent.CompletedOnboardingGender -> {
@@ -129,7 +130,7 @@ class EventTracker(private val context: Context) : AnalyticsTracker {
                         "gender"
                     )
                 }
-                sdkInstance.track("completed onboarding gender", eventProperties)
+                sdkInstance.logCustomEvent("completed onboarding gender", eventProperties)
             }
 
             event is AnalyticsEvent.OnboardingBrandsCompleted -> {
@@ -143,7 +144,7 @@ class EventTracker(private val context: Context) : AnalyticsTracker {
                     put(event.brandsCount, "selected_brands_count")
                     put(brandsValue, "selected_values")
                 }
-                sdkInstance.track("completed onboarding brands", eventProperties)
+                sdkInstance.logCustomEvent("completed onboarding brands", eventProperties)
             }
 
             event is AnalyticsEvent.HomeClickedProduct -> {
@@ -163,7 +164,7 @@ class EventTracker(private val context: Context) : AnalyticsTracker {
                 }
                 // Home, Discovery and generic product clicks share the name "clicked product" but
                 // send different keys.
-                sdkInstance.track("clicked product", eventProperties)
+                sdkInstance.logCustomEvent("clicked product", eventProperties)
             }
 
             event is AnalyticsEvent.DiscoveryClickedProduct -> {
@@ -178,7 +179,7 @@ class EventTracker(private val context: Context) : AnalyticsTracker {
                     put(event.productSlug, "product_slug")
                     put(event.contentPosition, "content_position")
                 }
-                sdkInstance.track("clicked product", eventProperties)
+                sdkInstance.logCustomEvent("clicked product", eventProperties)
             }
 
             event is AnalyticsEvent.ClickedSaleProduct -> {
@@ -191,7 +192,7 @@ class EventTracker(private val context: Context) : AnalyticsTracker {
                 val eventProperties = EventProperties().apply {
                     put(event.productId, "product_id")
                     put(event.productSlug, "product_slug")
-                    put(event.onSale, "on_sale")
+                    put(event.isOnSale, "on_sale")
                     event.price?.let {
                         put(it, "price")
                     }
@@ -202,12 +203,12 @@ class EventTracker(private val context: Context) : AnalyticsTracker {
                     put(event.originFeedType, "origin_feed_type")
                     put(event.referrerFeedType, "referrer_feed_type")
                 }
-                sdkInstance.track("clicked product", eventProperties)
+                sdkInstance.logCustomEvent("clicked product", eventProperties)
             }
         }
     }
 
-    override suspend fun trackWithId(event: AnalyticsEvent): UUID? {
+    override suspend fun trackAndGetUUID(event: AnalyticsEvent): UUID? {
         // Tracking happens synchronously here, and no event id is produced, so callers always get
         // null.
         track(event)
@@ -221,20 +222,16 @@ class EventTracker(private val context: Context) : AnalyticsTracker {
     override fun setUser(user: UserProperties) {
         // Only Update sends anything. Clear, Append and Remove leave the SDK untouched.
         when (val userId = user.userId) {
-            is UserPropertyChange.Update<Long> -> with(sdkInstance) {
+            is UserPropertyChange.Update -> {
                 // The numeric id goes to the SDK as decimal text; for example, 42 becomes "42".
                 val stringId = userId.value.toString()
-                execute(
-                    UserIdAlias(stringId),
-                    UserAliasTask(this, stringId, null),
-                    true
-                )
+                sdkInstance.changeUser(stringId)
             }
             is UserPropertyChange.Clear -> {
             }
             is UserPropertyChange.Append<*> -> {
             }
-            is UserPropertyChange.Remove<*> -> {
+            is UserPropertyChange.Remove -> {
             }
         }
     }

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.dalterel.lystapp.R
 import com.dalterel.native_checkout.deliveryMethod.data.GetDeliveryMethodServerException
 import com.newrelic.agent.android.instrumentation.Instrumented
-import app.logging.Logger
+import app.logging.LogRegistry.Logger
 import app.util2.StringResolver
 
 @Instrumented

@@ -2,7 +2,7 @@ package checkout2
 
 import com.stripe.android.model.CardParams
 import app.payment.ActionState
-import payment.Pending
+import app.payment.Pending
 import app.payment.PaymentMethodCreator
 import app.payment.PaymentMethodRepository
 import app.payment.PaymentResult
@@ -30,11 +30,11 @@ class AddCardPaymentIntentUseCaseDefault(
                 // Saved by payment method id with the token left null, marked as still needing an
                 // action, and owned by userSlug.
                 when (paymentMethodRepository.addPayment(
-                    creator = userSlug,
-                    paymentStatus = ActionState.ActionRequired,
+                    checkoutOrderId = userSlug,
+                    actionState = ActionState.ActionRequired,
                     cardType = result.cardType,
                     last4Digits = result.last4Digits,
-                    tokenId = null,
+                    token = null,
                     paymentMethodId = result.paymentMethodId
                 )) {
                     is Succeeded -> {

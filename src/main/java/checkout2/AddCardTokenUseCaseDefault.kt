@@ -2,7 +2,7 @@ package checkout2
 
 import com.stripe.android.model.CardParams
 import app.payment.ActionState
-import payment.Pending
+import app.payment.Pending
 import app.payment.PaymentMethodCreator
 import app.payment.PaymentMethodRepository
 import app.payment.PaymentResult
@@ -27,11 +27,11 @@ class AddCardTokenUseCaseDefault(
                 // Saved by token id with the payment method id left null, marked as still needing
                 // an action, and owned by userSlug.
                 when (paymentMethodRepository.addPayment(
-                    creator = userSlug,
-                    paymentStatus = ActionState.ActionRequired,
+                    checkoutOrderId = userSlug,
+                    actionState = ActionState.ActionRequired,
                     cardType = result.cardType,
                     last4Digits = result.last4Digits,
-                    tokenId = result.tokenId,
+                    token = result.tokenId,
                     paymentMethodId = null
                 )) {
                     is Succeeded -> {

@@ -4,5 +4,5 @@ package checkout5
  * Single-method contract that maps one address string to another.
  */
 interface AddressFormatter {
-    fun format(address: String): String
+    fun format(value: String): String
 }

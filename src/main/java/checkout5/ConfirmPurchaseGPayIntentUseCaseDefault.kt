@@ -3,7 +3,9 @@ package checkout5
 import app.payment.ActionState
 import app.payment.PaymentMethodCreator
 import app.payment.PaymentMethodRepository
+import app.payment.Pending
 import app.payment.PaymentResult
+import app.payment.Succeeded
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -36,12 +38,12 @@ class ConfirmPurchaseGPayIntentUseCaseDefault(
             // Sends the parsed card brand, last four digits and external payment method id. No
             // Google Pay token is sent here.
             val paymentResult = paymentMethodRepository.addPayment(
-                purchaseSessionId = sessionId,
+                checkoutOrderId = sessionId,
                 actionState = ActionState.ActionCompleted,
-                paymentCardBrand = paymentMethod.cardType,
-                paymentLast4Digits = paymentMethod.last4Digits,
-                encodedGooglePayToken = null,
-                externalPaymentMethodId = paymentMethod.paymentMethodId
+                cardType = paymentMethod.cardType,
+                last4Digits = paymentMethod.last4Digits,
+                token = null,
+                paymentMethodId = paymentMethod.paymentMethodId
             )
 
             // Only Succeeded falls through to purchase confirmation, and every other result
@@ -55,11 +57,11 @@ class ConfirmPurchaseGPayIntentUseCaseDefault(
                     return ConfirmPurchaseGPayIntentUseCase.ConfirmPurchaseGPayIntentResult.Failure
                 }
 
-                is PaymentResult.Pending -> {
+                is Pending -> {
                     return ConfirmPurchaseGPayIntentUseCase.ConfirmPurchaseGPayIntentResult.Failure
                 }
 
-                is PaymentResult.Succeeded -> {}
+                is Succeeded -> {}
             }
 
             // The purchase result maps one-to-one onto this use case's result.

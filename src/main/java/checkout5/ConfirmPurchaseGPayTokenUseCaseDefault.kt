@@ -3,7 +3,9 @@ package checkout5
 import app.logging.LogRegistry
 import app.payment.ActionState
 import app.payment.PaymentMethodRepository
+import app.payment.Pending
 import app.payment.PaymentResult
+import app.payment.Succeeded
 
 import com.google.android.gms.wallet.PaymentData
 
@@ -41,7 +43,7 @@ class ConfirmPurchaseGPayTokenUseCaseDefault(
 
         // Without a token nothing is sent, and the raw payment JSON is logged with the error.
         if (paymentToken == null) {
-            LogRegistry.Logger2.errorWithMessage(
+            LogRegistry.Logger.errorWithMessage(
                 "ConfirmPurchaseGPayTokenUseCase",
                 MissingTokenException(),
                 paymentDataJson
@@ -57,12 +59,12 @@ class ConfirmPurchaseGPayTokenUseCaseDefault(
         // Only the encoded token is sent, while card brand, last four digits and external id stay
         // null.
         val paymentResult = paymentMethodRepository.addPayment(
-            purchaseSessionId = sessionId,
+            checkoutOrderId = sessionId,
             actionState = ActionState.ActionCompleted,
-            paymentCardBrand = null,
-            paymentLast4Digits = null,
-            encodedGooglePayToken = encodedToken,
-            externalPaymentMethodId = null
+            cardType = null,
+            last4Digits = null,
+            token = encodedToken,
+            paymentMethodId = null
         )
 
         // Only Succeeded continues to purchase confirmation, and other results return early.
@@ -75,11 +77,11 @@ class ConfirmPurchaseGPayTokenUseCaseDefault(
                 return ConfirmPurchaseGPayTokenUseCase.ConfirmPurchaseGPayTokenResult.Failure
             }
 
-            is PaymentResult.Pending -> {
+            is Pending -> {
                 return ConfirmPurchaseGPayTokenUseCase.ConfirmPurchaseGPayTokenResult.Failure
             }
 
-            is PaymentResult.Succeeded -> {}
+            is Succeeded -> {}
         }
 
         // The purchase result maps one-to-one onto this use case's result.

@@ -1,6 +1,6 @@
 package checkout6
 
-import app.logging.Logger
+import app.logging.LogRegistry.Logger
 import app.util2.TimeSource
 import com.google.gson.JsonSyntaxException
 import kotlinx.coroutines.delay
@@ -29,9 +29,9 @@ public class ReviewOrderDetailsRepositoryDefault(
             if (response.isSuccessful) {
                 PurchaseService.PurchaseStatus.Declined
             } else {
-                Logger.e(
+                Logger.error(
                     tag = "ReviewOrderRepositoryDefault",
-                    throwable = SubmitOrderDetailsServerException(
+                    exception = SubmitOrderDetailsServerException(
                         "response was not successful, error code: ${response.code()}, " +
                             "error body: ${response.errorBody()}",
                     ),
@@ -41,9 +41,9 @@ public class ReviewOrderDetailsRepositoryDefault(
         } catch (e: IOException) {
             PurchaseService.PurchaseStatus.Pending
         } catch (e: JsonSyntaxException) {
-            Logger.e(
+            Logger.error(
                 tag = "ReviewOrderRepositoryDefault",
-                throwable = SubmitOrderDetailsServerException(cause = e),
+                exception = SubmitOrderDetailsServerException(cause = e),
             )
             PurchaseService.PurchaseStatus.Approved
         }
@@ -55,7 +55,7 @@ public class ReviewOrderDetailsRepositoryDefault(
             if (response.isSuccessful) {
                 mapper.mapReviewOrder(response.body()!!)
             } else {
-                Logger.e(
+                Logger.error(
                     tag = "ReviewOrderRepositoryDefault",
                     OrderDetailsException(
                         "response was not successful, error code: ${response.code()}, " +
@@ -95,7 +95,7 @@ public class ReviewOrderDetailsRepositoryDefault(
                     }
 
                     else -> {
-                        Logger.e(
+                        Logger.error(
                             tag = "ReviewOrderRepositoryDefault",
                             PurchaseStateException(
                                 "response was not successful, error code: ${response.code()}, " +

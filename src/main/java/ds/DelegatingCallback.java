@@ -5,9 +5,6 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
-import com.dalterel.lystapp.App;
 import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsFragment;
 import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel;
 import com.dalterel.product_details.sizePicker.view.ProductDetailsSizePickerBottomSheetFragment;
@@ -21,7 +18,6 @@ import com.stripe.android.paymentsheet.PaymentOptionResult;
 import com.stripe.android.paymentsheet.PaymentSheetViewModel;
 import com.stripe.android.paymentsheet.flowcontroller.DefaultFlowController;
 
-import com.braze.Braze;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,7 +52,7 @@ import app.productdetails.sizepicker.SizePickerAdapter;
 /**
  * Shared callback; {@code kind} selects which target type {@code target} holds and how results are handled.
  */
-public final class DelegatingCallback implements ActivityResultCallback, ItemBinder, OnCompleteListener, SizePickerAdapter.SizeClickListener {
+public final class DelegatingCallback implements ActivityResultCallback, ItemBinder, SizePickerAdapter.SizeClickListener {
     /**
      * kind selects the target type: 0 discount feed fragment, 1 brand feed fragment, 2 payment
      * launcher view model, 3 payment sheet view model, any other value flow controller. A target
@@ -66,8 +62,8 @@ public final class DelegatingCallback implements ActivityResultCallback, ItemBin
     public final Object target;
 
     /**
-     * The caller must pair each target with the kind whose cast it passes. onSizeSelected,
-     * onReviewOrderAction and onComplete ignore kind and cast target directly.
+     * The caller must pair each target with the kind whose cast it passes. onSizeSelected and
+     * onReviewOrderAction ignore kind and cast target directly.
      */
     public DelegatingCallback(Object target, int kind) {
         this.kind = kind;
@@ -189,30 +185,5 @@ public final class DelegatingCallback implements ActivityResultCallback, ItemBin
             viewModel.analytics.tracker.track(AnalyticsEvent.ClickedRemoveFromCart.INSTANCE);
             BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new ShippingAddressSectionClickedCoroutine(viewModel, null));
         }
-    }
-
-    @Override
-    public void onComplete(Task task) {
-        App app = (App) this.target;
-        int stable = App.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(app, "this$0");
-        Intrinsics.checkNotNullParameter(task, "task");
-        if (!task.isSuccessful()) {
-            ArrayList<LogListener> listeners = LogRegistry.listeners;
-            LogRegistry.Companion.logError("TrackerBraze", task.getException());
-            return;
-        }
-        // The successful result is cast to String and registered with Braze as the push token.
-        String str = (String) task.getResult();
-        Braze analyticsClient = Braze.Companion.getInstance(app);
-        analyticsClient.setRegisteredPushToken(str);
-        AnalyticsTracker analyticsTracker = app.analyticsTracker;
-        // analyticsTracker is set late. Reading it before assignment throws; the helper always
-        // throws, so the throw null is never reached.
-        if (analyticsTracker == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("analyticsTracker");
-            throw null;
-        }
-        analyticsTracker.track(AnalyticsEvent.SystemEventI.INSTANCE);
     }
 }

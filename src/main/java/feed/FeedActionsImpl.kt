@@ -184,12 +184,12 @@ class FeedActionsImpl(tracker: CompositeAnalyticsTracker) : FeedActions {
                 dispatcher.track(
                     ScreenViewCategoryFeed(
                         categories = categories,
-                        categoryId = categoryId,
-                        index = landingPageCategoryIndex,
+                        feedSlug = categoryId,
+                        originFeedType = landingPageCategoryIndex,
                         productTypes = productTypes,
-                        productsCount = feedCount,
+                        productCount = feedCount,
                         subCategories = subCategories,
-                        totalProductsCount = totalProductsCount
+                        totalItems = totalProductsCount
                     )
                 )
             }
@@ -208,8 +208,8 @@ class FeedActionsImpl(tracker: CompositeAnalyticsTracker) : FeedActions {
                 val feedTypeLabel = getFeedTypeLabel(feedType)
                 dispatcher.track(
                     ScreenViewFeed(
-                        filter = filter, feedType = feedTypeLabel, feedCount = feedCount,
-                        totalProductsCount = totalProductsCount
+                        feedSlug = filter, originFeedType = feedTypeLabel, productCount = feedCount,
+                        totalItems = totalProductsCount
                     )
                 )
             }

@@ -9,7 +9,7 @@ import com.dalterel.search.fennorex.view.viewmodel.FennoRexViewModel
 class OnMyBrandsTabClicked(private val viewModel: FennoRexViewModel) {
 
     operator fun invoke() {
-        viewModel.fennoRexUseCase.track(
+        viewModel.analyticsTracker.track(
             event = AnalyticsEvent.AllBrandsTabClicked("my_brands")
         )
     }

@@ -10,7 +10,7 @@ class OnViewCreated(private val viewModel: FennoRexViewModel) {
      * when the flag is set.
      */
     suspend operator fun invoke() {
-        viewModel.fennoRexUseCase.track(
+        viewModel.analyticsTracker.track(
             event = AnalyticsEvent.FennoRexScreenViewed
         )
 

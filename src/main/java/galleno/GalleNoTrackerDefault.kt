@@ -18,9 +18,9 @@ class GalleNoTrackerDefault(compositeTracker: CompositeAnalyticsTracker) : Galle
         val followedBrandNames: List<String> = brands.map { it.name.lowercase(Locale.getDefault()) }
         tracker.track(
             AnalyticsEvent.OnboardingBrandsCompleted(
-                count = followedBrandsTotalCount,
-                names = followedBrands,
-                labels = followedBrandNames,
+                brandsCount = followedBrandsTotalCount,
+                selectedBrands = followedBrands,
+                brandNames = followedBrandNames,
             )
         )
     }
@@ -36,8 +36,8 @@ class GalleNoTrackerDefault(compositeTracker: CompositeAnalyticsTracker) : Galle
         }
         tracker.track(
             AnalyticsEvent.OnboardingBrandsNextClicked(
-                count = followedBrandsTotalCount,
-                keywords = followedBrandStyles,
+                brandsCount = followedBrandsTotalCount,
+                styleSegments = followedBrandStyles,
             )
         )
     }
@@ -45,8 +45,8 @@ class GalleNoTrackerDefault(compositeTracker: CompositeAnalyticsTracker) : Galle
     override fun trackFollowToggled(item: RecommendedBrandItem.Brand, following: Boolean) {
         tracker.track(
             AnalyticsEvent.OnboardingBrandFollow(
-                name = item.slug,
-                following = following,
+                slug = item.slug,
+                follow = following,
             )
         )
     }
@@ -63,8 +63,8 @@ class GalleNoTrackerDefault(compositeTracker: CompositeAnalyticsTracker) : Galle
         // The index is sent one-based, so the first category, at 0, is reported as 1.
         tracker.track(
             AnalyticsEvent.OnboardingBrandsMoreLikeThis(
-                index = index + 1,
-                keyword = category,
+                page = index + 1,
+                section = category,
             )
         )
     }

@@ -27,8 +27,8 @@ class NotificationAnalytics(
             productId = notification.productId,
             productSlug = notification.slug,
             salePrice = notification.price,
-            notificationType = notification.type,
-            positionNumber = position
+            type = notification.type,
+            position = position
         )
         tracker.track(clickedCarouselItem)
     }

@@ -22,33 +22,33 @@ class NavigationCollector(private val viewModel: OnboardingActivityViewModel) {
         override suspend fun emit(value: NavigationStep) {
             // Steps not matched below are ignored: the title stays and no event is emitted.
             when (value) {
-                is NavigationStep.GenderSelectorStep -> {
+                is NavigationStep.GenderSelector -> {
                     // The title is written to state before the event is emitted, so event handlers
                     // already see it.
-                    viewModel.state.value = viewModel.state.value.copy(
+                    viewModel.mutableState.value = viewModel.mutableState.value.copy(
                         title = value.title ?: viewModel.context.getString(R.string.gender_selection_title), // use the step's title, falling back to the android string
                     )
                     viewModel.events.emit(OnboardingEvent.ShowGenderPreferences)
                 }
-                is NavigationStep.ZaltaZoPreferencesStep -> {
-                    viewModel.state.value = viewModel.state.value.copy(
+                is NavigationStep.ZaltaZoPreferences -> {
+                    viewModel.mutableState.value = viewModel.mutableState.value.copy(
                         title = value.title ?: viewModel.context.getString(R.string.marketing_preference_title), // use the step's title, falling back to the android string
                     )
                     viewModel.events.emit(OnboardingEvent.ShowMarketingEmailsPreferences(value.zaltaZoScreenType))
                 }
-                is NavigationStep.BrandsSelectorStep -> {
-                    viewModel.state.value = viewModel.state.value.copy(
+                is NavigationStep.BrandsSelector -> {
+                    viewModel.mutableState.value = viewModel.mutableState.value.copy(
                         title = viewModel.context.getString(R.string.brands_selection_title), // always the local string
                     )
                     viewModel.events.emit(OnboardingEvent.ShowBrandsSelection)
                 }
-                is NavigationStep.StylesSelectorStep -> {
-                    viewModel.state.value = viewModel.state.value.copy(
+                is NavigationStep.StylesSelector -> {
+                    viewModel.mutableState.value = viewModel.mutableState.value.copy(
                         title = value.title ?: viewModel.context.getString(R.string.gender_selection_title), // use the step's title, falling back to the android string
                     )
                     viewModel.events.emit(OnboardingEvent.ShowDataProtectionScreens)
                 }
-                is NavigationStep.CompleteStep -> {
+                is NavigationStep.Complete -> {
                     // Completion emits no event and leaves the title unchanged; the subtitle falls
                     // back to the local string.
                     viewModel.showCompleted(value.loadingSubtitle ?: viewModel.context.getString(R.string.onboarding_completed_loading_subtitle))

@@ -9,7 +9,7 @@ class OnBackPressedJob(
     suspend fun run() {
         // Back is ignored until the steps have loaded.
         if (model.mutableState.value.hasLoadedSteps) {
-            model.backNavigator.navigateBack()
+            model.backNavigator.invoke()
         }
     }
 }

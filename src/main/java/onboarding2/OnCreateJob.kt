@@ -39,8 +39,8 @@ class OnCreateJob(
         // Requests the deferred deeplink slug and waits for it before loading the steps.
         model.deeplinkSlug = model.run {
             val deferredSlug = ViewBindings.createDeferred()
-            DeferredDeeplinkStorage.actions.dispatch(DeeplinkAction.GetDeeplinkSlug(deferredSlug))
-            deferredSlug.D()
+            DeferredDeeplinkStorage.storageActor.send(DeeplinkAction.GetDeeplinkSlug(deferredSlug))
+            deferredSlug.await()
         }
         // The slug is kept on the model so a retry loads with the same one.
         model.loadSteps(model.deeplinkSlug)

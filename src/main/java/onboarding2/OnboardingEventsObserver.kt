@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.brands.ui2.GalleNoFragment
 import app.device.ViewBindings
 import app.login.DialogClickListener
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.onboarding.marketingemails.MarketingEmailsFragment
 import com.dalterel.onboarding.activity.view.OnboardingActivity
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,13 +26,12 @@ class OnboardingEventsObserver(
         override suspend fun emit(value: OnboardingEvent) {
             when (value) {
                 is OnboardingEvent.ShowLoadingErrorDialog -> {
-                    val builder = z9.b_2(activity)
-                    val params = builder.a
-                    params.d = value.title
-                    params.k = false
-                    params.f = value.message
-                    builder.e(value.retry, DialogClickListener(activity, 2))
-                    builder.d()
+                    val builder = MaterialAlertDialogBuilder(activity)
+                    builder.setTitle(value.title)
+                    builder.setCancelable(false)
+                    builder.setMessage(value.message)
+                    builder.setPositiveButton(value.retry, DialogClickListener(activity, 2))
+                    builder.show()
                 }
 
                 is OnboardingEvent.ShowGenderPreferences -> activity.replaceFragment(GenderSelectionFragment())

@@ -20,7 +20,7 @@ class OnboardingStateObserver(
             // GONE rather than INVISIBLE, so the hidden progress indicator takes no layout space.
             activity.binding.onboardingProgress.visibility = if (value.isLoading) View.VISIBLE else View.GONE
             // Skipped when the activity has no action bar.
-            activity.supportActionBar?.v(value.title)
+            activity.supportActionBar?.title = value.title
         }
     }
 }

@@ -25,9 +25,9 @@ class ApplyFiltersCoroutine(
 
         model.resources.track(
             AnalyticsEvent.AppliedFilter(
-                name = "instock_size",
-                section = "quick filter",
-                values = selectedFilters.map { selectedFilter ->
+                type = "instock_size",
+                filterType = "quick filter",
+                value = selectedFilters.map { selectedFilter ->
                     selectedFilter.value
                 },
             )

@@ -11,7 +11,7 @@ class CancelClickedCoroutine(
     suspend fun run() {
         model.resources.track(
             AnalyticsEvent.ClickedQuickFilterCancel(
-                name = "instock_size",
+                value = "instock_size",
             ),
         )
 

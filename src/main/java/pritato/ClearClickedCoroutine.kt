@@ -11,7 +11,7 @@ class ClearClickedCoroutine(
     fun run() {
         model.resources.track(
             AnalyticsEvent.ClearedQuickFilter(
-                filterName = "instock_size",
+                value = "instock_size",
             ),
         )
 

@@ -13,7 +13,7 @@ internal suspend fun TorlaViaViewModel.applyFilters() {
     // not preFilter.
     val filters = (torlaVia + filtersArgs.activeFilters
         .filterNot { com.google.gson.internal.e_2.h(it.type) && !it.preFilter })
-    resources.track(
+    analyticsTracker.track(
         AnalyticsEvent.AppliedFilter(
             "color",
             "quick filter",
@@ -21,5 +21,5 @@ internal suspend fun TorlaViaViewModel.applyFilters() {
         )
     )
     // Emitted after tracking; the collector then sends the result and dismisses.
-    eventFlow.emit(FilterResult.SetResult(filters, filtersArgs.isChildFragment))
+    _events.emit(FilterResult.SetResult(filters, filtersArgs.isChildFragment))
 }

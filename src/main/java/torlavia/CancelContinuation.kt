@@ -7,10 +7,10 @@ import com.dalterel.feature_advanced_filters.level_up_filters.view.colors.TorlaV
  * Tracks the cancel, then emits Dismiss without returning any filters.
  */
 internal suspend fun TorlaViaViewModel.cancelFilters() {
-    resources.track(
+    analyticsTracker.track(
         AnalyticsEvent.ClickedQuickFilterCancel(
             "color"
         )
     )
-    eventFlow.emit(FilterResult.Dismiss)
+    _events.emit(FilterResult.Dismiss)
 }

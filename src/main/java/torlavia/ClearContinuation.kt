@@ -7,7 +7,7 @@ import com.dalterel.feature_advanced_filters.level_up_filters.view.colors.TorlaV
  * Unchecks every color in the state only; nothing is emitted, so no result is sent.
  */
 internal fun TorlaViaViewModel.clearFilters() {
-    resources.track(
+    analyticsTracker.track(
         AnalyticsEvent.ClearedQuickFilter(
             "color"
         )

@@ -16,5 +16,5 @@ suspend fun ColorV1FiltersViewModel.applyFilters() {
     // Tracking
     analyticsTracker.track(AnalyticsEvent.AppliedFilter("color", "quick filter", colorsSelected.map { it.value }))
     // Send result of filters to listeners
-    eventFlow.emit(FilterResultV2.SetResultV2(filterResult, filtersLazy.value.isChildFragment))
+    _events.emit(FilterResultV2.SetResultV2(filterResult, filtersLazy.value.isChildFragment))
 }

@@ -1,6 +1,6 @@
 package torlavia
 
-import app.filter.navigation.TorlaViaV1Navigation.TorlaViaV1Args
+import app.filter.navigation.TorlaViaV1Navigation.TorlaViaArgs as TorlaViaV1Args
 import com.dalterel.feature_advanced_filters.level_up_filters.view.colors.ColorV1FiltersViewModel
 
 class ColorV1FiltersArgsLoader(

@@ -10,5 +10,5 @@ suspend fun ColorV1FiltersViewModel.cancel() {
     // Tracking
     analyticsTracker.track(AnalyticsEvent.ClickedQuickFilterCancel("color"))
     // Emit the event to dismiss the color filter view
-    eventFlow.emit(FilterResultV2.DismissV2)
+    _events.emit(FilterResultV2.DismissV2)
 }

@@ -1,7 +1,7 @@
 package torlavia
 
 import app.advancedfilters.AdvancedFiltersResult
-import app.filter.navigation.TorlaViaV1Navigation.TorlaViaV1Args
+import app.filter.navigation.TorlaViaV1Navigation.TorlaViaArgs as TorlaViaV1Args
 import app.filters2.AdvancedFilters
 import app.home.items.FilterListItem
 import app.util.AppHelpers
@@ -41,7 +41,7 @@ suspend fun ColorV1FiltersViewModel.launchColorV1Filters() {
         }
         // Both Failure and Unavailable dismiss the view instead of showing an empty list.
         AdvancedFiltersResult.Failure, AdvancedFiltersResult.Unavailable -> {
-            eventFlow.emit(FilterResultV2.DismissV2)
+            _events.emit(FilterResultV2.DismissV2)
         }
     }
 }

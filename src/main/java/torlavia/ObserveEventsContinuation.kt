@@ -6,5 +6,5 @@ import com.dalterel.feature_advanced_filters.level_up_filters.view.colors.TorlaV
  * Suspends while collecting; EventCollector handles each event on this fragment.
  */
 internal suspend fun TorlaViaBottomSheetFragment.observeEvents() {
-    viewModel.events.collect(EventCollector(this))
+    viewModel.eventsFlow.collect(EventCollector(this))
 }

@@ -6,5 +6,5 @@ import com.dalterel.feature_advanced_filters.level_up_filters.view.colors.TorlaV
  * Suspends while collecting; StateCollector redraws the fragment for each state.
  */
 internal suspend fun TorlaViaBottomSheetFragment.observeState() {
-    viewModel.state.collect(StateCollector(this))
+    viewModel.stateFlow.collect(StateCollector(this))
 }

@@ -43,7 +43,7 @@ suspend fun TorlaViaViewModel.launchTorlaVia() {
         }
         // Both Failure and Unavailable dismiss the view instead of showing an empty list.
         AdvancedFiltersResult.Failure, AdvancedFiltersResult.Unavailable -> {
-            eventFlow.emit(FilterResult.Dismiss)
+            _events.emit(FilterResult.Dismiss)
         }
     }
 }

@@ -1,6 +1,6 @@
 package wishlist3
 
-import app.logging.Logger
+import app.logging.LogRegistry.Logger
 import com.google.gson.JsonSyntaxException
 import filters.DataType
 import java.io.IOException

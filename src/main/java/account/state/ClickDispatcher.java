@@ -85,7 +85,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(welcomeActivity, "this$0");
                 WelcomeViewModel welcomeViewModel = welcomeActivity.getViewModel();
                 welcomeViewModel.getClass();
-                BuildersKt.launch(AppHelpers.getViewModelScope(welcomeViewModel), welcomeViewModel.dispatcher, CoroutineStart.DEFAULT, new SignupClickCoroutine(welcomeViewModel, null));
+                BuildersKt.launch(AppHelpers.getViewModelScope(welcomeViewModel), welcomeViewModel.dispatcher, CoroutineStart.DEFAULT, new SignupClickCoroutine(welcomeViewModel));
                 break;
             case 6:
                 // The clicked view is passed on to the target's own handler.

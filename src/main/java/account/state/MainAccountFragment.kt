@@ -19,9 +19,9 @@ import app.account.legal.LegalInfoFragment
 import account.marketingpreferences.view.MarketingPreferencesFragment
 import fragments.OrderHistoryFragment
 import fragment.FragmentCallback
-import app.support.viewBinding
+import com.dalterel.ui_binding.viewBinding
 import app.prefs.PreferencesStore
-import app.util.AppHelpers
+import app.device.ViewBindings
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -104,8 +104,8 @@ class MainAccountFragment : Fragment() {
                     is AccountAction.Webview -> when {
                         // Without an available web view the link goes back to the view model
                         // instead of opening a fragment.
-                        AppHelpers.webView.isAvailable(requireContext()) ->
-                            findNavigator()?.onFragment(AppHelpers.webView.resolveLink(action.url))
+                        ViewBindings.webView.isAvailable(requireContext()) ->
+                            findNavigator()?.onFragment(ViewBindings.webView.resolveLink(action.url))
                         // The view model handles the link when the web view can't
                         else -> viewModel.openUrl(action.url)
                     }

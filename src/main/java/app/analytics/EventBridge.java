@@ -50,7 +50,7 @@ public final class EventBridge implements DeferredValue.Handler, GroupedNotifica
             // own.
             if (filters != null) {
                 WishlistViewModel model = fragment.getViewModel();
-                BuildersKt.launch(AppHelpers.scopeOf(model), model.dispatcher, CoroutineStart.DEFAULT, new ApplyFiltersCoroutine(model, filters, null));
+                BuildersKt.launch(AppHelpers.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new ApplyFiltersCoroutine(model, filters, null));
             }
             // Bundle.getBoolean yields false when the key is absent.
             boolean argsFlag = bundle.getBoolean("LevelUpFilterConstants:ARGS_KEY");
@@ -64,7 +64,7 @@ public final class EventBridge implements DeferredValue.Handler, GroupedNotifica
             }
             if (sortKey != null) {
                 WishlistViewModel model = fragment.getViewModel();
-                BuildersKt.launch(AppHelpers.scopeOf(model), model.dispatcher, CoroutineStart.DEFAULT, new ApplySortCoroutine(model, sortKey, argsFlag, null));
+                BuildersKt.launch(AppHelpers.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new ApplySortCoroutine(model, sortKey, argsFlag, null));
             }
         }
     }

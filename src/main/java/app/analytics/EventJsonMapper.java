@@ -1,175 +1,45 @@
 package app.analytics;
 
-import android.content.Context;
-import android.util.Log;
-
-import androidx.lifecycle.i1_2;
-
-import base.NoValue;
-import bounds.BoundsType;
-import checks.Checks;
-import checks.ClassRefs;
-import checks.Holder;
-import continuations.Continuation2;
-import continuations.ExecutionContext;
-import datamatrix.ModeLookahead;
-import decoding.PolymorphicDecoder;
-import descriptors.Descriptor;
-import app.device.ComparisonKt;
-import digests.AlgorithmId;
-import dispatch.RedirectedContinuation;
-import dispatch.ThreadContexts;
-import encoders.EncodeState;
-import encoders.ModeEncoder;
-import errors.JsonExceptions;
 import app.analytics.events.AnalyticsEvent;
 import app.analytics.events.BuyOption;
 import app.analytics.events.CheckoutOrder;
 import app.analytics.events.PurchaseIntentSession;
-import failures.AssetDownloadType;
-import geometry.FloatOperand;
-import hashing.DigestTypes;
-import images.InAppMessageFactory;
-import inapp.InAppState;
-import jsontree.DiscriminatorName;
-import jsontree.ElementReader;
-import jsontree.TreeFormat;
-import jsontree.TreeNode;
-import jsontree.TreeObject;
-import jsontree.TreePrimitive;
-import lists.CollectionsUtil;
-import logging.AssetFiles;
-import logging.MissingAssetLog;
-import logging.ReplacedAssetLog;
-import logging.SdkLog;
-import messages.HtmlMessage;
-import messages.ImageMessage;
-import messages.ImageOnlyMessage;
-import messages.InAppMessageModel;
-import messages.ZipMessage;
-import polymorphic.PolymorphicBase;
-import prefetch.BitmapPresentLog;
-import prefetch.ControlGroupLog;
-import prefetch.DownloadFailLog;
-import prefetch.ImageRequiredLog;
-import prefetch.LocalImageFailedLog;
-import prefetch.LocalImageLog;
-import prefetch.MissingHtmlLog;
-import prefetch.NoAssetsLog;
-import prefetch.NoContextLog;
-import prefetch.NoImageLog;
-import prefetch.NoZipUrlLog;
-import prefetch.NotImageMessageLog;
-import prefetch.ProcessingLog;
-import prefetch.RemoteImageLog;
-import prefetch.ZipDirLog;
-import prefetch.ZipDownloadFailedLog;
-import prefetch.ZipNoContextLog;
-import prefetch.ZipUnpackFailedLog;
-import prefetch.ZipUnpackedLog;
-import receivers.Receiver;
-import receivers.ReceiverWrapper;
-import sdk.AnalyticsClient;
-import app.packet.AppStartupTask;
-import strategies.ValueDeserializer;
-import tasks.Failures;
-import tasks.ResultWrapper;
-import tasks.ThreadContextScope;
-import tasks.UndispatchedStart;
-import text.Matching;
-import text.StringUtil;
 
-import java.io.File;
-import java.lang.annotation.Annotation;
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
-
-import kotlinx.serialization.MissingFieldException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class EventJsonMapper implements ModeEncoder {
-    public static final EventJsonMapper first = new EventJsonMapper();
-    public static final EventJsonMapper assetSource = new EventJsonMapper();
-    public static final long[] second = {-5270498306774157648L, 5270498306774195053L, 19634136210L};
+public class EventJsonMapper {
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
-    public static final Object deserializePolymorphic(ElementReader reader, ValueDeserializer deserializer) {
-        Checks.paramNotNull(reader, "<this>");
-        Checks.paramNotNull(deserializer, "deserializer");
-        if (deserializer instanceof PolymorphicBase && !reader.format().settings.arrayPolymorphism) {
-            TreeNode element = reader.readElement();
-            Descriptor descriptor = deserializer.getDescriptor();
-            if (!(element instanceof TreeObject)) {
-                throw JsonExceptions.create(-1,
-                        new StringBuilder("Expected ").append(ClassRefs.of(TreeObject.class))
-                        .append(" as the serialized body of ").append(descriptor.serialName()).append(", but had ")
-                        .append(ClassRefs.of(element.getClass())).toString());
-            }
-            TreeObject object = (TreeObject) element;
-            Descriptor objectDescriptor = deserializer.getDescriptor();
-            TreeFormat format = reader.format();
-            Checks.paramNotNull(objectDescriptor, "<this>");
-            Checks.paramNotNull(format, "json");
-            Iterator<Annotation> iterator = objectDescriptor.getAnnotations().iterator();
-            String discriminator;
-            while (true) {
-                if (!iterator.hasNext()) {
-                    discriminator = format.settings.discriminatorKey;
-                    break;
-                }
-                Annotation annotation = iterator.next();
-                if (annotation instanceof DiscriminatorName) {
-                    discriminator = ((DiscriminatorName) annotation).discriminator();
-                    break;
-                }
-            }
-            TreeNode discriminatorElement = (TreeNode) object.get(discriminator);
-            TreePrimitive primitive = null;
-            String typeName = null;
-            if (discriminatorElement != null) {
-                if (discriminatorElement instanceof TreePrimitive) {
-                    primitive = (TreePrimitive) discriminatorElement;
-                }
-                if (primitive == null) {
-                    throw new IllegalArgumentException(new StringBuilder("Element ")
-                            .append(ClassRefs.of(discriminatorElement.getClass())).append(" is not a ").append("JsonPrimitive").toString());
-                }
-                typeName = primitive.content();
-            }
-            PolymorphicBase polymorphic = (PolymorphicBase) deserializer;
-            ValueDeserializer actual = reader.module().findPolymorphic(typeName, polymorphic.baseClass());
-            if (actual == null) {
-                String message = Checks.prefixed(typeName == null ? "missing class discriminator ('null')"
-                        : "class discriminator '" + typeName + "'", "Polymorphic serializer was not found for ");
-                throw JsonExceptions.createWithInput(-1, object.toString(), message);
-            }
-            return PolymorphicDecoder.decodePolymorphic(reader.format(), discriminator, object, actual);
+    // A zero here stands for a missing value: it fails like a null parameter would.
+    private static void checkNotZero(int value, String name) {
+        if (value == 0) {
+            Intrinsics.checkNotNullParameter(null, name);
         }
-        return deserializer.deserialize(reader);
     }
 
     public static JSONObject serializeListingEvent(AnalyticsEvent.DiscoveryClickedProduct event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.putOpt("is_automated", event.isAutomated);
-            json.putOpt("lyst_name", event.lystName);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.putOpt("products_count", event.productsCount);
-            json.putOpt("product_id", event.productId);
-            json.putOpt("product_slug", event.productSlug);
-            json.putOpt("content_position", event.contentPosition);
-            json.putOpt("data_driven_nudges_type", event.dataDrivenNudgesType);
+            json.putOpt("is_automated", event.isAutomated());
+            json.putOpt("lyst_name", event.getLystName());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.putOpt("products_count", event.getProductsCount());
+            json.putOpt("product_id", event.getProductId());
+            json.putOpt("product_slug", event.getProductSlug());
+            json.putOpt("content_position", event.getContentPosition());
+            json.putOpt("data_driven_nudges_type", event.getNudgeType());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -191,7 +61,7 @@ public class EventJsonMapper implements ModeEncoder {
     }
 
     public static String feedOriginLabel(int originFeedType) {
-        AppStartupTask.checkNotZero(originFeedType, "event");
+        checkNotZero(originFeedType, "event");
         if (originFeedType == 0) {
             throw null;
         }
@@ -205,34 +75,18 @@ public class EventJsonMapper implements ModeEncoder {
         return "For You";
     }
 
-    public static AlgorithmId digestForName(String name) {
-        if (name.equals("SHA-256")) {
-            return DigestTypes.SHA256;
-        }
-        if (name.equals("SHA-512")) {
-            return DigestTypes.SHA512;
-        }
-        if (name.equals("SHAKE128")) {
-            return DigestTypes.SHAKE128;
-        }
-        if (name.equals("SHAKE256")) {
-            return DigestTypes.SHAKE256;
-        }
-        throw new IllegalArgumentException(i1_2.f("unrecognized digest: ", name));
-    }
-
     public static JSONObject serializeLystEvent(AnalyticsEvent.HomeClickedLyst event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.putOpt("content_id", event.contentId);
-            json.putOpt("is_automated", event.isAutomated);
-            json.putOpt("lyst_name", event.lystName);
-            json.putOpt("lyst_theme", event.lystTheme);
-            json.putOpt("lyst_type", event.lystType);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.putOpt("content_position", event.contentPosition);
-            json.putOpt("products_count", event.productsCount);
+            json.putOpt("content_id", event.getContentId());
+            json.putOpt("is_automated", event.isAutomated());
+            json.putOpt("lyst_name", event.getLystName());
+            json.putOpt("lyst_theme", event.getLystTheme());
+            json.putOpt("lyst_type", event.getLystType());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.putOpt("content_position", event.getContentPosition());
+            json.putOpt("products_count", event.getProductsCount());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -241,16 +95,16 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeLystShown(AnalyticsEvent.HomeClickedLyst event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.putOpt("content_id", event.contentId);
-            json.putOpt("is_automated", event.isAutomated);
-            json.putOpt("lyst_name", event.lystName);
-            json.putOpt("lyst_theme", event.lystTheme);
-            json.putOpt("lyst_type", event.lystType);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.putOpt("content_position", event.contentPosition);
-            json.putOpt("products_count", event.productsCount);
+            json.putOpt("content_id", event.getContentId());
+            json.putOpt("is_automated", event.isAutomated());
+            json.putOpt("lyst_name", event.getLystName());
+            json.putOpt("lyst_theme", event.getLystTheme());
+            json.putOpt("lyst_type", event.getLystType());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.putOpt("content_position", event.getContentPosition());
+            json.putOpt("products_count", event.getProductsCount());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -259,20 +113,20 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeProductClick(AnalyticsEvent.HomeClickedProduct event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.putOpt("content_id", event.contentId);
-            json.putOpt("is_automated", event.isAutomated);
-            json.putOpt("lyst_name", event.lystName);
-            json.putOpt("lyst_theme", event.lystTheme);
-            json.putOpt("lyst_type", event.lystType);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.putOpt("products_count", event.productsCount);
-            json.putOpt("content_position", event.contentPosition);
-            json.putOpt("product_slug", event.productSlug);
-            json.putOpt("product_id", event.productId);
-            json.putOpt("referrer_feed_type", event.referrerFeedType);
-            json.putOpt("data_driven_nudges_type", event.dataDrivenNudgesType);
+            json.putOpt("content_id", event.getContentId());
+            json.putOpt("is_automated", event.isAutomated());
+            json.putOpt("lyst_name", event.getLystName());
+            json.putOpt("lyst_theme", event.getLystTheme());
+            json.putOpt("lyst_type", event.getLystType());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.putOpt("products_count", event.getProductsCount());
+            json.putOpt("content_position", event.getContentPosition());
+            json.putOpt("product_slug", event.getProductSlug());
+            json.putOpt("product_id", event.getProductId());
+            json.putOpt("referrer_feed_type", event.getReferrerFeedType());
+            json.putOpt("data_driven_nudges_type", event.getNudgeType());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -281,20 +135,20 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeProductClickBasic(AnalyticsEvent.HomeClickedProduct event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.putOpt("content_id", event.contentId);
-            json.putOpt("is_automated", event.isAutomated);
-            json.putOpt("lyst_name", event.lystName);
-            json.putOpt("lyst_theme", event.lystTheme);
-            json.putOpt("lyst_type", event.lystType);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.putOpt("products_count", event.productsCount);
-            json.putOpt("content_position", event.contentPosition);
-            json.putOpt("product_slug", event.productSlug);
-            json.putOpt("product_id", event.productId);
-            json.putOpt("referrer_feed_type", event.referrerFeedType);
-            json.putOpt("data_driven_nudges_type", event.dataDrivenNudgesType);
+            json.putOpt("content_id", event.getContentId());
+            json.putOpt("is_automated", event.isAutomated());
+            json.putOpt("lyst_name", event.getLystName());
+            json.putOpt("lyst_theme", event.getLystTheme());
+            json.putOpt("lyst_type", event.getLystType());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.putOpt("products_count", event.getProductsCount());
+            json.putOpt("content_position", event.getContentPosition());
+            json.putOpt("product_slug", event.getProductSlug());
+            json.putOpt("product_id", event.getProductId());
+            json.putOpt("referrer_feed_type", event.getReferrerFeedType());
+            json.putOpt("data_driven_nudges_type", event.getNudgeType());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -303,19 +157,19 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeLystItem(AnalyticsEvent.HomeClickedSaveProduct event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.putOpt("content_id", event.contentId);
-            json.putOpt("is_automated", event.isAutomated);
-            json.putOpt("lyst_name", event.lystName);
-            json.putOpt("lyst_theme", event.lystTheme);
-            json.putOpt("lyst_type", event.lystType);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.putOpt("products_count", event.productsCount);
-            json.putOpt("content_position", event.contentPosition);
-            json.putOpt("product_slug", event.productSlug);
-            json.putOpt("product_id", event.productId);
-            json.putOpt("data_driven_nudges_type", event.dataDrivenNudgesType);
+            json.putOpt("content_id", event.getContentId());
+            json.putOpt("is_automated", event.isAutomated());
+            json.putOpt("lyst_name", event.getLystName());
+            json.putOpt("lyst_theme", event.getLystTheme());
+            json.putOpt("lyst_type", event.getLystType());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.putOpt("products_count", event.getProductsCount());
+            json.putOpt("content_position", event.getContentPosition());
+            json.putOpt("product_slug", event.getProductSlug());
+            json.putOpt("product_id", event.getProductId());
+            json.putOpt("data_driven_nudges_type", event.getNudgeType());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -324,18 +178,18 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeLystItemBasic(AnalyticsEvent.HomeClickedSaveProduct event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.putOpt("content_id", event.contentId);
-            json.putOpt("is_automated", event.isAutomated);
-            json.putOpt("lyst_name", event.lystName);
-            json.putOpt("lyst_theme", event.lystTheme);
-            json.putOpt("lyst_type", event.lystType);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.putOpt("products_count", event.productsCount);
-            json.putOpt("content_position", event.contentPosition);
-            json.putOpt("product_slug", event.productSlug);
-            json.putOpt("product_id", event.productId);
+            json.putOpt("content_id", event.getContentId());
+            json.putOpt("is_automated", event.isAutomated());
+            json.putOpt("lyst_name", event.getLystName());
+            json.putOpt("lyst_theme", event.getLystTheme());
+            json.putOpt("lyst_type", event.getLystType());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.putOpt("products_count", event.getProductsCount());
+            json.putOpt("content_position", event.getContentPosition());
+            json.putOpt("product_slug", event.getProductSlug());
+            json.putOpt("product_id", event.getProductId());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -344,19 +198,19 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeProductTap(AnalyticsEvent.HomeClickedUnSaveProduct event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.putOpt("content_id", event.contentId);
-            json.putOpt("is_automated", event.isAutomated);
-            json.putOpt("lyst_name", event.lystName);
-            json.putOpt("lyst_theme", event.lystTheme);
-            json.putOpt("lyst_type", event.lystType);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.putOpt("products_count", event.productsCount);
-            json.putOpt("content_position", event.contentPosition);
-            json.putOpt("product_slug", event.productSlug);
-            json.putOpt("product_id", event.productId);
-            json.putOpt("data_driven_nudges_type", event.dataDrivenNudgesType);
+            json.putOpt("content_id", event.getContentId());
+            json.putOpt("is_automated", event.isAutomated());
+            json.putOpt("lyst_name", event.getLystName());
+            json.putOpt("lyst_theme", event.getLystTheme());
+            json.putOpt("lyst_type", event.getLystType());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.putOpt("products_count", event.getProductsCount());
+            json.putOpt("content_position", event.getContentPosition());
+            json.putOpt("product_slug", event.getProductSlug());
+            json.putOpt("product_id", event.getProductId());
+            json.putOpt("data_driven_nudges_type", event.getNudgeType());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -365,114 +219,37 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeProductTapBasic(AnalyticsEvent.HomeClickedUnSaveProduct event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.putOpt("content_id", event.contentId);
-            json.putOpt("is_automated", event.isAutomated);
-            json.putOpt("lyst_name", event.lystName);
-            json.putOpt("lyst_theme", event.lystTheme);
-            json.putOpt("lyst_type", event.lystType);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.putOpt("products_count", event.productsCount);
-            json.putOpt("content_position", event.contentPosition);
-            json.putOpt("product_slug", event.productSlug);
-            json.putOpt("product_id", event.productId);
+            json.putOpt("content_id", event.getContentId());
+            json.putOpt("is_automated", event.isAutomated());
+            json.putOpt("lyst_name", event.getLystName());
+            json.putOpt("lyst_theme", event.getLystTheme());
+            json.putOpt("lyst_type", event.getLystType());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.putOpt("products_count", event.getProductsCount());
+            json.putOpt("content_position", event.getContentPosition());
+            json.putOpt("product_slug", event.getProductSlug());
+            json.putOpt("product_id", event.getProductId());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
-    // Karatsuba-style carry-less multiplication of two 3-limb field elements into a 6-limb product.
-    public static void gfMultiplyWide(long[] x, long[] y, long[] zz) {
-        long x0 = x[0];
-        long x1 = x[1];
-        long a2 = x1 >>> 46 ^ x[2] << 18;
-        long a1 = (x1 << 9 ^ x0 >>> 55) & 0x7fffffffffffffL;
-        long a0 = x0 & 0x7fffffffffffffL;
-        long y0 = y[0];
-        long y1 = y[1];
-        long b2 = y1 >>> 46 ^ y[2] << 18;
-        long b1 = (y1 << 9 ^ y0 >>> 55) & 0x7fffffffffffffL;
-        long b0 = y0 & 0x7fffffffffffffL;
-        long[] products = new long[10];
-        multiplyStep(zz, a0, b0, products, 0);
-        multiplyStep(zz, a2, b2, products, 2);
-        long aSum = a0 ^ a1 ^ a2;
-        long bSum = b0 ^ b1 ^ b2;
-        multiplyStep(zz, aSum, bSum, products, 4);
-        long aShift = a1 << 1 ^ a2 << 2;
-        long bShift = b1 << 1 ^ b2 << 2;
-        multiplyStep(zz, a0 ^ aShift, b0 ^ bShift, products, 6);
-        multiplyStep(zz, aSum ^ aShift, bSum ^ bShift, products, 8);
-        long p6 = products[6];
-        long t0 = products[8] ^ p6;
-        long p7 = products[7];
-        long t1 = products[9] ^ p7;
-        long p0 = products[0];
-        long p1 = products[1];
-        long u0 = p1 ^ p0 ^ products[4];
-        long u1 = p1 ^ products[5];
-        long p2 = products[2];
-        long r0 = t0 << 1 ^ p6 ^ p0 ^ p2 << 4 ^ p2 << 1;
-        long p3 = products[3];
-        long r1 = u0 ^ (t0 ^ t1 << 1 ^ p7) ^ p3 << 4 ^ p3 << 1 ^ r0 >>> 55;
-        long r2 = u1 ^ t1 ^ r1 >>> 55;
-        long r1Masked = r1 & 0x7fffffffffffffL;
-        long s0 = (r0 & 0x7fffffffffffffL) >>> 1 ^ (r1Masked & 1L) << 54;
-        long s2 = r2 >>> 1;
-        long h0 = s0 ^ s0 << 1;
-        long h1 = h0 ^ h0 << 2;
-        long h2 = h1 ^ h1 << 4;
-        long h3 = h2 ^ h2 << 8;
-        long h4 = h3 ^ h3 << 16;
-        long q0 = (h4 ^ h4 << 32) & 0x7fffffffffffffL;
-        long s1 = r1Masked >>> 1 ^ (r2 & 1L) << 54 ^ q0 >>> 54;
-        long k0 = s1 ^ s1 << 1;
-        long k1 = k0 ^ k0 << 2;
-        long k2 = k1 ^ k1 << 4;
-        long k3 = k2 ^ k2 << 8;
-        long k4 = k3 ^ k3 << 16;
-        long q1 = (k4 ^ k4 << 32) & 0x7fffffffffffffL;
-        long s2Carry = s2 ^ q1 >>> 54;
-        long m0 = s2Carry ^ s2Carry << 1;
-        long m1 = m0 ^ m0 << 2;
-        long m2 = m1 ^ m1 << 4;
-        long m3 = m2 ^ m2 << 8;
-        long m4 = m3 ^ m3 << 16;
-        long q2 = m4 ^ m4 << 32;
-        zz[0] = p0;
-        long z1 = u0 ^ q0 ^ p2;
-        zz[1] = z1;
-        long z2 = u1 ^ q1 ^ q0 ^ p3;
-        zz[2] = z2;
-        long z3 = q2 ^ q1;
-        zz[3] = z3;
-        long z4 = q2 ^ products[2];
-        zz[4] = z4;
-        long z5 = products[3];
-        zz[5] = z5;
-        zz[0] = p0 ^ z1 << 55;
-        zz[1] = z1 >>> 9 ^ z2 << 46;
-        zz[2] = z2 >>> 18 ^ z3 << 37;
-        zz[3] = z3 >>> 27 ^ z4 << 28;
-        zz[4] = z4 >>> 36 ^ z5 << 19;
-        zz[5] = z5 >>> 45;
-    }
-
-    public static JSONObject serializeCheckoutSummary(AnalyticsEvent.ViewedOrderOutcomeFailed event) {
+    public static JSONObject serializeCheckoutSummary(AnalyticsEvent.ScreenViewedOrderOutcomeFailed event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject sessionJson = new JSONObject();
-            PurchaseIntentSession session = event.session;
-            sessionJson.put("item_type", session.itemType);
-            sessionJson.put("purchase_intent_session_id", session.purchaseIntentSessionId);
-            sessionJson.put("purchase_type", session.purchaseType);
-            sessionJson.put("checkout_type", session.checkoutType);
+            PurchaseIntentSession session = event.getPurchaseIntentSession();
+            sessionJson.put("item_type", session.getItemType());
+            sessionJson.put("purchase_intent_session_id", session.getId());
+            sessionJson.put("purchase_type", session.getPurchaseType());
+            sessionJson.put("checkout_type", session.getCheckoutType());
             JSONObject orderJson = new JSONObject();
-            CheckoutOrder order = event.order;
-            orderJson.put("item_type", order.itemType);
-            orderJson.put("order_status", order.orderStatus);
+            CheckoutOrder order = event.getCheckoutOrder();
+            orderJson.put("item_type", order.getItemType());
+            orderJson.put("order_status", order.getOrderState());
             JSONArray items = new JSONArray();
             items.put(sessionJson);
             items.put(orderJson);
@@ -484,19 +261,19 @@ public class EventJsonMapper implements ModeEncoder {
         }
     }
 
-    public static JSONObject serializeCheckoutSummaryB(AnalyticsEvent.ViewedOrderOutcomePending event) {
+    public static JSONObject serializeCheckoutSummaryB(AnalyticsEvent.ScreenViewedOrderOutcomePending event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject sessionJson = new JSONObject();
-            PurchaseIntentSession session = event.session;
-            sessionJson.put("item_type", session.itemType);
-            sessionJson.put("purchase_intent_session_id", session.purchaseIntentSessionId);
-            sessionJson.put("purchase_type", session.purchaseType);
-            sessionJson.put("checkout_type", session.checkoutType);
+            PurchaseIntentSession session = event.getPurchaseIntentSession();
+            sessionJson.put("item_type", session.getItemType());
+            sessionJson.put("purchase_intent_session_id", session.getId());
+            sessionJson.put("purchase_type", session.getPurchaseType());
+            sessionJson.put("checkout_type", session.getCheckoutType());
             JSONObject orderJson = new JSONObject();
-            CheckoutOrder order = event.order;
-            orderJson.put("item_type", order.itemType);
-            orderJson.put("order_status", order.orderStatus);
+            CheckoutOrder order = event.getCheckoutOrder();
+            orderJson.put("item_type", order.getItemType());
+            orderJson.put("order_status", order.getOrderState());
             JSONArray items = new JSONArray();
             items.put(sessionJson);
             items.put(orderJson);
@@ -508,19 +285,19 @@ public class EventJsonMapper implements ModeEncoder {
         }
     }
 
-    public static JSONObject serializeCheckoutSummaryC(AnalyticsEvent.ViewedOrderOutcomeSuccess event) {
+    public static JSONObject serializeCheckoutSummaryC(AnalyticsEvent.ScreenViewedOrderOutcomeSuccess event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject sessionJson = new JSONObject();
-            PurchaseIntentSession session = event.session;
-            sessionJson.put("item_type", session.itemType);
-            sessionJson.put("purchase_intent_session_id", session.purchaseIntentSessionId);
-            sessionJson.put("purchase_type", session.purchaseType);
-            sessionJson.put("checkout_type", session.checkoutType);
+            PurchaseIntentSession session = event.getPurchaseIntentSession();
+            sessionJson.put("item_type", session.getItemType());
+            sessionJson.put("purchase_intent_session_id", session.getId());
+            sessionJson.put("purchase_type", session.getPurchaseType());
+            sessionJson.put("checkout_type", session.getCheckoutType());
             JSONObject orderJson = new JSONObject();
-            CheckoutOrder order = event.order;
-            orderJson.put("item_type", order.itemType);
-            orderJson.put("order_status", order.orderStatus);
+            CheckoutOrder order = event.getCheckoutOrder();
+            orderJson.put("item_type", order.getItemType());
+            orderJson.put("order_status", order.getOrderState());
             JSONArray items = new JSONArray();
             items.put(sessionJson);
             items.put(orderJson);
@@ -534,19 +311,19 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject deeplinkToJson(AnalyticsEvent.ReceivedBranchDeeplink event) {
         try {
-            Checks.paramNotNull(event, "event");
-            if (event.campaign == null && event.channel == null && event.deeplinkPath == null && event.feature == null && event.nonBranchLink == null && event.originalUrl == null && event.referringLink == null) {
+            Intrinsics.checkNotNullParameter(event, "event");
+            if (event.getCampaign() == null && event.getChannel() == null && event.getDeeplinkPath() == null && event.getFeature() == null && event.getNonBranchLink() == null && event.getOriginalUrl() == null && event.getReferringLink() == null) {
                 return null;
             }
             JSONObject json = new JSONObject();
-            json.putOpt("deeplink_path", event.deeplinkPath);
-            json.putOpt("original_url", event.originalUrl);
-            json.putOpt("referring_link", event.referringLink);
-            json.putOpt("channel", event.channel);
-            json.putOpt("campaign", event.campaign);
-            json.putOpt("feature", event.feature);
-            json.putOpt("non_branch_link", event.nonBranchLink);
-            json.putOpt("parameters", event.parameters);
+            json.putOpt("deeplink_path", event.getDeeplinkPath());
+            json.putOpt("original_url", event.getOriginalUrl());
+            json.putOpt("referring_link", event.getReferringLink());
+            json.putOpt("channel", event.getChannel());
+            json.putOpt("campaign", event.getCampaign());
+            json.putOpt("feature", event.getFeature());
+            json.putOpt("non_branch_link", event.getNonBranchLink());
+            json.putOpt("parameters", event.getParameters());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -555,19 +332,19 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject deeplinkToJsonBasic(AnalyticsEvent.ReceivedBranchDeeplink event) {
         try {
-            Checks.paramNotNull(event, "event");
-            if (event.campaign == null && event.channel == null && event.deeplinkPath == null && event.feature == null && event.nonBranchLink == null && event.originalUrl == null && event.referringLink == null) {
+            Intrinsics.checkNotNullParameter(event, "event");
+            if (event.getCampaign() == null && event.getChannel() == null && event.getDeeplinkPath() == null && event.getFeature() == null && event.getNonBranchLink() == null && event.getOriginalUrl() == null && event.getReferringLink() == null) {
                 return null;
             }
             JSONObject json = new JSONObject();
-            json.putOpt("deeplink_path", event.deeplinkPath);
-            json.putOpt("original_url", event.originalUrl);
-            json.putOpt("referring_link", event.referringLink);
-            json.putOpt("channel", event.channel);
-            json.putOpt("campaign", event.campaign);
-            json.putOpt("feature", event.feature);
-            json.putOpt("non_branch_link", event.nonBranchLink);
-            json.putOpt("parameters", event.parameters);
+            json.putOpt("deeplink_path", event.getDeeplinkPath());
+            json.putOpt("original_url", event.getOriginalUrl());
+            json.putOpt("referring_link", event.getReferringLink());
+            json.putOpt("channel", event.getChannel());
+            json.putOpt("campaign", event.getCampaign());
+            json.putOpt("feature", event.getFeature());
+            json.putOpt("non_branch_link", event.getNonBranchLink());
+            json.putOpt("parameters", event.getParameters());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -576,7 +353,7 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeEmptyProductEvent(AnalyticsEvent.RelatedProductsClickedProduct event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
             json.putOpt("is_automated", null);
             json.putOpt("lyst_name", null);
@@ -592,153 +369,11 @@ public class EventJsonMapper implements ModeEncoder {
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
-    }
-
-    // Makes the assets of an in-app message available locally; returns null when a required download failed.
-    public static final InAppMessageModel prepareMessageAssets(InAppMessageModel message) {
-        InAppMessageModel result = message;
-        EventJsonMapper source = assetSource;
-        if (message.isControl()) {
-            SdkLog.log(SdkLog.INSTANCE, source, 0, null, ControlGroupLog.INSTANCE, 7);
-        } else {
-            SdkLog logger = SdkLog.INSTANCE;
-            SdkLog.log(logger, source, 0, null, ProcessingLog.INSTANCE, 7);
-            int ordinal = message.getKind().ordinal();
-            int prepared = 1;
-            if (ordinal != 3) {
-                if (ordinal == 4) {
-                    HtmlMessage htmlMessage = (HtmlMessage) message;
-                    if (htmlMessage.assetMap.isEmpty()) {
-                        SdkLog.log(logger, source, 0, null, NoAssetsLog.INSTANCE, 7);
-                        return result;
-                    }
-                    String html = htmlMessage.html;
-                    if (html == null) {
-                        SdkLog.log(logger, source, 0, null, MissingHtmlLog.INSTANCE, 7);
-                        return result;
-                    }
-                    Map<String, String> map = htmlMessage.assetMap;
-                    Checks.paramNotNull(map, "remoteToLocalAssetMap");
-                    for (Map.Entry<String, String> entry : map.entrySet()) {
-                        Holder localPath = new Holder<>();
-                        localPath.value = entry.getValue();
-                        if (!new File((String) localPath.value).exists()) {
-                            SdkLog.log(SdkLog.INSTANCE, AssetFiles.INSTANCE, 5, null, new MissingAssetLog(localPath), 6);
-                            continue;
-                        }
-                        String path = (String) localPath.value;
-                        AssetFiles files = AssetFiles.INSTANCE;
-                        localPath.value = StringUtil.startsWith(path, "file://", false) ? (String) localPath.value : Checks.prefixed(localPath.value, "file://");
-                        String key = entry.getKey();
-                        if (Matching.containsText(html, key)) {
-                            SdkLog.log(SdkLog.INSTANCE, files, 0, null, new ReplacedAssetLog(localPath, key), 7);
-                            html = StringUtil.replaceAll(html, key, (String) localPath.value);
-                        }
-                    }
-                    htmlMessage.html = html;
-                    return result;
-                }
-                imageBlock: {
-                    if (!(message instanceof ImageMessage)) {
-                        SdkLog.log(logger, source, 0, null, NotImageMessageLog.INSTANCE, 7);
-                        prepared = 0;
-                    } else {
-                        ImageMessage imageMessage = (ImageMessage) message;
-                        if (imageMessage.getBitmap() != null) {
-                            SdkLog.log(logger, source, 2, null, BitmapPresentLog.INSTANCE, 6);
-                            imageMessage.markImageReady();
-                        } else {
-                            int kind = message.getKind().ordinal();
-                            BoundsType bounds = kind != 0 ? kind != 1 ? BoundsType.NO_BOUNDS : BoundsType.IN_APP_MESSAGE_MODAL
-                                    : BoundsType.IN_APP_MESSAGE_SLIDEUP;
-                            Context context = InAppState.instance().appContext;
-                            if (context == null) {
-                                SdkLog.log(logger, source, 5, null, NoContextLog.INSTANCE, 6);
-                                prepared = 0;
-                            } else {
-                                InAppMessageFactory loader = AnalyticsClient.Companion.getInstance(context).getImageLoader();
-                                String localUri = imageMessage.getLocalImageUri();
-                                if (localUri != null && !StringUtil.isBlank(localUri)) {
-                                    SdkLog.log(logger, source, 2, null, new LocalImageLog(localUri), 6);
-                                    imageMessage.setBitmap(loader.loadMessageBitmap(context, message, localUri, bounds));
-                                    int loaded;
-                                    if (imageMessage.getBitmap() != null) {
-                                        imageMessage.markImageReady();
-                                        loaded = 1;
-                                    } else {
-                                        SdkLog.log(logger, source, 0, null, new LocalImageFailedLog(localUri), 7);
-                                        imageMessage.clearLocalImageUri();
-                                        loaded = 0;
-                                    }
-                                    if (loaded != 0) {
-                                        break imageBlock;
-                                    }
-                                }
-                                String remoteUrl = imageMessage.getRemoteImageUrl();
-                                if (remoteUrl != null && !StringUtil.isBlank(remoteUrl)) {
-                                    SdkLog.log(logger, source, 2, null, new RemoteImageLog(remoteUrl), 6);
-                                    imageMessage.setBitmap(loader.loadMessageBitmap(context, message, remoteUrl, bounds));
-                                    if (imageMessage.getBitmap() != null) {
-                                        imageMessage.markImageReady();
-                                    } else {
-                                        prepared = 0;
-                                    }
-                                } else {
-                                    SdkLog.log(logger, source, 5, null, NoImageLog.INSTANCE, 6);
-                                    if (imageMessage instanceof ImageOnlyMessage) {
-                                        SdkLog.log(logger, source, 5, null, ImageRequiredLog.INSTANCE, 6);
-                                        prepared = 0;
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                if (prepared != 0) {
-                    return result;
-                }
-                SdkLog.log(logger, source, 5, null, DownloadFailLog.INSTANCE, 6);
-                message.logDisplayFailure(AssetDownloadType.IMAGE_DOWNLOAD);
-            } else {
-                ZipMessage zipMessage = (ZipMessage) message;
-                String localDirectory = zipMessage.getLocalAssetsDirectory();
-                if (localDirectory != null && !StringUtil.isBlank(localDirectory) && new File(localDirectory).exists()) {
-                    SdkLog.log(logger, source, 2, null, new ZipDirLog(localDirectory), 6);
-                } else {
-                    String zipUrl = zipMessage.getZipUrl();
-                    if (zipUrl == null || StringUtil.isBlank(zipUrl)) {
-                        SdkLog.log(logger, source, 2, null, NoZipUrlLog.INSTANCE, 6);
-                    } else {
-                        Context context = InAppState.instance().appContext;
-                        if (context == null) {
-                            SdkLog.log(logger, source, 5, null, ZipNoContextLog.INSTANCE, 6);
-                            prepared = 0;
-                        } else {
-                            String unpackedPath = AssetFiles.localAssetsFor(AssetFiles.storageDirectory(context), zipUrl);
-                            if (unpackedPath != null && !StringUtil.isBlank(unpackedPath)) {
-                                SdkLog.log(logger, source, 0, null, new ZipUnpackedLog(unpackedPath), 7);
-                                zipMessage.setLocalAssetsDirectory(unpackedPath);
-                            } else {
-                                SdkLog.log(logger, source, 5, null, new ZipUnpackFailedLog(zipMessage, unpackedPath), 6);
-                                prepared = 0;
-                            }
-                        }
-                    }
-                }
-                if (prepared != 0) {
-                    return result;
-                }
-                SdkLog.log(logger, source, 5, null, ZipDownloadFailedLog.INSTANCE, 6);
-                message.logDisplayFailure(AssetDownloadType.ZIP_ASSET_DOWNLOAD);
-            }
-            result = null;
-        }
-        return result;
     }
 
     public static JSONObject serializeEmptyProductEventCopy(AnalyticsEvent.RelatedProductsClickedProduct event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
             json.putOpt("is_automated", null);
             json.putOpt("lyst_name", null);
@@ -753,56 +388,22 @@ public class EventJsonMapper implements ModeEncoder {
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
-        }
-    }
-
-    public static final void resumeCoroutine(ResultWrapper resultWrapper, Continuation2 continuation, boolean undispatched) {
-        Object result;
-        Object state = resultWrapper.getState();
-        Throwable exception = resultWrapper.exceptionOf(state);
-        if (exception != null) {
-            result = Failures.wrap(exception);
-        } else {
-            result = resultWrapper.valueOrNull(state);
-        }
-        if (undispatched) {
-            RedirectedContinuation redirected = (RedirectedContinuation) continuation;
-            Continuation2 delegate = redirected.continuation;
-            Object marker = redirected.state;
-            ExecutionContext context = delegate.getContext();
-            Object updateThreadContext = ThreadContexts.prepare(context, marker);
-            ThreadContextScope updateUndispatched;
-            if (updateThreadContext != ThreadContexts.UNDEFINED) {
-                updateUndispatched = UndispatchedStart.begin(delegate, context, updateThreadContext);
-            } else {
-                updateUndispatched = null;
-            }
-            try {
-                redirected.continuation.resumeWith(result);
-                NoValue done = NoValue.INSTANCE;
-            } finally {
-                if (updateUndispatched == null || updateUndispatched.isUndispatched()) {
-                    ThreadContexts.restore(context, updateThreadContext);
-                }
-            }
-        } else {
-            continuation.resumeWith(result);
         }
     }
 
     public static JSONObject serializeCheckoutOrder(AnalyticsEvent.ScreenViewedReviewOrder event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject sessionJson = new JSONObject();
-            PurchaseIntentSession session = event.session;
-            sessionJson.put("item_type", session.itemType);
-            sessionJson.put("purchase_intent_session_id", session.purchaseIntentSessionId);
-            sessionJson.put("purchase_type", session.purchaseType);
-            sessionJson.put("checkout_type", session.checkoutType);
+            PurchaseIntentSession session = event.getPurchaseIntentSession();
+            sessionJson.put("item_type", session.getItemType());
+            sessionJson.put("purchase_intent_session_id", session.getId());
+            sessionJson.put("purchase_type", session.getPurchaseType());
+            sessionJson.put("checkout_type", session.getCheckoutType());
             JSONObject orderJson = new JSONObject();
-            CheckoutOrder order = event.order;
-            orderJson.put("item_type", order.itemType);
-            orderJson.put("order_status", order.orderStatus);
+            CheckoutOrder order = event.getCheckoutOrder();
+            orderJson.put("item_type", order.getItemType());
+            orderJson.put("order_status", order.getOrderState());
             JSONArray items = new JSONArray();
             items.put(sessionJson);
             items.put(orderJson);
@@ -816,26 +417,26 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeItemImpression(AnalyticsEvent.ClickedAddToBag event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.putOpt("content_id", event.contentId);
-            json.putOpt("content_position", event.contentPosition);
-            json.putOpt("designer_slug", event.designerSlug);
-            json.put("images_count", event.imagesCount);
-            json.put("in_stock_link_count", event.inStockLinkCount);
-            json.putOpt("is_automated", event.isAutomated);
-            json.put("is_checkout", event.isCheckout);
-            json.put("is_merged", event.isMerged);
-            json.putOpt("lyst_name", event.lystName);
-            json.putOpt("lyst_theme", event.lystTheme);
-            json.putOpt("lyst_type", event.lystType);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.put("out_of_stock_link_count", event.outOfStockLinkCount);
-            json.putOpt("product_category", event.productCategory);
-            json.put("product_id", event.productId);
-            json.put("product_slug", event.productSlug);
-            json.putOpt("product_subcategory", event.productSubcategory);
-            json.putOpt("referrer_feed_type", event.referrerFeedType);
+            json.putOpt("content_id", event.getContentId());
+            json.putOpt("content_position", event.getContentPosition());
+            json.putOpt("designer_slug", event.getDesignerSlug());
+            json.put("images_count", event.getImagesCount());
+            json.put("in_stock_link_count", event.getInStockOptionsCount());
+            json.putOpt("is_automated", event.isAutomated());
+            json.put("is_checkout", event.isCheckout());
+            json.put("is_merged", event.isMerged());
+            json.putOpt("lyst_name", event.getLystName());
+            json.putOpt("lyst_theme", event.getLystTheme());
+            json.putOpt("lyst_type", event.getLystType());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.put("out_of_stock_link_count", event.getOutOfStockOptionsCount());
+            json.putOpt("product_category", event.getProductCategory());
+            json.put("product_id", event.getProductId());
+            json.put("product_slug", event.getProductSlug());
+            json.putOpt("product_subcategory", event.getProductSubcategory());
+            json.putOpt("referrer_feed_type", event.getReferrerFeedType());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -844,18 +445,18 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeFeedSummary(List categories, String feedSlug, int originFeedType, List productTypes, int productsCount, List subcategories, int totalItems) {
         try {
-            Checks.paramNotNull(categories, "categories");
-            Checks.paramNotNull(feedSlug, "feedSlug");
-            AppStartupTask.checkNotZero(originFeedType, "originFeedType");
-            Checks.paramNotNull(productTypes, "productTypes");
+            Intrinsics.checkNotNullParameter(categories, "categories");
+            Intrinsics.checkNotNullParameter(feedSlug, "feedSlug");
+            checkNotZero(originFeedType, "originFeedType");
+            Intrinsics.checkNotNullParameter(productTypes, "productTypes");
             JSONObject json = new JSONObject();
-            json.put("categories", CollectionsUtil.join(categories, ", ", "[", "]", null, 56));
+            json.put("categories", CollectionsKt.joinToString(categories, ", ", "[", "]", -1, "...", null));
             json.put("feed_slug", feedSlug);
             json.put("origin_feed_type", feedOriginName(originFeedType));
-            json.put("product_types", CollectionsUtil.join(productTypes, ", ", "[", "]", null, 56));
+            json.put("product_types", CollectionsKt.joinToString(productTypes, ", ", "[", "]", -1, "...", null));
             json.put("products_count", productsCount);
             if (subcategories != null && !subcategories.isEmpty()) {
-                json.put("subcategories", CollectionsUtil.join(subcategories, ", ", "[", "]", null, 56));
+                json.put("subcategories", CollectionsKt.joinToString(subcategories, ", ", "[", "]", -1, "...", null));
             }
             json.put("total_items", totalItems);
             return json;
@@ -866,26 +467,26 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeItemImpressionAlt(AnalyticsEvent.ClickedAddToBag event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.putOpt("content_id", event.contentId);
-            json.putOpt("content_position", event.contentPosition);
-            json.putOpt("designer_slug", event.designerSlug);
-            json.put("images_count", event.imagesCount);
-            json.put("in_stock_link_count", event.inStockLinkCount);
-            json.putOpt("is_automated", event.isAutomated);
-            json.put("is_checkout", event.isCheckout);
-            json.put("is_merged", event.isMerged);
-            json.putOpt("lyst_name", event.lystName);
-            json.putOpt("lyst_theme", event.lystTheme);
-            json.putOpt("lyst_type", event.lystType);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.put("out_of_stock_link_count", event.outOfStockLinkCount);
-            json.putOpt("product_category", event.productCategory);
-            json.put("product_id", event.productId);
-            json.put("product_slug", event.productSlug);
-            json.putOpt("product_subcategory", event.productSubcategory);
-            json.putOpt("referrer_feed_type", event.referrerFeedType);
+            json.putOpt("content_id", event.getContentId());
+            json.putOpt("content_position", event.getContentPosition());
+            json.putOpt("designer_slug", event.getDesignerSlug());
+            json.put("images_count", event.getImagesCount());
+            json.put("in_stock_link_count", event.getInStockOptionsCount());
+            json.putOpt("is_automated", event.isAutomated());
+            json.put("is_checkout", event.isCheckout());
+            json.put("is_merged", event.isMerged());
+            json.putOpt("lyst_name", event.getLystName());
+            json.putOpt("lyst_theme", event.getLystTheme());
+            json.putOpt("lyst_type", event.getLystType());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.put("out_of_stock_link_count", event.getOutOfStockOptionsCount());
+            json.putOpt("product_category", event.getProductCategory());
+            json.put("product_id", event.getProductId());
+            json.put("product_slug", event.getProductSlug());
+            json.putOpt("product_subcategory", event.getProductSubcategory());
+            json.putOpt("referrer_feed_type", event.getReferrerFeedType());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -894,18 +495,18 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeFeedSummaryEvent(AnalyticsEvent.ScreenViewCategoryFeed event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.put("categories", CollectionsUtil.join(event.categories, ", ", "[", "]", null, 56));
-            json.put("feed_slug", event.feedSlug);
-            json.put("origin_feed_type", feedOriginLabel(event.originFeedType));
-            json.put("product_types", CollectionsUtil.join(event.productTypes, ", ", "[", "]", null, 56));
-            json.put("products_count", event.productsCount);
-            Collection subcategories = event.subcategories;
+            json.put("categories", CollectionsKt.joinToString(event.getCategories(), ", ", "[", "]", -1, "...", null));
+            json.put("feed_slug", event.getFeedSlug());
+            json.put("origin_feed_type", feedOriginLabel(event.getOriginFeedType()));
+            json.put("product_types", CollectionsKt.joinToString(event.getProductTypes(), ", ", "[", "]", -1, "...", null));
+            json.put("products_count", event.getProductCount());
+            Collection subcategories = event.getSubCategories();
             if (subcategories != null && !subcategories.isEmpty()) {
-                json.put("subcategories", CollectionsUtil.join(event.subcategories, ", ", "[", "]", null, 56));
+                json.put("subcategories", CollectionsKt.joinToString(event.getSubCategories(), ", ", "[", "]", -1, "...", null));
             }
-            json.put("total_items", event.totalItems);
+            json.put("total_items", event.getTotalItems());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -914,42 +515,42 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeProductView(AnalyticsEvent.ClickedBuyOptionCta event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.putOpt("currency_code", event.currencyCode);
-            json.putOpt("designer_slug", event.designerSlug);
-            json.put("images_count", event.imagesCount);
-            json.put("in_stock_link_count", event.inStockLinkCount);
-            json.put("in_stock_sizes_count", event.inStockSizesCount);
-            json.put("is_checkout", event.isCheckout);
-            json.put("is_merged", event.isMerged);
-            json.putOpt("max_price", event.maxPrice);
-            json.putOpt("min_price", event.minPrice);
-            json.put("on_sale", event.onSale);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.put("out_of_stock_link_count", event.outOfStockLinkCount);
-            json.put("out_of_stock_sizes_count", event.outOfStockSizesCount);
-            json.putOpt("price", event.price);
-            json.putOpt("product_category", event.productCategory);
-            json.put("product_id", event.productId);
-            json.put("product_slug", event.productSlug);
-            json.putOpt("product_subcategory", event.productSubcategory);
-            json.putOpt("referrer_feed_type", event.referrerFeedType);
-            json.putOpt("retailer_slug", event.retailerSlug);
-            json.putOpt("sale_price", event.salePrice);
-            json.putOpt("size_data_type", event.sizeDataType);
-            List<String> list = event.uniqueRetailerNames;
+            json.putOpt("currency_code", event.getCurrencyCode());
+            json.putOpt("designer_slug", event.getDesignerSlug());
+            json.put("images_count", event.getImagesCount());
+            json.put("in_stock_link_count", event.getInStockOptionsCount());
+            json.put("in_stock_sizes_count", event.getInStockSizesCount());
+            json.put("is_checkout", event.isCheckout());
+            json.put("is_merged", event.isMerged());
+            json.putOpt("max_price", event.getMaxPrice());
+            json.putOpt("min_price", event.getMinPrice());
+            json.put("on_sale", event.getOnSale());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.put("out_of_stock_link_count", event.getOutOfStockOptionsCount());
+            json.put("out_of_stock_sizes_count", event.getOutOfStockSizesCount());
+            json.putOpt("price", event.getPrice());
+            json.putOpt("product_category", event.getProductCategory());
+            json.put("product_id", event.getProductId());
+            json.put("product_slug", event.getProductSlug());
+            json.putOpt("product_subcategory", event.getProductSubcategory());
+            json.putOpt("referrer_feed_type", event.getReferrerFeedType());
+            json.putOpt("retailer_slug", event.getRetailerSlug());
+            json.putOpt("sale_price", event.getSalePrice());
+            json.putOpt("size_data_type", event.getSizeDataType());
+            List<String> list = event.getUniqueRetailerNames();
             if (list != null) {
                 json.put("unique_retailer_names", new JSONArray(list));
             }
-            json.putOpt("unique_retailer_names_count", event.uniqueRetailerNamesCount);
-            json.putOpt("content_id", event.contentId);
-            json.putOpt("is_automated", event.isAutomated);
-            json.putOpt("lyst_name", event.lystName);
-            json.putOpt("lyst_theme", event.lystTheme);
-            json.putOpt("lyst_type", event.lystType);
-            json.putOpt("data_driven_nudges_type", event.dataDrivenNudgesType);
-            json.putOpt("buy_option_id", event.buyOptionId);
+            json.putOpt("unique_retailer_names_count", event.getUniqueRetailerNamesCount());
+            json.putOpt("content_id", event.getContentId());
+            json.putOpt("is_automated", event.isAutomated());
+            json.putOpt("lyst_name", event.getLystName());
+            json.putOpt("lyst_theme", event.getLystTheme());
+            json.putOpt("lyst_type", event.getLystType());
+            json.putOpt("data_driven_nudges_type", event.getNudgeType());
+            json.putOpt("buy_option_id", event.getBuyOptionId());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -958,17 +559,17 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeCheckoutDetail(AnalyticsEvent.ScreenViewedDeliveryMethod event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject sessionJson = new JSONObject();
-            PurchaseIntentSession session = event.session;
-            sessionJson.put("item_type", session.itemType);
-            sessionJson.put("purchase_intent_session_id", session.purchaseIntentSessionId);
-            sessionJson.put("purchase_type", session.purchaseType);
-            sessionJson.putOpt("checkout_type", session.checkoutType);
+            PurchaseIntentSession session = event.getPurchaseIntentSession();
+            sessionJson.put("item_type", session.getItemType());
+            sessionJson.put("purchase_intent_session_id", session.getId());
+            sessionJson.put("purchase_type", session.getPurchaseType());
+            sessionJson.putOpt("checkout_type", session.getCheckoutType());
             JSONObject orderJson = new JSONObject();
-            CheckoutOrder order = event.order;
-            orderJson.put("item_type", order.itemType);
-            orderJson.put("order_status", order.orderStatus);
+            CheckoutOrder order = event.getCheckoutOrder();
+            orderJson.put("item_type", order.getItemType());
+            orderJson.put("order_status", order.getOrderState());
             JSONArray items = new JSONArray();
             items.put(sessionJson);
             items.put(orderJson);
@@ -982,42 +583,42 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeProductViewBasic(AnalyticsEvent.ClickedBuyOptionCta event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.putOpt("currency_code", event.currencyCode);
-            json.putOpt("designer_slug", event.designerSlug);
-            json.put("images_count", event.imagesCount);
-            json.put("in_stock_link_count", event.inStockLinkCount);
-            json.put("in_stock_sizes_count", event.inStockSizesCount);
-            json.put("is_checkout", event.isCheckout);
-            json.put("is_merged", event.isMerged);
-            json.putOpt("max_price", event.maxPrice);
-            json.putOpt("min_price", event.minPrice);
-            json.put("on_sale", event.onSale);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.put("out_of_stock_link_count", event.outOfStockLinkCount);
-            json.put("out_of_stock_sizes_count", event.outOfStockSizesCount);
-            json.putOpt("price", event.price);
-            json.putOpt("product_category", event.productCategory);
-            json.put("product_id", event.productId);
-            json.put("product_slug", event.productSlug);
-            json.putOpt("product_subcategory", event.productSubcategory);
-            json.putOpt("referrer_feed_type", event.referrerFeedType);
-            json.putOpt("retailer_slug", event.retailerSlug);
-            json.putOpt("sale_price", event.salePrice);
-            json.putOpt("size_data_type", event.sizeDataType);
-            List<String> list = event.uniqueRetailerNames;
+            json.putOpt("currency_code", event.getCurrencyCode());
+            json.putOpt("designer_slug", event.getDesignerSlug());
+            json.put("images_count", event.getImagesCount());
+            json.put("in_stock_link_count", event.getInStockOptionsCount());
+            json.put("in_stock_sizes_count", event.getInStockSizesCount());
+            json.put("is_checkout", event.isCheckout());
+            json.put("is_merged", event.isMerged());
+            json.putOpt("max_price", event.getMaxPrice());
+            json.putOpt("min_price", event.getMinPrice());
+            json.put("on_sale", event.getOnSale());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.put("out_of_stock_link_count", event.getOutOfStockOptionsCount());
+            json.put("out_of_stock_sizes_count", event.getOutOfStockSizesCount());
+            json.putOpt("price", event.getPrice());
+            json.putOpt("product_category", event.getProductCategory());
+            json.put("product_id", event.getProductId());
+            json.put("product_slug", event.getProductSlug());
+            json.putOpt("product_subcategory", event.getProductSubcategory());
+            json.putOpt("referrer_feed_type", event.getReferrerFeedType());
+            json.putOpt("retailer_slug", event.getRetailerSlug());
+            json.putOpt("sale_price", event.getSalePrice());
+            json.putOpt("size_data_type", event.getSizeDataType());
+            List<String> list = event.getUniqueRetailerNames();
             if (list != null) {
                 json.put("unique_retailer_names", new JSONArray(list));
             }
-            json.putOpt("unique_retailer_names_count", event.uniqueRetailerNamesCount);
-            json.putOpt("content_id", event.contentId);
-            json.putOpt("is_automated", event.isAutomated);
-            json.putOpt("lyst_name", event.lystName);
-            json.putOpt("lyst_theme", event.lystTheme);
-            json.putOpt("lyst_type", event.lystType);
-            json.putOpt("data_driven_nudges_type", event.dataDrivenNudgesType);
-            json.putOpt("buy_option_id", event.buyOptionId);
+            json.putOpt("unique_retailer_names_count", event.getUniqueRetailerNamesCount());
+            json.putOpt("content_id", event.getContentId());
+            json.putOpt("is_automated", event.isAutomated());
+            json.putOpt("lyst_name", event.getLystName());
+            json.putOpt("lyst_theme", event.getLystTheme());
+            json.putOpt("lyst_type", event.getLystType());
+            json.putOpt("data_driven_nudges_type", event.getNudgeType());
+            json.putOpt("buy_option_id", event.getBuyOptionId());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -1026,17 +627,17 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeCheckoutReceipt(AnalyticsEvent.ScreenViewedPaymentMethod event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject sessionJson = new JSONObject();
-            PurchaseIntentSession session = event.session;
-            sessionJson.put("item_type", session.itemType);
-            sessionJson.put("purchase_intent_session_id", session.purchaseIntentSessionId);
-            sessionJson.put("purchase_type", session.purchaseType);
-            sessionJson.put("checkout_type", session.checkoutType);
+            PurchaseIntentSession session = event.getPurchaseIntentSession();
+            sessionJson.put("item_type", session.getItemType());
+            sessionJson.put("purchase_intent_session_id", session.getId());
+            sessionJson.put("purchase_type", session.getPurchaseType());
+            sessionJson.put("checkout_type", session.getCheckoutType());
             JSONObject orderJson = new JSONObject();
-            CheckoutOrder order = event.order;
-            orderJson.put("item_type", order.itemType);
-            orderJson.put("order_status", order.orderStatus);
+            CheckoutOrder order = event.getCheckoutOrder();
+            orderJson.put("item_type", order.getItemType());
+            orderJson.put("order_status", order.getOrderState());
             JSONArray items = new JSONArray();
             items.put(sessionJson);
             items.put(orderJson);
@@ -1048,42 +649,42 @@ public class EventJsonMapper implements ModeEncoder {
         }
     }
 
-    public static JSONObject serializeProductImpression(AnalyticsEvent.ViewedProductDetails event) {
+    public static JSONObject serializeProductImpression(AnalyticsEvent.ClickedDescription event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.putOpt("currency_code", event.currencyCode);
-            json.putOpt("designer_slug", event.designerSlug);
-            json.put("images_count", event.imagesCount);
-            json.put("in_stock_link_count", event.inStockLinkCount);
-            json.put("in_stock_sizes_count", event.inStockSizesCount);
-            json.put("is_checkout", event.isCheckout);
-            json.put("is_merged", event.isMerged);
-            json.putOpt("max_price", event.maxPrice);
-            json.putOpt("min_price", event.minPrice);
-            json.put("on_sale", event.onSale);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.put("out_of_stock_link_count", event.outOfStockLinkCount);
-            json.put("out_of_stock_sizes_count", event.outOfStockSizesCount);
-            json.putOpt("price", event.price);
-            json.putOpt("product_category", event.productCategory);
-            json.put("product_id", event.productId);
-            json.put("product_slug", event.productSlug);
-            json.putOpt("product_subcategory", event.productSubcategory);
-            json.putOpt("referrer_feed_type", event.referrerFeedType);
-            json.putOpt("retailer_slug", event.retailerSlug);
-            json.putOpt("sale_price", event.salePrice);
-            json.putOpt("size_data_type", event.sizeDataType);
-            List<String> list = event.uniqueRetailerNames;
+            json.putOpt("currency_code", event.getCurrencyCode());
+            json.putOpt("designer_slug", event.getDesignerSlug());
+            json.put("images_count", event.getImagesCount());
+            json.put("in_stock_link_count", event.getInStockOptionsCount());
+            json.put("in_stock_sizes_count", event.getInStockSizesCount());
+            json.put("is_checkout", event.isCheckout());
+            json.put("is_merged", event.isMerged());
+            json.putOpt("max_price", event.getMaxPrice());
+            json.putOpt("min_price", event.getMinPrice());
+            json.put("on_sale", event.getOnSale());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.put("out_of_stock_link_count", event.getOutOfStockOptionsCount());
+            json.put("out_of_stock_sizes_count", event.getOutOfStockSizesCount());
+            json.putOpt("price", event.getPrice());
+            json.putOpt("product_category", event.getProductCategory());
+            json.put("product_id", event.getProductId());
+            json.put("product_slug", event.getProductSlug());
+            json.putOpt("product_subcategory", event.getProductSubcategory());
+            json.putOpt("referrer_feed_type", event.getReferrerFeedType());
+            json.putOpt("retailer_slug", event.getRetailerSlug());
+            json.putOpt("sale_price", event.getSalePrice());
+            json.putOpt("size_data_type", event.getSizeDataType());
+            List<String> list = event.getUniqueRetailerNames();
             if (list != null) {
                 json.put("unique_retailer_names", new JSONArray(list));
             }
-            json.putOpt("unique_retailer_names_count", event.uniqueRetailerNamesCount);
-            json.putOpt("content_id", event.contentId);
-            json.putOpt("is_automated", event.isAutomated);
-            json.putOpt("lyst_name", event.lystName);
-            json.putOpt("lyst_theme", event.lystTheme);
-            json.putOpt("lyst_type", event.lystType);
+            json.putOpt("unique_retailer_names_count", event.getUniqueRetailerNamesCount());
+            json.putOpt("content_id", event.getContentId());
+            json.putOpt("is_automated", event.isAutomated());
+            json.putOpt("lyst_name", event.getLystName());
+            json.putOpt("lyst_theme", event.getLystTheme());
+            json.putOpt("lyst_type", event.getLystType());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -1092,17 +693,17 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeCheckoutConfirm(AnalyticsEvent.ScreenViewedPurchaseAuthentication event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject sessionJson = new JSONObject();
-            PurchaseIntentSession session = event.session;
-            sessionJson.put("item_type", session.itemType);
-            sessionJson.put("purchase_intent_session_id", session.purchaseIntentSessionId);
-            sessionJson.put("purchase_type", session.purchaseType);
-            sessionJson.put("checkout_type", session.checkoutType);
+            PurchaseIntentSession session = event.getPurchaseIntentSession();
+            sessionJson.put("item_type", session.getItemType());
+            sessionJson.put("purchase_intent_session_id", session.getId());
+            sessionJson.put("purchase_type", session.getPurchaseType());
+            sessionJson.put("checkout_type", session.getCheckoutType());
             JSONObject orderJson = new JSONObject();
-            CheckoutOrder order = event.order;
-            orderJson.put("item_type", order.itemType);
-            orderJson.put("order_status", order.orderStatus);
+            CheckoutOrder order = event.getCheckoutOrder();
+            orderJson.put("item_type", order.getItemType());
+            orderJson.put("order_status", order.getOrderState());
             JSONArray items = new JSONArray();
             items.put(sessionJson);
             items.put(orderJson);
@@ -1114,61 +715,61 @@ public class EventJsonMapper implements ModeEncoder {
         }
     }
 
-    public static JSONObject serializeProductImpressionBasic(AnalyticsEvent.ViewedProductDetails event) {
+    public static JSONObject serializeProductImpressionBasic(AnalyticsEvent.ClickedDescription event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.putOpt("currency_code", event.currencyCode);
-            json.putOpt("designer_slug", event.designerSlug);
-            json.put("images_count", event.imagesCount);
-            json.put("in_stock_link_count", event.inStockLinkCount);
-            json.put("in_stock_sizes_count", event.inStockSizesCount);
-            json.put("is_checkout", event.isCheckout);
-            json.put("is_merged", event.isMerged);
-            json.putOpt("max_price", event.maxPrice);
-            json.putOpt("min_price", event.minPrice);
-            json.put("on_sale", event.onSale);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.put("out_of_stock_link_count", event.outOfStockLinkCount);
-            json.put("out_of_stock_sizes_count", event.outOfStockSizesCount);
-            json.putOpt("price", event.price);
-            json.putOpt("product_category", event.productCategory);
-            json.put("product_id", event.productId);
-            json.put("product_slug", event.productSlug);
-            json.putOpt("product_subcategory", event.productSubcategory);
-            json.putOpt("referrer_feed_type", event.referrerFeedType);
-            json.putOpt("retailer_slug", event.retailerSlug);
-            json.putOpt("sale_price", event.salePrice);
-            json.putOpt("size_data_type", event.sizeDataType);
-            List<String> list = event.uniqueRetailerNames;
+            json.putOpt("currency_code", event.getCurrencyCode());
+            json.putOpt("designer_slug", event.getDesignerSlug());
+            json.put("images_count", event.getImagesCount());
+            json.put("in_stock_link_count", event.getInStockOptionsCount());
+            json.put("in_stock_sizes_count", event.getInStockSizesCount());
+            json.put("is_checkout", event.isCheckout());
+            json.put("is_merged", event.isMerged());
+            json.putOpt("max_price", event.getMaxPrice());
+            json.putOpt("min_price", event.getMinPrice());
+            json.put("on_sale", event.getOnSale());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.put("out_of_stock_link_count", event.getOutOfStockOptionsCount());
+            json.put("out_of_stock_sizes_count", event.getOutOfStockSizesCount());
+            json.putOpt("price", event.getPrice());
+            json.putOpt("product_category", event.getProductCategory());
+            json.put("product_id", event.getProductId());
+            json.put("product_slug", event.getProductSlug());
+            json.putOpt("product_subcategory", event.getProductSubcategory());
+            json.putOpt("referrer_feed_type", event.getReferrerFeedType());
+            json.putOpt("retailer_slug", event.getRetailerSlug());
+            json.putOpt("sale_price", event.getSalePrice());
+            json.putOpt("size_data_type", event.getSizeDataType());
+            List<String> list = event.getUniqueRetailerNames();
             if (list != null) {
                 json.put("unique_retailer_names", new JSONArray(list));
             }
-            json.putOpt("unique_retailer_names_count", event.uniqueRetailerNamesCount);
-            json.putOpt("content_id", event.contentId);
-            json.putOpt("is_automated", event.isAutomated);
-            json.putOpt("lyst_name", event.lystName);
-            json.putOpt("lyst_theme", event.lystTheme);
-            json.putOpt("lyst_type", event.lystType);
+            json.putOpt("unique_retailer_names_count", event.getUniqueRetailerNamesCount());
+            json.putOpt("content_id", event.getContentId());
+            json.putOpt("is_automated", event.isAutomated());
+            json.putOpt("lyst_name", event.getLystName());
+            json.putOpt("lyst_theme", event.getLystTheme());
+            json.putOpt("lyst_type", event.getLystType());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
-    public static JSONObject serializeCheckoutStep(AnalyticsEvent.ScreenViewedCheckoutStep event) {
+    public static JSONObject serializeCheckoutStep(AnalyticsEvent.ScreenViewedShippingForm event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject sessionJson = new JSONObject();
-            PurchaseIntentSession session = event.session;
-            sessionJson.put("item_type", session.itemType);
-            sessionJson.put("purchase_intent_session_id", session.purchaseIntentSessionId);
-            sessionJson.put("purchase_type", session.purchaseType);
-            sessionJson.put("checkout_type", session.checkoutType);
+            PurchaseIntentSession session = event.getPurchaseIntentSession();
+            sessionJson.put("item_type", session.getItemType());
+            sessionJson.put("purchase_intent_session_id", session.getId());
+            sessionJson.put("purchase_type", session.getPurchaseType());
+            sessionJson.put("checkout_type", session.getCheckoutType());
             JSONObject orderJson = new JSONObject();
-            CheckoutOrder order = event.order;
-            orderJson.put("item_type", order.itemType);
-            orderJson.put("order_status", order.orderStatus);
+            CheckoutOrder order = event.getCheckoutOrder();
+            orderJson.put("item_type", order.getItemType());
+            orderJson.put("order_status", order.getOrderState());
             JSONArray items = new JSONArray();
             items.put(sessionJson);
             items.put(orderJson);
@@ -1182,58 +783,43 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeProductMinimal(AnalyticsEvent.ClickedNotification event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.putOpt("designer_slug", event.designerSlug);
-            json.put("on_sale", event.onSale);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.putOpt("price", event.price);
-            json.putOpt("product_category", event.productCategory);
-            json.put("product_id", event.productId);
-            json.put("product_slug", event.productSlug);
-            json.putOpt("sale_price", event.salePrice);
-            json.putOpt("type", event.type);
-            json.putOpt("position", event.position);
-            json.putOpt("referrer_feed_type", event.referrerFeedType);
+            json.putOpt("designer_slug", event.getDesignerSlug());
+            json.put("on_sale", event.getOnSale());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.putOpt("price", event.getPrice());
+            json.putOpt("product_category", event.getProductCategory());
+            json.put("product_id", event.getProductId());
+            json.put("product_slug", event.getProductSlug());
+            json.putOpt("sale_price", event.getSalePrice());
+            json.putOpt("type", event.getType());
+            json.putOpt("position", event.getPosition());
+            json.putOpt("referrer_feed_type", event.getReferrerFeedType());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
-    // Squares a field element repeatedly: squareCount times, reducing after each step.
-    public static void gfPowSquare(long[] x, int squareCount, long[] z) {
-        long[] wide = new long[6];
-        ComparisonKt.squareTimes(3, x, wide);
-        do {
-            gfReduce(wide, z);
-            int remaining = squareCount - 1;
-            if (squareCount <= 1) {
-                return;
-            }
-            ComparisonKt.squareTimes(3, z, wide);
-            squareCount = remaining;
-        } while (squareCount > 0);
-    }
-
     public static JSONObject serializeProductMinimalNulls(AnalyticsEvent.ClickedNotification event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            String designerSlug = event.designerSlug;
+            String designerSlug = event.getDesignerSlug();
             if (designerSlug != null) {
                 json.put("designer_slug", designerSlug);
             }
-            json.put("on_sale", event.onSale);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.putOpt("price", event.price);
-            String productCategory = event.productCategory;
+            json.put("on_sale", event.getOnSale());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.putOpt("price", event.getPrice());
+            String productCategory = event.getProductCategory();
             if (productCategory != null) {
                 json.put("product_category", productCategory);
             }
-            json.put("product_id", event.productId);
-            json.put("product_slug", event.productSlug);
-            json.putOpt("sale_price", event.salePrice);
+            json.put("product_id", event.getProductId());
+            json.put("product_slug", event.getProductSlug());
+            json.putOpt("sale_price", event.getSalePrice());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -1242,26 +828,26 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeItemTap(AnalyticsEvent.StartedCheckout event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.putOpt("content_id", event.contentId);
-            json.putOpt("content_position", event.contentPosition);
-            json.putOpt("designer_slug", event.designerSlug);
-            json.put("images_count", event.imagesCount);
-            json.put("in_stock_link_count", event.inStockLinkCount);
-            json.putOpt("is_automated", event.isAutomated);
-            json.put("is_checkout", event.isCheckout);
-            json.put("is_merged", event.isMerged);
-            json.putOpt("lyst_name", event.lystName);
-            json.putOpt("lyst_theme", event.lystTheme);
-            json.putOpt("lyst_type", event.lystType);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.put("out_of_stock_link_count", event.outOfStockLinkCount);
-            json.putOpt("product_category", event.productCategory);
-            json.put("product_id", event.productId);
-            json.put("product_slug", event.productSlug);
-            json.putOpt("product_subcategory", event.productSubcategory);
-            json.putOpt("referrer_feed_type", event.referrerFeedType);
+            json.putOpt("content_id", event.getContentId());
+            json.putOpt("content_position", event.getContentPosition());
+            json.putOpt("designer_slug", event.getDesignerSlug());
+            json.put("images_count", event.getImagesCount());
+            json.put("in_stock_link_count", event.getInStockOptionsCount());
+            json.putOpt("is_automated", event.isAutomated());
+            json.put("is_checkout", event.isCheckout());
+            json.put("is_merged", event.isMerged());
+            json.putOpt("lyst_name", event.getLystName());
+            json.putOpt("lyst_theme", event.getLystTheme());
+            json.putOpt("lyst_type", event.getLystType());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.put("out_of_stock_link_count", event.getOutOfStockOptionsCount());
+            json.putOpt("product_category", event.getProductCategory());
+            json.put("product_id", event.getProductId());
+            json.put("product_slug", event.getProductSlug());
+            json.putOpt("product_subcategory", event.getProductSubcategory());
+            json.putOpt("referrer_feed_type", event.getReferrerFeedType());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -1270,26 +856,26 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeItemTapBasic(AnalyticsEvent.StartedCheckout event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.putOpt("content_id", event.contentId);
-            json.putOpt("content_position", event.contentPosition);
-            json.putOpt("designer_slug", event.designerSlug);
-            json.put("images_count", event.imagesCount);
-            json.put("in_stock_link_count", event.inStockLinkCount);
-            json.putOpt("is_automated", event.isAutomated);
-            json.put("is_checkout", event.isCheckout);
-            json.put("is_merged", event.isMerged);
-            json.putOpt("lyst_name", event.lystName);
-            json.putOpt("lyst_theme", event.lystTheme);
-            json.putOpt("lyst_type", event.lystType);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.put("out_of_stock_link_count", event.outOfStockLinkCount);
-            json.putOpt("product_category", event.productCategory);
-            json.put("product_id", event.productId);
-            json.put("product_slug", event.productSlug);
-            json.putOpt("product_subcategory", event.productSubcategory);
-            json.putOpt("referrer_feed_type", event.referrerFeedType);
+            json.putOpt("content_id", event.getContentId());
+            json.putOpt("content_position", event.getContentPosition());
+            json.putOpt("designer_slug", event.getDesignerSlug());
+            json.put("images_count", event.getImagesCount());
+            json.put("in_stock_link_count", event.getInStockOptionsCount());
+            json.putOpt("is_automated", event.isAutomated());
+            json.put("is_checkout", event.isCheckout());
+            json.put("is_merged", event.isMerged());
+            json.putOpt("lyst_name", event.getLystName());
+            json.putOpt("lyst_theme", event.getLystTheme());
+            json.putOpt("lyst_type", event.getLystType());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.put("out_of_stock_link_count", event.getOutOfStockOptionsCount());
+            json.putOpt("product_category", event.getProductCategory());
+            json.put("product_id", event.getProductId());
+            json.put("product_slug", event.getProductSlug());
+            json.putOpt("product_subcategory", event.getProductSubcategory());
+            json.putOpt("referrer_feed_type", event.getReferrerFeedType());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -1298,17 +884,17 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeProductSale(AnalyticsEvent.ClickedProduct event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.put("product_id", event.productId);
-            json.put("product_slug", event.productSlug);
-            json.put("on_sale", event.onSale);
-            json.putOpt("price", event.price);
-            json.putOpt("sale_price", event.salePrice);
-            json.putOpt("currency_code", event.currencyCode);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.putOpt("referrer_feed_type", event.referrerFeedType);
-            json.putOpt("data_driven_nudges_type", event.dataDrivenNudgesType);
+            json.put("product_id", event.getProductId());
+            json.put("product_slug", event.getProductSlug());
+            json.put("on_sale", event.isOnSale());
+            json.putOpt("price", event.getPrice());
+            json.putOpt("sale_price", event.getSalePrice());
+            json.putOpt("currency_code", event.getCurrencyCode());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.putOpt("referrer_feed_type", event.getReferrerFeedType());
+            json.putOpt("data_driven_nudges_type", event.getNudgeType());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -1317,93 +903,79 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeLystItemFlat(AnalyticsEvent.ClickedPurchasePdp event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            PurchaseIntentSession session = event.session;
-            json.put("item_data_1_item_type", session.itemType);
-            json.put("item_data_1_purchase_intent_session_id", session.purchaseIntentSessionId);
-            json.put("item_data_1_purchase_type", session.purchaseType);
-            json.put("item_data_1_checkout_type", session.checkoutType);
-            BuyOption buyOption = event.buyOption;
-            json.put("item_data_2_item_type", buyOption.itemType);
-            json.put("item_data_2_id", buyOption.id);
+            PurchaseIntentSession session = event.getPurchaseIntentSession();
+            json.put("item_data_1_item_type", session.getItemType());
+            json.put("item_data_1_purchase_intent_session_id", session.getId());
+            json.put("item_data_1_purchase_type", session.getPurchaseType());
+            json.put("item_data_1_checkout_type", session.getCheckoutType());
+            BuyOption buyOption = event.getBuyOption();
+            json.put("item_data_2_item_type", buyOption.getItemType());
+            json.put("item_data_2_id", buyOption.getId());
             int index = 0;
-            for (Object item : buyOption.sizes) {
+            for (Object item : buyOption.getSizes()) {
                 int number = index + 1;
                 if (index >= 0) {
-                    BuyOption.Size2 size = (BuyOption.Size2) item;
-                    json.putOpt("item_data_2_sizes_" + number + "_size", size.size);
-                    json.put("item_data_2_sizes_" + number + "_on_sale", size.onSale);
-                    json.putOpt("item_data_2_sizes_" + number + "_price", size.price);
-                    json.putOpt("item_data_2_sizes_" + number + "_current_price", size.currentPrice);
-                    json.putOpt("item_data_2_sizes_" + number + "_currency", size.currency);
+                    BuyOption.Size size = (BuyOption.Size) item;
+                    json.putOpt("item_data_2_sizes_" + number + "_size", size.getText());
+                    json.put("item_data_2_sizes_" + number + "_on_sale", size.getOnSale());
+                    json.putOpt("item_data_2_sizes_" + number + "_price", size.getOriginalPrice());
+                    json.putOpt("item_data_2_sizes_" + number + "_current_price", size.getFinalPrice());
+                    json.putOpt("item_data_2_sizes_" + number + "_currency", size.getCurrency());
                     index = number;
                 } else {
-                    ComparisonKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }
-            BuyOption.Retailer retailer = buyOption.retailer;
-            json.put("item_data_2_retailer_id", retailer.id);
-            json.put("item_data_2_retailer_slug", retailer.slug);
-            BuyOption.Product product = buyOption.product;
-            json.put("item_data_2_product_id", product.id);
-            json.put("item_data_2_product_slug", product.slug);
-            json.putOpt("item_data_2_product_category", product.category);
+            BuyOption.Retailer retailer = buyOption.getRetailer();
+            json.put("item_data_2_retailer_id", retailer.getId());
+            json.put("item_data_2_retailer_slug", retailer.getSlug());
+            BuyOption.Product product = buyOption.getProduct();
+            json.put("item_data_2_product_id", product.getId());
+            json.put("item_data_2_product_slug", product.getSlug());
+            json.putOpt("item_data_2_product_category", product.getCategory());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
-    // Collects the names of required elements that were not seen and reports them together.
-    public static final void throwMissingFields(int seenMask, int requiredMask, Descriptor descriptor) {
-        Checks.paramNotNull(descriptor, "descriptor");
-        ArrayList list = new ArrayList<>();
-        int missing = ~seenMask & requiredMask;
-        for (int index = 0; index < 32; index++) {
-            if ((missing & 1) != 0) {
-                list.add(descriptor.elementName(index));
-            }
-            missing >>>= 1;
-        }
-        throw new MissingFieldException(list, descriptor.serialName());
-    }
-
     public static JSONObject serializeLystItemNested(AnalyticsEvent.ClickedPurchasePdp event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject sessionJson = new JSONObject();
-            PurchaseIntentSession session = event.session;
-            sessionJson.put("item_type", session.itemType);
-            sessionJson.put("purchase_intent_session_id", session.purchaseIntentSessionId);
-            sessionJson.put("purchase_type", session.purchaseType);
-            sessionJson.put("checkout_type", session.checkoutType);
+            PurchaseIntentSession session = event.getPurchaseIntentSession();
+            sessionJson.put("item_type", session.getItemType());
+            sessionJson.put("purchase_intent_session_id", session.getId());
+            sessionJson.put("purchase_type", session.getPurchaseType());
+            sessionJson.put("checkout_type", session.getCheckoutType());
             JSONObject buyOptionJson = new JSONObject();
-            BuyOption buyOption = event.buyOption;
-            buyOptionJson.put("item_type", buyOption.itemType);
-            buyOptionJson.put("id", buyOption.id);
+            BuyOption buyOption = event.getBuyOption();
+            buyOptionJson.put("item_type", buyOption.getItemType());
+            buyOptionJson.put("id", buyOption.getId());
             JSONArray sizes = new JSONArray();
-            for (BuyOption.Size2 size : buyOption.sizes) {
+            for (BuyOption.Size size : buyOption.getSizes()) {
                 JSONObject sizeJson = new JSONObject();
-                sizeJson.putOpt("size", size.size);
-                sizeJson.put("on_sale", size.onSale);
-                sizeJson.putOpt("price", size.price);
-                sizeJson.putOpt("current_price", size.currentPrice);
-                sizeJson.putOpt("currency", size.currency);
+                sizeJson.putOpt("size", size.getText());
+                sizeJson.put("on_sale", size.getOnSale());
+                sizeJson.putOpt("price", size.getOriginalPrice());
+                sizeJson.putOpt("current_price", size.getFinalPrice());
+                sizeJson.putOpt("currency", size.getCurrency());
                 sizes.put(sizeJson);
             }
             buyOptionJson.put("sizes", sizes);
             JSONObject retailerJson = new JSONObject();
-            BuyOption.Retailer retailer = event.buyOption.retailer;
-            retailerJson.put("id", retailer.id);
-            retailerJson.putOpt("slug", retailer.slug);
+            BuyOption.Retailer retailer = event.getBuyOption().getRetailer();
+            retailerJson.put("id", retailer.getId());
+            retailerJson.putOpt("slug", retailer.getSlug());
             buyOptionJson.put("retailer", retailerJson);
             JSONObject productJson = new JSONObject();
-            BuyOption.Product product = event.buyOption.product;
-            productJson.put("id", product.id);
-            productJson.put("slug", product.slug);
-            productJson.putOpt("category", product.category);
+            BuyOption.Product product = event.getBuyOption().getProduct();
+            productJson.put("id", product.getId());
+            productJson.put("slug", product.getSlug());
+            productJson.putOpt("category", product.getCategory());
             buyOptionJson.put("product", productJson);
             JSONArray items = new JSONArray();
             items.put(sessionJson);
@@ -1418,108 +990,103 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeContentPosition(AnalyticsEvent.ClickedRelatedProduct event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.put("content_position", event.contentPosition);
-            json.put("product_id", event.productId);
-            json.put("product_slug", event.productSlug);
-            json.put("on_sale", event.onSale);
-            json.putOpt("price", event.price);
-            json.putOpt("sale_price", event.salePrice);
-            json.putOpt("currency_code", event.currencyCode);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.putOpt("referrer_feed_type", event.referrerFeedType);
-            json.putOpt("is_automated", event.isAutomated);
-            json.putOpt("data_driven_nudges_type", event.dataDrivenNudgesType);
+            json.put("content_position", event.getContentPosition());
+            json.put("product_id", event.getProductId());
+            json.put("product_slug", event.getProductSlug());
+            json.put("on_sale", event.getOnSale());
+            json.putOpt("price", event.getPrice());
+            json.putOpt("sale_price", event.getSalePrice());
+            json.putOpt("currency_code", event.getCurrencyCode());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.putOpt("referrer_feed_type", event.getReferrerFeedType());
+            json.putOpt("is_automated", event.isAutomated());
+            json.putOpt("data_driven_nudges_type", event.getNudgeType());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
-    public static final ReceiverWrapper wrapReceiver(Receiver receiver) {
-        Checks.receiverNotNull(receiver, "receiver$0");
-        return new ReceiverWrapper(receiver);
-    }
-
     public static JSONObject serializeProductDetail(AnalyticsEvent.ViewedInStockProduct event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            String currencyCode = event.currencyCode;
+            String currencyCode = event.getCurrencyCode();
             if (currencyCode != null) {
                 json.put("currency_code", currencyCode);
             }
-            String designerSlug = event.designerSlug;
+            String designerSlug = event.getDesignerSlug();
             if (designerSlug != null) {
                 json.put("designer_slug", designerSlug);
             }
-            json.put("images_count", event.imagesCount);
-            json.put("in_stock_link_count", event.inStockLinkCount);
-            json.put("in_stock_sizes_count", event.inStockSizesCount);
-            json.put("is_checkout", event.isCheckout);
-            json.put("is_merged", event.isMerged);
-            String maxPrice = event.maxPrice;
+            json.put("images_count", event.getImagesCount());
+            json.put("in_stock_link_count", event.getInStockOptionsCount());
+            json.put("in_stock_sizes_count", event.getInStockSizesCount());
+            json.put("is_checkout", event.isCheckout());
+            json.put("is_merged", event.isMerged());
+            String maxPrice = event.getMaxPrice();
             if (maxPrice != null) {
                 json.put("max_price", maxPrice);
             }
-            String minPrice = event.minPrice;
+            String minPrice = event.getMinPrice();
             if (minPrice != null) {
                 json.put("min_price", minPrice);
             }
-            json.put("on_sale", event.onSale);
-            String originFeedType = event.originFeedType;
+            json.put("on_sale", event.getOnSale());
+            String originFeedType = event.getOriginFeedType();
             if (originFeedType != null) {
                 json.put("origin_feed_type", originFeedType);
             }
-            json.put("out_of_stock_link_count", event.outOfStockLinkCount);
-            json.put("out_of_stock_sizes_count", event.outOfStockSizesCount);
-            String price = event.price;
+            json.put("out_of_stock_link_count", event.getOutOfStockOptionsCount());
+            json.put("out_of_stock_sizes_count", event.getOutOfStockSizesCount());
+            String price = event.getPrice();
             if (price != null) {
                 json.put("price", price);
             }
-            String productCategory = event.productCategory;
+            String productCategory = event.getProductCategory();
             if (productCategory != null) {
                 json.put("product_category", productCategory);
             }
-            json.put("product_id", event.productId);
-            json.put("product_slug", event.productSlug);
-            String productSubcategory = event.productSubcategory;
+            json.put("product_id", event.getProductId());
+            json.put("product_slug", event.getProductSlug());
+            String productSubcategory = event.getProductSubcategory();
             if (productSubcategory != null) {
                 json.put("product_subcategory", productSubcategory);
             }
-            String referrerFeedType = event.referrerFeedType;
+            String referrerFeedType = event.getReferrerFeedType();
             if (referrerFeedType != null) {
                 json.put("referrer_feed_type", referrerFeedType);
             }
-            String retailerSlug = event.retailerSlug;
+            String retailerSlug = event.getRetailerSlug();
             if (retailerSlug != null) {
                 json.put("retailer_slug", retailerSlug);
             }
-            String salePrice = event.salePrice;
+            String salePrice = event.getSalePrice();
             if (salePrice != null) {
                 json.put("sale_price", salePrice);
             }
-            json.put("size_data_type", event.sizeDataType);
-            json.put("unique_retailer_names", new JSONArray(event.uniqueRetailerNames));
-            json.put("unique_retailer_names_count", event.uniqueRetailerNamesCount);
-            String contentId = event.contentId;
+            json.put("size_data_type", event.getSizeDataType());
+            json.put("unique_retailer_names", new JSONArray(event.getUniqueRetailerNames()));
+            json.put("unique_retailer_names_count", event.getUniqueRetailerNamesCount());
+            String contentId = event.getContentId();
             if (contentId != null) {
                 json.put("content_id", contentId);
             }
-            Boolean isAutomated = event.isAutomated;
+            Boolean isAutomated = event.isAutomated();
             if (isAutomated != null) {
                 json.put("is_automated", isAutomated.booleanValue());
             }
-            String lystName = event.lystName;
+            String lystName = event.getLystName();
             if (lystName != null) {
                 json.put("lyst_name", lystName);
             }
-            String lystTheme = event.lystTheme;
+            String lystTheme = event.getLystTheme();
             if (lystTheme != null) {
                 json.put("lyst_theme", lystTheme);
             }
-            String lystType = event.lystType;
+            String lystType = event.getLystType();
             if (lystType != null) {
                 json.put("lyst_type", lystType);
             }
@@ -1531,43 +1098,43 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeFeedDetail(AnalyticsEvent.ClickedSaveProduct event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.putOpt("feed_slug", event.feedSlug);
-            json.putOpt("currency_code", event.currencyCode);
-            json.putOpt("designer_slug", event.designerSlug);
-            json.putOpt("images_count", event.imagesCount);
-            json.putOpt("in_stock_link_count", event.inStockLinkCount);
-            json.putOpt("in_stock_sizes_count", event.inStockSizesCount);
-            json.putOpt("is_checkout", event.isCheckout);
-            json.putOpt("is_merged", event.isMerged);
-            json.putOpt("max_price", event.maxPrice);
-            json.putOpt("min_price", event.minPrice);
-            json.put("on_sale", event.onSale);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.putOpt("out_of_stock_link_count", event.outOfStockLinkCount);
-            json.putOpt("out_of_stock_sizes_count", event.outOfStockSizesCount);
-            json.putOpt("price", event.price);
-            json.putOpt("product_category", event.productCategory);
-            json.put("product_id", event.productId);
-            json.put("product_slug", event.productSlug);
-            json.putOpt("product_subcategory", event.productSubcategory);
-            json.putOpt("referrer_feed_type", event.referrerFeedType);
-            json.putOpt("retailer_slug", event.retailerSlug);
-            json.putOpt("sale_price", event.salePrice);
-            json.putOpt("size_data_type", event.sizeDataType);
-            List<String> list = event.uniqueRetailerNames;
+            json.putOpt("feed_slug", event.getFeedSlug());
+            json.putOpt("currency_code", event.getCurrencyCode());
+            json.putOpt("designer_slug", event.getDesignerSlug());
+            json.putOpt("images_count", event.getImagesCount());
+            json.putOpt("in_stock_link_count", event.getInStockOptionsCount());
+            json.putOpt("in_stock_sizes_count", event.getInStockSizesCount());
+            json.putOpt("is_checkout", event.isCheckout());
+            json.putOpt("is_merged", event.isMerged());
+            json.putOpt("max_price", event.getMaxPrice());
+            json.putOpt("min_price", event.getMinPrice());
+            json.put("on_sale", event.getOnSale());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.putOpt("out_of_stock_link_count", event.getOutOfStockOptionsCount());
+            json.putOpt("out_of_stock_sizes_count", event.getOutOfStockSizesCount());
+            json.putOpt("price", event.getPrice());
+            json.putOpt("product_category", event.getProductCategory());
+            json.put("product_id", event.getProductId());
+            json.put("product_slug", event.getProductSlug());
+            json.putOpt("product_subcategory", event.getProductSubcategory());
+            json.putOpt("referrer_feed_type", event.getReferrerFeedType());
+            json.putOpt("retailer_slug", event.getRetailerSlug());
+            json.putOpt("sale_price", event.getSalePrice());
+            json.putOpt("size_data_type", event.getSizeDataType());
+            List<String> list = event.getUniqueRetailerNames();
             if (list != null) {
                 json.put("unique_retailer_names", new JSONArray(list));
             }
-            json.putOpt("unique_retailer_names_count", event.uniqueRetailerNamesCount);
-            json.putOpt("content_id", event.contentId);
-            json.putOpt("is_automated", event.isAutomated);
-            json.putOpt("lyst_name", event.lystName);
-            json.putOpt("lyst_theme", event.lystTheme);
-            json.putOpt("lyst_type", event.lystType);
-            json.put("location", event.location);
-            json.putOpt("data_driven_nudges_type", event.dataDrivenNudgesType);
+            json.putOpt("unique_retailer_names_count", event.getUniqueRetailerNamesCount());
+            json.putOpt("content_id", event.getContentId());
+            json.putOpt("is_automated", event.isAutomated());
+            json.putOpt("lyst_name", event.getLystName());
+            json.putOpt("lyst_theme", event.getLystTheme());
+            json.putOpt("lyst_type", event.getLystType());
+            json.put("location", event.getLocation());
+            json.putOpt("data_driven_nudges_type", event.getNudgeType());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -1576,82 +1143,82 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeProductDetailBasic(AnalyticsEvent.ViewedInStockProduct event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            String currencyCode = event.currencyCode;
+            String currencyCode = event.getCurrencyCode();
             if (currencyCode != null) {
                 json.put("currency_code", currencyCode);
             }
-            String designerSlug = event.designerSlug;
+            String designerSlug = event.getDesignerSlug();
             if (designerSlug != null) {
                 json.put("designer_slug", designerSlug);
             }
-            json.put("images_count", event.imagesCount);
-            json.put("in_stock_link_count", event.inStockLinkCount);
-            json.put("in_stock_sizes_count", event.inStockSizesCount);
-            json.put("is_checkout", event.isCheckout);
-            json.put("is_merged", event.isMerged);
-            String maxPrice = event.maxPrice;
+            json.put("images_count", event.getImagesCount());
+            json.put("in_stock_link_count", event.getInStockOptionsCount());
+            json.put("in_stock_sizes_count", event.getInStockSizesCount());
+            json.put("is_checkout", event.isCheckout());
+            json.put("is_merged", event.isMerged());
+            String maxPrice = event.getMaxPrice();
             if (maxPrice != null) {
                 json.put("max_price", maxPrice);
             }
-            String minPrice = event.minPrice;
+            String minPrice = event.getMinPrice();
             if (minPrice != null) {
                 json.put("min_price", minPrice);
             }
-            json.put("on_sale", event.onSale);
-            String originFeedType = event.originFeedType;
+            json.put("on_sale", event.getOnSale());
+            String originFeedType = event.getOriginFeedType();
             if (originFeedType != null) {
                 json.put("origin_feed_type", originFeedType);
             }
-            json.put("out_of_stock_link_count", event.outOfStockLinkCount);
-            json.put("out_of_stock_sizes_count", event.outOfStockSizesCount);
-            String price = event.price;
+            json.put("out_of_stock_link_count", event.getOutOfStockOptionsCount());
+            json.put("out_of_stock_sizes_count", event.getOutOfStockSizesCount());
+            String price = event.getPrice();
             if (price != null) {
                 json.put("price", price);
             }
-            String productCategory = event.productCategory;
+            String productCategory = event.getProductCategory();
             if (productCategory != null) {
                 json.put("product_category", productCategory);
             }
-            json.put("product_id", event.productId);
-            json.put("product_slug", event.productSlug);
-            String productSubcategory = event.productSubcategory;
+            json.put("product_id", event.getProductId());
+            json.put("product_slug", event.getProductSlug());
+            String productSubcategory = event.getProductSubcategory();
             if (productSubcategory != null) {
                 json.put("product_subcategory", productSubcategory);
             }
-            String referrerFeedType = event.referrerFeedType;
+            String referrerFeedType = event.getReferrerFeedType();
             if (referrerFeedType != null) {
                 json.put("referrer_feed_type", referrerFeedType);
             }
-            String retailerSlug = event.retailerSlug;
+            String retailerSlug = event.getRetailerSlug();
             if (retailerSlug != null) {
                 json.put("retailer_slug", retailerSlug);
             }
-            String salePrice = event.salePrice;
+            String salePrice = event.getSalePrice();
             if (salePrice != null) {
                 json.put("sale_price", salePrice);
             }
-            json.put("size_data_type", event.sizeDataType);
-            json.put("unique_retailer_names", new JSONArray(event.uniqueRetailerNames));
-            json.put("unique_retailer_names_count", event.uniqueRetailerNamesCount);
-            String contentId = event.contentId;
+            json.put("size_data_type", event.getSizeDataType());
+            json.put("unique_retailer_names", new JSONArray(event.getUniqueRetailerNames()));
+            json.put("unique_retailer_names_count", event.getUniqueRetailerNamesCount());
+            String contentId = event.getContentId();
             if (contentId != null) {
                 json.put("content_id", contentId);
             }
-            Boolean isAutomated = event.isAutomated;
+            Boolean isAutomated = event.isAutomated();
             if (isAutomated != null) {
                 json.put("is_automated", isAutomated.booleanValue());
             }
-            String lystName = event.lystName;
+            String lystName = event.getLystName();
             if (lystName != null) {
                 json.put("lyst_name", lystName);
             }
-            String lystTheme = event.lystTheme;
+            String lystTheme = event.getLystTheme();
             if (lystTheme != null) {
                 json.put("lyst_theme", lystTheme);
             }
-            String lystType = event.lystType;
+            String lystType = event.getLystType();
             if (lystType != null) {
                 json.put("lyst_type", lystType);
             }
@@ -1663,43 +1230,43 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeFeedDetailBasic(AnalyticsEvent.ClickedSaveProduct event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.putOpt("feed_slug", event.feedSlug);
-            json.putOpt("currency_code", event.currencyCode);
-            json.putOpt("designer_slug", event.designerSlug);
-            json.putOpt("images_count", event.imagesCount);
-            json.putOpt("in_stock_link_count", event.inStockLinkCount);
-            json.putOpt("in_stock_sizes_count", event.inStockSizesCount);
-            json.putOpt("is_checkout", event.isCheckout);
-            json.putOpt("is_merged", event.isMerged);
-            json.putOpt("max_price", event.maxPrice);
-            json.putOpt("min_price", event.minPrice);
-            json.put("on_sale", event.onSale);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.putOpt("out_of_stock_link_count", event.outOfStockLinkCount);
-            json.putOpt("out_of_stock_sizes_count", event.outOfStockSizesCount);
-            json.putOpt("price", event.price);
-            json.putOpt("product_category", event.productCategory);
-            json.put("product_id", event.productId);
-            json.put("product_slug", event.productSlug);
-            json.putOpt("product_subcategory", event.productSubcategory);
-            json.putOpt("referrer_feed_type", event.referrerFeedType);
-            json.putOpt("retailer_slug", event.retailerSlug);
-            json.putOpt("sale_price", event.salePrice);
-            json.putOpt("size_data_type", event.sizeDataType);
-            List<String> list = event.uniqueRetailerNames;
+            json.putOpt("feed_slug", event.getFeedSlug());
+            json.putOpt("currency_code", event.getCurrencyCode());
+            json.putOpt("designer_slug", event.getDesignerSlug());
+            json.putOpt("images_count", event.getImagesCount());
+            json.putOpt("in_stock_link_count", event.getInStockOptionsCount());
+            json.putOpt("in_stock_sizes_count", event.getInStockSizesCount());
+            json.putOpt("is_checkout", event.isCheckout());
+            json.putOpt("is_merged", event.isMerged());
+            json.putOpt("max_price", event.getMaxPrice());
+            json.putOpt("min_price", event.getMinPrice());
+            json.put("on_sale", event.getOnSale());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.putOpt("out_of_stock_link_count", event.getOutOfStockOptionsCount());
+            json.putOpt("out_of_stock_sizes_count", event.getOutOfStockSizesCount());
+            json.putOpt("price", event.getPrice());
+            json.putOpt("product_category", event.getProductCategory());
+            json.put("product_id", event.getProductId());
+            json.put("product_slug", event.getProductSlug());
+            json.putOpt("product_subcategory", event.getProductSubcategory());
+            json.putOpt("referrer_feed_type", event.getReferrerFeedType());
+            json.putOpt("retailer_slug", event.getRetailerSlug());
+            json.putOpt("sale_price", event.getSalePrice());
+            json.putOpt("size_data_type", event.getSizeDataType());
+            List<String> list = event.getUniqueRetailerNames();
             if (list != null) {
                 json.put("unique_retailer_names", new JSONArray(list));
             }
-            json.putOpt("unique_retailer_names_count", event.uniqueRetailerNamesCount);
-            json.putOpt("content_id", event.contentId);
-            json.putOpt("is_automated", event.isAutomated);
-            json.putOpt("lyst_name", event.lystName);
-            json.putOpt("lyst_theme", event.lystTheme);
-            json.putOpt("lyst_type", event.lystType);
-            json.put("location", event.location);
-            json.putOpt("data_driven_nudges_type", event.dataDrivenNudgesType);
+            json.putOpt("unique_retailer_names_count", event.getUniqueRetailerNamesCount());
+            json.putOpt("content_id", event.getContentId());
+            json.putOpt("is_automated", event.isAutomated());
+            json.putOpt("lyst_name", event.getLystName());
+            json.putOpt("lyst_theme", event.getLystTheme());
+            json.putOpt("lyst_type", event.getLystType());
+            json.put("location", event.getLocation());
+            json.putOpt("data_driven_nudges_type", event.getNudgeType());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -1708,82 +1275,82 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeProductDetailExtended(AnalyticsEvent.ViewedOutOfStockProduct event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            String currencyCode = event.currencyCode;
+            String currencyCode = event.getCurrencyCode();
             if (currencyCode != null) {
                 json.putOpt("currency_code", currencyCode);
             }
-            String designerSlug = event.designerSlug;
+            String designerSlug = event.getDesignerSlug();
             if (designerSlug != null) {
                 json.put("designer_slug", designerSlug);
             }
-            json.put("images_count", event.imagesCount);
-            json.put("in_stock_link_count", event.inStockLinkCount);
-            json.put("in_stock_sizes_count", event.inStockSizesCount);
-            json.put("is_checkout", event.isCheckout);
-            json.put("is_merged", event.isMerged);
-            String maxPrice = event.maxPrice;
+            json.put("images_count", event.getImagesCount());
+            json.put("in_stock_link_count", event.getInStockOptionsCount());
+            json.put("in_stock_sizes_count", event.getInStockSizesCount());
+            json.put("is_checkout", event.isCheckout());
+            json.put("is_merged", event.isMerged());
+            String maxPrice = event.getMaxPrice();
             if (maxPrice != null) {
                 json.put("max_price", maxPrice);
             }
-            String minPrice = event.minPrice;
+            String minPrice = event.getMinPrice();
             if (minPrice != null) {
                 json.put("min_price", minPrice);
             }
-            json.put("on_sale", event.onSale);
-            String originFeedType = event.originFeedType;
+            json.put("on_sale", event.getOnSale());
+            String originFeedType = event.getOriginFeedType();
             if (originFeedType != null) {
                 json.put("origin_feed_type", originFeedType);
             }
-            json.put("out_of_stock_link_count", event.outOfStockLinkCount);
-            json.put("out_of_stock_sizes_count", event.outOfStockSizesCount);
-            String price = event.price;
+            json.put("out_of_stock_link_count", event.getOutOfStockOptionsCount());
+            json.put("out_of_stock_sizes_count", event.getOutOfStockSizesCount());
+            String price = event.getPrice();
             if (price != null) {
                 json.put("price", price);
             }
-            String productCategory = event.productCategory;
+            String productCategory = event.getProductCategory();
             if (productCategory != null) {
                 json.put("product_category", productCategory);
             }
-            json.put("product_id", event.productId);
-            json.put("product_slug", event.productSlug);
-            String productSubcategory = event.productSubcategory;
+            json.put("product_id", event.getProductId());
+            json.put("product_slug", event.getProductSlug());
+            String productSubcategory = event.getProductSubcategory();
             if (productSubcategory != null) {
                 json.put("product_subcategory", productSubcategory);
             }
-            String referrerFeedType = event.referrerFeedType;
+            String referrerFeedType = event.getReferrerFeedType();
             if (referrerFeedType != null) {
                 json.put("referrer_feed_type", referrerFeedType);
             }
-            String retailerSlug = event.retailerSlug;
+            String retailerSlug = event.getRetailerSlug();
             if (retailerSlug != null) {
                 json.put("retailer_slug", retailerSlug);
             }
-            String salePrice = event.salePrice;
+            String salePrice = event.getSalePrice();
             if (salePrice != null) {
                 json.put("sale_price", salePrice);
             }
-            json.put("size_data_type", event.sizeDataType);
-            json.put("unique_retailer_names", new JSONArray(event.uniqueRetailerNames));
-            json.put("unique_retailer_names_count", event.uniqueRetailerNamesCount);
-            String contentId = event.contentId;
+            json.put("size_data_type", event.getSizeDataType());
+            json.put("unique_retailer_names", new JSONArray(event.getUniqueRetailerNames()));
+            json.put("unique_retailer_names_count", event.getUniqueRetailerNamesCount());
+            String contentId = event.getContentId();
             if (contentId != null) {
                 json.put("content_id", contentId);
             }
-            Boolean isAutomated = event.isAutomated;
+            Boolean isAutomated = event.isAutomated();
             if (isAutomated != null) {
                 json.put("is_automated", isAutomated.booleanValue());
             }
-            String lystName = event.lystName;
+            String lystName = event.getLystName();
             if (lystName != null) {
                 json.put("lyst_name", lystName);
             }
-            String lystTheme = event.lystTheme;
+            String lystTheme = event.getLystTheme();
             if (lystTheme != null) {
                 json.put("lyst_theme", lystTheme);
             }
-            String lystType = event.lystType;
+            String lystType = event.getLystType();
             if (lystType != null) {
                 json.put("lyst_type", lystType);
             }
@@ -1795,22 +1362,22 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeLocationEvent(AnalyticsEvent.ClickedRelatedSaveProduct event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.putOpt("content_id", event.contentId);
-            json.putOpt("content_position", event.contentPosition);
-            json.putOpt("designer_slug", event.designerSlug);
-            json.putOpt("is_automated", event.isAutomated);
-            json.putOpt("is_checkout", event.isCheckout);
-            json.put("location", event.location);
-            json.putOpt("lyst_name", event.lystName);
-            json.putOpt("lyst_theme", event.lystTheme);
-            json.putOpt("lyst_type", event.lystType);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.putOpt("product_category", event.productCategory);
-            json.put("product_id", event.productId);
-            json.put("product_slug", event.productSlug);
-            json.putOpt("referrer_feed_type", event.referrerFeedType);
+            json.putOpt("content_id", event.getContentId());
+            json.putOpt("content_position", event.getContentPosition());
+            json.putOpt("designer_slug", event.getDesignerSlug());
+            json.putOpt("is_automated", event.isAutomated());
+            json.putOpt("is_checkout", event.isCheckout());
+            json.put("location", event.getLocation());
+            json.putOpt("lyst_name", event.getLystName());
+            json.putOpt("lyst_theme", event.getLystTheme());
+            json.putOpt("lyst_type", event.getLystType());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.putOpt("product_category", event.getProductCategory());
+            json.put("product_id", event.getProductId());
+            json.put("product_slug", event.getProductSlug());
+            json.putOpt("referrer_feed_type", event.getReferrerFeedType());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -1819,82 +1386,82 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeProductDetailFull(AnalyticsEvent.ViewedOutOfStockProduct event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            String currencyCode = event.currencyCode;
+            String currencyCode = event.getCurrencyCode();
             if (currencyCode != null) {
                 json.putOpt("currency_code", currencyCode);
             }
-            String designerSlug = event.designerSlug;
+            String designerSlug = event.getDesignerSlug();
             if (designerSlug != null) {
                 json.put("designer_slug", designerSlug);
             }
-            json.put("images_count", event.imagesCount);
-            json.put("in_stock_link_count", event.inStockLinkCount);
-            json.put("in_stock_sizes_count", event.inStockSizesCount);
-            json.put("is_checkout", event.isCheckout);
-            json.put("is_merged", event.isMerged);
-            String maxPrice = event.maxPrice;
+            json.put("images_count", event.getImagesCount());
+            json.put("in_stock_link_count", event.getInStockOptionsCount());
+            json.put("in_stock_sizes_count", event.getInStockSizesCount());
+            json.put("is_checkout", event.isCheckout());
+            json.put("is_merged", event.isMerged());
+            String maxPrice = event.getMaxPrice();
             if (maxPrice != null) {
                 json.put("max_price", maxPrice);
             }
-            String minPrice = event.minPrice;
+            String minPrice = event.getMinPrice();
             if (minPrice != null) {
                 json.put("min_price", minPrice);
             }
-            json.put("on_sale", event.onSale);
-            String originFeedType = event.originFeedType;
+            json.put("on_sale", event.getOnSale());
+            String originFeedType = event.getOriginFeedType();
             if (originFeedType != null) {
                 json.put("origin_feed_type", originFeedType);
             }
-            json.put("out_of_stock_link_count", event.outOfStockLinkCount);
-            json.put("out_of_stock_sizes_count", event.outOfStockSizesCount);
-            String price = event.price;
+            json.put("out_of_stock_link_count", event.getOutOfStockOptionsCount());
+            json.put("out_of_stock_sizes_count", event.getOutOfStockSizesCount());
+            String price = event.getPrice();
             if (price != null) {
                 json.put("price", price);
             }
-            String productCategory = event.productCategory;
+            String productCategory = event.getProductCategory();
             if (productCategory != null) {
                 json.put("product_category", productCategory);
             }
-            json.put("product_id", event.productId);
-            json.put("product_slug", event.productSlug);
-            String productSubcategory = event.productSubcategory;
+            json.put("product_id", event.getProductId());
+            json.put("product_slug", event.getProductSlug());
+            String productSubcategory = event.getProductSubcategory();
             if (productSubcategory != null) {
                 json.put("product_subcategory", productSubcategory);
             }
-            String referrerFeedType = event.referrerFeedType;
+            String referrerFeedType = event.getReferrerFeedType();
             if (referrerFeedType != null) {
                 json.put("referrer_feed_type", referrerFeedType);
             }
-            String retailerSlug = event.retailerSlug;
+            String retailerSlug = event.getRetailerSlug();
             if (retailerSlug != null) {
                 json.put("retailer_slug", retailerSlug);
             }
-            String salePrice = event.salePrice;
+            String salePrice = event.getSalePrice();
             if (salePrice != null) {
                 json.put("sale_price", salePrice);
             }
-            json.put("size_data_type", event.sizeDataType);
-            json.put("unique_retailer_names", new JSONArray(event.uniqueRetailerNames));
-            json.put("unique_retailer_names_count", event.uniqueRetailerNamesCount);
-            String contentId = event.contentId;
+            json.put("size_data_type", event.getSizeDataType());
+            json.put("unique_retailer_names", new JSONArray(event.getUniqueRetailerNames()));
+            json.put("unique_retailer_names_count", event.getUniqueRetailerNamesCount());
+            String contentId = event.getContentId();
             if (contentId != null) {
                 json.put("content_id", contentId);
             }
-            Boolean isAutomated = event.isAutomated;
+            Boolean isAutomated = event.isAutomated();
             if (isAutomated != null) {
                 json.put("is_automated", isAutomated.booleanValue());
             }
-            String lystName = event.lystName;
+            String lystName = event.getLystName();
             if (lystName != null) {
                 json.put("lyst_name", lystName);
             }
-            String lystTheme = event.lystTheme;
+            String lystTheme = event.getLystTheme();
             if (lystTheme != null) {
                 json.put("lyst_theme", lystTheme);
             }
-            String lystType = event.lystType;
+            String lystType = event.getLystType();
             if (lystType != null) {
                 json.put("lyst_type", lystType);
             }
@@ -1906,22 +1473,22 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeLocationEventBasic(AnalyticsEvent.ClickedRelatedSaveProduct event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.putOpt("content_id", event.contentId);
-            json.putOpt("content_position", event.contentPosition);
-            json.putOpt("designer_slug", event.designerSlug);
-            json.putOpt("is_automated", event.isAutomated);
-            json.putOpt("is_checkout", event.isCheckout);
-            json.put("location", event.location);
-            json.putOpt("lyst_name", event.lystName);
-            json.putOpt("lyst_theme", event.lystTheme);
-            json.putOpt("lyst_type", event.lystType);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.putOpt("product_category", event.productCategory);
-            json.put("product_id", event.productId);
-            json.put("product_slug", event.productSlug);
-            json.putOpt("referrer_feed_type", event.referrerFeedType);
+            json.putOpt("content_id", event.getContentId());
+            json.putOpt("content_position", event.getContentPosition());
+            json.putOpt("designer_slug", event.getDesignerSlug());
+            json.putOpt("is_automated", event.isAutomated());
+            json.putOpt("is_checkout", event.isCheckout());
+            json.put("location", event.getLocation());
+            json.putOpt("lyst_name", event.getLystName());
+            json.putOpt("lyst_theme", event.getLystTheme());
+            json.putOpt("lyst_type", event.getLystType());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.putOpt("product_category", event.getProductCategory());
+            json.put("product_id", event.getProductId());
+            json.put("product_slug", event.getProductSlug());
+            json.putOpt("referrer_feed_type", event.getReferrerFeedType());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -1930,22 +1497,22 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeLocationEventAlt(AnalyticsEvent.ClickedRelatedUnSaveProduct event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.putOpt("content_id", event.contentId);
-            json.putOpt("content_position", event.contentPosition);
-            json.putOpt("designer_slug", event.designerSlug);
-            json.putOpt("is_automated", event.isAutomated);
-            json.putOpt("is_checkout", event.isCheckout);
-            json.put("location", event.location);
-            json.putOpt("lyst_name", event.lystName);
-            json.putOpt("lyst_theme", event.lystTheme);
-            json.putOpt("lyst_type", event.lystType);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.putOpt("product_category", event.productCategory);
-            json.put("product_id", event.productId);
-            json.put("product_slug", event.productSlug);
-            json.putOpt("referrer_feed_type", event.referrerFeedType);
+            json.putOpt("content_id", event.getContentId());
+            json.putOpt("content_position", event.getContentPosition());
+            json.putOpt("designer_slug", event.getDesignerSlug());
+            json.putOpt("is_automated", event.isAutomated());
+            json.putOpt("is_checkout", event.isCheckout());
+            json.put("location", event.getLocation());
+            json.putOpt("lyst_name", event.getLystName());
+            json.putOpt("lyst_theme", event.getLystTheme());
+            json.putOpt("lyst_type", event.getLystType());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.putOpt("product_category", event.getProductCategory());
+            json.put("product_id", event.getProductId());
+            json.put("product_slug", event.getProductSlug());
+            json.putOpt("referrer_feed_type", event.getReferrerFeedType());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -1954,22 +1521,22 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeLocationEventAltBasic(AnalyticsEvent.ClickedRelatedUnSaveProduct event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.putOpt("content_id", event.contentId);
-            json.putOpt("content_position", event.contentPosition);
-            json.putOpt("designer_slug", event.designerSlug);
-            json.putOpt("is_automated", event.isAutomated);
-            json.putOpt("is_checkout", event.isCheckout);
-            json.put("location", event.location);
-            json.putOpt("lyst_name", event.lystName);
-            json.putOpt("lyst_theme", event.lystTheme);
-            json.putOpt("lyst_type", event.lystType);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.putOpt("product_category", event.productCategory);
-            json.put("product_id", event.productId);
-            json.put("product_slug", event.productSlug);
-            json.putOpt("referrer_feed_type", event.referrerFeedType);
+            json.putOpt("content_id", event.getContentId());
+            json.putOpt("content_position", event.getContentPosition());
+            json.putOpt("designer_slug", event.getDesignerSlug());
+            json.putOpt("is_automated", event.isAutomated());
+            json.putOpt("is_checkout", event.isCheckout());
+            json.put("location", event.getLocation());
+            json.putOpt("lyst_name", event.getLystName());
+            json.putOpt("lyst_theme", event.getLystTheme());
+            json.putOpt("lyst_type", event.getLystType());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.putOpt("product_category", event.getProductCategory());
+            json.put("product_id", event.getProductId());
+            json.put("product_slug", event.getProductSlug());
+            json.putOpt("referrer_feed_type", event.getReferrerFeedType());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -1978,43 +1545,43 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeFeedDetailAlt(AnalyticsEvent.ClickedUnsaveProduct event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.putOpt("feed_slug", event.feedSlug);
-            json.putOpt("currency_code", event.currencyCode);
-            json.putOpt("designer_slug", event.designerSlug);
-            json.putOpt("images_count", event.imagesCount);
-            json.putOpt("in_stock_link_count", event.inStockLinkCount);
-            json.putOpt("in_stock_sizes_count", event.inStockSizesCount);
-            json.putOpt("is_checkout", event.isCheckout);
-            json.putOpt("is_merged", event.isMerged);
-            json.putOpt("max_price", event.maxPrice);
-            json.putOpt("min_price", event.minPrice);
-            json.put("on_sale", event.onSale);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.putOpt("out_of_stock_link_count", event.outOfStockLinkCount);
-            json.putOpt("out_of_stock_sizes_count", event.outOfStockSizesCount);
-            json.putOpt("price", event.price);
-            json.putOpt("product_category", event.productCategory);
-            json.put("product_id", event.productId);
-            json.put("product_slug", event.productSlug);
-            json.putOpt("product_subcategory", event.productSubcategory);
-            json.putOpt("referrer_feed_type", event.referrerFeedType);
-            json.putOpt("retailer_slug", event.retailerSlug);
-            json.putOpt("sale_price", event.salePrice);
-            json.putOpt("size_data_type", event.sizeDataType);
-            List<String> list = event.uniqueRetailerNames;
+            json.putOpt("feed_slug", event.getFeedSlug());
+            json.putOpt("currency_code", event.getCurrencyCode());
+            json.putOpt("designer_slug", event.getDesignerSlug());
+            json.putOpt("images_count", event.getImagesCount());
+            json.putOpt("in_stock_link_count", event.getInStockOptionsCount());
+            json.putOpt("in_stock_sizes_count", event.getInStockSizesCount());
+            json.putOpt("is_checkout", event.isCheckout());
+            json.putOpt("is_merged", event.isMerged());
+            json.putOpt("max_price", event.getMaxPrice());
+            json.putOpt("min_price", event.getMinPrice());
+            json.put("on_sale", event.getOnSale());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.putOpt("out_of_stock_link_count", event.getOutOfStockOptionsCount());
+            json.putOpt("out_of_stock_sizes_count", event.getOutOfStockSizesCount());
+            json.putOpt("price", event.getPrice());
+            json.putOpt("product_category", event.getProductCategory());
+            json.put("product_id", event.getProductId());
+            json.put("product_slug", event.getProductSlug());
+            json.putOpt("product_subcategory", event.getProductSubcategory());
+            json.putOpt("referrer_feed_type", event.getReferrerFeedType());
+            json.putOpt("retailer_slug", event.getRetailerSlug());
+            json.putOpt("sale_price", event.getSalePrice());
+            json.putOpt("size_data_type", event.getSizeDataType());
+            List<String> list = event.getUniqueRetailerNames();
             if (list != null) {
                 json.put("unique_retailer_names", new JSONArray(list));
             }
-            json.putOpt("unique_retailer_names_count", event.uniqueRetailerNamesCount);
-            json.putOpt("content_id", event.contentId);
-            json.putOpt("is_automated", event.isAutomated);
-            json.putOpt("lyst_name", event.lystName);
-            json.putOpt("lyst_theme", event.lystTheme);
-            json.putOpt("lyst_type", event.lystType);
-            json.put("location", event.location);
-            json.putOpt("data_driven_nudges_type", event.dataDrivenNudgesType);
+            json.putOpt("unique_retailer_names_count", event.getUniqueRetailerNamesCount());
+            json.putOpt("content_id", event.getContentId());
+            json.putOpt("is_automated", event.isAutomated());
+            json.putOpt("lyst_name", event.getLystName());
+            json.putOpt("lyst_theme", event.getLystTheme());
+            json.putOpt("lyst_type", event.getLystType());
+            json.put("location", event.getLocation());
+            json.putOpt("data_driven_nudges_type", event.getNudgeType());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -2023,258 +1590,51 @@ public class EventJsonMapper implements ModeEncoder {
 
     public static JSONObject serializeFeedDetailAltBasic(AnalyticsEvent.ClickedUnsaveProduct event) {
         try {
-            Checks.paramNotNull(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             JSONObject json = new JSONObject();
-            json.putOpt("feed_slug", event.feedSlug);
-            json.putOpt("currency_code", event.currencyCode);
-            json.putOpt("designer_slug", event.designerSlug);
-            json.putOpt("images_count", event.imagesCount);
-            json.putOpt("in_stock_link_count", event.inStockLinkCount);
-            json.putOpt("in_stock_sizes_count", event.inStockSizesCount);
-            json.putOpt("is_checkout", event.isCheckout);
-            json.putOpt("is_merged", event.isMerged);
-            json.putOpt("max_price", event.maxPrice);
-            json.putOpt("min_price", event.minPrice);
-            json.put("on_sale", event.onSale);
-            json.putOpt("origin_feed_type", event.originFeedType);
-            json.putOpt("out_of_stock_link_count", event.outOfStockLinkCount);
-            json.putOpt("out_of_stock_sizes_count", event.outOfStockSizesCount);
-            json.putOpt("price", event.price);
-            json.putOpt("product_category", event.productCategory);
-            json.put("product_id", event.productId);
-            json.put("product_slug", event.productSlug);
-            json.putOpt("product_subcategory", event.productSubcategory);
-            json.putOpt("referrer_feed_type", event.referrerFeedType);
-            json.putOpt("retailer_slug", event.retailerSlug);
-            json.putOpt("sale_price", event.salePrice);
-            json.putOpt("size_data_type", event.sizeDataType);
-            List<String> list = event.uniqueRetailerNames;
+            json.putOpt("feed_slug", event.getFeedSlug());
+            json.putOpt("currency_code", event.getCurrencyCode());
+            json.putOpt("designer_slug", event.getDesignerSlug());
+            json.putOpt("images_count", event.getImagesCount());
+            json.putOpt("in_stock_link_count", event.getInStockOptionsCount());
+            json.putOpt("in_stock_sizes_count", event.getInStockSizesCount());
+            json.putOpt("is_checkout", event.isCheckout());
+            json.putOpt("is_merged", event.isMerged());
+            json.putOpt("max_price", event.getMaxPrice());
+            json.putOpt("min_price", event.getMinPrice());
+            json.put("on_sale", event.getOnSale());
+            json.putOpt("origin_feed_type", event.getOriginFeedType());
+            json.putOpt("out_of_stock_link_count", event.getOutOfStockOptionsCount());
+            json.putOpt("out_of_stock_sizes_count", event.getOutOfStockSizesCount());
+            json.putOpt("price", event.getPrice());
+            json.putOpt("product_category", event.getProductCategory());
+            json.put("product_id", event.getProductId());
+            json.put("product_slug", event.getProductSlug());
+            json.putOpt("product_subcategory", event.getProductSubcategory());
+            json.putOpt("referrer_feed_type", event.getReferrerFeedType());
+            json.putOpt("retailer_slug", event.getRetailerSlug());
+            json.putOpt("sale_price", event.getSalePrice());
+            json.putOpt("size_data_type", event.getSizeDataType());
+            List<String> list = event.getUniqueRetailerNames();
             if (list != null) {
                 json.put("unique_retailer_names", new JSONArray(list));
             }
-            json.putOpt("unique_retailer_names_count", event.uniqueRetailerNamesCount);
-            json.putOpt("content_id", event.contentId);
-            json.putOpt("is_automated", event.isAutomated);
-            json.putOpt("lyst_name", event.lystName);
-            json.putOpt("lyst_theme", event.lystTheme);
-            json.putOpt("lyst_type", event.lystType);
-            json.put("location", event.location);
-            json.putOpt("data_driven_nudges_type", event.dataDrivenNudgesType);
+            json.putOpt("unique_retailer_names_count", event.getUniqueRetailerNamesCount());
+            json.putOpt("content_id", event.getContentId());
+            json.putOpt("is_automated", event.isAutomated());
+            json.putOpt("lyst_name", event.getLystName());
+            json.putOpt("lyst_theme", event.getLystTheme());
+            json.putOpt("lyst_type", event.getLystType());
+            json.put("location", event.getLocation());
+            json.putOpt("data_driven_nudges_type", event.getNudgeType());
             return json;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
-    // Packs three C40 values into two codewords.
-    public static void encodeTriple(EncodeState encodeState, StringBuilder sb) {
-        int value = (sb.charAt(1) * '(') + (sb.charAt(0) * 1600) + sb.charAt(2) + 1;
-        StringBuilder pair = new StringBuilder();
-        char high = (char) (value / 256);
-        pair.append(high);
-        char low = (char) (value % 256);
-        pair.append(low);
-        encodeState.output.append(pair.toString());
-        sb.delete(0, 3);
-    }
-
-    @Override
-    public void encode(EncodeState encodeState) {
-        StringBuilder sb = new StringBuilder();
-        while (encodeState.hasNext()) {
-            char readChar = encodeState.readChar();
-            int position = encodeState.position + 1;
-            encodeState.position = position;
-            int encodedLength = encodeChar(readChar, sb);
-            int length = (sb.length() / 3) << 1;
-            int outputSize = encodeState.outputSize() + length;
-            encodeState.ensureCapacity(outputSize);
-            int limit = encodeState.buffer.limit - outputSize;
-            if (encodeState.hasNext()) {
-                if (sb.length() % 3 == 0 && ModeLookahead.nextMode(encodeState.input, position, paddingMode()) != paddingMode()) {
-                    encodeState.groupCount = 0;
-                    break;
-                }
-            } else {
-                StringBuilder removed = new StringBuilder();
-                if (sb.length() % 3 == 2) {
-                    if (limit < 2 || limit > 2) {
-                        int length2 = sb.length();
-                        sb.delete(length2 - encodedLength, length2);
-                        encodeState.position--;
-                        encodedLength = encodeChar(encodeState.readChar(), removed);
-                        encodeState.buffer = null;
-                    }
-                }
-                while (sb.length() % 3 == 1 && ((encodedLength <= 3 && limit != 1) || encodedLength > 3)) {
-                    int length3 = sb.length();
-                    sb.delete(length3 - encodedLength, length3);
-                    encodeState.position--;
-                    encodedLength = encodeChar(encodeState.readChar(), removed);
-                    encodeState.buffer = null;
-                }
-                break;
-            }
-        }
-        finishEncoding(encodeState, sb);
-    }
-
-    public void finishEncoding(EncodeState encodeState, StringBuilder sb) {
-        int length = (sb.length() / 3) << 1;
-        int remainder = sb.length() % 3;
-        int outputSize = encodeState.outputSize() + length;
-        encodeState.ensureCapacity(outputSize);
-        int limit = encodeState.buffer.limit - outputSize;
-        if (remainder == 2) {
-            sb.append((char) 0);
-            while (sb.length() >= 3) {
-                encodeTriple(encodeState, sb);
-            }
-            if (encodeState.hasNext()) {
-                encodeState.writeChar('\u00fe');
-            }
-        } else if (limit == 1 && remainder == 1) {
-            while (sb.length() >= 3) {
-                encodeTriple(encodeState, sb);
-            }
-            if (encodeState.hasNext()) {
-                encodeState.writeChar('\u00fe');
-            }
-            encodeState.position--;
-        } else if (remainder == 0) {
-            while (sb.length() >= 3) {
-                encodeTriple(encodeState, sb);
-            }
-            if (limit > 0 || encodeState.hasNext()) {
-                encodeState.writeChar('\u00fe');
-            }
-        } else {
-            throw new IllegalStateException("Unexpected case. Please report!");
-        }
-        encodeState.groupCount = 0;
-    }
-
-    public int encodeChar(char c, StringBuilder sb) {
-        if (c == ' ') {
-            sb.append((char) 3);
-            return 1;
-        } else if (c >= '0' && c <= '9') {
-            sb.append((char) ((c - '0') + 4));
-            return 1;
-        } else if (c >= 'A' && c <= 'Z') {
-            sb.append((char) ((c - 'A') + 14));
-            return 1;
-        } else if (c < ' ') {
-            sb.append((char) 0);
-            sb.append(c);
-            return 2;
-        } else if (c >= '!' && c <= '/') {
-            sb.append((char) 1);
-            sb.append((char) (c - '!'));
-            return 2;
-        } else if (c >= ':' && c <= '@') {
-            sb.append((char) 1);
-            sb.append((char) ((c - ':') + 15));
-            return 2;
-        } else if (c >= '[' && c <= '_') {
-            sb.append((char) 1);
-            sb.append((char) ((c - '[') + 22));
-            return 2;
-        } else if (c >= '`' && c <= 127) {
-            sb.append((char) 2);
-            sb.append((char) (c - '`'));
-            return 2;
-        } else {
-            sb.append("\u0001\u001e");
-            return encodeChar((char) (c - 128), sb) + 2;
-        }
-    }
-
-    public int paddingMode() {
-        return 1;
-    }
-
-    public static void gfMultiplyReduce(long[] x, long[] y, long[] z) {
-        long[] wide = new long[8];
-        gfMultiplyWide(x, y, wide);
-        gfReduce(wide, z);
-    }
-
-    // Reduces a 6-limb product back to a 3-limb field element.
-    public static void gfReduce(long[] xx, long[] z) {
-        long x0 = xx[0];
-        long x1 = xx[1];
-        long x2 = xx[2];
-        long x3 = xx[3];
-        long x4 = xx[4];
-        long x5 = xx[5];
-        long t3 = x3 ^ (x5 >>> 35 ^ x5 >>> 32 ^ x5 >>> 29 ^ x5 >>> 28);
-        long t2 = x2 ^ (x5 << 29 ^ x5 << 32 ^ x5 << 35 ^ x5 << 36) ^ (x4 >>> 28 ^ (x4 >>> 35 ^ x4 >>> 32 ^ x4 >>> 29));
-        long carry = t2 >>> 35;
-        z[0] = x0 ^ (t3 << 29 ^ t3 << 32 ^ t3 << 35 ^ t3 << 36) ^ carry ^ carry << 3 ^ carry << 6 ^ carry << 7;
-        z[1] = x1 ^ (x4 << 29 ^ x4 << 32 ^ x4 << 35 ^ x4 << 36) ^ (t3 >>> 28 ^ (t3 >>> 35 ^ t3 >>> 32 ^ t3 >>> 29));
-        z[2] = 0x7ffffffffL & t2;
-    }
-
-    public static void gfAdd(long[] x, long[] y, long[] zz) {
-        zz[0] = x[0] ^ y[0];
-        zz[1] = x[1] ^ y[1];
-        zz[2] = x[2] ^ y[2];
-        zz[3] = x[3] ^ y[3];
-        zz[4] = x[4] ^ y[4];
-        zz[5] = x[5] ^ y[5];
-    }
-
     public static void throwNullCurrency() {
-        Checks.paramNotNull(null, "currencyCode");
+        Intrinsics.checkNotNullParameter(null, "currencyCode");
         throw null;
-    }
-
-    public void unsupportedFloatOp(float x, float y, FloatOperand operand) {
-        throw null;
-    }
-
-    // Multiplies x by y limb-wise using a table of small multiples of y kept in u.
-    public static void multiplyStep(long[] u, long x, long y, long[] z, int zOff) {
-        u[1] = y;
-        long y2 = y << 1;
-        u[2] = y2;
-        long y3 = u[3] = y2 ^ y;
-        u[5] = (u[4] = y2 << 1) ^ y;
-        u[7] = (u[6] = y3 << 1) ^ y;
-        long lo = u[(int) x & 3];
-        long hi = 0L;
-        int shift = 47;
-        do {
-            int bits = (int) (x >>> shift);
-            long g = u[bits & 7] ^ u[bits >>> 3 & 7] << 3 ^ u[bits >>> 6 & 7] << 6;
-            lo ^= g << shift;
-            hi ^= g >>> -shift;
-            shift -= 9;
-        } while (shift > 0);
-        z[zOff] = 0x7fffffffffffffL & lo;
-        z[zOff + 1] = lo >>> 55 ^ hi << 9;
-    }
-
-    public boolean isLoggable(int priority) {
-        return 4 <= priority || Log.isLoggable("FirebaseCrashlytics", priority);
-    }
-
-    public void logDebug(String message) {
-        if (isLoggable(3)) {
-            Log.d("FirebaseCrashlytics", message, null);
-        }
-    }
-
-    public void logVerbose(String message) {
-        if (isLoggable(2)) {
-            Log.v("FirebaseCrashlytics", message, null);
-        }
-    }
-
-    public void logWarning(String message, Exception exception) {
-        if (isLoggable(5)) {
-            Log.w("FirebaseCrashlytics", message, exception);
-        }
     }
 }

@@ -37,7 +37,7 @@ class AuthRepositoryDefault(
 				// The relative lifetime becomes an absolute time: now 1000 plus expiresIn 3600
 				// stores 4600.
 				val expiry = currentTimeProvider.currentTimeSeconds() + body.expiresIn
-				val editor = tokenStore.preferences.edit()
+				val editor = tokenStore.prefs.edit()
 				editor.putString("KEY_TOKEN", authToken)
 				editor.putString("KEY_REFRESH", body.refreshToken)
 				editor.putString("KEY_TYPE", "Bearer")
@@ -60,7 +60,7 @@ class AuthRepositoryDefault(
 
 	suspend fun refreshToken(token: LocalAuthToken): TokenResult {
 		return try {
-			val tokenRefresh = token.refreshToken
+			val tokenRefresh = token.refresh
 			val response = remote.refreshToken(
 				"YOUR_CLIENT_ID",
 				"YOUR_CLIENT_SECRET",
@@ -72,7 +72,7 @@ class AuthRepositoryDefault(
 				val authToken = body.accessToken
 				val refreshToken = body.refreshToken
 				val expiry = currentTimeProvider.currentTimeSeconds() + body.expiresIn
-				val editor = tokenStore.preferences.edit()
+				val editor = tokenStore.prefs.edit()
 				editor.putString("KEY_TOKEN", authToken)
 				editor.putString("KEY_REFRESH", refreshToken)
 				editor.putString("KEY_TYPE", "Bearer")
@@ -83,7 +83,7 @@ class AuthRepositoryDefault(
 				TokenResult.Rejected
 			} else {
 				// Non-401 failures are logged but still reported as Rejected, just like a 401.
-				LogRegistry.errorWithMessage("AuthRepository", UnknownRefreshException(response.code()), "Unknown refresh exception")
+				LogRegistry.Logger.errorWithMessage("AuthRepository", UnknownRefreshException(response.code()), "Unknown refresh exception")
 				TokenResult.Rejected
 			}
 		} catch (e: IOException) {
@@ -113,7 +113,7 @@ class AuthRepositoryDefault(
 	}
 
 	override fun logout() {
-		val editor = tokenStore.preferences.edit()
+		val editor = tokenStore.prefs.edit()
 		editor.putString("KEY_TOKEN", null)
 		editor.putString("KEY_REFRESH", null)
 		editor.putString("KEY_TYPE", null)
@@ -139,7 +139,7 @@ class AuthRepositoryDefault(
 				val expiry = Long.MAX_VALUE
 
 				// Guest tokens have no refresh token and never expire
-				val editor = tokenStore.preferences.edit()
+				val editor = tokenStore.prefs.edit()
 				editor.putString("KEY_TOKEN", authToken)
 				editor.putString("KEY_REFRESH", "")
 				editor.putString("KEY_TYPE", "Token")

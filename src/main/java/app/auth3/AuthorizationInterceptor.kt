@@ -1,6 +1,6 @@
 package app.auth3
 
-import app.auth.TokenStore
+import logout.LogoutHandler
 import app.auth2.AuthTokenSource
 import app.auth2.TokenResult
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
@@ -17,7 +17,7 @@ import okhttp3.Response
  */
 internal class AuthorizationInterceptor(
     private val tokenProvider: AuthTokenSource,
-    private val tokenStore: TokenStore
+    private val tokenStore: LogoutHandler
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -28,12 +28,12 @@ internal class AuthorizationInterceptor(
                 // Stored credentials are cleared when there is no token or the refresh is
                 // rejected, but kept when the refresh merely fails.
                 TokenResult.NoToken -> {
-                    tokenStore.clear()
+                    tokenStore.logout()
                     throw IOException("Missing token")
                 }
                 is TokenResult.Rejected -> {
                     // reject
-                    tokenStore.clear()
+                    tokenStore.logout()
                     throw IOException("Invalid refresh token")
                 }
                 is TokenResult.RefreshFailed -> {
@@ -46,14 +46,14 @@ internal class AuthorizationInterceptor(
                         // "Bearer abc".
                         header(
                             "Authorization",
-                            "${result.tokenType} ${result.authToken}"
+                            "${result.type} ${result.authToken}"
                         )
                     }
                     val response = chain.proceed(OkHttp3Instrumentation.build(requestBuilder))
                     // A 401 clears the store, but the response is still returned as is and the
                     // request is not retried here.
                     if (response.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                        tokenStore.clear()
+                        tokenStore.logout()
                     }
                     response
                 }

@@ -4,7 +4,7 @@ import androidx.core.content.edit
 import auth.AuthTokenStore
 import com.dalterel.auth.social.data.FacebookLoginFailed
 import com.dalterel.auth.social.data.GoogleLoginFailed
-import logging.Logger
+import app.logging.LogRegistry.Logger
 import java.io.IOException
 import java.util.Locale
 

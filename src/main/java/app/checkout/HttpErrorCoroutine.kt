@@ -1,6 +1,6 @@
 package app.checkout
 
-import app.logging.Logger
+import app.logging.LogRegistry.Logger
 import com.dalterel.checkout.view.checkout.WebViewException
 
 /**

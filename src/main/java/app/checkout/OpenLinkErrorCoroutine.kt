@@ -1,7 +1,7 @@
 package app.checkout
 
 import androidx.lifecycle.viewModelScope
-import app.logging.Logger
+import app.logging.LogRegistry.Logger
 import com.dalterel.checkout.view.checkout.CheckoutViewModel
 import com.dalterel.checkout.view.checkout.OpenLinkException
 import kotlinx.coroutines.launch

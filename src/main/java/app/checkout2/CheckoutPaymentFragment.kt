@@ -11,7 +11,7 @@ import app.checkout.CheckoutPaymentUi
 import app.checkout.CheckoutPaymentUiResponse
 import app.feed.scroll.FragmentSafeCallback
 import app.feed.scroll.hide
-import app.support.viewBinding
+import com.dalterel.ui_binding.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import com.dalterel.checkout.databinding.FragmentCheckoutPaymentBinding
 import com.dalterel.checkout.view.payment.CheckoutPaymentViewModel

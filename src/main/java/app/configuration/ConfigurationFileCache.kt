@@ -33,7 +33,7 @@ class ConfigurationFileCache(context: Context, private val gson: Gson) : Configu
         } catch (exception: Exception) {
             LogRegistry.error(
                 tag = "ConfigurationFileCache",
-                message = ConfigurationCacheFileException(exception.message),
+                exception = ConfigurationCacheFileException(exception.message),
             )
             // Drop a possibly partial write so the next load finds no file rather than broken
             // JSON.
@@ -60,7 +60,7 @@ class ConfigurationFileCache(context: Context, private val gson: Gson) : Configu
         } catch (exception: Exception) {
             LogRegistry.error(
                 tag = "ConfigurationFileCache",
-                message = ConfigurationCacheFileException(exception.message),
+                exception = ConfigurationCacheFileException(exception.message),
             )
             deleteCache()
 
@@ -78,7 +78,7 @@ class ConfigurationFileCache(context: Context, private val gson: Gson) : Configu
         } catch (exception: Exception) {
             LogRegistry.error(
                 tag = "ConfigurationFileCache",
-                message = ConfigurationCacheFileException(exception.message),
+                exception = ConfigurationCacheFileException(exception.message),
             )
         }
     }

@@ -43,7 +43,7 @@ class ConfigurationRepositoryDefault(
         } catch (io: IOException) {
             return ConfigurationResult.Loading
         } catch (syntax: JsonSyntaxException) {
-            LogRegistry.errorMessage(
+            LogRegistry.Logger.errorMessage(
                 tag = "ConfigurationRepositoryDefault",
                 message = syntax.message,
             )
@@ -53,7 +53,7 @@ class ConfigurationRepositoryDefault(
         return if (response.isSuccessful) {
             val responseBody = response.body()
             // The cookie policy version goes to preferences, separate from the config file cache.
-            cookiePolicyStore.setCcpaLatestCookieConsentVersion(responseBody?.cookie_policy_version)
+            cookiePolicyStore.setCcpaLatestCookieConsentVersion(responseBody!!.cookie_policy_version)
 
             val featureToggles = responseBody!!.featureFlags
             val featureFlags = featureToggles.map { FeatureFlagResponse(it.name, it.enabled) }
@@ -64,7 +64,7 @@ class ConfigurationRepositoryDefault(
             mapper.saveResponse(configResponse)
             ConfigurationResult.Success(configResponse)
         } else {
-            LogRegistry.errorMessage(
+            LogRegistry.Logger.errorMessage(
                 tag = "ConfigurationRepositoryDefault",
                 message = "response was not successful, error code: ${response.code()}, error body: ${response.errorBody()}",
             )

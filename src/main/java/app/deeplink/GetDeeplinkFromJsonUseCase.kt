@@ -7,7 +7,7 @@ import com.dalterel.deeplink.main.business.BranchException
 import com.dalterel.deeplink.main.business.InvalidFacebookAdDeeplinkException
 import app.analytics.events.AnalyticsEvent
 import fx.s
-import logging.Logger
+import app.logging.LogRegistry.Logger
 import mapping.UglItemMapper
 import org.json.JSONObject
 import ov.f_2

@@ -5,12 +5,12 @@ import deeplink.data.DeeplinkDestination
 import deeplink.data.DeeplinkResolveResult
 import deeplink.data.DeeplinkResolverRepository
 import deeplink.data.DeferredDeeplinkStorage
-import mapping.ApplicationUnwrapper
+import app.analytics2.AnalyticsTracker
 
 class ResolveDeeplinkUseCaseDefault(
     val resolver: DeeplinkResolverRepository,
     val deeplinkStorage: DeferredDeeplinkStorage,
-    val tracker: ApplicationUnwrapper
+    val tracker: AnalyticsTracker
 ) : ResolveDeeplinkUseCase {
     /**
      * Resolves the link remotely and, on a match, stores the destination and its slug for deferred

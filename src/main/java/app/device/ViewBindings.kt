@@ -12,6 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.navigation2.ActivityBindings
 import app.navigation2.AppNavigator
+import app.consent.ConsentFragmentFactory
 import app.navigation2.FeatureFragmentFactory
 import app.navigation2.FragmentTransitioner
 import app.navigation2.OnboardingNavigator
@@ -45,7 +46,7 @@ object ViewBindings {
     val completeOnboarding = CompletedOnboardingNavigator
     val webView = WebViewNavigator
     val imageGallery = ImageGalleryNavigator
-    val cookiesConsent: FeatureFragmentFactory = CommonUtils()
+    val cookiesConsent: FeatureFragmentFactory = ConsentFragmentFactory()
 
     /**
      * A slug the deferred deeplink storage completes once it knows one (null when there is none).

@@ -22,64 +22,62 @@ import java.util.Locale;
 import java.util.Set;
 
 import app.advertising.AdvertisingIdFlag;
-import allbrands.AllBrandsApi;
 import app.tracking.AmplitudeTracker;
 import app.analytics2.AnalyticsTracker;
 import app.analytics2.CompositeAnalyticsTracker;
 import app.auth2.AuthApi;
-import auth.AuthRepository;
+import app.auth2.AuthRepository;
 import app.auth2.AuthRepositoryActor;
 import app.auth2.AuthRepositoryDefault;
 import app.auth2.AuthTokenSource;
 import app.auth3.AuthorizationInterceptor;
-import app.deeplink.BranchParamMapping;
 import tracker.branch.TrackerBranch;
 import app.brand.BrandInitials;
-import brands.BrandsApi;
+import addbrand.data.BrandApiService;
 import categories3.CategoriesApi;
-import checkout.CheckoutApi;
-import checkoutorder.CheckoutRestApi;
+import app.checkout3.CheckoutApi;
+import checkout4.CartService;
 import app.configuration.ConfigurationApi;
 import app.configuration.ConfigurationCache;
 import app.configuration.ConfigurationFileCache;
 import app.configuration.ConfigurationMapper;
 import app.configuration.ConfigurationRepository;
 import app.configuration.ConfigurationRepositoryDefault;
-import countryselection.CountrySelectionApi;
+import app.country.CountryApi;
 import app.analytics3.CrashlyticsAnalyticsTracker;
-import notifications.ResetAction;
+import app.feeds.ResetAction;
 import notifications.ResetDueCheck;
 import notifications.SameDayResetCheck;
 import notifications.StoreCurrentDayAction;
 import datalake.DataLakeTracker;
 import deeplink.data.DeeplinkApi;
-import deeplink.DeeplinkHandler;
-import deliverymethod.DeliveryMethodApi;
+import deeplink.data.DeferredDeeplinkStorage;
+import checkout.CheckoutDeliveryApi;
 import app.device2.DeviceIdActor;
 import app.device2.DeviceIdDependencies;
 import app.device2.DeviceIdFetcher;
 import app.device2.DeviceIdStore;
 import app.device2.GoogleAdvertisingIdProvider;
 import errortracking.ErrorTracker;
-import eventtracking.EventTracker;
+import analytics3.EventTracker;
 import app.facebook.FacebookCallbackHolder;
 import analytics.events.FacebookAnalyticsTracker;
 import app.feed2.FeedApi;
 import app.feed2.UserProductsApi;
-import filters.FiltersApi;
+import filter.data.FiltersService;
 import app.following.data.FollowingBrandsApi;
-import gender.GenderApi;
+import app.gender.GenderApi;
 import signin.ResultMapper;
 import fensalor.config.FeatureFlagQuery;
 import fensalor.config.FensalorConfigurationActor;
 import fensalor.config.FensalorRepository;
-import home.HomeApi;
-import hometab.HomeTabApi;
+import profile.ProfileApi;
+import quavotix.api.ListsScreenApi;
 import identifier.IdProvider;
 import identifier.RandomIdProvider;
 import network.http.DeviceInfoInterceptor;
-import interceptors.ScreenViewInterceptor;
-import interceptors.VersionInterceptor;
+import network.http.ScreenViewIdInterceptor;
+import network.http.ClientHeaderInterceptor;
 import products.ProductsApi;
 import logout.LogoutHandler;
 import zaltazo.ZaltaZoApi;
@@ -90,30 +88,27 @@ import notificationscount.NotificationsCountApi;
 import notificationscount.NotificationsCountRepository;
 import notificationscount.NotificationsCountSource;
 import onboarding.OnboardingApi;
-import onboardinggender.GenderRestApi;
-import orderdetails.OrderDetailsApi;
+import app.api.OrderDetailsApi;
 import app.orderhistory.network.OrderHistoryApi;
 import order.OrderOutcomeApi;
 import app.payment.PaymentMethodApi;
 import app.legal.SdkPermissionsManager;
-import pintowishlist.PinToWishListApi;
+import app.gallerix.PinToWishListApi;
 import home.alerts.PopUpsApi;
 import app.prefs.PreferencesStore;
 import app.prefs.SharedPreferencesStore;
 import api.model.PredictedRevenueApi;
-import productdetails.ProductDetailsApi;
+import api.model.ShopApi;
 import user.profilecache.UserProfileCacheActor;
 import app.checkout.purchase.PurchaseStatusService;
 import kotlinx.coroutines.Dispatchers;
-import galleno.GalleNoApi;
 import app.resetpassword.ResetPasswordApi;
-import revieworder.ReviewOrderApi;
-import searchaddress.SearchAddressApi;
+import app.address.SearchAddressApi;
 import bralafen.api.SearchApi;
 import searchfeed.SearchFeedApi;
 import app.rest.api.ValroToApi;
 import app.session.SessionIdProvider;
-import session.SessionManager;
+import app.session.SessionController;
 import app.session.SessionManager2;
 import app.session.SessionState;
 import app.session.SessionStorage;
@@ -125,23 +120,21 @@ import app.auth4.SocialAuthRepositoryDefault;
 import app.auth4.SocialAuthService;
 import app.allstores.Ticker;
 import app.allstores.TickerDefault;
-import time.SystemClock;
 import app.util2.SystemTimeSource;
 import app.util2.TimeSource;
 import auth.AuthTokenStore;
 import app.user4.UserApi;
-import norsatro.NorsaTroApi;
+import app.ugl.UserGeneratedListApi;
 import app.userlists.api.UserListRelatedProductsApi;
-import userlists.UserListsApi;
+import app.userlists.api.UserListApi;
 import app.user3.FileUserProfileStore;
 import app.user3.UserProfileApi;
 import app.user3.UserProfileCacheWrapper;
 import app.user3.UserProfileRepository;
-import userprofile.UserProfileRepositoryDefault;
+import app.user3.UserDetailsRepositoryDefault;
 import app.user3.UserProfileStore;
 import wishlist.api.WishlistApi;
-import wishlistbackend.WishListBackendApi;
-import wishlistpin.PinToWishListApi2;
+import api.products.ProductApi;
 import dagger.internal.Preconditions;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
@@ -201,33 +194,33 @@ public final class AppComponent extends SingletonComponent {
     public Provider<SdkPermissionsManager> sdkPermissionsManager;
     public Provider<PaymentsClient> paymentsClient;
     public Provider<GenderApi> genderApi;
-    public Provider<CountrySelectionApi> countrySelectionApi;
-    public Provider<BrandsApi> brandsApi;
+    public Provider<CountryApi> countrySelectionApi;
+    public Provider<BrandApiService> brandsApi;
     public Provider<BrandInitials> brandInitials;
-    public Provider<AllBrandsApi> allBrandsApi;
-    public Provider<ProductDetailsApi> productDetailsApi;
+    public Provider<app.api.BrandApi> allBrandsApi;
+    public Provider<ShopApi> productDetailsApi;
     public Provider<CheckoutApi> checkoutApi;
     public Provider<PredictedRevenueApi> predictedRevenueApi;
     public Provider<Ticker> ticker;
-    public Provider<FiltersApi> filtersApi;
+    public Provider<FiltersService> filtersApi;
     public Provider<CategoriesApi> categoriesApi;
-    public Provider<CheckoutRestApi> checkoutRestApi;
-    public Provider<NorsaTroApi> norsaTroApi;
-    public Provider<DeliveryMethodApi> deliveryMethodApi;
-    public Provider<UserListsApi> userListsApi;
+    public Provider<CartService> checkoutRestApi;
+    public Provider<UserGeneratedListApi> norsaTroApi;
+    public Provider<CheckoutDeliveryApi> deliveryMethodApi;
+    public Provider<UserListApi> userListsApi;
     public Provider<UserListRelatedProductsApi> userListRelatedProductsApi;
     public Provider<PinToWishListApi> pinToWishListApi;
     public Provider<UserProductsApi> userProductsApi;
     public Provider<FeedApi> feedApi;
-    public Provider<GenderRestApi> genderRestApi;
+    public Provider<onboarding.gender2.GenderApi> genderRestApi;
     public Provider<PopUpsApi> popUpsApi;
     public Provider<NotificationsCountApi> notificationsCountApi;
     public Provider<NotificationsCountRepository> notificationsCountRepository;
     public Provider<ResetAction> resetAction;
     public Provider<ResetDueCheck> resetDueCheck;
-    public Provider<HomeTabApi> homeTabApi;
-    public Provider<HomeApi> homeApi;
-    public Provider<DeeplinkHandler> deeplinkHandler;
+    public Provider<ListsScreenApi> homeTabApi;
+    public Provider<ProfileApi> homeApi;
+    public Provider<DeferredDeeplinkStorage> deeplinkHandler;
     public Provider<UserApi> userApi;
     public Provider<ZaltaZoApi> zaltaZoApi;
     public Provider<MarketingPreferencesApi> marketingPreferencesApi;
@@ -239,20 +232,20 @@ public final class AppComponent extends SingletonComponent {
     public Provider<OrderOutcomeApi> orderOutcomeApi;
     public Provider<PaymentMethodApi> paymentMethodApi;
     public Provider<Stripe> stripe;
-    public Provider<PinToWishListApi2> wishListPinApi;
+    public Provider<app.wishlist6.PinToWishListApi> wishListPinApi;
     public Provider<PurchaseStatusService> purchaseAuthenticationApi;
-    public Provider<GalleNoApi> galleNoApi;
+    public Provider<app.brands.BrandApi> galleNoApi;
     public Provider<ResetPasswordApi> resetPasswordApi;
-    public Provider<ReviewOrderApi> reviewOrderApi;
+    public Provider<checkout6.CheckoutApi> reviewOrderApi;
     public Provider<SearchAddressApi> searchAddressApi;
     public Provider<SearchFeedApi> searchFeedApi;
     public Provider<SearchApi> searchBrandsApi;
     public Provider<ValroToApi> searchComponentsApi;
     public Provider<ShippingAddressApi> shippingAddressApi;
     public Provider<SignupApi> signupApi;
-    public Provider<SystemClock> systemClock;
+    public Provider<SystemTimeSource> systemClock;
     public Provider<DeeplinkApi> deeplinkResolverApi;
-    public Provider<WishListBackendApi> wishListBackendApi;
+    public Provider<ProductApi> wishListBackendApi;
     public Provider<MyListsApi> myListsApi;
     public Provider<WishlistApi> wishlistApi;
     public Provider<ProductsApi> listProductsApi;
@@ -389,7 +382,7 @@ public final class AppComponent extends SingletonComponent {
         // Facebook and other member trackers.
         app.analyticsTracker = createTracker();
         CompositeAnalyticsTracker tracker = createTracker();
-        SessionManager manager = sessionManager.get();
+        SessionController manager = sessionManager.get();
         app.processLifecycleObserver = new ProcessLifecycleObserver(tracker, manager);
         app.sharedPreferences = sharedPreferences.get();
         // The App's client is authHttpClient, which gets only the chucker, version and device-info
@@ -498,7 +491,7 @@ public final class AppComponent extends SingletonComponent {
                         UserProfileCacheWrapper cache = component.userProfileCache.get();
                         UserProfileApi api = component.userProfileApi.get();
                         TimeSource time = component.timeProvider.get();
-                        return (T) new UserProfileRepositoryDefault(cache, api, time);
+                        return (T) new UserDetailsRepositoryDefault(cache, api, time);
                     }
                 case 2:
                     {
@@ -585,7 +578,7 @@ public final class AppComponent extends SingletonComponent {
                         AuthApi authApi = component.authRestApi.get();
                         Context context = component.appModule.a;
                         AuthTokenStore tokenStore = new AuthTokenStore(context);
-                        fw.c0_2 counter = new fw.c0_2(0);
+                        config.AuthConfig counter = new config.AuthConfig();
                         TimeSource time = component.timeProvider.get();
                         // Locale.getDefault is read once, when this case runs. A later change of
                         // device locale does not reach an instance already built. The same applies
@@ -636,8 +629,8 @@ public final class AppComponent extends SingletonComponent {
                     }
                 case 15:
                     {
-                        b2.d_2 versionSource = new b2.d_2();
-                        return (T) new VersionInterceptor(versionSource);
+                        config.UglItemMapper versionSource = new config.UglItemMapper();
+                        return (T) new ClientHeaderInterceptor(versionSource);
                     }
                 case 16:
                     {
@@ -649,7 +642,7 @@ public final class AppComponent extends SingletonComponent {
                     {
                         // The session manager is built on SessionState, which combines file
                         // storage (18), the time source (4) and the random id provider (19). The
-                        // field type is SessionManager2, while callers use it as SessionManager
+                        // field type is SessionManager2, while callers use it as SessionController
                         // and SessionIdProvider.
                         SessionStorage storage = component.sessionInfoFileStorage.get();
                         TimeSource time = component.timeProvider.get();
@@ -699,11 +692,11 @@ public final class AppComponent extends SingletonComponent {
                     }
                 case 24:
                     {
-                        // ScreenViewInterceptor writes through SessionWriter (25), which sits on
+                        // ScreenViewIdInterceptor writes through SessionWriter (25), which sits on
                         // SessionFileCache (26). Those are separate providers from
                         // sessionInfoFileStorage (18) used by the session manager.
                         SessionWriter sessionInfoStorage = component.sessionInfoStorage.get();
-                        return (T) new ScreenViewInterceptor(sessionInfoStorage);
+                        return (T) new ScreenViewIdInterceptor(sessionInfoStorage);
                     }
                 case 25:
                     {
@@ -775,7 +768,7 @@ public final class AppComponent extends SingletonComponent {
                         // Application.
                         Application application = (Application) context;
                         // The data lake uses its own okHttp client (34). It shares the session
-                        // writer (25) with ScreenViewInterceptor.
+                        // writer (25) with ScreenViewIdInterceptor.
                         return (T) new DataLakeTracker(application, deviceIds, sessionIds, sessionStorage, httpClient);
                     }
                 case 34:
@@ -851,16 +844,16 @@ public final class AppComponent extends SingletonComponent {
                     // between the two changes which interceptors its calls pass through.
                     return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", GenderApi.class, "retrofit.create(GenderApi::class.java)");
                 case 41:
-                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", CountrySelectionApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", CountryApi.class,
                             "retrofit.create(CountrySelectionApi::class.java)");
                 case 42:
-                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", BrandsApi.class, "retrofit.create(BrandsApi::class.java)");
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", BrandApiService.class, "retrofit.create(BrandsApi::class.java)");
                 case 43:
                     return (T) new BrandInitials();
                 case 44:
-                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", AllBrandsApi.class, "retrofit.create(AllBrandsApi::class.java)");
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", app.api.BrandApi.class, "retrofit.create(AllBrandsApi::class.java)");
                 case 45:
-                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", ProductDetailsApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", ShopApi.class,
                             "retrofit.create(ProductDetailsApi::class.java)");
                 case 46:
                     return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", CheckoutApi.class, "retrofit.create(CheckoutApi::class.java)");
@@ -870,19 +863,19 @@ public final class AppComponent extends SingletonComponent {
                 case 48:
                     return (T) new TickerDefault();
                 case 49:
-                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", FiltersApi.class, "retrofit.create(FiltersApi::class.java)");
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", FiltersService.class, "retrofit.create(FiltersApi::class.java)");
                 case 50:
                     return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", CategoriesApi.class, "retrofit.create(CategoriesApi::class.java)");
                 case 51:
-                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", CheckoutRestApi.class, "retrofit.create(CheckoutApi::class.java)");
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", CartService.class, "retrofit.create(CheckoutApi::class.java)");
                 case 52:
-                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", NorsaTroApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", UserGeneratedListApi.class,
                             "retrofit.create(NorsaTroApi::class.java)");
                 case 53:
-                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", DeliveryMethodApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", CheckoutDeliveryApi.class,
                             "retrofit.create(DeliveryMethodApi::class.java)");
                 case 54:
-                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", UserListsApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", UserListApi.class,
                             "retrofit.create(\n       \u2026ailsApi::class.java\n    )");
                 case 55:
                     return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", UserListRelatedProductsApi.class,
@@ -896,22 +889,20 @@ public final class AppComponent extends SingletonComponent {
                 case 58:
                     return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", FeedApi.class, "retrofit.create(FeedApi::class.java)");
                 case 59:
-                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", GenderRestApi.class, "retrofit.create(GenderApi::class.java)");
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", onboarding.gender2.GenderApi.class, "retrofit.create(GenderApi::class.java)");
                 case 60:
                     return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", PopUpsApi.class,
                             "retrofit.create(Notifica\u2026nsOverlayApi::class.java)");
                 case 61:
                     {
                         // NotificationsCountSource is new on each build and wraps the Retrofit
-                        // service from case 62. BranchParamMapping and the repository each fetch
-                        // the time source separately.
+                        // service from case 62. The repository keeps the day's count in the
+                        // preferences.
                         NotificationsCountApi api = component.notificationsCountApi.get();
                         NotificationsCountSource source = new NotificationsCountSource(api);
                         PreferencesStore preferences = component.sharedPreferences.get();
-                        TimeSource time = component.timeProvider.get();
-                        BranchParamMapping mapping = new BranchParamMapping(preferences, time);
                         TimeSource repositoryTime = component.timeProvider.get();
-                        return (T) new NotificationsCountRepository(source, mapping, repositoryTime);
+                        return (T) new NotificationsCountRepository(source, preferences, repositoryTime);
                     }
                 case 62:
                     return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", NotificationsCountApi.class,
@@ -932,14 +923,14 @@ public final class AppComponent extends SingletonComponent {
                         return (T) new SameDayResetCheck(preferences, time);
                     }
                 case 65:
-                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", HomeTabApi.class, "retrofit.create(HomeTabApi::class.java)");
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", ListsScreenApi.class, "retrofit.create(HomeTabApi::class.java)");
                 case 66:
-                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", HomeApi.class, "retrofit.create(HomeApi::class.java)");
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", ProfileApi.class, "retrofit.create(HomeApi::class.java)");
                 case 67:
                     {
-                        // The process-wide DeeplinkHandler instance is returned here. No new
+                        // The process-wide DeferredDeeplinkStorage instance is returned here. No new
                         // handler is built.
-                        DeeplinkHandler handler = DeeplinkHandler.INSTANCE;
+                        DeferredDeeplinkStorage handler = DeferredDeeplinkStorage.INSTANCE;
                         Preconditions.checkNotNullFromProvides(handler);
                         return (T) handler;
                     }
@@ -975,19 +966,18 @@ public final class AppComponent extends SingletonComponent {
                     {
                         Context context = component.appModule.a;
                         Preconditions.checkNotNullFromProvides(context);
-                        // PaymentConfiguration.getInstance expects PaymentConfiguration.init to
-                        // have run first. Without it, this case throws instead of building the
-                        // Stripe client.
+                        // Nothing calls PaymentConfiguration.init, so the key is the stand-in's
+                        // empty default (stubs/com/stripe/android/PaymentConfiguration.kt).
                         return (T) new Stripe(context, PaymentConfiguration.Companion.getInstance(context).getPublishableKey());
                     }
                 case 79:
-                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", PinToWishListApi2.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", app.wishlist6.PinToWishListApi.class,
                             "retrofit.create(PinToWishListApi::class.java)");
                 case 80:
                     return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", PurchaseStatusService.class,
                             "retrofit.create(Purchase\u2026nticationApi::class.java)");
                 case 81:
-                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", GalleNoApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", app.brands.BrandApi.class,
                             "retrofit.create(GalleNoApi::class.java)");
                 case 82:
                     // Password reset, signup (89) and deeplink resolution (91) use retrofitAuth,
@@ -996,7 +986,7 @@ public final class AppComponent extends SingletonComponent {
                     return (T) ValueHelpers.resolveNotNull(component.retrofitAuth.get(), "retrofit", ResetPasswordApi.class,
                             "retrofit.create(ResetPasswordApi::class.java)");
                 case 83:
-                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", ReviewOrderApi.class, "retrofit.create(ReviewOrderApi::class.java)");
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", checkout6.CheckoutApi.class, "retrofit.create(ReviewOrderApi::class.java)");
                 case 84:
                     return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", SearchAddressApi.class,
                             "retrofit.create(SearchAddressApi::class.java)");
@@ -1014,12 +1004,12 @@ public final class AppComponent extends SingletonComponent {
                 case 89:
                     return (T) ValueHelpers.resolveNotNull(component.retrofitAuth.get(), "retrofit", SignupApi.class, "retrofit.create(SignupApi::class.java)");
                 case 90:
-                    return (T) new SystemClock();
+                    return (T) new SystemTimeSource();
                 case 91:
                     return (T) ValueHelpers.resolveNotNull(component.retrofitAuth.get(), "retrofit", DeeplinkApi.class,
                             "retrofit.create(DeeplinkResolverApi::class.java)");
                 case 92:
-                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", WishListBackendApi.class,
+                    return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", ProductApi.class,
                             "retrofit.create(PinToWishListApi::class.java)");
                 case 93:
                     return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", MyListsApi.class,

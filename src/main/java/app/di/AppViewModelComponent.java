@@ -12,7 +12,18 @@ import app.util2.AndroidStringResolver;
 import app.viewmodel.hilt.HiltViewModelFactory;
 import auth.onboarding.CompletedOnboardingUseCaseDefault;
 
+import com.dalterel.splash.view.SplashViewModel;
 import com.dalterel.welcome.view.WelcomeViewModel;
+
+import app.analytics2.CompositeAnalyticsTracker;
+import app.auth.IsUserLoggedInUseCaseDefault;
+import app.deeplink.AtcUtmKeyMap;
+import app.deeplink.GetDeeplinkFromJsonUseCase;
+import app.deeplink.ListCollector;
+import app.deeplink.ResolveDeeplinkUseCaseDefault;
+import app.session.SessionStore;
+import deeplink.data.DeeplinkResolverRepository;
+import deeplink.data.DeferredDeeplinkStorage;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -48,6 +59,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
     public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         Map<String, Provider<ViewModel>> map = new HashMap<>();
         map.put("com.dalterel.welcome.view.WelcomeViewModel", new SwitchingProvider<>(this.selfImpl, 0));
+        map.put("com.dalterel.splash.view.SplashViewModel", new SwitchingProvider<>(this.selfImpl, 1));
         return Collections.unmodifiableMap(map);
     }
 
@@ -83,6 +95,28 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                                 new FacebookSocialAuthUseCaseDefault(singleton.authRepository.get()),
                                 new CompletedOnboardingUseCaseDefault(singleton.userProfileRepository.get()),
                                 singleton.sharedPreferences.get(), new GooglePlayChecker(context), dispatcher);
+                    }
+                case 1:
+                    {
+                        // The launcher's view model. The cookie store reads the same session and
+                        // device ids as the API headers; links are resolved over retrofitAuth
+                        // (case 91) and kept in the process-wide deferred-link storage.
+                        Context context = singleton.appModule.a;
+                        Preconditions.checkNotNullFromProvides(context);
+                        SessionStore sessionStore = new SessionStore(singleton.sessionManager.get(), singleton.deviceIdProvider.get(),
+                                context.getString(com.dalterel.lystapp.R.string.api_base_url));
+                        CompositeAnalyticsTracker tracker = singleton.createTracker();
+                        GetDeeplinkFromJsonUseCase deeplinkFromJson = new GetDeeplinkFromJsonUseCase(new ListCollector(tracker),
+                                new app.deeplink.MarketingParamsSource(tracker), new app.deeplink.DeeplinkResultMapper(tracker),
+                                new app.deeplink.BranchParamMapping(tracker), new AtcUtmKeyMap(tracker), new mapping.UglItemMapper(tracker),
+                                tracker);
+                        ResolveDeeplinkUseCaseDefault resolveDeeplink = new ResolveDeeplinkUseCaseDefault(
+                                new DeeplinkResolverRepository(singleton.deeplinkResolverApi.get()), DeferredDeeplinkStorage.INSTANCE, tracker);
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        Preconditions.checkNotNullFromProvides(dispatcher);
+                        return (T) new SplashViewModel(new IsUserLoggedInUseCaseDefault(singleton.authRepository.get()), sessionStore,
+                                deeplinkFromJson, singleton.config.get(), resolveDeeplink, singleton.fensalorConfiguration.get(), dispatcher,
+                                tracker, component.savedStateHandle);
                     }
                 default:
                     throw new AssertionError(id);

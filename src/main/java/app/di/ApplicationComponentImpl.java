@@ -2,7 +2,6 @@ package app.di;
 
 import android.app.Application;
 
-import app.address.AddressMapper;
 import brand.feed.BrandFeedNavigation;
 import app.feed6.CategoryFeedContainer;
 import app.discovery.DiscoveryDetailsNavigator;
@@ -194,16 +193,12 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
         homeActivity.tracker = this.singletonImpl.createTracker();
         homeActivity.lystConfiguration = new ProductDetailsNavigator();
         homeActivity.notificationsRouter = new CategoryFeedContainer();
-        homeActivity.analyticsCollector = new BrandFeedNavigation();
+        homeActivity.analyticsCollector = BrandFeedNavigation.INSTANCE;
         homeActivity.logoutManager = this.singletonImpl.logoutHandler.get();
         homeActivity.tabSelector = new NotificationsNavigator();
         homeActivity.imageLoader = new AppHelpers();
-        // overlayController and secondaryController each get their own AddressMapper, not a shared
-        // one.
-        homeActivity.overlayController = new AddressMapper();
         homeActivity.deepLinkHandler = new DiscoveryDetailsNavigator();
         homeActivity.navigationEvents = new SalesFeedDestination();
-        homeActivity.secondaryController = new AddressMapper();
         homeActivity.lifecycleObserver = new NewInFeedDestination();
     }
 

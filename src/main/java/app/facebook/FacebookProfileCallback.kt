@@ -1,6 +1,7 @@
 package app.facebook
 
-import app.account.FacebookProfile
+import app.auth4.UserLogin
+import com.facebook.AccessToken
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.GraphRequest
@@ -8,12 +9,12 @@ import com.facebook.login.LoginResult
 import java.util.Date
 
 /**
- * Delivers a login result as a profile. A cancelled login calls neither callback.
+ * Delivers a login result as a UserLogin. A cancelled login calls neither callback.
  */
 class FacebookProfileCallback(
     private val errorCallback: (FacebookException) -> Unit,
     private val sessionHolder: FacebookCallbackHolder,
-    private val successCallback: (FacebookProfile) -> Unit,
+    private val successCallback: (UserLogin) -> Unit,
 ): FacebookCallback<LoginResult> {
 
     override fun onError(error: FacebookException) {

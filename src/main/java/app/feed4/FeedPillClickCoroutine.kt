@@ -3,6 +3,9 @@ package app.feed4
 import app.feed.listeners.FeedPillUI
 import app.navigation.Action
 import app.util.AppHelpers
+import app.util.getFeedViewType
+import
+app.util.getFeedViewType
 import com.dalterel.core_feeds.view.FeedViewModel
 import kotlinx.coroutines.launch
 

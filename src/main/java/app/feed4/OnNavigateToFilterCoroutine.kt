@@ -4,6 +4,9 @@ import app.brands.sort.SortKey
 import app.navigation.Action
 import app.navigation.FeedState
 import app.util.AppHelpers
+import app.util.getFeedViewType
+import
+app.util.getFeedViewType
 import com.dalterel.core_feeds.view.FeedViewModel
 
 suspend fun FeedViewModel.onNavigateToFilter(filter: SortKey, isSizeFilterEnabled: Boolean) {

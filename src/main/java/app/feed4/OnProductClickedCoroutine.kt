@@ -5,6 +5,9 @@ import app.navigation.Action
 import app.navigation.FeedItem
 import app.sizing.SizeDataType
 import app.util.AppHelpers
+import app.util.getFeedTypeLabel
+import
+app.util.getFeedTypeLabel
 import com.dalterel.core_feeds.view.FeedViewModel
 
 suspend fun FeedViewModel.onProductClicked(product: FeedItem.Product) {

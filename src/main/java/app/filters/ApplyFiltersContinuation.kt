@@ -47,9 +47,9 @@ internal suspend fun onApplyFiltersClicked(
     // Only the new size values are tracked, an empty list when nothing is checked.
     model.tracker.track(
         AnalyticsEvent.AppliedFilter(
-            name = "instock_size",
-            source = "quick filter",
-            values = listSelectedSizes.map { it.value }
+            type = "instock_size",
+            filterType = "quick filter",
+            value = listSelectedSizes.map { it.value }
         )
     )
     model.events.emit(SizeFilterEvent.ApplyFilters(advancedFiltersList, model.sizeUi().isClearButtonEnabled))

@@ -8,6 +8,6 @@ internal suspend fun onCancelClicked(
     model: PritaToV2ViewModel,
 ) {
     // Cancel only dismisses; no filter result is sent.
-    model.tracker.track(AnalyticsEvent.ClickedQuickFilterCancel(name = "instock_size"))
+    model.tracker.track(AnalyticsEvent.ClickedQuickFilterCancel(value = "instock_size"))
     model.events.emit(SizeFilterEvent.Dismiss)
 }

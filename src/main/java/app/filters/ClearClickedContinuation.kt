@@ -12,7 +12,7 @@ import com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv2.Prita
 internal fun onClearClicked(
     model: PritaToV2ViewModel,
 ) {
-    model.tracker.track(AnalyticsEvent.ClearedQuickFilter(name = "instock_size"))
+    model.tracker.track(AnalyticsEvent.ClearedQuickFilter(value = "instock_size"))
     model.updateSizes(
         title = model.state.value.title,
         sizes = model.state.value.sizes.map { size ->

@@ -2,7 +2,7 @@ package app.home;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.toolbar2.BaseActivity;
 import app.viewmodel.hilt.ViewModelFactories;
 
@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * Registers injection in the constructor, so fields are injected once a context exists.
  */
-public abstract class HiltBaseActivity extends BaseActivity implements ComponentHolder {
+public abstract class HiltBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -20,8 +20,8 @@ public abstract class HiltBaseActivity extends BaseActivity implements Component
         addOnContextAvailableListener(new HomeActivityInjectCallback(this));
     }
 
-    @Override // ComponentHolder
-    public final Object getComponent() {
+    @Override // GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so the unlocked read sees a fully
         // built manager, and only one is ever created.
         if (this.componentManager == null) {

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.dalterel.home.view.HomeActivity;
 
-import app.context.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the owning activity when its context becomes available.
  */
-public final class HomeActivityInjectCallback implements ContextReadyListener {
+public final class HomeActivityInjectCallback implements OnContextAvailableListener {
     public final HiltBaseActivity owner;
 
     public HomeActivityInjectCallback(HiltBaseActivity owner) {
@@ -17,13 +17,13 @@ public final class HomeActivityInjectCallback implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(Context ignored) {
+    public final void onContextAvailable(Context ignored) {
         HiltBaseActivity hiltActivity = this.owner;
         // The injected flag stops a second injection if this fires again. The cast requires the
         // owner to be a HomeActivity.
         if (!hiltActivity.injected) {
             hiltActivity.injected = true;
-            ((HomeActivityInjector) hiltActivity.getComponent()).inject((HomeActivity) hiltActivity);
+            ((HomeActivityInjector) hiltActivity.generatedComponent()).inject((HomeActivity) hiltActivity);
         }
     }
 }

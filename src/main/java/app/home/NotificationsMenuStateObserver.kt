@@ -38,14 +38,14 @@ internal class NotificationsMenuStateObserver(
                 lottieAnimation.repeatCount = LottieDrawable.INFINITE
             }
 
-            // A non-null progress is converted to Float and applied, and g() is skipped. Only a
-            // null progress reaches g().
+            // A non-null progress is converted to Float and applied, and the animation is not
+            // played. Only a null progress plays it.
             val progress = value.animationProgress
             if (progress != null) {
                 lottieAnimation.progress = progress.toFloat()
             } else {
-                // No fixed progress in the config
-                lottieAnimation.g()
+                // No fixed progress in the config: the animation plays
+                lottieAnimation.playAnimation()
             }
         }
     }

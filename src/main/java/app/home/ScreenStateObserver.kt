@@ -27,7 +27,7 @@ internal class ScreenStateObserver(private val activity: HomeActivity) {
             // when the overlay becomes visible, not on repeated emissions while it is already
             // shown.
             if (notificationsEnabled && activity.binding.notificationsOverlayFragmentContainer.visibility != View.VISIBLE) {
-                activity.viewModel.eventFlow.track(
+                activity.viewModel.analytics.track(
                     AnalyticsEvent.ViewedNotificationGroup(activity.selectedTabName)
                 )
             }

@@ -2,7 +2,7 @@ package app.locale;
 
 import localebundle.LocaleBundle;
 
-import logging.Logger;
+import app.logging.LogRegistry;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -19,7 +19,7 @@ public final class LocaleChangeReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Logger.log("Locale changed: " + Locale.getDefault());
+        LogRegistry.Logger.info("Phrase", "Locale changed: " + Locale.getDefault());
         // Reset comes first. The key is then resolved from the current bundle, and the reload is
         // queued on the helper's executor rather than run inline.
         this.manager.reset();

@@ -51,8 +51,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             // Every kind other than 0 and 1 retries onboarding loading in the view model's scope.
             OnboardingActivity activity = (OnboardingActivity) this.target;
             OnboardingActivityViewModel model = activity.getViewModel();
-            BuildersKt.launch(AppHelpers.viewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT,
-                    new RetryLoadingJob(model, null));
+            BuildersKt.launch(AppHelpers.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT,
+                    new RetryLoadingJob(model));
         }
     }
 }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.feed5.FeedItem;
 import app.hometab.viewmodel.OnPinLongClickedBlock;
+import androidx.lifecycle.ViewModelKt;
 import app.home.prefs.OnNotificationsClickedCollector;
 import app.home.prefs.OnSettingsClickedCollector;
 import app.shared.HomeTabItemListener;
@@ -38,7 +39,7 @@ public final class MenuAndFragmentListener implements Toolbar.OnMenuItemClickLis
     public final void onHomeTabEvent(FeedItem feedItem) {
         HomeTabFragment fragment = (HomeTabFragment) this.target;
         HomeTabViewModel model = fragment.getViewModel();
-        BuildersKt.launch(AppHelpers.viewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT,
+        BuildersKt.launch(AppHelpers.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT,
                 new OnPinLongClickedBlock(feedItem, model, null));
     }
 
@@ -62,20 +63,20 @@ public final class MenuAndFragmentListener implements Toolbar.OnMenuItemClickLis
             HomeViewModel model = activity.getViewModel();
             // Account and notification clicks only launch work on the view model's scope and
             // report the click as handled.
-            BuildersKt.launch(AppHelpers.viewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT,
-                    new OnSettingsClickedCollector(model, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.getDispatcher(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new OnSettingsClickedCollector(model).invoke(continuation));
         } else if (itemId == R.id.menu_notification) {
             HomeViewModel model = activity.getViewModel();
             String screenName = activity.getScreenName();
-            BuildersKt.launch(AppHelpers.viewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT,
-                    new OnNotificationsClickedCollector(model, screenName, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.getDispatcher(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new OnNotificationsClickedCollector(model, screenName).invoke(continuation));
         } else {
             // Returning false reports the click as not handled, so unknown items are left to other
             // handlers.
             if (itemId != R.id.menu_extra_action) {
                 return false;
             }
-            ExtraActionController controller = activity.extraActionController;
+            ExtraActionController controller = activity.getExtraActionController();
             // The extra-action click counts as handled even when no controller is set.
             if (controller != null) {
                 controller.onExtraActionClicked();

@@ -21,7 +21,7 @@ data class AddPaymentApiResponse(
         private var message: String,
     ) {
 
-        internal enum class ErrorCode {
+        enum class ErrorCode {
             @b_2("generic_error")
             Generic
         }

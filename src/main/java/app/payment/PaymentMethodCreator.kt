@@ -5,14 +5,14 @@ import org.json.JSONObject
 
 interface PaymentMethodCreator {
 
-    fun createToken(card: CardParams, apiKey: String): TokenResult
+    fun createToken(cardParams: CardParams?, idempotencyKey: String?): TokenResult
 
-    fun createPaymentMethod(card: CardParams, apiKey: String): PaymentMethodResult
+    fun createPaymentMethod(cardParams: CardParams?, idempotencyKey: String?): PaymentMethodResult
 
     fun parsePaymentMethod(json: JSONObject): PaymentMethodResult
 
     sealed class TokenResult() {
-        data class Success(
+        data class TokenSuccess(
             val tokenId: String,
             val cardType: String?,
             val last4Digits: String,
@@ -31,7 +31,7 @@ interface PaymentMethodCreator {
      * response mapper returns.
      */
     sealed class PaymentMethodResult() {
-        data class Success(
+        data class PaymentMethodSuccess(
             val paymentMethodId: String,
             val cardType: String?,
             val last4Digits: String

@@ -9,9 +9,9 @@ interface PaymentMethodRepository {
   suspend fun addPayment(
     checkoutOrderId: String,
     actionState: ActionState,
-    cardType: String,
-    last4Digits: String,
-    token: String,
-    paymentMethodId: String,
+    cardType: String?,
+    last4Digits: String?,
+    token: String?,
+    paymentMethodId: String?,
   ): PaymentResult
 }

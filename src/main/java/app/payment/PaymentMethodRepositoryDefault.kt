@@ -31,10 +31,10 @@ class PaymentMethodRepositoryDefault(
   override suspend fun addPayment(
     checkoutOrderId: String,
     actionState: ActionState,
-    cardType: String,
-    last4Digits: String,
-    token: String,
-    paymentMethodId: String,
+    cardType: String?,
+    last4Digits: String?,
+    token: String?,
+    paymentMethodId: String?,
   ): PaymentResult {
     return try {
       // As an expression, this when must cover every ActionState.

@@ -1,6 +1,8 @@
 package app.payment
 
-import app.logging.Logger
+import app.logging.LogRegistry.Logger
+import app.payment.PaymentMethodCreator.PaymentMethodResult
+import app.payment.PaymentMethodCreator.TokenResult
 import com.stripe.android.Stripe
 import com.stripe.android.exception.CardException
 import com.stripe.android.model.CardParams

@@ -12,8 +12,8 @@ suspend fun PriceFiltersViewModel.priceRangeChangedCoroutine(
     if (minPrice != this.minPrice) {
         filtersUseCase.track(
             AnalyticsEvent.ChangedFilter(
-                key = "min price",
-                location = "quick filter",
+                type = "min price",
+                filterType = "quick filter",
                 value = minPrice,
             )
         )
@@ -22,8 +22,8 @@ suspend fun PriceFiltersViewModel.priceRangeChangedCoroutine(
     if (maxPrice != this.maxPrice) {
         filtersUseCase.track(
             AnalyticsEvent.ChangedFilter(
-                key = "max price",
-                location = "quick filter",
+                type = "max price",
+                filterType = "quick filter",
                 value = maxPrice,
             )
         )

@@ -35,6 +35,6 @@ public final class PriceSliderListener implements SliderChangeListener {
         int floatValue2 = (int) ((Number) rangeSlider.getValues().get(1)).floatValue();
         PriceFiltersViewModel viewModel = fragment.getViewModel();
         viewModel.getClass();
-        BuildersKt.launch(AppHelpers.viewModelScope(viewModel), viewModel.trackingHelper, CoroutineStart.DEFAULT, new PriceRangeChangingCoroutine(viewModel, floatValue, floatValue2, null));
+        BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.trackingHelper, CoroutineStart.DEFAULT, new PriceRangeChangingCoroutine(viewModel, floatValue, floatValue2, null));
     }
 }

@@ -17,9 +17,9 @@ class ApplyFiltersCollector(private val viewModel: PritaToViewModel) {
         // Analytics lists only checked sizes, not the added option filters.
         viewModel.useCase.track(
             AnalyticsEvent.AppliedFilter(
-                filterName = "instock_size",
-                filterLabel = "quick filter",
-                filterValues = appliedFilters.map(AdvancedFilters::value)
+                type = "instock_size",
+                filterType = "quick filter",
+                value = appliedFilters.map(AdvancedFilters::value)
             )
         )
         // Tracking runs before the event is emitted.

@@ -9,7 +9,7 @@ class CancelClickedEffect(
 
     override suspend fun invoke() {
         // The tracked filter label matches the one used when clearing.
-        model.useCase.track(AnalyticsEvent.ClickedQuickFilterCancel(filterLabel = "instock_size"))
+        model.useCase.track(AnalyticsEvent.ClickedQuickFilterCancel(value = "instock_size"))
 
         // Cancel only dismisses; the size state is left unchanged here.
         model.sizeEventFlow.emit(SizeFilterEvent.Dismiss)

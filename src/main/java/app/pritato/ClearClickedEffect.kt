@@ -11,7 +11,7 @@ class ClearClickedEffect(
      * Unchecks all sizes, keeping the current title.
      */
     override suspend fun invoke() {
-        model.useCase.track(AnalyticsEvent.ClearedQuickFilter(filterLabel = "instock_size"))
+        model.useCase.track(AnalyticsEvent.ClearedQuickFilter(value = "instock_size"))
 
         // Every size is kept but unchecked, so the list length never changes; an empty list stays
         // empty.

@@ -34,7 +34,7 @@ public final class WrappedCallback implements SyncGuard.Block, SuccessContinuati
         // the cast with ClassCastException.
         DiscoveryDetailsFragment fragment = (DiscoveryDetailsFragment) this.target;
         DiscoveryDetailsViewModel model = fragment.getViewModel();
-        BuildersKt.launch(AppHelpers.scopeOf(model), model.dispatcher, CoroutineStart.DEFAULT, new OnPinProductClickedCoroutine(discoveryItem, model, null));
+        BuildersKt.launch(AppHelpers.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new OnPinProductClickedCoroutine(discoveryItem, model, null));
     }
 
     @Override

@@ -5,7 +5,7 @@ import fensalor.config.ConsentPurpose
 import fensalor.config.FeatureFlagQuery
 import home.toolbar.HomeToolbarConfig
 import home.toolbar.HomeToolbarExtraActionConfig
-import w3.y_2
+import androidx.navigation.NavDestination as y_2
 
 internal class HomeToolbarConfigProviderDefault(
     private val fensalorConfiguration: FeatureFlagQuery
@@ -16,7 +16,7 @@ internal class HomeToolbarConfigProviderDefault(
         when {
             // Branches are tried in order against exact strings; any route not listed here falls
             // through to the else branch.
-            destination.i() == "home_tab_fragment" -> {
+            destination.route == "home_tab_fragment" -> {
                 HomeToolbarConfig(
                     null,
                     true,
@@ -26,10 +26,10 @@ internal class HomeToolbarConfigProviderDefault(
                     false
                 )
             }
-            // Both routes share one config; the title is null whenever d is null.
-            destination.i() == "landingfrag" || destination.i() == "mylystfrag" -> {
+            // Both routes share one config; the title is null whenever the label is null.
+            destination.route == "landingfrag" || destination.route == "mylystfrag" -> {
                 HomeToolbarConfig(
-                    destination.d?.toString(),
+                    destination.label?.toString(),
                     false,
                     true,
                     true,
@@ -37,7 +37,7 @@ internal class HomeToolbarConfigProviderDefault(
                     false
                 )
             }
-            destination.i() == "product_details" -> {
+            destination.route == "product_details" -> {
                 // The share action is added only when the PDP_SHARE flag is enabled; otherwise the
                 // extra action is null.
                 val hasShare = fensalorConfiguration.isEnabled(ConsentPurpose.PDP_SHARE)
@@ -50,7 +50,7 @@ internal class HomeToolbarConfigProviderDefault(
                     null
                 }
                 HomeToolbarConfig(
-                    destination.d?.toString(),
+                    destination.label?.toString(),
                     false,
                     false,
                     false,
@@ -58,7 +58,7 @@ internal class HomeToolbarConfigProviderDefault(
                     true
                 )
             }
-            destination.i() == "ugl_feed_nav_fragment" -> {
+            destination.route == "ugl_feed_nav_fragment" -> {
                 HomeToolbarConfig(
                     null,
                     false,
@@ -73,14 +73,14 @@ internal class HomeToolbarConfigProviderDefault(
             }
             // This is the only route that yields null instead of a config, so it skips the else
             // default.
-            destination.i() == "search_brand_nav" -> {
+            destination.route == "search_brand_nav" -> {
                 null
             }
             else -> {
                 // Every other destination gets a titled config with no extra action and the last
                 // flag true.
                 HomeToolbarConfig(
-                    destination.d?.toString(),
+                    destination.label?.toString(),
                     false,
                     false,
                     false,

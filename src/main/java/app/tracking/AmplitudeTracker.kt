@@ -14,16 +14,10 @@ import app.device2.DeviceIdFetcher
 import app.session.SessionIdProvider
 import com.amplitude.api.Amplitude
 import com.amplitude.api.AmplitudeClient
-import com.amplitude.api.AmplitudeLog
-import com.amplitude.api.DatabaseHelper
 import com.amplitude.api.Identify
-import com.amplitude.api.Utils
 import kotlinx.coroutines.runBlocking
-import x5.b_2
-import x5.c_2
 import java.util.UUID
 import org.json.JSONArray
-import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -148,7 +142,7 @@ class AmplitudeTracker(
             AnalyticsEvent.ViewedGdprPanel -> amplitude.logEvent("viewed GDPR panel")
             is AnalyticsEvent.ClickedSaleItem -> {
                 amplitude
-                EventJsonMapper.serializeSaleItem()
+                EventJsonMapper.throwNullCurrency()
                 throw NullPointerException()
             }
             is AnalyticsEvent.GallerySwiped -> amplitude.logEvent("swiped gallery", JSONObject()
@@ -751,12 +745,8 @@ class AmplitudeTracker(
      * success branch sets.
      */
     override fun flush() {
-        val client = amplitude
-        if (client.contextAndApiKeySet("uploadEvents()")) {
-            // The upload work always runs on the client's log thread and never on the caller's
-            // thread, after any work already queued there.
-            client.logThread.post(c_2(client))
-        }
+        // Does nothing until the client has its context and API key, which init sets.
+        amplitude.uploadEvents()
     }
 
     /**
@@ -765,51 +755,50 @@ class AmplitudeTracker(
      * one Identify.
      */
     override fun setUser(user: UserProperties) {
-        when(user.userId) {
+        when(val userId = user.userId) {
             UserPropertyChange.Remove -> { /* Not supported */ }
             // Clear maps to a null user id. Update sends the value's toString form, so an id of 42
             // becomes "42".
             UserPropertyChange.Clear -> amplitude.setUserId(null)
             is UserPropertyChange.Append -> { /* Not supported */ }
-            is UserPropertyChange.Update -> amplitude.setUserId(user.userId.value.toString())
+            is UserPropertyChange.Update -> amplitude.setUserId(userId.value.toString())
         }
         // All property changes from this call gather in one Identify, and it is sent once at the
         // end of setUser.
         val identify = Identify()
-        when(user.userCountry) {
+        when(val userCountry = user.userCountry) {
             UserPropertyChange.Remove -> { /* Not supported */ }
             is UserPropertyChange.Append -> { /* Not supported */ }
-            // $unset uses no value; "-" only fills the value slot. The same pattern is used for
-            // every Clear below.
-            UserPropertyChange.Clear -> identify.a("\$unset", "user_country", "-")
-            is UserPropertyChange.Update -> identify.a("\$set", "user_country", user.userCountry.value)
+            // $unset takes no value. The same pattern is used for every Clear below.
+            UserPropertyChange.Clear -> identify.unset("user_country")
+            is UserPropertyChange.Update -> identify.set("user_country", userCountry.value)
         }
-        when(user.userGender) {
+        when(val userGender = user.userGender) {
             UserPropertyChange.Remove -> { /* Not supported */ }
             is UserPropertyChange.Append -> { /* Not supported */ }
-            UserPropertyChange.Clear -> identify.a("\$unset", "user_gender", "-")
-            is UserPropertyChange.Update<*> -> when(user.userGender.value as Department) {
+            UserPropertyChange.Clear -> identify.unset("user_gender")
+            is UserPropertyChange.Update<*> -> when(userGender.value as Department) {
                 // Departments are sent as the same "M"/"F" letters used for the gender event
                 // properties in track, so the letters must match in both places.
-                Department.MENSWEAR -> identify.a("\$set", "user_gender", "M")
-                Department.WOMENSWEAR -> identify.a("\$set", "user_gender", "F")
+                Department.MENSWEAR -> identify.set("user_gender", "M")
+                Department.WOMENSWEAR -> identify.set("user_gender", "F")
             }
         }
         // fensalor_flags supports only Append and Clear. Append uses $append, so it adds to the
         // stored flags instead of replacing them.
-        when(user.fensalorFlag) {
+        when(val fensalorFlag = user.fensalorFlag) {
             UserPropertyChange.Remove -> { /* Not supported */ }
             is UserPropertyChange.Update<*> -> { /* Not supported */ }
-            UserPropertyChange.Clear -> identify.a("\$unset", "fensalor_flags", "-")
-            is UserPropertyChange.Append -> identify.a("\$append", "fensalor_flags", user.fensalorFlag.value)
+            UserPropertyChange.Clear -> identify.unset("fensalor_flags")
+            is UserPropertyChange.Append -> identify.append("fensalor_flags", fensalorFlag.value)
         }
-        when(user.isGuest) {
+        when(val isGuest = user.isGuest) {
             UserPropertyChange.Remove -> { /* Not supported */
             }
             is UserPropertyChange.Append -> { /* Not supported */
             }
-            UserPropertyChange.Clear -> identify.a("\$unset", "guest_user", "-")
-            is UserPropertyChange.Update<*> -> identify.a("\$set", "guest_user", user.isGuest.value as Boolean)
+            UserPropertyChange.Clear -> identify.unset("guest_user")
+            is UserPropertyChange.Update<*> -> identify.set("guest_user", isGuest.value as Boolean)
         }
 
         // Session and device ids
@@ -825,8 +814,8 @@ class AmplitudeTracker(
 
         // The session and device ids are added on every setUser call, even when every field above
         // was Remove or unsupported, so each call sends at least these two $set operations.
-        identify.a("\$set", "lyst_analytics_session_id", sessionId)
-        identify.a("\$set", "lyst_analytics_device_id", deviceId)
+        identify.set("lyst_analytics_session_id", sessionId)
+        identify.set("lyst_analytics_device_id", deviceId)
 
         // This is the single network-bound call per setUser. Properties set above reach Amplitude
         // only through it.
@@ -842,25 +831,8 @@ class AmplitudeTracker(
     override fun reset() {
         // The user id is cleared before the $clearAll Identify is built and sent.
         amplitude.setUserId(null)
-        val client = amplitude
-        val identify = Identify()
-        // $clearAll must be the only operation of its Identify object
-        if (identify.userPropertiesOperations.length() > 0) {
-            if (!identify.userProperties.contains("\$clearAll")) {
-                AmplitudeLog.instance.w("x5.p",
-                        String.format("Need to send \$clearAll on its own Identify object without any other operations, ignoring \$clearAll"))
-            }
-        } else {
-            try {
-                identify.userPropertiesOperations.put("\$clearAll", "-")
-            } catch (e: JSONException) {
-                // A JSONException is logged and not rethrown, so reset always goes on to send the
-                // Identify.
-                AmplitudeLog.instance.e("x5.p", e.toString())
-            }
-        }
-        // This is sent on every path, including when $clearAll was skipped or failed to be added.
-        client.identify(identify)
+        // Sends a $clearAll Identify on its own, which drops every user property.
+        amplitude.clearUserProperties()
     }
 
     /**
@@ -886,42 +858,11 @@ class AmplitudeTracker(
      * every AmplitudeTracker in the process writes to the same client.
      */
     init {
-        val client = Amplitude.getInstance()
-        // Locks the shared client so two constructors running at once cannot set its context, key
-        // and database helper at the same time.
-        synchronized(client) {
-            if (Utils.isEmptyString("YOUR_AMPLITUDE_API_KEY")) {
-                // On this branch the client gets no context or key, so flush finds them unset and
-                // posts nothing.
-                AmplitudeLog.instance.e("x5.e", "Argument apiKey cannot be null or blank in initialize()")
-            } else {
-                // The application context is stored rather than the passed one, because the shared
-                // client outlives any single Activity or Service.
-                val applicationContext = context.applicationContext
-                client.context = applicationContext
-                client.apiKey = "YOUR_AMPLITUDE_API_KEY"
-                // The database helper is fetched by the client's instance name, so the stored
-                // events belong to this instance.
-                client.dbHelper = DatabaseHelper.getDatabaseHelper(applicationContext, client.instanceName)
-                // Utils.isEmptyString(null) is true, so platform is always set to "Android" here.
-                client.platform = if (Utils.isEmptyString(null)) "Android" else null
-                // The rest of the setup runs on the client's log thread
-                val setupTask = b_2(client, context, client)
-                val logThread = client.logThread
-                // Setup runs inline when init is already on the client's log thread; otherwise it
-                // is queued there, so anything posted to that thread later, such as the upload in
-                // flush, runs after setup.
-                if (Thread.currentThread() != logThread) {
-                    logThread.post(setupTask)
-                } else {
-                    setupTask.run()
-                }
-            }
-        }
-        // Logging is configured after the lock is released. The error logged above runs before
-        // this line, while the queued setup task may run after it.
-        val logger = AmplitudeLog.instance
-        logger.enableLogging = false
-        logger.logLevel = 3
+        // initialize stores the application context (the shared client outlives any single
+        // Activity or Service) and runs the rest of the setup on the client's log thread, so
+        // anything posted there later, such as the upload in flush, runs after setup.
+        val client = Amplitude.getInstance().initialize(context, "YOUR_AMPLITUDE_API_KEY")
+        client.enableLogging(false)
+        client.setLogLevel(3)
     }
 }

@@ -6,8 +6,8 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
-import h.p_2
-import h.q_2
+import localedelegate.LocaleDelegate as p_2
+import localedelegate.LocaleDelegate as q_2
 import java.lang.ref.WeakReference
 import app.locale.LocaleContextWrapperFunction
 import app.locale.LocaleManager

@@ -24,9 +24,9 @@ internal suspend fun applyFilters(viewModel: CategoryFiltersViewModel) {
     // Analytics gets only the selected filters' values, not the merged result.
     viewModel.repository.track(
         event = AnalyticsEvent.AppliedFilter(
-            screenName = "category",
-            trigger = "quick filter",
-            filters = gaFilters.map(transform = AdvancedFilters::value),
+            type = "category",
+            filterType = "quick filter",
+            value = gaFilters.map(transform = AdvancedFilters::value),
         ),
     )
 

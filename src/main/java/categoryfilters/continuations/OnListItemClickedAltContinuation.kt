@@ -22,17 +22,17 @@ internal fun onListItemClickedAlt(
     if (selected) {
         viewModel.repository.track(
             AnalyticsEvent.AddedFilter(
-                category = "category",
-                screen = "quick filter",
-                filterName = filter.value,
+                type = "category",
+                filterType = "quick filter",
+                value = filter.value,
             )
         )
     } else {
         viewModel.repository.track(
             AnalyticsEvent.RemovedFilter(
-                category = "category",
-                screen = "quick filter",
-                filterName = filter.value,
+                type = "category",
+                filterType = "quick filter",
+                value = filter.value,
             )
         )
     }

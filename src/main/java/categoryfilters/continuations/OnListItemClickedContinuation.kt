@@ -20,9 +20,9 @@ internal fun onListItemClicked(
     val filter = item.data
     viewModel.repository.track(
         AnalyticsEvent.AddedFilter(
-            category = "category",
-            screen = "quick filter",
-            filterName = filter.value,
+            type = "category",
+            filterType = "quick filter",
+            value = filter.value,
         )
     )
     // The child is matched by equality of the whole filter. If no child matches, only the tracking

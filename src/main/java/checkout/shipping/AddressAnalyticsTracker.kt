@@ -24,8 +24,8 @@ class AddressAnalyticsTracker(tracker: CompositeAnalyticsTracker) {
         resetPending = true
         eventChannel.track(
             AnalyticsEvent.ScreenViewedShippingForm(
-                checkoutRequest = purchaseIntentSessionId.newCheckoutRequest(),
-                orderState = createOrderState(orderState)
+                purchaseIntentSession = purchaseIntentSessionId.newCheckoutRequest(),
+                checkoutOrder = createOrderState(orderState)
             )
         )
     }
@@ -33,7 +33,7 @@ class AddressAnalyticsTracker(tracker: CompositeAnalyticsTracker) {
     fun trackError(error: AddressError) {
         eventChannel.track(
             AnalyticsEvent.ShippingFormError(
-                errorType = when (error) {
+                label = when (error) {
                     AddressError.GenericError -> "generic_error"
                     AddressError.InvalidAddressError -> "invalid_address"
                     AddressError.RefusedAddressError -> "refused_address"

@@ -5,8 +5,8 @@ import android.content.SharedPreferences
 import app.analytics.events.UserPropertyChange
 import app.analytics2.AnalyticsTracker
 import app.analytics2.CompositeAnalyticsTracker
-import app.analytics2.OrderHistoryMapper
-import app.configuration.ConfigRepositoryResponse
+import app.analytics.tracking.userProperties
+import app.configuration.ConfigurationResult
 import app.configuration.ConfigurationRepository
 import app.configuration.FeatureFlagResponse
 import kotlinx.coroutines.CompletableDeferred
@@ -74,14 +74,14 @@ class FensalorConfigurationActor(
             loadLocalConfiguration()
         } else {
             // Both Loading and Failure fall back to the cached configuration.
-            when (val result: ConfigRepositoryResponse = configRepository.getConfiguration()) {
-                is ConfigRepositoryResponse.Loading -> {
+            when (val result: ConfigurationResult = configRepository.getConfiguration()) {
+                is ConfigurationResult.Loading -> {
                     loadLocalConfiguration()
                 }
-                is ConfigRepositoryResponse.Success -> {
+                is ConfigurationResult.Success -> {
                     applyFeatureFlags(result.config.featureFlags)
                 }
-                is ConfigRepositoryResponse.Failure -> {
+                is ConfigurationResult.Failure -> {
                     loadLocalConfiguration()
                 }
             }
@@ -106,18 +106,18 @@ class FensalorConfigurationActor(
         // Clearing first keeps flags from a previous load from outliving this one.
         featureFlags.clear()
         configRepository.getCachedConfiguration().let {
-            applyFeatureFlags((it as ConfigRepositoryResponse.Success).config.featureFlags)
+            applyFeatureFlags((it as ConfigurationResult.Success).config.featureFlags)
         }
     }
 
     private fun applyFeatureFlags(flags: List<FeatureFlagResponse>) {
         // The property is cleared, then one entry is appended per flag, so it lists exactly this
         // configuration's flags.
-        OrderHistoryMapper.updateUserProperties(analytics) { fensalorFlag = UserPropertyChange.Clear }
+        userProperties(analytics) { fensalorFlag = UserPropertyChange.Clear }
         flags.forEach {
             // For example, a flag named "and_x" that is enabled gives "and_x_enabled".
             val flagValue = it.name + if (it.enabled) "_enabled" else "_disabled"
-            OrderHistoryMapper.updateUserProperties(analytics) {
+            userProperties(analytics) {
                 fensalorFlag = UserPropertyChange.Append(flagValue)
             }
         }

@@ -19,7 +19,7 @@ class OrderHistoryRepositoryDefault(
         return try {
             val response = api.loadOrderHistoryPage(page)
             if (response.isSuccessful) {
-                val page = response.body!!
+                val page = response.body()!!
                 mapper.map(page)
 
             } else {

@@ -30,6 +30,6 @@ internal class StoreInfoAdapter : ListAdapter<String, StoreViewHolder>(StoreDiff
 
     override fun onBindViewHolder(holder: StoreViewHolder, position: Int) {
         val data = getItem(position)
-        (holder.binding.black1 as MaterialTextView).text = data
+        (holder.binding.view as MaterialTextView).text = data
     }
 }

@@ -8,4 +8,4 @@ import app.ui.bindings.ContainerBinding
  * The root is cast to LinearLayoutCompat to match the inflated item layout.
  */
 internal class StoreViewHolder(val binding: ContainerBinding) :
-    RecyclerView.ViewHolder(binding.root as LinearLayoutCompat)
+    RecyclerView.ViewHolder(binding.container as LinearLayoutCompat)

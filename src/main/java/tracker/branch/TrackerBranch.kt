@@ -6,16 +6,10 @@ import app.analytics.events.UserProperties
 import app.analytics2.AnalyticsTracker
 import app.device2.DeviceIdFetcher
 import app.session.SessionIdProvider
-import branch.Branch
-import branch.BranchAliasRequest
-import branch.BranchConfig
-import branch.BranchError
-import branch.BranchLogoutRequest
-import branch.BranchRequest
-import branchevent.BranchEvent
+import io.branch.referral.Branch
+import io.branch.referral.util.BRANCH_STANDARD_EVENT
+import io.branch.referral.util.BranchEvent
 import kotlinx.coroutines.runBlocking
-import org.json.JSONException
-import app.util.AppHelpers
 import java.util.LinkedHashMap
 import java.util.UUID
 
@@ -30,23 +24,9 @@ class TrackerBranch :
     ) {
         this.context = context
         this.deviceIdFetcher = deviceIdFetcher
-        // The null check and the setup share one lock on the Branch class. If two trackers are
-        // built at once, this creates at most one instance and loads preinstall data once. The
-        // config is assigned before the instance is created.
-        synchronized(Branch::class.java) {
-            if (Branch.instance == null) {
-                BranchConfig.instance = BranchConfig.create(context)
-                Branch.instance =
-                    Branch.getAutoInstance(
-                        context,
-                        BranchConfig.getKey(context)
-                    )
-                AppHelpers.loadPreinstallFromSystemProperty(
-                    Branch.instance,
-                    context
-                )
-            }
-        }
+        // getAutoInstance creates the instance once (reading the key from the manifest and any
+        // preinstall data) and hands back the same one afterwards.
+        Branch.getAutoInstance(context)
         // runBlocking holds the constructing thread until the session ID is available. The
         // metadata is set on every construction, even when the instance already existed, so the
         // latest tracker's session ID wins.
@@ -72,32 +52,12 @@ class TrackerBranch :
     override fun track(event: AnalyticsEvent) {
         when (event) {
             is AnalyticsEvent.TrackRPL -> {
-                val mAnalyticsEvent = BranchEvent()
-                // A null revenue leaves the event without a "revenue" key instead of storing a
-                // null value.
-                if (event.revenue != null) {
-                    try {
-                        mAnalyticsEvent.eventData.put("revenue", event.revenue)
-                    } catch (e: JSONException) {
-                        // A failed put is only printed. The event is still queued without that
-                        // field.
-                        e.printStackTrace()
-                    }
-
-                } else {
-                    mAnalyticsEvent.eventData.remove("revenue")
-                }
-                try {
-                    mAnalyticsEvent.eventData.put("description", "Purchase RPL")
-                } catch (e: JSONException) {
-                    e.printStackTrace()
-                }
-                // The request path depends on the kind of event being logged.
-                val requestPath = if (mAnalyticsEvent.isValid) 13 else 14
-                // If there is no Branch instance, the event is dropped without any error.
-                if (Branch.getInstance() != null) {
-                    Branch.getInstance().queue(mAnalyticsEvent.LogEventRequest(context, requestPath))
-                }
+                // A purchase event carrying the revenue, described as "Purchase RPL". logEvent
+                // drops the event without any error when there is no Branch instance.
+                BranchEvent(BRANCH_STANDARD_EVENT.PURCHASE)
+                    .setRevenue(event.revenue)
+                    .setDescription("Purchase RPL")
+                    .logEvent(context)
             }
 
             // All other events are not sent to Branch.
@@ -109,7 +69,7 @@ class TrackerBranch :
             AnalyticsEvent.AccountDeleted,
             AnalyticsEvent.ClickedAddPaymentMethod,
             is AnalyticsEvent.AddedFilter,
-            AnalyticsEvent.AddedPaymentMethod,
+            is AnalyticsEvent.AddedPaymentMethod,
             AnalyticsEvent.AddedShippingAddress,
             AnalyticsEvent.AddedToBag,
             AnalyticsEvent.AdsConsentGiven,
@@ -320,61 +280,8 @@ class TrackerBranch :
      */
     override fun setUser(user: UserProperties) {
         runBlocking {
-            val b: Branch = Branch.getInstance()
-            val r = BranchAliasRequest(
-                b.context,
-                deviceIdFetcher.fetchDeviceId().toString()
-            )
-            // The alias request is not queued if it is cancelled, if BranchRequest.canSend is
-            // false, or if its identity is missing, empty or equal to the stored "bnc_identity". A
-            // JSON error while reading the identity also counts as a skip.
-            var skip = r.isCancelled
-            if (!skip) {
-                if (!BranchRequest.canSend(b.context)) {
-                    // This is the only skip reason that reports an error through the callback,
-                    // with code -102.
-                    r.callback?.onFinished(null, BranchError("Trouble setting the user alias.", -102))
-                    skip = true
-                } else {
-                    try {
-                        val alias = r.params.getString("identity")
-                        skip = alias == null
-                                || alias.length == 0
-                                || (alias == r.prefHelper.getString("bnc_identity"))
-                    } catch (ignored: JSONException) {
-                        skip = true
-                    }
-                }
-            }
-            // A second lookup separates the reasons for skipping. Only when the identity matches
-            // the stored "bnc_identity" does the callback get the stored install params. A
-            // cancelled request, a missing or empty identity, or a JSON error gets nothing further
-            // here.
-            if (skip) {
-                try {
-                    val alias = r.params.getString("identity")
-                    skip =
-                        (alias != null) && (alias == r.prefHelper.getString("bnc_identity"))
-                } catch (e: JSONException) {
-                    e.printStackTrace()
-                    // A JSON error here leaves skip false, so the callback is not given the
-                    // install params.
-                    skip = false
-                }
-                // The alias is already set: report the stored install params instead.
-                if (skip) {
-                    // The install params are read from Branch.instance, which the constructor
-                    // filled in under the lock.
-                    val installReferringParams: Branch =
-                        Branch.instance
-                    r.callback?.onFinished(
-                        Branch.convertToMap(installReferringParams.prefHelper.getString("bnc_install_params")),
-                        null
-                    )
-                }
-            } else {
-                b.queue(r)
-            }
+            // Branch skips an identity equal to the one it already holds.
+            Branch.getInstance().setIdentity(deviceIdFetcher.fetchDeviceId().toString())
         }
     }
 
@@ -395,11 +302,6 @@ class TrackerBranch :
      * A cancelled logout, or one that canSend rejects, is dropped without any callback or error.
      */
     override fun reset() {
-        val mBranch = Branch.getInstance()
-
-        val req: BranchLogoutRequest = BranchLogoutRequest(mBranch.context)
-        if (!req.isCancelled && BranchRequest.canSend(mBranch.context)) {
-            mBranch.queue(req)
-        }
+        Branch.getInstance().logout()
     }
 }

@@ -22,6 +22,6 @@ sealed class UserProfileCacheAction {
      */
     object ResetCache : UserProfileCacheAction()
 
-    data class HasCompletedOnboarding(val result: CompletableDeferred<Boolean>) :
+    data class HasCompletedOnboarding(val result: CompletableDeferred<Result<Boolean>>) :
         UserProfileCacheAction()
 }

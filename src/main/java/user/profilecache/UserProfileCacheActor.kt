@@ -18,14 +18,14 @@ class UserProfileCacheActor(private val userProfileRepository: UserProfileReposi
         // a time in arrival order, so this actor's repository calls never overlap.
         for (action in this.channel) {
             when (action) {
-                is GetGender -> action.result.complete(userProfileRepository.getGender())
-                is GetCountry -> action.result.complete(userProfileRepository.getFirstName())
-                is GetCurrency -> action.result.complete(userProfileRepository.getLastName())
-                is GetUserSlug -> action.result.complete(userProfileRepository.getPhoneNumber())
-                is GetUserId -> action.result.complete(userProfileRepository.getEmail())
+                is GetGender -> action.result.complete(userProfileRepository.getUserGender())
+                is GetCountry -> action.result.complete(userProfileRepository.getUserCountry())
+                is GetCurrency -> action.result.complete(userProfileRepository.getUserCurrency())
+                is GetUserSlug -> action.result.complete(userProfileRepository.getUserSlug())
+                is GetUserId -> action.result.complete(userProfileRepository.getUserId())
                 UserProfileCacheAction.ResetCache -> userProfileRepository.getSellConsentState()
-                is HasCompletedOnboarding -> action.result.complete(userProfileRepository.isSubscribed())
-                is IsIconAvailable -> action.result.complete(userProfileRepository.isAdult())
+                is HasCompletedOnboarding -> action.result.complete(userProfileRepository.hasCompletedOnboarding())
+                is IsIconAvailable -> action.result.complete(userProfileRepository.isIconAvailableForCountry())
             }
         }
     }

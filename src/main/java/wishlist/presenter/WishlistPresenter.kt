@@ -17,7 +17,7 @@ class WishlistPresenter(eventSink: CompositeAnalyticsTracker) : WishlistView {
     override fun onLabelEdited(label: String) {
         eventSink.track(
             AnalyticsEvent.ClickedQuickFilter(
-                filterLabel = label,
+                value = label,
             )
         )
     }

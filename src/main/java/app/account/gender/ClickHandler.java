@@ -59,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Throws NullPointerException here if the view model is null, before any coroutine
                 // is launched.
                 viewModel.getClass();
-                BuildersKt.launch(AppHelpers.viewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new OnGenderSelectedCoroutine(viewModel, gender, null));
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new OnGenderSelectedCoroutine(viewModel, gender, null));
                 return;
             case 1:
                 MainAccountFragment mainAccountFragment = (MainAccountFragment) this.target;
@@ -75,7 +75,7 @@ public final class ClickHandler implements View.OnClickListener {
                 viewModel2.getClass();
                 // Same launch shape as the other branches, but the second argument here is the
                 // feed repository.
-                BuildersKt.launch(AppHelpers.viewModelScope(viewModel2), viewModel2.feedRepository, CoroutineStart.DEFAULT, new ShowAllNotifications(viewModel2, null));
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel2), viewModel2.feedRepository, CoroutineStart.DEFAULT, new ShowAllNotifications(viewModel2, null));
                 return;
             case 3:
                 HomeActivity homeActivity = (HomeActivity) this.target;
@@ -88,7 +88,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(shippingAddressFragment, "this$0");
                 ShippingAddressViewModel viewModel3 = shippingAddressFragment.getViewModel();
                 viewModel3.getClass();
-                BuildersKt.launch(AppHelpers.viewModelScope(viewModel3), viewModel3.dispatcher, CoroutineStart.DEFAULT, new ShippingStateClickedCoroutine(viewModel3, null));
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel3), viewModel3.dispatcher, CoroutineStart.DEFAULT, new ShippingStateClickedCoroutine(viewModel3, null));
                 return;
             case 5:
                 ProductDescriptionView productDescriptionView = (ProductDescriptionView) this.target;
@@ -109,7 +109,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(welcomeActivity, "this$0");
                 WelcomeViewModel viewModel4 = welcomeActivity.getViewModel();
                 viewModel4.getClass();
-                BuildersKt.launch(AppHelpers.viewModelScope(viewModel4), viewModel4.dispatcher, CoroutineStart.DEFAULT, new FacebookSignInClickCoroutine(viewModel4, null));
+                BuildersKt.launch(AppHelpers.getViewModelScope(viewModel4), viewModel4.dispatcher, CoroutineStart.DEFAULT, new FacebookSignInClickCoroutine(viewModel4));
                 return;
             case 7:
                 // The clicked view is passed through unchanged; kind 7 and the default branch hand

@@ -461,7 +461,7 @@ sealed class AnalyticsEvent {
      * The schema is private, so callers cannot read it back, but it still takes part in equals,
      * hashCode and toString.
      */
-    data class OnSizeSchemaSelected(private val selectedSchema: String) : AnalyticsEvent()
+    data class OnSizeSchemaSelected(val selectedSchema: String) : AnalyticsEvent()
 
     object OpenedSizeGuide : AnalyticsEvent()
 
@@ -471,7 +471,7 @@ sealed class AnalyticsEvent {
      * As in OnSizeSchemaSelected, the promotion id shows only through equals, hashCode and
      * toString.
      */
-    data class EncounteredPromotion(private val promotionId: String) : AnalyticsEvent()
+    data class EncounteredPromotion(val promotionId: String) : AnalyticsEvent()
 
     object ClickedPromotion : AnalyticsEvent()
 
@@ -2156,10 +2156,13 @@ sealed class AnalyticsEvent {
         val totalItems: Int
     ) : AnalyticsEvent()
 
+    /**
+     * originFeedType is 1 for "browse category" and 2 for "For You" (EventJsonMapper.feedOriginName).
+     */
     data class ScreenViewCategoryFeed(
         val categories: List<String>,
         val feedSlug: String?,
-        val originFeedType: String,
+        val originFeedType: Int,
         val productTypes: List<String>,
         val productCount: Int,
         val subCategories: List<String>,

@@ -53,7 +53,7 @@ internal class ObserveStateCollector(
         binding.toolbar.title = value.title
 
         // Any other loading value leaves the loaders and form container as they were.
-        if (value.loading == ViewOption.ViewOptionSecond) {
+        if (value.loading == ViewOption.FullscreenLoading) {
             // Alpha is set to 0 before making the view visible so the fade-in starts from fully
             // transparent.
             binding.shippingAddressDefaultLoading.setAlpha(0.0f)
@@ -62,13 +62,13 @@ internal class ObserveStateCollector(
             // Only one loader is visible at a time: the full-screen one is hidden while the
             // default one shows.
             binding.shippingAddressFullScreenLoadingView.setVisibility(View.GONE)
-        } else if (value.loading == ViewOption.ViewOptionFirst) {
+        } else if (value.loading == ViewOption.DefaultLoading) {
             binding.shippingAddressFullScreenLoadingView.setAlpha(0.0f)
             binding.shippingAddressFullScreenLoadingView.setVisibility(View.VISIBLE)
             // The default loader is hidden while the full-screen one shows.
             binding.shippingAddressDefaultLoading.setVisibility(View.GONE)
             UserGeneratedListMapper.fadeIn(binding.shippingAddressFullScreenLoadingView)
-        } else if (value.loading == ViewOption.ViewOptionThird) {
+        } else if (value.loading == ViewOption.Content) {
             // Both loaders are removed and the form container is revealed with a fade-in.
             UserGeneratedListMapper.fadeOut(binding.shippingAddressDefaultLoading)
             UserGeneratedListMapper.fadeOut(binding.shippingAddressFullScreenLoadingView)

@@ -1,6 +1,6 @@
 package app.checkout.items
 
-import app.util.AppHelpers
+import app.device.ViewFinder
 import android.graphics.Paint
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
@@ -242,14 +242,14 @@ class ReviewOrderAdapter :
                 var missingId = R.id.reviewOrderItemDivider
                 // The divider and right icon are only checked for presence. The binding does not
                 // keep them, but the layout must still contain them.
-                if (AppHelpers.findChildViewById(R.id.reviewOrderItemDivider, itemView) as View? != null) {
+                if (ViewFinder.findChildViewById(R.id.reviewOrderItemDivider, itemView) as View? != null) {
                     missingId = R.id.reviewOrderItemHelperText
-                    if (AppHelpers.findChildViewById(R.id.reviewOrderItemHelperText, itemView) as MaterialTextView? != null) {
+                    if (ViewFinder.findChildViewById(R.id.reviewOrderItemHelperText, itemView) as MaterialTextView? != null) {
                         missingId = R.id.reviewOrderItemTitle
-                        val title = AppHelpers.findChildViewById(R.id.reviewOrderItemTitle, itemView) as MaterialTextView?
+                        val title = ViewFinder.findChildViewById(R.id.reviewOrderItemTitle, itemView) as MaterialTextView?
                         if (title != null) {
                             missingId = R.id.reviewOrderRightIcon
-                            if (AppHelpers.findChildViewById(R.id.reviewOrderRightIcon, itemView) as AppCompatImageView? != null) {
+                            if (ViewFinder.findChildViewById(R.id.reviewOrderRightIcon, itemView) as AppCompatImageView? != null) {
                                 // The unfilled binding keeps only the root and the title.
                                 val rootLayout = LabelBinding(itemView as ConstraintLayout, title)
                                 return UnfilledViewHolder(rootLayout, itemListener)
@@ -263,23 +263,23 @@ class ReviewOrderAdapter :
             2 -> {
                 val itemView = inflater.inflate(R.layout.item_review_order_section_filled, parent, false)
                 var missingId = R.id.reviewOrderItemDivider
-                if (AppHelpers.findChildViewById(R.id.reviewOrderItemDivider, itemView) as View? != null) {
+                if (ViewFinder.findChildViewById(R.id.reviewOrderItemDivider, itemView) as View? != null) {
                     missingId = R.id.reviewOrderItemFirstLineContainer
-                    if (AppHelpers.findChildViewById(R.id.reviewOrderItemFirstLineContainer, itemView) as LinearLayout? != null) {
+                    if (ViewFinder.findChildViewById(R.id.reviewOrderItemFirstLineContainer, itemView) as LinearLayout? != null) {
                         missingId = R.id.reviewOrderItemStartIcon
-                        val startIcon = AppHelpers.findChildViewById(R.id.reviewOrderItemStartIcon, itemView) as ImageView?
+                        val startIcon = ViewFinder.findChildViewById(R.id.reviewOrderItemStartIcon, itemView) as ImageView?
                         if (startIcon != null) {
                             missingId = R.id.reviewOrderItemSubtitle1
-                            val subtitle1 = AppHelpers.findChildViewById(R.id.reviewOrderItemSubtitle1, itemView) as TextView?
+                            val subtitle1 = ViewFinder.findChildViewById(R.id.reviewOrderItemSubtitle1, itemView) as TextView?
                             if (subtitle1 != null) {
                                 missingId = R.id.reviewOrderItemSubtitle2
-                                val subtitle2 = AppHelpers.findChildViewById(R.id.reviewOrderItemSubtitle2, itemView) as TextView?
+                                val subtitle2 = ViewFinder.findChildViewById(R.id.reviewOrderItemSubtitle2, itemView) as TextView?
                                 if (subtitle2 != null) {
                                     missingId = R.id.reviewOrderItemTitle
-                                    val title = AppHelpers.findChildViewById(R.id.reviewOrderItemTitle, itemView) as TextView?
+                                    val title = ViewFinder.findChildViewById(R.id.reviewOrderItemTitle, itemView) as TextView?
                                     if (title != null) {
                                         missingId = R.id.reviewOrderRightIcon
-                                        if (AppHelpers.findChildViewById(R.id.reviewOrderRightIcon, itemView) as ImageView? != null) {
+                                        if (ViewFinder.findChildViewById(R.id.reviewOrderRightIcon, itemView) as ImageView? != null) {
                                             // Argument order must match ReviewOrderFilledBinding's
                                             // parameters. Several of them share the TextView type,
                                             // so a swap would still compile.
@@ -303,18 +303,18 @@ class ReviewOrderAdapter :
             3 -> {
                 val itemView = inflater.inflate(R.layout.item_review_order_section_errored, parent, false)
                 var missingId = R.id.reviewOrderItemDivider
-                if (AppHelpers.findChildViewById(R.id.reviewOrderItemDivider, itemView) as View? != null) {
+                if (ViewFinder.findChildViewById(R.id.reviewOrderItemDivider, itemView) as View? != null) {
                     missingId = R.id.reviewOrderItemSubtitle1
-                    val subtitle1 = AppHelpers.findChildViewById(R.id.reviewOrderItemSubtitle1, itemView) as MaterialTextView?
+                    val subtitle1 = ViewFinder.findChildViewById(R.id.reviewOrderItemSubtitle1, itemView) as MaterialTextView?
                     if (subtitle1 != null) {
                         missingId = R.id.reviewOrderItemSubtitle2
-                        val subtitle2 = AppHelpers.findChildViewById(R.id.reviewOrderItemSubtitle2, itemView) as MaterialTextView?
+                        val subtitle2 = ViewFinder.findChildViewById(R.id.reviewOrderItemSubtitle2, itemView) as MaterialTextView?
                         if (subtitle2 != null) {
                             missingId = R.id.reviewOrderItemTitle
-                            val title = AppHelpers.findChildViewById(R.id.reviewOrderItemTitle, itemView) as MaterialTextView?
+                            val title = ViewFinder.findChildViewById(R.id.reviewOrderItemTitle, itemView) as MaterialTextView?
                             if (title != null) {
                                 missingId = R.id.reviewOrderRightIcon
-                                if (AppHelpers.findChildViewById(R.id.reviewOrderRightIcon, itemView) as AppCompatImageView? != null) {
+                                if (ViewFinder.findChildViewById(R.id.reviewOrderRightIcon, itemView) as AppCompatImageView? != null) {
                                     val rootLayout = ThreeTextBinding(itemView as ConstraintLayout, subtitle1, subtitle2, title)
                                     return ErroredViewHolder(rootLayout, itemListener)
                                 }
@@ -327,22 +327,22 @@ class ReviewOrderAdapter :
             4 -> {
                 val itemView = inflater.inflate(R.layout.item_review_order_product_card, parent, false)
                 var missingId = R.id.reviewOrderProductCardDesignerName
-                val designerName = AppHelpers.findChildViewById(R.id.reviewOrderProductCardDesignerName, itemView) as MaterialTextView?
+                val designerName = ViewFinder.findChildViewById(R.id.reviewOrderProductCardDesignerName, itemView) as MaterialTextView?
                 if (designerName != null) {
                     missingId = R.id.reviewOrderProductCardProductDescription
-                    val description = AppHelpers.findChildViewById(R.id.reviewOrderProductCardProductDescription, itemView) as MaterialTextView?
+                    val description = ViewFinder.findChildViewById(R.id.reviewOrderProductCardProductDescription, itemView) as MaterialTextView?
                     if (description != null) {
                         missingId = R.id.reviewOrderProductCardProductImageView
-                        val productImage = AppHelpers.findChildViewById(R.id.reviewOrderProductCardProductImageView, itemView) as AppCompatImageView?
+                        val productImage = ViewFinder.findChildViewById(R.id.reviewOrderProductCardProductImageView, itemView) as AppCompatImageView?
                         if (productImage != null) {
                             missingId = R.id.reviewOrderProductCardProductPrice
-                            val price = AppHelpers.findChildViewById(R.id.reviewOrderProductCardProductPrice, itemView) as MaterialTextView?
+                            val price = ViewFinder.findChildViewById(R.id.reviewOrderProductCardProductPrice, itemView) as MaterialTextView?
                             if (price != null) {
                                 missingId = R.id.reviewOrderProductCardProductSalePrice
-                                val salePrice = AppHelpers.findChildViewById(R.id.reviewOrderProductCardProductSalePrice, itemView) as MaterialTextView?
+                                val salePrice = ViewFinder.findChildViewById(R.id.reviewOrderProductCardProductSalePrice, itemView) as MaterialTextView?
                                 if (salePrice != null) {
                                     missingId = R.id.reviewOrderProductCardSize
-                                    val size = AppHelpers.findChildViewById(R.id.reviewOrderProductCardSize, itemView) as MaterialTextView?
+                                    val size = ViewFinder.findChildViewById(R.id.reviewOrderProductCardSize, itemView) as MaterialTextView?
                                     if (size != null) {
                                         // The product image comes before the root layout here.
                                         // This order must stay in step with
@@ -368,13 +368,13 @@ class ReviewOrderAdapter :
             5 -> {
                 val itemView = inflater.inflate(R.layout.item_review_order_legal_info, parent, false)
                 var missingId = R.id.reviewOrderMarketingOptInCheckbox
-                val checkBox = AppHelpers.findChildViewById(R.id.reviewOrderMarketingOptInCheckbox, itemView) as CheckBox?
+                val checkBox = ViewFinder.findChildViewById(R.id.reviewOrderMarketingOptInCheckbox, itemView) as CheckBox?
                 if (checkBox != null) {
                     missingId = R.id.reviewOrderMarketingOptInCheckboxLabel
-                    val checkBoxLabel = AppHelpers.findChildViewById(R.id.reviewOrderMarketingOptInCheckboxLabel, itemView) as MaterialTextView?
+                    val checkBoxLabel = ViewFinder.findChildViewById(R.id.reviewOrderMarketingOptInCheckboxLabel, itemView) as MaterialTextView?
                     if (checkBoxLabel != null) {
                         missingId = R.id.reviewOrderTacDescription
-                        val tacDescription = AppHelpers.findChildViewById(R.id.reviewOrderTacDescription, itemView) as MaterialTextView?
+                        val tacDescription = ViewFinder.findChildViewById(R.id.reviewOrderTacDescription, itemView) as MaterialTextView?
                         if (tacDescription != null) {
                             // The binder reads the label as firstView, the checkbox as thirdView
                             // and the description as fourthView. LegalInfoViewHolder takes

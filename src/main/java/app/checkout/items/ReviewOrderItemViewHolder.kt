@@ -1,6 +1,6 @@
 package app.checkout.items
 
-import app.util.AppHelpers
+import app.device.ViewBindings
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.URLSpan
@@ -85,8 +85,8 @@ sealed class ReviewOrderItemViewHolder(layout: ConstraintLayout) : RecyclerView.
                     val fragment = fragmentHolder.fragment as ReviewOrderDetailsFragment
                     // The in-app web view is used when available; otherwise the view model opens
                     // the link on its own dispatcher.
-                    if (AppHelpers.webView.isAvailable(fragment.requireContext())) {
-                        AppHelpers.webView.openUrl(fragment.requireActivity(), link)
+                    if (ViewBindings.webView.isAvailable(fragment.requireContext())) {
+                        ViewBindings.webView.showDialog(fragment.requireActivity(), link)
                     } else {
                         val model = fragment.viewModel
                         model.viewModelScope.launch(model.dispatcher) {

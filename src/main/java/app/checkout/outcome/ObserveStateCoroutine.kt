@@ -16,9 +16,9 @@ private class StateCollector(
 ) : FlowCollector<OrderOutcomeViewModel.ViewState> {
     override suspend fun emit(value: OrderOutcomeViewModel.ViewState) {
         with(fragment.binding) {
-            // Visible only for ViewOptionSecond; any other loading value hides the indicator.
+            // Visible only for FullscreenLoading; any other loading value hides the indicator.
             orderOutcomeDefaultLoadingIndicator.visibility =
-                if (value.loading is ViewOption.ViewOptionSecond) View.VISIBLE else View.GONE
+                if (value.loading is ViewOption.FullscreenLoading) View.VISIBLE else View.GONE
             // Views keep their visibility from the previous state, so each branch must set the
             // sections it depends on.
             when (val uiModel = value.uiModel) {

@@ -2,7 +2,7 @@ package app.checkout.outcome
 
 import com.dalterel.lystapp.R
 import com.dalterel.native_checkout.orderOutcome.view.OrderOutcomeViewModel
-import app.logging.Logger
+import app.logging.LogRegistry.Logger
 
 suspend fun onOpenLinkError(viewModel: OrderOutcomeViewModel, message: String) {
     // Logged before emitting, so the failure is recorded even if the emit suspends or throws.

@@ -7,7 +7,7 @@ import app.checkout.purchase.PurchaseStatusRepository.PurchaseAuthenticationStat
 import com.google.gson.JsonSyntaxException
 import java.io.IOException
 import kotlinx.coroutines.delay
-import logging.Logger
+import app.logging.LogRegistry.Logger
 import app.util2.TimeSource
 
 internal class PurchaseAuthenticationRepositoryDefault(

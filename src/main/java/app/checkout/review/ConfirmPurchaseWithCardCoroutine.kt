@@ -16,7 +16,7 @@ class ConfirmPurchaseWithCardCoroutine (private val viewModel: ReviewOrderDetail
         // Loading is set to the first option before the call and to the third after it, whatever
         // the result.
         viewModel.stateFlow.value = viewModel.stateFlow.value.copy(
-                        loading = ViewOption.ViewOptionFirst
+                        loading = ViewOption.DefaultLoading
                     )
 
         // The marketing opt-in comes from the first legal info section. It falls back to false
@@ -32,7 +32,7 @@ class ConfirmPurchaseWithCardCoroutine (private val viewModel: ReviewOrderDetail
         val result = viewModel.confirmPurchaseUseCase.invoke(optInMarketing, viewModel.checkoutOrderId)
 
        viewModel.stateFlow.value = viewModel.stateFlow.value.copy(
-                        loading = ViewOption.ViewOptionThird
+                        loading = ViewOption.Content
                     )
 
         // Results other than Failure and Pending are covered by the branches below or do nothing

@@ -22,7 +22,7 @@ internal class StateCollector(private val fragment: ReviewOrderDetailsFragment) 
     // stay as they were until a model arrives.
     value.uiModel?.let { uiModel ->
       when (value.loading) {
-        ViewOption.ViewOptionFirst -> {
+        ViewOption.DefaultLoading -> {
           val binding = fragment.binding
           // Alpha is reset to 0 before fadeIn, so each show starts from transparent even if the
           // view was already visible.
@@ -33,7 +33,7 @@ internal class StateCollector(private val fragment: ReviewOrderDetailsFragment) 
           }
           binding.reviewOrderFullscreenLoadingView.isVisible = false
         }
-        ViewOption.ViewOptionSecond -> {
+        ViewOption.FullscreenLoading -> {
           val binding = fragment.binding
           binding.reviewOrderDefaultLoading.isVisible = false
           binding.reviewOrderFullscreenLoadingView.apply {
@@ -44,7 +44,7 @@ internal class StateCollector(private val fragment: ReviewOrderDetailsFragment) 
         }
         // Content state: hides both loaders and shows the sections, the cost block and exactly one
         // call-to-action.
-        ViewOption.ViewOptionThird -> {
+        ViewOption.Content -> {
           // add a clean state to the fragment when we have the state
           val binding = fragment.binding
           binding.reviewOrderDefaultLoading.isVisible = false

@@ -24,13 +24,13 @@ import app.support.checks.CommonUtils
  */
 internal suspend fun ReviewOrderDetailsViewModel.loadOrderDetails() {
     // Update the UI state to show that we're loading the order details.
-    mutableUiState.value = mutableUiState.value.copy(loading = ViewOption.Loading)
+    mutableUiState.value = mutableUiState.value.copy(loading = ViewOption.FullscreenLoading)
 
     // Get order details from the use case.
     val getOrderDetailsResult = getOrderDetailsUseCase.invoke(checkoutOrderId)
 
     // Update the UI state to show that we're done loading the order details.
-    mutableUiState.value = mutableUiState.value.copy(loading = ViewOption.Loaded)
+    mutableUiState.value = mutableUiState.value.copy(loading = ViewOption.Content)
 
     // Handle the result of the use case.
     when (getOrderDetailsResult) {

@@ -16,7 +16,7 @@ class ShippingAddressSectionClickedReference (private val viewModel: ReviewOrder
     override fun invoke(){
         viewModel.analytics.tracker.track(AnalyticsEvent.ClickedRemoveFromCart)
         // The country lookup suspends, so it runs in a coroutine on the view model's dispatcher.
-        AppHelpers.viewModelScope(viewModel).launch(viewModel.dispatcher) {
+        AppHelpers.getViewModelScope(viewModel).launch(viewModel.dispatcher) {
             when (val userCountry = viewModel.getUserCountryUseCase.getUserCountry()) {
                 is UserCountryUseCase.UserCountryResult.Success -> {
                     // Routing goes by enum position: ordinal 0 opens the USA form and 1 the UK

@@ -99,7 +99,7 @@ class ShippingAddressStateBinder(
         binding.shippingAddressDefaultLoading.visibility =
             if (viewState.loading is ViewOption.DefaultLoading) View.VISIBLE else View.GONE
         binding.shippingAddressFullScreenLoadingView.visibility =
-            if (viewState.loading is ViewOption.FullScreenLoading) View.VISIBLE else View.GONE
+            if (viewState.loading is ViewOption.FullscreenLoading) View.VISIBLE else View.GONE
         binding.toolbar.title = viewState.title
         // The checkbox is set from state on every emission, so its checked value follows the view
         // model.

@@ -70,7 +70,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 String image = event.image;
                 // The coroutine runs in the scope taken from the view model, on its dispatcher,
                 // and onClick returns without waiting for it.
-                BuildersKt.launch(AppHelpers.scopeOf(model), model.dispatcher, CoroutineStart.DEFAULT,
+                BuildersKt.launch(AppHelpers.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT,
                         new AddProductToUglContinuation(model, productId, image, null));
                 return;
             }

@@ -72,7 +72,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 String image = event.image;
                 // The coroutine is launched in the view model's scope on its dispatcher. It
                 // outlives this call, and onClick returns at once.
-                BuildersKt.launch(AppHelpers.scopeOf(model), model.dispatcher, CoroutineStart.DEFAULT,
+                BuildersKt.launch(AppHelpers.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT,
                         new ChooseAnotherListClickedContinuation(model, productId, image, null));
                 return;
             }
@@ -82,7 +82,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 OrderOutcomeViewModel model = fragment.getViewModel();
                 // The url is passed on as is, with no null or empty check here.
                 String url = helpInfo.url;
-                BuildersKt.launch(AppHelpers.scopeOf(model), model.dispatcher, CoroutineStart.DEFAULT,
+                BuildersKt.launch(AppHelpers.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT,
                         new OnLinkClickedContinuation(model, url, null));
                 return;
             }
@@ -94,7 +94,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 String image = event.image;
                 // This follows the same launch pattern as the other view-model cases; only the
                 // continuation class differs.
-                BuildersKt.launch(AppHelpers.scopeOf(model), model.dispatcher, CoroutineStart.DEFAULT,
+                BuildersKt.launch(AppHelpers.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT,
                         new OnUglAddToListClickedContinuation(model, productId, image, null));
                 return;
             }

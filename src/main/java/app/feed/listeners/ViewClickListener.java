@@ -96,7 +96,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 String image = event.image;
                 // The work runs in the view model's scope and on its dispatcher, and the click
                 // does not wait for it.
-                BuildersKt.launch(AppHelpers.scopeOf(model), model.dispatcher, CoroutineStart.DEFAULT,
+                BuildersKt.launch(AppHelpers.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT,
                         new OnChooseAnotherListCoroutine(model, productId, image, null));
                 return;
             }

@@ -19,9 +19,9 @@ internal suspend fun CategoryV1FiltersViewModel.applyFiltersClicked() {
     // Analytics records only the user's own selection, not the added filters.
     analytics.track(
         AnalyticsEvent.AppliedFilter(
-            category = "category",
-            action = "quick filter",
-            filters = currentFilters.map { it.value },
+            type = "category",
+            filterType = "quick filter",
+            value = currentFilters.map { it.value },
         ),
     )
 

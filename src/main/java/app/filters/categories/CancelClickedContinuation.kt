@@ -10,7 +10,7 @@ import categoryfilters.continuations.CategoryFilterEvent
 internal suspend fun CategoryV1FiltersViewModel.cancelClicked() {
     analytics.track(
         AnalyticsEvent.ClickedQuickFilterCancel(
-            category = "category",
+            value = "category",
         ),
     )
     eventsFlow.emit(

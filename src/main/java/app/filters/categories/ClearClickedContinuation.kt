@@ -8,7 +8,7 @@ import com.dalterel.lystapp.R
 internal suspend fun CategoryV1FiltersViewModel.clearClicked() {
     analytics.track(
         AnalyticsEvent.ClearedQuickFilter(
-            category = "category",
+            value = "category",
         ),
     )
 

@@ -21,17 +21,17 @@ internal suspend fun CategoryV1FiltersViewModel.onListItemClicked(
     if (selected) {
         repository.trackEvent(
             AnalyticsEvent.AddedFilter(
-                subCategoryName = filter.value,
-                trigger = "quick filter",
-                category = "category",
+                value = filter.value,
+                filterType = "quick filter",
+                type = "category",
             ),
         )
     } else {
         repository.trackEvent(
             AnalyticsEvent.RemovedFilter(
-                subCategoryName = filter.value,
-                trigger = "quick filter",
-                category = "category",
+                value = filter.value,
+                filterType = "quick filter",
+                type = "category",
             ),
         )
     }

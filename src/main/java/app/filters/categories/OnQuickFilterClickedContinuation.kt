@@ -16,9 +16,9 @@ internal suspend fun CategoryV1FiltersViewModel.onQuickFilterClicked(item: Filte
 
     repository.trackEvent(
         AnalyticsEvent.AddedFilter(
-            subCategoryName = filter.value,
-            trigger = "quick filter",
-            category = "category",
+            value = filter.value,
+            filterType = "quick filter",
+            type = "category",
         ),
     )
 

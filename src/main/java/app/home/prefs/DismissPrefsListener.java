@@ -20,15 +20,15 @@ public final class DismissPrefsListener implements SharedPreferences.OnSharedPre
 		// All work below is gated on the check against the overlay's last-dismiss-day key; any
 		// other key changes nothing.
 		if (Intrinsics.areEqual(key, "notification_overlay_last_dismiss_day")) {
-			boolean overlayDismissed = homeViewModel.hasDismissedNotificationOverlay.invoke();
+			boolean overlayDismissed = homeViewModel.getHasDismissedNotificationOverlay().invoke();
 			// Cookie consent shows only while the overlay has not been dismissed, and the banner
 			// is refreshed right after the flag changes.
 			homeViewModel.shouldShowCookieConsent = !overlayDismissed;
 			homeViewModel.updateCookieBannerVisibility();
-			// The bell is un-highlighted only for a dismissal on an earlier day; a dismissal
-			// today, or none, resets the highlight instead.
-			if (overlayDismissed && !homeViewModel.preferences.isOverlayDismissedToday()) {
-				HomeViewModel.setNotificationBellHighlighted(homeViewModel, false);
+			// A dismissal today while notifications are still pending un-highlights the bell (its
+			// animation plays); otherwise the highlight is reset.
+			if (overlayDismissed && !homeViewModel.getNotificationsCleared()) {
+				homeViewModel.setNotificationBellHighlighted(false);
 			} else {
 				homeViewModel.resetNotificationBellHighlight();
 			}

@@ -3,7 +3,7 @@ package app.home.prefs
 import app.analytics.tracking.userProperties
 import app.consent.CookiePolicy
 import app.consent.UserDetailsState
-import app.util.AppHelpers
+import androidx.lifecycle.viewModelScope
 import com.dalterel.home.view.viewmodel.HomeViewModel
 import kotlinx.coroutines.launch
 
@@ -16,9 +16,8 @@ class OnCreateCollector(
         if (!isInitialCreate) {
             return
         }
-        viewModel.homeCallback = HomeCallback(viewModel)
         // Launched separately so the user lookup below does not wait for the count.
-        AppHelpers.getViewModelScope(viewModel).launch(viewModel.dispatcher) {
+        viewModel.viewModelScope.launch(viewModel.dispatcher) {
             RefreshNotificationsCountCollector(viewModel).invoke()
         }
         val userDetails = viewModel.showCookieConsentUseCase.getUser()

@@ -1,27 +1,28 @@
 package app.home.prefs
 
-import app.navigation.PaymentInfo
+import androidx.navigation.NavDestination
 import com.dalterel.home.view.viewmodel.HomeViewModel
 import kotlinx.coroutines.flow.update
 
 class OnDestinationChangedCollector(
     private val viewModel: HomeViewModel,
-    private val destination: PaymentInfo
+    private val destination: NavDestination
 ) {
     public suspend fun invoke() {
         // The first home tab name found in the route. A null result means the user is off the home
         // tabs.
+        // A destination without a route counts as off the home tabs.
+        val route = destination.route.orEmpty()
         val homeTab = listOf("home_tab_fragment", "landingfrag", "mylystfrag")
-            .firstOrNull { destination.route.contains(it) }
+            .firstOrNull { route.contains(it) }
         val isOffHomeTabs = homeTab.isNullOrEmpty()
         viewModel.isOffHomeTabs = isOffHomeTabs
         viewModel.updateCookieBannerVisibility()
         // On a home tab, the bell highlight is reset only when notifications were stored as
         // cleared.
-        if (!isOffHomeTabs && viewModel.appPreferences.areNotificationsCleared()) {
+        if (!isOffHomeTabs && viewModel.notificationsCleared) {
             viewModel.resetNotificationBellHighlight()
         }
-        val route = destination.route
         // These destinations and a repeated route leave the toolbar as it is
         if (route.contains("/ugl_nav_fragment") || route.contains("ugl_delete_list_fragment")
             || route.contains("filter_sort_nav") || route.contains("category_filter_fragment")
@@ -36,7 +37,7 @@ class OnDestinationChangedCollector(
         // Set only after the checks above, so a filter screen or a repeat never becomes the last
         // route.
         viewModel.lastDestinationRoute = route
-        val toolbarConfig = viewModel.toolbarConfigProvider.getToolbarConfig(destination)
+        val toolbarConfig = viewModel.toolbarConfigProvider.getToolbarConfigForDestination(destination)
         // copy() keeps the notifications overlay flag.
         viewModel.mutableState.update { it.copy(toolbarConfig = toolbarConfig) }
     }

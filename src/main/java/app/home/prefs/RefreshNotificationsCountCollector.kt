@@ -17,12 +17,12 @@ class RefreshNotificationsCountCollector(
                 hasNotifications && !viewModel.hasDismissedNotificationOverlay.invoke()
             viewModel.updateCookieBannerVisibility()
             if (hasNotifications) {
-                HomeViewModel.highlightNotificationBell(viewModel, true)
+                viewModel.setNotificationBellHighlighted(true)
             } else {
                 viewModel.resetNotificationBellHighlight()
             }
             // Stored as cleared when the count is zero; destination changes read this flag.
-            viewModel.appPreferences.setNotificationsCleared(!hasNotifications)
+            viewModel.notificationsCleared = !hasNotifications
         }
     }
 }

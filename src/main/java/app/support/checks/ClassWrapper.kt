@@ -3,8 +3,9 @@ package app.support.checks
 /**
  * Equality and hashing follow the wrapped class, so equal classes compare equal.
  */
-class ClassWrapper(@JvmField val jClass: Class<*>) : fw.d_2 {
-    override fun e(): Class<*> = jClass
+class ClassWrapper(override val jClass: Class<*>) : kotlin.jvm.internal.ClassBasedDeclarationContainer {
+    override val members: Collection<kotlin.reflect.KCallable<*>>
+        get() = throw kotlin.jvm.KotlinReflectionNotSupportedError()
 
     override fun equals(other: Any?) = other is ClassWrapper && jClass == other.jClass
 

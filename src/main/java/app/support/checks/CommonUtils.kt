@@ -1,34 +1,19 @@
 package app.support.checks
 
 import android.content.Context
-import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcelable
-import android.util.DisplayMetrics
 import android.util.Size
 import android.util.SizeF
 import app.analytics.events.CheckoutOrder
 import app.analytics.events.PurchaseIntentSession
-import app.consent.ConsentDialogFactory
-import app.consent.customisation.CookiesConsentCustomisationFragment
 import app.feed.listeners.FeedPillUI
 import app.feed5.ContextData
 import app.feed5.HomeTabAnalyticsData
 import app.feed5.Links
-import app.filters2.AdvancedFilterResponseResult
-import app.filters2.SearchTarget
-import app.hilt.CookiesConsentFragment
-import app.navigation2.FeatureFragmentFactory
-import app.search.ProductResult
-import app.ui.common.GarteNixCustomisationFragment
-import app.ugl.feed.UglProductResult
-import app.util.ApplicationUnwrapper
-import app.util.EnumOrdinals
-import app.util2.StringResolver
-import app.wishlist5.WishlistItem
-import app.gartenix.GarteNixFragment
+import com.facebook.internal.instrument.ExceptionAnalyzer
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
 import com.dalterel.lystapp.R
@@ -36,42 +21,15 @@ import feed.model.ContextResult
 import feed.model.HomeTabAnalyticsDataResult
 import java.io.Serializable
 import java.lang.reflect.Field
-import org.json.JSONArray
-import ugl.feed.FeedUi
-import wishlist.PriceInfo
-import wishlist.UiPriceInfo
-import wishlist.WishlistUiEntry
 
-class CommonUtils() : ObjectConstructor<Any>, FeatureFragmentFactory, ConsentDialogFactory {
+class CommonUtils() : ObjectConstructor<Any> {
 
     constructor(i: Int) : this()
-
-    override fun createSearchFragment(isCancelable: Boolean, showFooter: Boolean) = CookiesConsentCustomisationFragment().apply {
-        // The footer flag travels in the fragment arguments under EXTRA_SHOW_FOOTER.
-        arguments = toBundle(Pair<String, Any?>("EXTRA_SHOW_FOOTER", showFooter))
-        this.isCancelable = isCancelable
-    }
-
-    override fun createBrandFragment(isCancelable: Boolean, showFooter: Boolean) = GarteNixCustomisationFragment().apply {
-        arguments = toBundle(Pair<String, Any?>("EXTRA_SHOW_FOOTER", showFooter))
-        this.isCancelable = isCancelable
-    }
-
-    /**
-     * This consent dialog cannot be dismissed without a choice.
-     */
-    override fun createWishlistFragment() = CookiesConsentFragment().apply {
-        isCancelable = false
-    }
 
     /**
      * Each call returns a new, empty map.
      */
     override fun construct(): Any = LinkedTreeMap<Any, Any>()
-
-    override fun createProfileFragment() = GarteNixFragment().apply {
-        isCancelable = false
-    }
 
     companion object {
 
@@ -90,13 +48,7 @@ class CommonUtils() : ObjectConstructor<Any>, FeatureFragmentFactory, ConsentDia
         @JvmField
         val ATTRS_LAYOUT_PARAMS = intArrayOf(android.R.attr.layout_gravity, R.attr.layout_anchor, R.attr.layout_anchorGravity, R.attr.layout_behavior, R.attr.layout_dodgeInsetEdges, R.attr.layout_insetEdge, R.attr.layout_keyline)
 
-        @JvmField
-        val STATE_NONE = uw.u_2("NONE")
-
-        @JvmField
-        val STATE_PENDING = uw.u_2("PENDING")
-
-        fun newCheckoutRequest(purchaseIntentSessionId: String) = PurchaseIntentSession(purchaseIntentSessionId, "checkout", "native")
+        fun newCheckoutRequest(purchaseIntentSessionId: String) = PurchaseIntentSession(purchaseIntentSessionId, purchaseType = "checkout", checkoutType = "native")
 
         fun firebasePerformanceUrl(projectNum: String, appId: String) = String.format("%s/project/%s/performance/app/android:%s", "https://console.firebase.google.com", projectNum, appId)
 
@@ -118,8 +70,6 @@ class CommonUtils() : ObjectConstructor<Any>, FeatureFragmentFactory, ConsentDia
         }
 
         fun packIntAsFloat(value: Int) = packFloatInto(value.toFloat(), 4294967296L)
-
-        fun isSpecified(l: Long) = l != y0.c_2.d
 
         /**
          * True only when bits 32..39 are all zero. Values packed with typeBits 1 shl 32 return
@@ -156,130 +106,6 @@ class CommonUtils() : ObjectConstructor<Any>, FeatureFragmentFactory, ConsentDia
             }
         }
 
-        /**
-         * The list must be sorted ascending by adjusted key: a negative key counts as key + state.
-         * Returns the index on a match, otherwise -(insertionPoint + 1), so an empty list gives
-         * -1.
-         */
-        fun binarySearchByKey(list: ArrayList<j0.c_2>, i: Int, state: Int): Int {
-            var low = 0
-            var high = list.size - 1
-
-            while (low <= high) {
-                // ushr keeps the midpoint correct even if low + high overflows Int.
-                val mid = (low + high) ushr 1
-                val key = (list[mid].a).let { if (it < 0) it + state else it }
-                val cmp = key.compareTo(i)
-
-                when {
-                    cmp < 0 -> low = mid + 1
-                    cmp > 0 -> high = mid - 1
-                    else -> return mid
-                }
-            }
-            return -(low + 1)
-        }
-
-        /**
-         * Shrinks both components of l by f, clamped at zero. 10x4 deflated by 6 gives 4x0.
-         */
-        fun deflateSize(f: Float, l: Long): Long {
-            return g.c_2.a(
-                Math.max(0.0f, y0.a_2.b(l) - f),
-                Math.max(0.0f, y0.a_2.c(l) - f)
-            )
-        }
-
-        fun mapToViewItems(items: List<WishlistItem>) = ArrayList<WishlistUiEntry.WishlistUiItem>().apply {
-            addAll(
-                items.map { item ->
-                    val id = item.productId
-                    val designerSlug = item.designerSlug
-                    val designerName = item.designerName
-                    val slug = item.slug
-                    val title = item.title
-                    val image = item.image
-                    val price = item.price
-                    val priceInfo = item.priceInfo.let { info -> PriceInfo(info?.amount, info?.currencyCode) }
-                    val onSale = item.onSale
-                    val salePrice = item.salePrice
-                    val saleInfo = item.saleInfo.let { info -> PriceInfo(info?.amount, info?.currencyCode) }
-                    val discount = item.discount
-                    val isPinned = item.isPinned
-                    val inStock = item.inStock
-                    val freeShipping = item.freeShipping
-                    val category = item.category
-                    val subcategory = item.subcategory
-                    // Hidden only for an in-stock item with a non-empty discount other than "0%".
-                    // Otherwise the price info is shown.
-                    val priceInfoVis = if (discount.isNotEmpty() && "0%" != discount && item.inStock) {
-                        UiPriceInfo.Hidden
-                    } else {
-                        UiPriceInfo.Shown
-                    }
-                    // 0 means no nudge, otherwise the ordinal shifted by one
-                    val nudgeType = if (item.nudgeType != 0) {
-                        // Ordinals above 3 throw NoWhenBranchMatchedException.
-                        when (EnumOrdinals.ordinal(item.nudgeType)) {
-                            0 -> 1
-                            1 -> 2
-                            2 -> 3
-                            3 -> 4
-                            else -> throw NoWhenBranchMatchedException()
-                        }
-                    } else {
-                        0
-                    }
-                    WishlistUiEntry.WishlistUiItem(id, designerSlug, designerName, slug, title, image, price, priceInfo, onSale, salePrice, saleInfo, discount, isPinned, inStock, freeShipping, category, subcategory, priceInfoVis, nudgeType)
-                },
-            )
-        }
-
-        fun toSubscriptionModel(product: UglProductResult): FeedUi.ProductCardUi {
-            return FeedUi.ProductCardUi(
-                product.designerSlug,
-                product.slug,
-                product.image,
-                product.price,
-                product.salePrice,
-                product.designerName,
-                product.title,
-                product.category,
-                product.id,
-                product.discount,
-                product.isPinned,
-                product.freeShipping,
-                if (product.nudgeType != 0) {
-                    // The same shift as the wishlist mapping: 0 stays 0, ordinals 0..3 become
-                    // 1..4, and others throw.
-                    when (EnumOrdinals.ordinal(product.nudgeType)) {
-                        0 -> 1
-                        1 -> 2
-                        2 -> 3
-                        3 -> 4
-                        else -> throw NoWhenBranchMatchedException()
-                    }
-                } else {
-                    0
-                },
-            )
-        }
-
-        /**
-         * Only the API 26+ path uses colorSpace. Older versions create the bitmap without it and
-         * set hasAlpha afterwards.
-         */
-        fun createBitmap(width: Int, height: Int, config: Int = 0, hasAlpha: Boolean = true, colorSpace: a1.j_2 = a1.d_2.c): z0.d_2 {
-            val bitmapConfig = z0.e_2.b(config)
-            return z0.d_2(
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    z0.j_2.a(width, height, config, hasAlpha, colorSpace)
-                } else {
-                    Bitmap.createBitmap(null as DisplayMetrics?, width, height, bitmapConfig).apply { setHasAlpha(hasAlpha) }
-                },
-            )
-        }
-
         fun toOptional(o: Any?) = kotlinx.coroutines.flow.MutableStateFlow<Any?>(o)
 
         fun findResourcesField(c: Class<*>): Field {
@@ -302,13 +128,6 @@ class CommonUtils() : ObjectConstructor<Any>, FeatureFragmentFactory, ConsentDia
         fun isFlagBit28(nodes: IntArray, index: Int) = (nodes[(index * 5) + 1] and 0x10000000) != 0
 
         fun isFlagBit30(nodes: IntArray, index: Int) = (nodes[(index * 5) + 1] and 0x40000000) != 0
-
-        fun insertionPoint(list: ArrayList<j0.c_2>, i: Int, state: Int): Int {
-            val searchByKey = binarySearchByKey(list, i, state)
-            // Undoes the miss encoding: -3 becomes insertion index 2. A match returns the existing
-            // index.
-            return if (searchByKey < 0) -(searchByKey + 1) else searchByKey
-        }
 
         /**
          * Nodes are 5 ints wide. Slot 1 packs flags in its top bits and this size in the low 27
@@ -429,9 +248,9 @@ class CommonUtils() : ObjectConstructor<Any>, FeatureFragmentFactory, ConsentDia
                         }
                     }
                     is Serializable -> data.putSerializable(key, value)
-                    is IBinder -> w2.b_2.a(data, key, value)
-                    is Size -> w2.c_2.a(data, key, value)
-                    is SizeF -> w2.c_2.b(data, key, value)
+                    is IBinder -> data.putBinder(key, value)
+                    is Size -> data.putSize(key, value)
+                    is SizeF -> data.putSizeF(key, value)
                     else -> {
                         val canonicalName = value::class.java.canonicalName
                         throw IllegalArgumentException("Illegal value type $canonicalName for key \"$key\"")
@@ -467,88 +286,14 @@ class CommonUtils() : ObjectConstructor<Any>, FeatureFragmentFactory, ConsentDia
 
         @JvmStatic
         fun logFacebookError(e: Throwable?) {
-            // Does nothing unless loggingEnabled is set and a throwable is given.
-            if (loggingEnabled && e != null) {
-                val sdkFeatures: MutableSet<String> = HashSet()
-                for (element in e.stackTrace) {
-                    val className = element.className
-                    // The feature-to-package mapping is filled on first use
-                    val featureMapping = synchronized(b8.n_2.a) {
-                        val mapping = b8.n_2.b
-                        if (mapping.isEmpty()) {
-                            mapping[b8.n_2.b_2.AAM] = arrayOf("com.facebook.appevents.aam.")
-                            mapping[b8.n_2.b_2.CodelessEvents] = arrayOf("com.facebook.appevents.codeless.")
-                            mapping[b8.n_2.b_2.CloudBridge] = arrayOf("com.facebook.appevents.cloudbridge.")
-                            mapping[b8.n_2.b_2.ErrorReport] = arrayOf("com.facebook.internal.instrument.errorreport.")
-                            mapping[b8.n_2.b_2.AnrReport] = arrayOf("com.facebook.internal.instrument.anrreport.")
-                            mapping[b8.n_2.b_2.PrivacyProtection] = arrayOf("com.facebook.appevents.ml.")
-                            mapping[b8.n_2.b_2.SuggestedEvents] = arrayOf("com.facebook.appevents.suggestedevents.")
-                            mapping[b8.n_2.b_2.RestrictiveDataFiltering] =
-                                arrayOf("com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager")
-                            mapping[b8.n_2.b_2.IntelligentIntegrity] =
-                                arrayOf("com.facebook.appevents.integrity.IntegrityManager")
-                            mapping[b8.n_2.b_2.EventDeactivation] = arrayOf("com.facebook.appevents.eventdeactivation.")
-                            mapping[b8.n_2.b_2.OnDeviceEventProcessing] =
-                                arrayOf("com.facebook.appevents.ondeviceprocessing.")
-                            mapping[b8.n_2.b_2.IapLogging] = arrayOf("com.facebook.appevents.iap.")
-                            mapping[b8.n_2.b_2.Monitoring] = arrayOf("com.facebook.internal.logging.monitor")
-                        }
-                        mapping
-                    }
-
-                    var reportType = b8.n_2.b_2.Unknown
-                    // The first matching entry in map iteration order wins, so only one feature is
-                    // assigned per frame.
-                    for ((key, value) in featureMapping) {
-                        if (value.any { prefix -> className.startsWith(prefix, false) }) {
-                            reportType = key
-                            break
-                        }
-                    }
-
-                    if (reportType != b8.n_2.b_2.Unknown) {
-                        // reportType found
-                        l7.v_2.a()
-                            .getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", Context.MODE_PRIVATE)
-                            .edit()
-                            .putString(reportType.toString() + "FBSDKFeature", "15.1.0")
-                            .apply()
-                        // The set collapses repeated frames from the same feature into one entry.
-                        sdkFeatures.add(reportType.toString())
-                    }
-                }
-
-                // Nothing is sent when no frame matched or when l7.q0_2.b() is false.
-                if (l7.q0_2.b() && sdkFeatures.isNotEmpty()) {
-                    val errorReport = JSONArray(sdkFeatures)
-                    d8.b_2(errorReport).c()
-                }
-            }
+            // Facebook's exception analyzer: it does nothing until enabled, then reports the SDK
+            // features whose packages appear in the throwable's stack trace.
+            ExceptionAnalyzer.execute(e)
         }
 
         fun createOrderState(orderState: String) = CheckoutOrder(orderState)
 
-        fun buildFilteredList(target: SearchTarget, strings: StringResolver, filters: List<AdvancedFilterResponseResult>, products: List<ProductResult>): ArrayList<FeedPillUI> {
-            val onSale = products.any { it.onSale }
-            // Only active filters that are not pre-filters become pills.
-            val validFilters = filters.filter { it.active && !it.preFilter }
-            val data = validFilters.map { androidx.compose.ui.platform.a0_2.u(it).e }
-            var list: ArrayList<FeedPillUI> = ApplicationUnwrapper.i(strings, data, onSale)
-            when (target) {
-                is SearchTarget.NewIn, is SearchTarget.SearchDesigner, is SearchTarget.SearchRetailer -> {
-                    list = excludeBrands(list)
-                }
-                is SearchTarget.Discount -> {
-                    list = excludeSale(list)
-                }
-                is SearchTarget.Sales -> {
-                    // Sales targets drop both sale and brand filter pills.
-                    list = excludeSale(list)
-                    list = excludeBrands(list)
-                }
-                else -> Unit
-            }
-            return list
-        }
+        /** A new ArrayList holding the given items, e.g. to put them in a Bundle. */
+        fun <T> toArrayList(items: Collection<T>): ArrayList<T> = ArrayList(items)
     }
 }

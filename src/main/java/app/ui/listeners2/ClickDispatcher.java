@@ -50,7 +50,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2: {
                 CookiesConsentFragment fragment = (CookiesConsentFragment) target;
                 CookiesConsentViewModel model = fragment.getViewModel();
-                BuildersKt.launch(AppHelpers.viewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new AcceptClickedCoroutine(model, null));
+                BuildersKt.launch(AppHelpers.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new AcceptClickedCoroutine(model, null));
                 break;
             }
             case 3: {

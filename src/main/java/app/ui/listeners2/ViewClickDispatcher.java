@@ -61,25 +61,25 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 CookiesConsentCustomisationViewModel model = fragment.getViewModel();
                 // The close coroutine is bound to this view model's scope and dispatcher; cases 3
                 // to 5 and the default follow the same pattern with their own handler.
-                BuildersKt.launch(AppHelpers.viewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new OnCloseClickedCoroutine(model, null));
+                BuildersKt.launch(AppHelpers.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new OnCloseClickedCoroutine(model, null));
                 return;
             }
             case 3: {
                 CategoryV1FiltersBottomSheetFragment fragment = (CategoryV1FiltersBottomSheetFragment) target;
                 CategoryV1FiltersViewModel model = fragment.getViewModel();
-                BuildersKt.launch(AppHelpers.viewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new ApplyFiltersClickedContinuation(model, null));
+                BuildersKt.launch(AppHelpers.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new ApplyFiltersClickedContinuation(model, null));
                 return;
             }
             case 4: {
                 PriceFiltersBottomSheetFragment fragment = (PriceFiltersBottomSheetFragment) target;
                 PriceFiltersViewModel model = fragment.getViewModel();
-                BuildersKt.launch(AppHelpers.viewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new CancelCoroutine(model, null));
+                BuildersKt.launch(AppHelpers.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new CancelCoroutine(model, null));
                 return;
             }
             case 5: {
                 FilterFragment fragment = (FilterFragment) target;
                 FilterViewModel model = fragment.getViewModel();
-                BuildersKt.launch(AppHelpers.viewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new ClearFiltersCoroutine(model, null));
+                BuildersKt.launch(AppHelpers.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new ClearFiltersCoroutine(model, null));
                 return;
             }
             case 6: {
@@ -104,7 +104,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (listener != null) {
                     ValroToFragment fragment = (ValroToFragment) listener.target;
                     ValroToViewModel model = fragment.getViewModel();
-                    BuildersKt.launch(AppHelpers.viewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new OnBrandDiscoverClicked(model, null));
+                    BuildersKt.launch(AppHelpers.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new OnBrandDiscoverClicked(model, null));
                 }
                 return;
             }

@@ -5,7 +5,7 @@ import app.analytics.events.Department
 import app.analytics.events.UserPropertyChange
 import app.auth4.UserLogin
 import app.logging.LogRegistry
-import app.orderhistory.OrderHistoryMapper
+import app.analytics.tracking.userProperties
 import app.user.RegistrationType
 import app.user.UserGender
 import app.user.UserState
@@ -31,11 +31,11 @@ internal class GoogleLoginCoroutine(
 
         when (result) {
             is UserState.Success -> {
-                OrderHistoryMapper.updateUserProperties(viewModel.sessionRepository) {
+                userProperties(viewModel.sessionRepository) {
                     userId = UserPropertyChange.Update(result.userId)
                     // MALE and FEMALE map to a department; any other gender removes the stored
                     // property.
-                    setUserGender(
+                    userGender = (
                         when (result.gender) {
                             UserGender.MALE -> UserPropertyChange.Update(value = Department.MENSWEAR)
                             UserGender.FEMALE -> UserPropertyChange.Update(value = Department.WOMENSWEAR)

@@ -11,7 +11,7 @@ import app.device.ViewBindings
 import app.di.CoilBrazeImageLoader
 import app.di.OkHttpClientProvider
 import app.auth2.AuthRepository
-import ds.DelegatingCallback
+import ds.PushTokenCallback
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
@@ -101,7 +101,7 @@ class App : BaseApplication(), LogoutHandler {
       .imageLoader = CoilBrazeImageLoader()
 
     FirebaseMessaging.getInstance().token
-      .addOnCompleteListener(@Suppress("UNCHECKED_CAST") (DelegatingCallback(this, 5) as OnCompleteListener<String>))
+      .addOnCompleteListener(PushTokenCallback(this))
 
     // Creates the instance only once; a repeated call only logs.
     if (wu.c_2.a != null) {

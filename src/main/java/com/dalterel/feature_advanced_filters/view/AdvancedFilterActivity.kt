@@ -12,6 +12,8 @@ import com.google.android.material.button.MaterialButton
 import com.dalterel.lystapp.R
 import advancedfilters.FilterFragment
 import advancedfilters.HiltFilterActivity
+import advancedfilters.ObserveEventsJob
+import advancedfilters.ObserveStateJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.filters2.AdvancedFilters
@@ -39,7 +41,7 @@ class AdvancedFilterActivity : HiltFilterActivity() {
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
 
         /**
          * The slide animations are set only when a fragment is already present, so the first
@@ -102,8 +104,8 @@ class AdvancedFilterActivity : HiltFilterActivity() {
         }
 
         // The jobs are kept so onDestroy can cancel them.
-        stateJob = lifecycleScope.launchWhenStarted { filterViewModel.filterStateFlow.collect { } }
-        eventJob = lifecycleScope.launchWhenStarted { filterViewModel.eventFlow.collect { } }
+        stateJob = lifecycleScope.launchWhenStarted { ObserveStateJob(this@AdvancedFilterActivity).run() }
+        eventJob = lifecycleScope.launchWhenStarted { ObserveEventsJob(this@AdvancedFilterActivity).run() }
 
         with(binding) {
             // updateClearAll suspends while emitting events, so it runs inside the lifecycle

@@ -4,10 +4,20 @@ import androidx.lifecycle.ViewModel
 import com.dalterel.lystapp.R
 import advancedfilters.AdvancedFilterAction
 import advancedfilters.FilterState
+import advancedfilters.SaleItemClickJob
+import advancedfilters.advancedCategoryClick
+import advancedfilters.onLoadAdvancedCategoryFilters
+import advancedfilters.changePriceRange
+import advancedfilters.clearFilters
+import advancedfilters.onFilterApplied
+import advancedfilters.onFilterCreated
+import advancedfilters.onFreeShippingClicked
 import app.feed.listeners.QuickFilterAction
 import app.analytics2.AnalyticsTracker
-import analytics3.EventTracker
+import androidx.lifecycle.viewModelScope
+import app.filters3.Destination
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import fensalor.config.FeatureFlagQuery
@@ -29,17 +39,17 @@ class FilterViewModel(
     dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
-    val tracker: EventTracker = tracker
+    val tracker: AnalyticsTracker = tracker
     val dispatcher: CoroutineDispatcher = dispatcher
 
     val filterState = MutableStateFlow(
         FilterState(
             emptyList(),
+            mutableListOf(),
+            mutableListOf(),
             emptyList(),
             emptyList(),
-            emptyList(),
-            emptyList(),
-            emptyList(),
+            mutableListOf(),
             0,
             false,
             false,
@@ -109,6 +119,42 @@ class FilterViewModel(
                 ""
             )
     }
+
+    // The screen's calls; each hands on to the advancedfilters function that does the work.
+    fun onInitialType(type: Destination) = onFilterCreated(this, type)
+
+    fun onFilterClicked(filter: String) {
+        viewModelScope.launch(dispatcher) { advancedfilters.onFilterClicked(filter, this@FilterViewModel) }
+    }
+
+    fun onFreeShippingChanged() {
+        viewModelScope.launch(dispatcher) { onFreeShippingClicked(this@FilterViewModel) }
+    }
+
+    fun onSaleChanged() {
+        viewModelScope.launch(dispatcher) { SaleItemClickJob(this@FilterViewModel).run() }
+    }
+
+    /** While the thumbs move: only the shown range follows. */
+    fun onPriceRangeChanging(rangeMin: Int, rangeMax: Int) {
+        viewModelScope.launch(dispatcher) { advancedfilters.PriceRangeChangingJob(this@FilterViewModel, rangeMin, rangeMax).run() }
+    }
+
+    fun onPriceRangeChanged(rangeMin: Int, rangeMax: Int) {
+        viewModelScope.launch(dispatcher) { changePriceRange(rangeMin, rangeMax) }
+    }
+
+    /** Back from the filter list closes the screen with the filters chosen so far. */
+    fun onBackPressed() {
+        viewModelScope.launch(dispatcher) { onFilterApplied(this@FilterViewModel) }
+    }
+
+    fun onResetPressed() = clearFilters()
+
+    fun onCategoryClicked(position: Int, filter: AdvancedFilters) = advancedCategoryClick(position, filter)
+
+    suspend fun loadFilters(productType: String, destination: Destination) =
+        onLoadAdvancedCategoryFilters(this, productType, destination)
 
     suspend fun updateClearAll() {
         when {

@@ -14,35 +14,40 @@ import com.dalterel.lystapp.R
 import app.home.HiltBaseActivity
 import app.home.HomeNavigationListener
 import home.toolbar.HomeToolbarConfig
-import analytics.AnalyticsTracker
+import app.analytics2.AnalyticsTracker
+import app.home.ScreenStateObserver
+import app.home.prefs.HomeEvent
+import app.toolbar2.ExtraActionController
+import com.braze.ui.inappmessage.BrazeInAppMessageManager as InAppMessageManager
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import databinding.ActivityHomeBinding
-import homecomponents.AnalyticsCollector
-import homecomponents.DeepLinkHandler
+import app.navigation2.ArgsDestination
+import app.navigation2.Destination
+import app.navigation2.DiscoveryDetailNavigator
 import app.navigation2.EventMarker
-import homecomponents.InfoBannerListener
+import app.navigation2.InfoBannerListener
+import app.navigation2.NavigationDestination
 import app.home.NotificationsMenuStateObserver
-import homecomponents.NotificationsRouter
-import homecomponents.OrderStatus
-import inappmessaging.InAppMessageManager
 import logout.LogoutHandler
-import mappers.AddressMapper
 import app.util.AppHelpers
 import app.login.MenuAndFragmentListener
 import app.internal.MultiListener
 
 class HomeActivity : HiltBaseActivity() {
-    private val viewModel by viewModels<HomeViewModel>()
-    private lateinit var binding: ActivityHomeBinding
-    private lateinit var navController: NavController
+    val viewModel by viewModels<HomeViewModel>()
+    lateinit var binding: ActivityHomeBinding
+    lateinit var navController: NavController
+
+    /** Set by the screen that shows the toolbar's extra action; null when none does. */
+    var extraActionController: ExtraActionController? = null
 
     /**
      * Any other item, including the home item, maps to the home tab name.
      */
-    private val selectedTabName: String
+    val selectedTabName: String
         get() =
             when (binding.homeBottomBar.selectedItemId) {
                 R.id.search -> BROWSE_TAB_NAME
@@ -60,6 +65,10 @@ class HomeActivity : HiltBaseActivity() {
             )
         }
     }
+
+    /** The tab name the notifications click is tracked with. */
+    val screenName: String
+        get() = selectedTabName
 
     private var selectedTabId: Int = 0
 
@@ -81,17 +90,16 @@ class HomeActivity : HiltBaseActivity() {
         }
     }
 
-    private lateinit var notificationsRouter: NotificationsRouter
-    private lateinit var analyticsCollector: AnalyticsCollector
-    private lateinit var tabSelector: InfoBannerListener
-    private lateinit var imageLoader: AppHelpers
-    private lateinit var deepLinkHandler: DeepLinkHandler
-    private lateinit var navigationEvents: OrderStatus
-    private lateinit var secondaryController: AddressMapper
-    private lateinit var lifecycleObserver: NotificationsMenuStateObserver
-    private lateinit var overlayController: AddressMapper
-    private lateinit var logoutManager: LogoutHandler
-    private lateinit var lystConfiguration: EventMarker
+    // The navigators the activity component hands in (see ApplicationComponentImpl.inject).
+    lateinit var notificationsRouter: NavigationDestination
+    lateinit var analyticsCollector: NavigationDestination
+    lateinit var tabSelector: InfoBannerListener
+    lateinit var imageLoader: AppHelpers
+    lateinit var deepLinkHandler: DiscoveryDetailNavigator
+    lateinit var navigationEvents: ArgsDestination
+    lateinit var lifecycleObserver: Destination
+    lateinit var logoutManager: LogoutHandler
+    lateinit var lystConfiguration: EventMarker
     lateinit var tracker: AnalyticsTracker
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -101,11 +109,10 @@ class HomeActivity : HiltBaseActivity() {
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // Both this collector and the deep link one below receive every action. launchWhenStarted
-        // pauses them while the activity is below STARTED.
+        // launchWhenStarted pauses the collectors while the activity is below STARTED.
         lifecycleScope.launchWhenStarted {
             viewModel.actions.collect {
-                notificationsRouter.route(it)
+                onHomeEvent(it)
             }
         }
 
@@ -116,26 +123,14 @@ class HomeActivity : HiltBaseActivity() {
         val bottomNavigationView = binding.homeBottomBar
         bottomNavigationView.setupWithNavController(navController)
 
+        // The toolbar and the notifications overlay follow the state.
         lifecycleScope.launchWhenStarted {
-            viewModel.actions.collect { action ->
-                deepLinkHandler.handleDeepLinks(action)
-            }
+            ScreenStateObserver(this@HomeActivity).collectFromViewModel()
         }
 
+        // The bell in the toolbar follows the notifications menu state.
         lifecycleScope.launchWhenStarted {
-            viewModel.state.collectLatest { state ->
-                state.toolbarConfig?.let {
-                    secondaryController.setupToolbar(binding.toolbar, it)
-                }
-            }
-        }
-
-        lifecycleScope.launchWhenStarted {
-            viewModel.notificationsMenuState.collectLatest { state ->
-                lifecycleObserver.update(state)
-                // Rebuilds the options menu so it reflects the new notifications state.
-                invalidateOptionsMenu()
-            }
+            NotificationsMenuStateObserver(this@HomeActivity).collectFromViewModel()
         }
 
         binding.homeBottomBar.setOnItemSelectedListener(MultiListener(this))
@@ -159,9 +154,23 @@ class HomeActivity : HiltBaseActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         handleIntent()
+    }
+
+    /**
+     * The tabs are selected through the bottom bar, so its item stays in step. Settings has no
+     * screen in this app yet.
+     */
+    private fun onHomeEvent(event: HomeEvent) {
+        when (event) {
+            HomeEvent.NavigateToHome -> binding.homeBottomBar.selectedItemId = R.id.home_tab_nav_graph
+            HomeEvent.NavigateToSavedList -> binding.homeBottomBar.selectedItemId = R.id.garrebex
+            HomeEvent.OpenNotifications -> tabSelector.navigateToNotifications(navController, selectedTabName)
+            HomeEvent.OpenSettings -> Unit
+        }
     }
 
     // Runs on the calling thread until the current intent has been handled.
@@ -179,12 +188,12 @@ class HomeActivity : HiltBaseActivity() {
         selectedTabId = 0
         // Paired with register in onResume, so the manager holds this activity only while it is
         // resumed.
-        InAppMessageManager.getInstance().unregister(this)
+        InAppMessageManager.getInstance().unregisterInAppMessageManager(this)
     }
 
     public override fun onResume() {
         super.onResume()
-        InAppMessageManager.getInstance().register(this)
+        InAppMessageManager.getInstance().registerInAppMessageManager(this)
         // Zero means there is no tab to re-check. Otherwise the matching bottom bar item is marked
         // checked.
         if (selectedTabId != 0) {
@@ -200,13 +209,13 @@ class HomeActivity : HiltBaseActivity() {
         super.onStart()
         // Registered here and removed in onStop, so the listener is active only while the activity
         // is started. A null listener skips both calls.
-        viewModel.preferenceChangeListener?.let(viewModel.fensalorConfiguration::registerListener)
+        viewModel.preferenceChangeListener?.let(viewModel.lystSharedPreferences::registerListener)
         navController.addOnDestinationChangedListener(HomeNavigationListener(this))
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.preferenceChangeListener?.let(viewModel.fensalorConfiguration::unregisterListener)
+        viewModel.preferenceChangeListener?.let(viewModel.lystSharedPreferences::unregisterListener)
     }
 
     companion object {

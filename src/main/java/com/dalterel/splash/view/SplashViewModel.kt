@@ -9,7 +9,7 @@ import app.analytics2.CompositeAnalyticsTracker
 import app.auth.IsUserLoggedInUseCase
 import app.deeplink.DeeplinkResolver
 import app.deeplink.GetDeeplinkFromJsonUseCase
-import app.deeplink.FensalorSettings
+import fensalor.config.FensalorRepository
 import app.deeplink.ResolveDeeplinkUseCase
 import app.deeplink.ResolveDeeplinkUseCaseDefault
 import app.session.SessionStore
@@ -25,7 +25,7 @@ class SplashViewModel @Inject constructor(
     internal val isUserLoggedIn: IsUserLoggedInUseCase,
     private val sessionStore: SessionStore,
     configRepository: GetDeeplinkFromJsonUseCase,
-    private val fensalorSettings: FensalorSettings,
+    private val fensalorSettings: FensalorRepository,
     launchRepository: ResolveDeeplinkUseCaseDefault,
     internal val fensalorConfiguration: FeatureFlagQuery,
     dispatcher: CoroutineDispatcher,
@@ -52,7 +52,7 @@ class SplashViewModel @Inject constructor(
     fun registerAppEvents(dataUri: String?) {
         viewModelScope.launch(dispatcher) {
             sessionStore.initCookies()
-            fensalorSettings.activate()
+            fensalorSettings.initialise()
             configRepository.getDynamicLink()
             if (isUserLoggedIn()) {
                 startFensalorSessionManager()

@@ -1,14 +1,14 @@
 package com.dalterel.tracker.common
 
-import analytics.AnalyticsTracker
-import analytics.AnalyticsTrackerImpl
+import app.analytics2.AnalyticsTracker
+import app.analytics2.CompositeAnalyticsTracker
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.analytics.events.AnalyticsEvent
 import app.session.SessionController
 
 class ProcessLifecycleObserver(
-    eventTracker: AnalyticsTrackerImpl,
+    eventTracker: CompositeAnalyticsTracker,
     private val sessionController: SessionController,
 ) : DefaultLifecycleObserver {
     private val eventTracker: AnalyticsTracker = eventTracker

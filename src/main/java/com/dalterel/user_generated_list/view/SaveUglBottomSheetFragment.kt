@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.userlists.SaveUglHiltBase
 import app.userlists.SaveUglState
 import app.userlists.UglAdapter
-import viewbinding.viewBinding
+import com.dalterel.ui_binding.viewBinding
 
 class SaveUglBottomSheetFragment : SaveUglHiltBase() {
     val binding by viewBinding(FragmentSaveUglBottomSheetBinding::bind)

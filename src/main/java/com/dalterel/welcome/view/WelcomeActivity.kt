@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import account.state.ClickDispatcher
 import app.facebook.FacebookCallbackHolder
-import app.facebook.FacebookLoginCallback
+import app.facebook.FacebookProfileCallback
 import app.google.GoogleClickListener
 import app.account.gender.ClickHandler
 import app.pritato.NavigationClickListener
@@ -78,7 +78,7 @@ class WelcomeActivity : BaseWelcomeActivity() {
             // holder's callbackManager.
             LoginManager.getInstance().registerCallback(
                 helper.callbackManager,
-                FacebookLoginCallback(onError, helper, onLogin)
+                FacebookProfileCallback(onError, helper, onLogin)
             )
 
             binding.loginButtonContainer.welcomeButtonLogin.setOnClickListener(

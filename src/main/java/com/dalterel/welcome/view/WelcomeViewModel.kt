@@ -33,7 +33,7 @@ class WelcomeViewModel(
     internal val completedOnboardingUseCase: CompletedOnboardingUseCase,
     private val userPreferences: PreferencesStore,
     messageServicesAvailable: PlayServicesAvailability,
-    val dispatcher: CoroutineDispatcher
+    @JvmField val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
     /**
      * Starts with an empty title. Play Services availability is read once at construction and

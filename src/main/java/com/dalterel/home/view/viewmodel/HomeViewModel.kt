@@ -1,7 +1,15 @@
 package com.dalterel.home.view.viewmodel
 
 import android.content.SharedPreferences
+import android.content.Intent
 import androidx.lifecycle.ViewModel
+import androidx.navigation.NavDestination
+import app.home.prefs.DismissPrefsListener
+import app.home.prefs.HomeEvent
+import app.home.prefs.OnCreateCollector
+import app.home.prefs.OnDestinationChangedCollector
+import app.home.prefs.OnNotificationsClickedCollector
+import deeplink.data.DeeplinkAction
 import app.analytics2.CompositeAnalyticsTracker
 import app.home.prefs.HomeState
 import app.prefs.PreferencesStore
@@ -9,8 +17,8 @@ import app.toolbar.ToolbarConfigProvider
 import app.user2.GetUserUseCase
 import com.dalterel.lystapp.R
 import deeplink.data.DeferredDeeplinkStorage
-import dispatchers.DispatcherProvider
 import fensalor.config.FeatureFlagQuery
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -21,8 +29,8 @@ import notifications.ResetDueCheck
 class HomeViewModel(
     val showCookieConsentUseCase: GetUserUseCase,
     val deeplinkStorage: DeferredDeeplinkStorage,
-    val userSessionProvider: CompositeAnalyticsTracker,
-    val dispatcherProvider: DispatcherProvider,
+    val analytics: CompositeAnalyticsTracker,
+    val dispatcher: CoroutineDispatcher,
     val fensalorConfiguration: FeatureFlagQuery,
     val remoteConfig: GetNotificationsCountUseCaseDefault,
     val lystSharedPreferences: PreferencesStore,
@@ -33,32 +41,65 @@ class HomeViewModel(
     /**
      * No replay, so an event emitted while nothing collects is not delivered later.
      */
-    private val eventFlow = MutableSharedFlow<HomeScreenEvent>()
+    val eventFlow = MutableSharedFlow<HomeEvent>()
     val eventFlowShared = eventFlow
+    val actions = eventFlow
 
     var pendingNavigationUrl: String? = null
+    @JvmField
     var shouldShowCookieConsent = false
     var isCookieBannerDismissed = false
 
-    private var preferenceChangeListener: SharedPreferences.OnSharedPreferenceChangeListener? = null
+    /** Set on every destination change; the overlay only shows on the home tabs. */
+    var isOffHomeTabs = false
+    var lastDestinationRoute: String? = null
 
-    private val cookieBannerState = MutableStateFlow(HomeState())
-    val cookieBannerUiState = cookieBannerState
+    /** True after a count of zero; a later destination change on a home tab resets the bell. */
+    var notificationsCleared = false
+
+    /**
+     * The activity registers it on the preferences while started: a dismissal of the overlay
+     * (stored in the shared file) updates the overlay and the bell.
+     */
+    var preferenceChangeListener: SharedPreferences.OnSharedPreferenceChangeListener? = DismissPrefsListener(this)
+
+    val mutableState = MutableStateFlow(HomeState(isNotificationsOverlayVisible = false, toolbarConfig = null))
+    val state = mutableState
+    val cookieBannerUiState = mutableState
 
     private val notificationBellState = MutableStateFlow(
         MenuItemAnimationConfig(
-            animationRes = R.raw.notification_bell
+            animationRes = R.raw.notification_bell,
+            loop = false,
+            animationProgress = null
         )
     )
     val notificationBellUiState = notificationBellState
+    val notificationsMenuState = notificationBellState
+
+    suspend fun onCreateCollect(isInitialCreate: Boolean) = OnCreateCollector(isInitialCreate, this).invoke()
+
+    suspend fun onDestination(destination: NavDestination) = OnDestinationChangedCollector(this, destination).invoke()
+
+    suspend fun loadNotifications(tabName: String) = OnNotificationsClickedCollector(this, tabName).invoke()
+
+    /**
+     * A link the app was opened with is kept for the home screen to resolve, as a deferred
+     * (install-time) link is.
+     */
+    suspend fun onNewIntent(intent: Intent) {
+        val link = intent.data?.toString() ?: return
+        pendingNavigationUrl = link
+        deeplinkStorage.storageActor.send(DeeplinkAction.SetDeepLinkSlug(link))
+    }
     /**
      * Recomputed only when this is called; setting shouldShowCookieConsent or
      * isCookieBannerDismissed alone does not change the emitted state. Visible only while consent
-     * is needed and the banner is not dismissed.
+     * is needed, the banner is not dismissed and a home tab is shown.
      */
     fun updateCookieBannerVisibility() {
-        cookieBannerState.update {
-            it.copy(isNotificationsOverlayVisible = shouldShowCookieConsent && !isCookieBannerDismissed)
+        mutableState.update {
+            it.copy(isNotificationsOverlayVisible = shouldShowCookieConsent && !isCookieBannerDismissed && !isOffHomeTabs)
         }
     }
 
@@ -66,18 +107,18 @@ class HomeViewModel(
      * Highlighted starts the animation at its last frame (1f); otherwise the start progress is
      * cleared to null.
      */
-    private fun setNotificationBellHighlighted(highlighted: Boolean) {
+    fun setNotificationBellHighlighted(highlighted: Boolean) {
         notificationBellState.update {
-            it.copy(startProgress = if (highlighted) 1f else null)
+            it.copy(animationProgress = if (highlighted) 1f else null)
         }
     }
 
     /**
      * Sets 0f, the first frame, which is not the same as the null used by an unhighlighted bell.
      */
-    private fun resetNotificationBellHighlight() {
+    fun resetNotificationBellHighlight() {
         notificationBellState.update {
-            it.copy(startProgress = 0f)
+            it.copy(animationProgress = 0f)
         }
     }
 }

@@ -31,7 +31,7 @@ class DeliveryMethodViewModel(
     private val analyticsTracker: AnalyticsHolder
 ) : ViewModel() {
     private val _state = MutableStateFlow(
-        State(loading = ViewOption.Third, productSummary = null)
+        State(loading = ViewOption.Content, productSummary = null)
     )
     val readOnlyState: StateFlow<State> = _state
 
@@ -58,9 +58,9 @@ class DeliveryMethodViewModel(
         // loading state is shown.
         val checkoutOrderId = savedStateHandle.get<String>("checkoutOrderId")!!
 
-        // Second marks the summary fetch. Every outcome below puts loading back to Third, the
+        // FullscreenLoading marks the summary fetch. Every outcome below puts loading back to Content, the
         // initial value.
-        _state.value = _state.value.copy(loading = ViewOption.Second)
+        _state.value = _state.value.copy(loading = ViewOption.FullscreenLoading)
         when (val result = getProductSummaryUseCase.getProductSummary(checkoutOrderId)) {
             GetProductSummaryUseCase.GetProductSummaryResult.Error -> {
                 // A failed request and an empty result show different dialog texts. Both retry
@@ -73,7 +73,7 @@ class DeliveryMethodViewModel(
                         { onFirstLaunch() }
                     )
                 )
-                _state.value = _state.value.copy(loading = ViewOption.Third)
+                _state.value = _state.value.copy(loading = ViewOption.Content)
             }
 
             GetProductSummaryUseCase.GetProductSummaryResult.Empty -> {
@@ -85,15 +85,15 @@ class DeliveryMethodViewModel(
                         { onFirstLaunch() }
                     )
                 )
-                _state.value = _state.value.copy(loading = ViewOption.Third)
+                _state.value = _state.value.copy(loading = ViewOption.Content)
             }
 
             is GetProductSummaryUseCase.GetProductSummaryResult.Success -> {
                 result.analyticsResult.let {
                     analyticsTracker.tracker.track(
                         AnalyticsEvent.ScreenViewedDeliveryMethod(
-                            newCheckoutRequest = CommonUtils.newCheckoutRequest(it.purchaseIntentSessionId),
-                            checkoutOrderState = CommonUtils.createOrderState(it.orderState)
+                            purchaseIntentSession = CommonUtils.newCheckoutRequest(it.purchaseIntentSessionId),
+                            checkoutOrder = CommonUtils.createOrderState(it.orderState)
                         )
                     )
                 }
@@ -125,7 +125,7 @@ class DeliveryMethodViewModel(
                     // productSummary is set only here. It stays null after Error or Empty, and
                     // also while a retry is loading.
                     _state.value = _state.value.copy(
-                        loading = ViewOption.Third,
+                        loading = ViewOption.Content,
                         productSummary = ProductSummary(
                             id = summary.id,
                             designer = summary.designerName,
@@ -154,8 +154,8 @@ class DeliveryMethodViewModel(
         // selection has been found.
         val checkoutOrderId = savedStateHandle.get<String>("checkoutOrderId")!!
 
-        // First marks a submit in progress, separate from Second used while the summary loads.
-        _state.value = _state.value.copy(loading = ViewOption.First)
+        // DefaultLoading marks a submit in progress, separate from FullscreenLoading used while the summary loads.
+        _state.value = _state.value.copy(loading = ViewOption.DefaultLoading)
         when (val result = submitDeliveryMethodUseCase.submitDeliveryMethod(
             checkoutOrderId,
             selectedDeliveryMethod.id
@@ -163,7 +163,7 @@ class DeliveryMethodViewModel(
             SubmitDeliveryMethodUseCase.SubmitDeliveryMethodResult.Error -> {
                 // Loading is reset before the dialog event, because `emit` can suspend until the
                 // event is collected.
-                _state.value = _state.value.copy(loading = ViewOption.Third)
+                _state.value = _state.value.copy(loading = ViewOption.Content)
                 analyticsTracker.tracker.track(AnalyticsEvent.ChangeDeliveryMethodError())
                 _events.emit(
                     DeliveryMethodViewModelEvent.ShowDefaultErrorDialog(
@@ -176,7 +176,7 @@ class DeliveryMethodViewModel(
             }
 
             SubmitDeliveryMethodUseCase.SubmitDeliveryMethodResult.Conflict -> {
-                _state.value = _state.value.copy(loading = ViewOption.Third)
+                _state.value = _state.value.copy(loading = ViewOption.Content)
                 analyticsTracker.tracker.track(AnalyticsEvent.ChangeDeliveryMethodError())
 
                 _events.emit(
@@ -190,7 +190,7 @@ class DeliveryMethodViewModel(
             }
 
             is SubmitDeliveryMethodUseCase.SubmitDeliveryMethodResult.RequestError -> {
-                _state.value = _state.value.copy(loading = ViewOption.Third)
+                _state.value = _state.value.copy(loading = ViewOption.Content)
                 analyticsTracker.tracker.track(AnalyticsEvent.ChangeDeliveryMethodError())
                 _events.emit(
                     DeliveryMethodViewModelEvent.ShowBottomErrorDialog(
@@ -202,12 +202,12 @@ class DeliveryMethodViewModel(
             }
 
             SubmitDeliveryMethodUseCase.SubmitDeliveryMethodResult.NotFound -> {
-                _state.value = _state.value.copy(loading = ViewOption.Third)
+                _state.value = _state.value.copy(loading = ViewOption.Content)
                 // NotFound is the only submit outcome that records the chosen method and navigates
                 // on. Spaces become underscores, so "Next Day" is tracked as "Next_Day".
                 analyticsTracker.tracker.track(
                     AnalyticsEvent.ChangedDeliveryMethod(
-                        selectedMethod = selectedDeliveryMethod.shippingName.replace(" ", "_")
+                        label = selectedDeliveryMethod.shippingName.replace(" ", "_")
                     )
                 )
                 _events.emit(DeliveryMethodViewModelEvent.NavigateNext)

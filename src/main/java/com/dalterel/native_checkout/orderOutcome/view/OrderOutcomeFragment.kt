@@ -12,7 +12,7 @@ import coil.load
 import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
 import com.dalterel.native_checkout.databinding.FragmentOrderOutcomeBinding
-import extensions.viewBinding
+import com.dalterel.ui_binding.viewBinding
 import kotlinx.coroutines.Job
 import app.checkout.outcome.AboutOrderUiModel
 import app.checkout.outcome.AddressInfoUiModel

@@ -62,7 +62,7 @@ class OrderOutcomeViewModel(
      * Starts with the same loading value that is set after a fetch returns, and with no model
      * until a Success arrives.
      */
-    private val _state = MutableStateFlow(State(ViewOption.ViewOptionThird, null))
+    private val _state = MutableStateFlow(State(ViewOption.Content, null))
     val state: StateFlow<State> = _state
     /**
      * Has no replay and no buffer, so emit suspends until current collectors receive the action.
@@ -79,12 +79,12 @@ class OrderOutcomeViewModel(
     private val checkoutOrderId: String = savedStateHandle["checkoutOrderId"]!!
 
     private suspend fun loadOrderOutcome() {
-        _state.value = _state.value.copy(loading = ViewOption.ViewOptionSecond)
+        _state.value = _state.value.copy(loading = ViewOption.FullscreenLoading)
         val orderOutcome: OrderOutcome = getOrderOutcomeUseCase(checkoutOrderId)
         // The loading flag is reset before branching, so every outcome, including the error
-        // dialogs, leaves loading at ViewOptionThird. If the use case throws, this line is skipped
-        // and loading stays at ViewOptionSecond.
-        _state.value = _state.value.copy(loading = ViewOption.ViewOptionThird)
+        // dialogs, leaves loading at Content. If the use case throws, this line is skipped
+        // and loading stays at FullscreenLoading.
+        _state.value = _state.value.copy(loading = ViewOption.Content)
         when (orderOutcome) {
             OrderOutcome.Failed -> _events.emit(
                 Action.DialogError(
@@ -114,17 +114,17 @@ class OrderOutcomeViewModel(
                 // state will not compile until it is mapped here.
                 val analyticsEvent: AnalyticsEvent = when (orderState) {
                     OrderState.Confirmed -> AnalyticsEvent.ScreenViewedOrderOutcomeFailed(
-                        request = newCheckoutRequest(checkoutIntentId = purchaseIntentSessionId),
+                        purchaseIntentSession = newCheckoutRequest(checkoutIntentId = purchaseIntentSessionId),
                         checkoutOrder = orderStateText.createOrderState(),
                     )
 
                     OrderState.Processing -> AnalyticsEvent.ScreenViewedOrderOutcomeSuccess(
-                        request = newCheckoutRequest(checkoutIntentId = purchaseIntentSessionId),
+                        purchaseIntentSession = newCheckoutRequest(checkoutIntentId = purchaseIntentSessionId),
                         checkoutOrder = orderStateText.createOrderState(),
                     )
 
                     OrderState.Declined -> AnalyticsEvent.ScreenViewedOrderOutcomePending(
-                        request = newCheckoutRequest(checkoutIntentId = purchaseIntentSessionId),
+                        purchaseIntentSession = newCheckoutRequest(checkoutIntentId = purchaseIntentSessionId),
                         checkoutOrder = orderStateText.createOrderState(),
                     )
                 }

@@ -49,7 +49,7 @@ class ReviewOrderDetailsViewModel(
      * Starts idle with no model. uiModel stays null until loadOrderDetails or a retry finishes,
      * and all payment lookups return null until then.
      */
-    val stateFlow = MutableStateFlow(State(ViewOption.Idle, false, null))
+    val stateFlow = MutableStateFlow(State(ViewOption.Content, false, null))
     val state: StateFlow<State> = stateFlow
 
     /**
@@ -89,7 +89,7 @@ class ReviewOrderDetailsViewModel(
 
     // Confirms the purchase with the token returned by Google Pay
     suspend fun confirmGooglePayPurchase(token: String) {
-        stateFlow.value = stateFlow.value.copy(loading = ViewOption.Loading)
+        stateFlow.value = stateFlow.value.copy(loading = ViewOption.FullscreenLoading)
 
         // False when no model is loaded yet or it has no LegalInfoItem. Only the first
         // LegalInfoItem counts.
@@ -111,7 +111,7 @@ class ReviewOrderDetailsViewModel(
 
         // Loading is cleared before the result is handled. On Success, getPurchaseState sets it
         // again.
-        stateFlow.value = stateFlow.value.copy(loading = ViewOption.Idle)
+        stateFlow.value = stateFlow.value.copy(loading = ViewOption.Content)
 
         when (result) {
             // Retry from these dialogs only reloads the order details. It does not resubmit the
@@ -182,9 +182,9 @@ class ReviewOrderDetailsViewModel(
 
     fun getPurchaseState() {
         viewModelScope.launch(dispatcher) {
-            stateFlow.value = stateFlow.value.copy(loading = ViewOption.Loading)
+            stateFlow.value = stateFlow.value.copy(loading = ViewOption.FullscreenLoading)
             val purchaseStateResult = getPurchaseStateUseCase(checkoutOrderId)
-            stateFlow.value = stateFlow.value.copy(loading = ViewOption.Idle)
+            stateFlow.value = stateFlow.value.copy(loading = ViewOption.Content)
 
             when (purchaseStateResult) {
                 is PaymentOutcome.AuthorizationFailed -> {
@@ -242,9 +242,9 @@ class ReviewOrderDetailsViewModel(
 
     fun loadOrderDetails() {
         viewModelScope.launch(dispatcher) {
-            stateFlow.value = stateFlow.value.copy(loading = ViewOption.Loading)
+            stateFlow.value = stateFlow.value.copy(loading = ViewOption.FullscreenLoading)
             val uiModel = router.create(getOrderDetailsUseCase(checkoutOrderId))
-            stateFlow.value = stateFlow.value.copy(loading = ViewOption.Idle, uiModel = uiModel)
+            stateFlow.value = stateFlow.value.copy(loading = ViewOption.Content, uiModel = uiModel)
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.advancedfilters.AdvancedFiltersUseCase
 import app.analytics2.AnalyticsTracker
+import app.filters2.AdvancedFilters
 import app.analytics2.CompositeAnalyticsTracker
 import app.home.items.FilterListItem
 import app.util2.StringResolver
@@ -36,15 +37,15 @@ class ColorV1FiltersViewModel(
     /**
      * Starts with an empty title, no counter, no filters and isEnabled false.
      */
-    private val _state = MutableStateFlow(ColorFilterV1State("", null, emptyList(), false))
-    private val _events = MutableSharedFlow<Any>()
+    val _state = MutableStateFlow(ColorFilterV1State(title = "", counterLabel = null, colors = emptyList(), isClearButtonEnabled = false))
+    val _events = MutableSharedFlow<Any>()
 
     val stateFlow: StateFlow<ColorFilterV1State> = _state
     val eventsFlow: SharedFlow<Any> = _events
 
     fun updateState(
         colors: String,
-        filters: ArrayList<FilterListItem.ColorListItem>
+        filters: ArrayList<FilterListItem.ColorListItem<AdvancedFilters>>
     ) {
         // Counter and isEnabled come from one count, so the counter is shown exactly when enabled:
         // five colors with one checked give "1", none checked give null.
@@ -54,9 +55,9 @@ class ColorV1FiltersViewModel(
 
         _state.value = _state.value.copy(
             title = colors,
-            counter = if (checkedFiltersCount > 0) "$checkedFiltersCount" else null,
-            isEnabled = checkedFiltersCount > 0,
-            filters = filters
+            counterLabel = if (checkedFiltersCount > 0) "$checkedFiltersCount" else null,
+            isClearButtonEnabled = checkedFiltersCount > 0,
+            colors = filters
         )
     }
 }

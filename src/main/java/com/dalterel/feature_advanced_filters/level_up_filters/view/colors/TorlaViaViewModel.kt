@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.advancedfilters.AdvancedFiltersUseCase
 import app.analytics2.AnalyticsTracker
+import app.filters2.AdvancedFilters
 import app.analytics2.CompositeAnalyticsTracker
 import app.home.items.ListItem
 import app.util2.StringResolver
@@ -34,18 +35,18 @@ class TorlaViaViewModel(
 
     val args by lazy(ArgsProvider(this))
 
-    private val _state = MutableStateFlow(ColorFilterState("", null, emptyList(), false))
+    val _state = MutableStateFlow(ColorFilterState(title = "", counterLabel = null, colors = emptyList(), isClearButtonEnabled = false))
     /**
      * No replay or buffer, so an event emitted while nothing collects is lost.
      */
-    private val _events = MutableSharedFlow<Any>()
+    val _events = MutableSharedFlow<Any>()
 
     val stateFlow: StateFlow<ColorFilterState> = _state
     val eventsFlow: SharedFlow<Any> = _events
 
     fun updateState(
         colors: String,
-        filters: ArrayList<ListItem.CheckboxListItem>
+        filters: ArrayList<ListItem.CheckboxListItem<AdvancedFilters>>
     ) {
         // Three items with two checked give counter "2" and isEnabled true; an empty list or none
         // checked give null and false.
@@ -55,9 +56,9 @@ class TorlaViaViewModel(
 
         _state.value = _state.value.copy(
             title = colors,
-            counter = if (checkedFiltersCount > 0) "$checkedFiltersCount" else null,
-            isEnabled = checkedFiltersCount > 0,
-            filters = filters
+            counterLabel = if (checkedFiltersCount > 0) "$checkedFiltersCount" else null,
+            isClearButtonEnabled = checkedFiltersCount > 0,
+            colors = filters
         )
     }
 }

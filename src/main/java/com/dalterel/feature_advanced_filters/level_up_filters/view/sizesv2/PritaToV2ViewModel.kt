@@ -7,7 +7,6 @@ import app.home.items.CategoryEntry.CategoryListItem
 import app.home.items.CategoryEntry.LocalisedSizeListItem
 import app.home.items.SizeListV2Item
 import app.analytics2.AnalyticsTracker
-import analytics3.EventTracker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,7 +28,7 @@ class PritaToV2ViewModel(
     dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
-    val tracker: EventTracker = tracker
+    val tracker: AnalyticsTracker = tracker
     private val dispatcher: CoroutineDispatcher = dispatcher
 
     data class SizeFilterV2State constructor(

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import notifications2.NotificationEvents
 import notifications.GetNotificationsCountUseCase
 import notifications.NotificationsCountResult
-import notifications.ResetAction
+import app.feeds.ResetAction
 import notifications.ResetDueCheck
 import notifications.overlay.GroupedNotification
 import notifications4.GetNotificationsOverlayUseCase

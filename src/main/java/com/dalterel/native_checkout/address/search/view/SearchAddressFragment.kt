@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import elrira.ItemAdapter
 import support.fragmentScope
-import support.viewBinding
+import com.dalterel.ui_binding.viewBinding
 import util.ShowKeyboardRunnable
 
 class SearchAddressFragment : BaseAddressSearchFragment(R.layout.fragment_search_address) {

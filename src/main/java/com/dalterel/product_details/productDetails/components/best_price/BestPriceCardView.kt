@@ -12,8 +12,8 @@ import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
 import databinding.BestPriceCardBinding
-import productcard.OnBestPriceCtaClickListener
-import productcard.OnDontSeeYourSizeClickListener
+import productcard.adapters.ItemSelectionListener
+import productcard.adapters.Retryable
 import productcard.adapters.SizeAdapter
 import productcard.adapters.StoreInfoAdapter
 import app.productdetails2.BuyOptionUi
@@ -34,8 +34,8 @@ class BestPriceCardView(
     private val storeInformationAdapter by lazy { StoreInfoAdapter() }
     private val sizeAdapter by lazy { SizeAdapter() }
 
-    var onBestPriceCtaClicked: OnBestPriceCtaClickListener? = null
-    var onDontSeeYourSizeCtaClicked: OnDontSeeYourSizeClickListener? = null
+    internal var onBestPriceCtaClicked: ItemSelectionListener? = null
+    internal var onDontSeeYourSizeCtaClicked: Retryable? = null
 
     init {
         // Inflated into this view, so the lookups below search its own children.
@@ -123,9 +123,9 @@ class BestPriceCardView(
             setupCtaLabel(buyOptionUi.purchaseFlowType)
             // Both listeners read the properties at click time, so they can be assigned before or
             // after bind.
-            priceCardDontSeeYourSizeLabel.setOnClickListener { onDontSeeYourSizeCtaClicked?.onClick() }
+            priceCardDontSeeYourSizeLabel.setOnClickListener { onDontSeeYourSizeCtaClicked?.retry() }
             // Captures this bind's option, so the CTA always reports the option currently shown.
-            priceCardCtaButton.setOnClickListener { onBestPriceCtaClicked?.onClick(buyOptionUi) }
+            priceCardCtaButton.setOnClickListener { onBestPriceCtaClicked?.onItemSelected(buyOptionUi) }
         }
     }
 
@@ -138,13 +138,13 @@ class BestPriceCardView(
         // possibly null.
         binding.priceCardStoreInformationList.isVisible = storeInformation.isNullOrEmpty().not()
         binding.priceCardStoreInformationList.adapter = storeInformationAdapter
-        storeInformationAdapter.setItems(storeInformation)
+        storeInformationAdapter.submitList(storeInformation)
     }
 
     private fun setupSizes(storeSizes: List<String>?) {
         binding.priceCardAvailableSizesList.isVisible = storeSizes.isNullOrEmpty().not()
         binding.priceCardAvailableSizesList.adapter = sizeAdapter
-        sizeAdapter.setItems(storeSizes)
+        sizeAdapter.submitList(storeSizes)
     }
 
     private fun setupBestOfferLabel(bestOfferLabel: BuyOptionUi.BestOfferLabel?) {
@@ -152,7 +152,7 @@ class BestPriceCardView(
             // When null, the label is hidden and keeps its earlier text, icon and colours.
             isVisible = bestOfferLabel != null
             bestOfferLabel?.let {
-                text = bestOfferLabel.getValue()
+                text = bestOfferLabel.value
                 // The zeros mean no top, right or bottom drawable, so only the start icon remains.
                 setCompoundDrawablesWithIntrinsicBounds(bestOfferLabel.iconDrawableRes, 0, 0, 0)
                 background = ContextCompat.getDrawable(context, bestOfferLabel.backgroundRes)
@@ -171,8 +171,8 @@ class BestPriceCardView(
         // The when has no else branch, so it must name every PurchaseFlowType subtype, and a new
         // subtype needs a branch here.
         binding.priceCardCtaButton.text = when (purchaseFlow) {
-            is BuyOptionUi.PurchaseFlowType.CheckoutPurchase -> purchaseFlow.ctaText
-            is BuyOptionUi.PurchaseFlowType.AffiliatePurchase -> purchaseFlow.ctaText
+            is BuyOptionUi.PurchaseFlowType.Checkout -> purchaseFlow.ctaText
+            is BuyOptionUi.PurchaseFlowType.Affiliate -> purchaseFlow.ctaText
         }
     }
 }

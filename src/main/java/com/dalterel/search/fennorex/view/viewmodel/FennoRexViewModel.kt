@@ -2,13 +2,14 @@ package com.dalterel.search.fennorex.view.viewmodel
 
 
 import fennorex.FennoRexEvent
+import fennorex.OpenAllBrandsFlagProvider
 import app.analytics2.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class FennoRexViewModel(val savedStateHandle: SavedStateHandle, private val analyticsTracker: AnalyticsTracker, private val dispatcher: CoroutineDispatcher)
+class FennoRexViewModel(val savedStateHandle: SavedStateHandle, val analyticsTracker: AnalyticsTracker, private val dispatcher: CoroutineDispatcher)
     : ViewModel() {
 
     /**
@@ -17,4 +18,5 @@ class FennoRexViewModel(val savedStateHandle: SavedStateHandle, private val anal
     private val brands by lazy { savedStateHandle.get<String>("brands") }
     val eventChannel = MutableSharedFlow<FennoRexEvent>()
     val eventFlow = eventChannel
+    val openAllBrandsFlagProvider: Lazy<Boolean> = lazy(OpenAllBrandsFlagProvider(this))
 }

@@ -39,7 +39,7 @@ import app.form.bind.bindTextInputWithFocus
 import app.navigation.navController
 import app.support.fragmentScope
 import app.support.setFragmentResultListener
-import app.support.viewBinding
+import com.dalterel.ui_binding.viewBinding
 import app.toolbar.setupToolbar
 import com.dalterel.lystapp.R
 import com.dalterel.native_checkout.databinding.FragmentShippingAddressUkBinding

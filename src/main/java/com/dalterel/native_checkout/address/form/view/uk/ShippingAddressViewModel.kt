@@ -41,7 +41,7 @@ import ui.formfield.TextFieldUiModel
  * validates on Continue, submits both addresses, and sends one-off UI events through eventFlow.
  */
 class ShippingAddressViewModel(
-    private val coroutineDispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
     private val shippingAddressValidator: ShippingAddressValidator,
     private val strings: StringResolver,
     savedStateHandle: SavedStateHandle,
@@ -288,7 +288,7 @@ class ShippingAddressViewModel(
     private suspend fun loadAddress() {
         // Loading is set back to Content whatever the result, and before any error dialog is
         // emitted.
-        mutableState.value = mutableState.value.copy(loading = ViewOption.Loading)
+        mutableState.value = mutableState.value.copy(loading = ViewOption.FullscreenLoading)
         val result = getShippingAddressUseCase(checkoutOrderId)
         mutableState.value = mutableState.value.copy(loading = ViewOption.Content)
 
@@ -367,9 +367,9 @@ class ShippingAddressViewModel(
     }
 
     private suspend fun submitShippingAddress() {
-        // Submitting is set first and the snapshot is read after it, so the snapshot already
-        // carries the Submitting state.
-        mutableState.value = mutableState.value.copy(loading = ViewOption.Submitting)
+        // DefaultLoading is set first and the snapshot is read after it, so the snapshot already
+        // carries the DefaultLoading state.
+        mutableState.value = mutableState.value.copy(loading = ViewOption.DefaultLoading)
         val viewState = mutableState.value
         val shippingAddress = AddressParam(
             firstName = viewState.shippingFirstName.userInput,
@@ -600,7 +600,7 @@ class ShippingAddressViewModel(
      * Back closes the screen straight away. Nothing is validated or submitted.
      */
     fun onBackPressed() {
-        viewModelScope.launch(coroutineDispatcher) {
+        viewModelScope.launch(dispatcher) {
             mutableEvent.emit(UiEvent.DismissEvent)
         }
     }
@@ -610,7 +610,7 @@ class ShippingAddressViewModel(
      * happens.
      */
     fun onContinueCtaClicked(): Job {
-        return viewModelScope.launch(coroutineDispatcher) {
+        return viewModelScope.launch(dispatcher) {
             addressAnalyticsTracker.analytics.track(AnalyticsEvent.ShippingAddressContinueClicked)
             // The state is read once here. Anything the user types while validation or submission
             // runs is not in this snapshot.
@@ -729,7 +729,7 @@ class ShippingAddressViewModel(
      * Each call starts an independent load. The error dialogs' retry calls this again.
      */
     fun onFirstLaunch(): Job {
-        return viewModelScope.launch(coroutineDispatcher) {
+        return viewModelScope.launch(dispatcher) {
             loadAddress()
         }
     }

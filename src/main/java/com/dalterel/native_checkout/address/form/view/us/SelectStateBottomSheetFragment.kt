@@ -11,7 +11,7 @@ import javax.inject.Inject
 import states.StateCodes
 import app.checkout.address.HiltBottomSheetFragment
 import app.checkout.address.StateListAdapter
-import viewbinding.viewBinding
+import com.dalterel.ui_binding.viewBinding
 
 class SelectStateBottomSheetFragment : HiltBottomSheetFragment() {
 

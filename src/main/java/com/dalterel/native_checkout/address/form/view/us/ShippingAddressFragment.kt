@@ -10,7 +10,7 @@ import com.dalterel.native_checkout.databinding.FragmentShippingAddressUsBinding
 import kotlinx.coroutines.Job
 import navigation.navController
 import toolbar.setToolbar
-import viewbinding.viewBinding
+import com.dalterel.ui_binding.viewBinding
 import views.postAfterLayout
 import views.strikeThrough
 

@@ -46,7 +46,7 @@ import checkout.shipping.ShippingRefused
 import states.ViewOption
 
 class ShippingAddressViewModel internal constructor(
-        val dispatchers: CoroutineDispatcher,
+        val dispatcher: CoroutineDispatcher,
         private val validator: ShippingAddressValidator,
         private val strings: StringResolver,
         savedStateHandle: SavedStateHandle,
@@ -334,7 +334,7 @@ class ShippingAddressViewModel internal constructor(
      * Runs on the injected dispatcher and returns the launched Job. The tracked event is sent on
      * every click, valid or not.
      */
-    fun onContinueCtaClicked() = viewModelScope.launch(dispatchers) {
+    fun onContinueCtaClicked() = viewModelScope.launch(dispatcher) {
         uiEventSender.eventChannel.track(AnalyticsEvent.ViewedWishlist2)
         val state = stateFlow.value
         // The search field shows an error while none of the address fields are shown
@@ -428,14 +428,14 @@ class ShippingAddressViewModel internal constructor(
     /**
      * Each call starts a new fetch, and both error dialogs use it as their retry.
      */
-    fun onFirstLaunch() = viewModelScope.launch(dispatchers) {
+    fun onFirstLaunch() = viewModelScope.launch(dispatcher) {
         fetchShippingAddress()
     }
 
     private suspend fun fetchShippingAddress() {
         // Loading is set back to Content as soon as the call returns, whatever the result, so the
         // dialogs below appear over the form.
-        stateFlow.value = stateFlow.value.copy(loading = ViewOption.Loading)
+        stateFlow.value = stateFlow.value.copy(loading = ViewOption.FullscreenLoading)
         val result = getShippingAddressUseCase(checkoutOrderId)
         stateFlow.value = stateFlow.value.copy(loading = ViewOption.Content)
 
@@ -532,7 +532,7 @@ class ShippingAddressViewModel internal constructor(
     }
 
     fun onWebFallbackClicked() {
-        viewModelScope.launch(dispatchers) {
+        viewModelScope.launch(dispatcher) {
             eventChannel.emit(Event.ClosePage)
         }
     }
@@ -572,7 +572,7 @@ class ShippingAddressViewModel internal constructor(
 
     private suspend fun submitShippingAddress() {
         // Now show loading indicator
-        stateFlow.value = stateFlow.value.copy(loading = ViewOption.Submitting)
+        stateFlow.value = stateFlow.value.copy(loading = ViewOption.DefaultLoading)
         val state = stateFlow.value
         val shippingAddressParams = AddressParam(
                 firstName = state.shippingFirstName.userInput,

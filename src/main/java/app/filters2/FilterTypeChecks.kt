@@ -1,0 +1,14 @@
+package app.filters2
+
+/** Category kinds, product type included (the feed leaves product_type out where it must). */
+fun FilterType.isCategory(): Boolean =
+    this == FilterType.CATEGORY || this == FilterType.SUB_CATEGORY ||
+        this == FilterType.CATEGORIES || this == FilterType.PRODUCT_TYPE
+
+/**
+ * The filters the advanced filter screen keeps itself (its sale and free-shipping toggles and the
+ * price range), as opposed to those picked on a filter list.
+ */
+fun FilterType.isLocalQuickFilter(): Boolean =
+    this == FilterType.SALE || this == FilterType.SALES || this == FilterType.FREE_SHIPPING ||
+        this == FilterType.PRICE || this == FilterType.PRICE_RANGE

@@ -1,0 +1,5 @@
+package notifications
+
+interface GetNotificationsCountUseCase {
+    suspend operator fun invoke(): NotificationsCountResult
+}
