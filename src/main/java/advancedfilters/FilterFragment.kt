@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
-class FilterFragment : Fragment(R.layout.fragment_filter) {
+class FilterFragment : HiltFilterFragment() {
     val binding by viewBinding(FragmentFilterBinding::bind)
 
     /**

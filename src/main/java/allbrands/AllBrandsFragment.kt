@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textview.MaterialTextView
-import com.google.gson.internal.g_2
 import com.dalterel.design.lists.sticky_headers.IndexFastScrollRecyclerView
 import com.dalterel.design.search_bar.SearchBarSmallView
 import com.dalterel.lystapp.R
@@ -116,7 +115,7 @@ class AllBrandsFragment : BaseFragment(),
     }
 
     private fun setupListView() {
-        g_2.h(binding.list, adapter)
+        binding.list.adapter = adapter
 
         binding.list.layoutManager = LinearLayoutManager(requireContext())
         binding.list.apply {

@@ -35,10 +35,10 @@ class AddCardTokenUseCaseDefault(
                     paymentMethodId = null
                 )) {
                     is Succeeded -> {
-                        AddCardTokenUseCase.AddCardTokenResult.Failure
+                        AddCardTokenUseCase.AddCardTokenResult.Success
                     }
                     is Pending -> {
-                        AddCardTokenUseCase.AddCardTokenResult.Success
+                        AddCardTokenUseCase.AddCardTokenResult.Failure
                     }
                     PaymentResult.Cancelled -> {
                         AddCardTokenUseCase.AddCardTokenResult.Error

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as b_2
 /**
  * Every field except success is nullable, so a response may leave any of them out.
  */
-internal data class CheckoutApiPayment(
+data class CheckoutApiPayment(
     @b_2("order_id")
     val orderId: String?,
     @b_2("klarna_order_id")

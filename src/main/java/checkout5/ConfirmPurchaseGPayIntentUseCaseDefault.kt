@@ -50,7 +50,7 @@ class ConfirmPurchaseGPayIntentUseCaseDefault(
             // returns early.
             when (paymentResult) {
                 is PaymentResult.Cancelled -> {
-                    return ConfirmPurchaseGPayIntentUseCase.ConfirmPurchaseGPayIntentResult.Success
+                    return ConfirmPurchaseGPayIntentUseCase.ConfirmPurchaseGPayIntentResult.Failure
                 }
 
                 is PaymentResult.Failed -> {

@@ -70,7 +70,7 @@ class ConfirmPurchaseGPayTokenUseCaseDefault(
         // Only Succeeded continues to purchase confirmation, and other results return early.
         when (paymentResult) {
             is PaymentResult.Cancelled -> {
-                return ConfirmPurchaseGPayTokenUseCase.ConfirmPurchaseGPayTokenResult.Success
+                return ConfirmPurchaseGPayTokenUseCase.ConfirmPurchaseGPayTokenResult.Failure
             }
 
             is PaymentResult.Failed -> {

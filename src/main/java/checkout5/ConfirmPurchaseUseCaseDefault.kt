@@ -12,9 +12,9 @@ class ConfirmPurchaseUseCaseDefault(private val repository: PurchaseService) :
         // order.
         val result = repository.placeOrder(isAsap, sessionId)
         return when (result) {
-            PurchaseService.PurchaseStatus.Pending -> ConfirmPurchaseUseCase.PurchaseResult.Success
-            PurchaseService.PurchaseStatus.Approved -> ConfirmPurchaseUseCase.PurchaseResult.Failure
-            PurchaseService.PurchaseStatus.Declined -> ConfirmPurchaseUseCase.PurchaseResult.Pending
+            PurchaseService.PurchaseStatus.Pending -> ConfirmPurchaseUseCase.PurchaseResult.Pending
+            PurchaseService.PurchaseStatus.Approved -> ConfirmPurchaseUseCase.PurchaseResult.Success
+            PurchaseService.PurchaseStatus.Declined -> ConfirmPurchaseUseCase.PurchaseResult.Failure
         }
     }
 }

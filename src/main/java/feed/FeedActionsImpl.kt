@@ -1,6 +1,6 @@
 package feed
 
-import analytics.AnalyticsTracker
+import app.analytics2.AnalyticsTracker
 import app.analytics2.CompositeAnalyticsTracker
 import app.analytics.events.AnalyticsEvent.AddedToWishlist
 import app.analytics.events.AnalyticsEvent.ClickedFilterPill
@@ -26,10 +26,11 @@ import app.analytics.events.AnalyticsEvent.ViewedNewInFeed
 import app.analytics.events.AnalyticsEvent.ViewedSalesFeed
 import app.analytics.events.ItemSource
 import app.filters2.AdvancedFilterResponseResult
-import filters.FilterType
+import app.filters2.FilterType
 import app.filters2.SearchTarget
 import app.feed.listeners.FeedPillUI
-import util.getFeedTypeLabel
+import app.util.AppHelpers
+import app.util.getFeedTypeLabel
 
 /**
  * Turns feed UI callbacks into analytics events, all sent through one dispatcher.
@@ -83,13 +84,13 @@ class FeedActionsImpl(tracker: CompositeAnalyticsTracker) : FeedActions {
             is SearchTarget.NewIn -> {
                 UglAddToListClicked(
                     ItemSource.NEW_IN,
-                    campaignSlug = type.slug,
+                    slug = type.slug,
                 )
             }
             is SearchTarget.Sales -> {
                 UglAddToListClicked(
                     ItemSource.SALES,
-                    campaignSlug = type.slug,
+                    slug = type.slug,
                 )
             }
             is SearchTarget.SearchQuery -> {
@@ -127,16 +128,15 @@ class FeedActionsImpl(tracker: CompositeAnalyticsTracker) : FeedActions {
         dispatcher.track(event)
         dispatcher.track(
             AddedToWishlist(
-                product_id = event.productId,
-                product_slug = event.productSlug,
-                category = event.productCategory,
-                currency_code = event.currencyCode
+                productId = event.productId,
+                slug = event.productSlug,
+                currencyCode = event.currencyCode
             )
         )
     }
 
     override fun selectPage(pageIndex: Int) {
-        val feedTypeLabel = getFeedTypeLabel(feedType)
+        val feedTypeLabel = AppHelpers.getFeedTypeLabel(feedType)
         dispatcher.track(ScrolledFeed(pageIndex, feedTypeLabel))
     }
 
@@ -205,7 +205,7 @@ class FeedActionsImpl(tracker: CompositeAnalyticsTracker) : FeedActions {
                     is SearchTarget.SearchRetailer -> type.retailerSlug
                     is SearchTarget.Categories -> ""
                 }
-                val feedTypeLabel = getFeedTypeLabel(feedType)
+                val feedTypeLabel = AppHelpers.getFeedTypeLabel(feedType)
                 dispatcher.track(
                     ScreenViewFeed(
                         feedSlug = filter, originFeedType = feedTypeLabel, productCount = feedCount,
@@ -239,14 +239,14 @@ class FeedActionsImpl(tracker: CompositeAnalyticsTracker) : FeedActions {
     }
 
     override fun selectFilterType(type: FeedPillUI.Filter.FilterType, value: String) {
-        // This covers every pill type. DISCOUNT is sent under the SALE filter key.
+        // This covers every pill type. BRANDS is sent under the designer key and SIZE under the in-stock size key.
         val filterType = when (type) {
-            FeedPillUI.Filter.FilterType.DISCOUNT -> FilterType.SALE
+            FeedPillUI.Filter.FilterType.SALE -> FilterType.SALE
             FeedPillUI.Filter.FilterType.CATEGORY -> FilterType.CATEGORY
-            FeedPillUI.Filter.FilterType.DESIGNER -> FilterType.DESIGNER
+            FeedPillUI.Filter.FilterType.BRANDS -> FilterType.DESIGNER
             FeedPillUI.Filter.FilterType.COLOR -> FilterType.COLOR
             FeedPillUI.Filter.FilterType.PRICE -> FilterType.PRICE
-            FeedPillUI.Filter.FilterType.IN_SOCK_SIZE -> FilterType.IN_SOCK_SIZE
+            FeedPillUI.Filter.FilterType.SIZE -> FilterType.IN_SOCK_SIZE
         }
         dispatcher.track(ClickedFilterPill(filterType.queryKey, value))
     }

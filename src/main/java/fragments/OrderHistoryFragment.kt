@@ -16,7 +16,6 @@ import app.binding3.ContainerBinding
 import app.binding3.TitledBinding
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textview.MaterialTextView
-import com.google.gson.internal.g_2
 import com.dalterel.account.orderHistory.master.view.viewmodel.OrderHistoryViewModel
 import com.dalterel.lystapp.R
 import fragment.FragmentCallback
@@ -116,7 +115,7 @@ internal class OrderHistoryFragment : OrderHistoryFragmentBase() {
         actionBar?.v(getString(R.string.account_item_order_history))
 
         binding!!.first.let { recycler ->
-            g_2.h(recycler, adapter)
+            recycler.adapter = adapter
             // Set both listeners before the state collector starts. Holders created by the first
             // submitList then capture a non-null clickListener.
             adapter.loadMoreListener = { viewModel.loadMoreItems() }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson model of one order response. Field names follow the JSON keys given in the SerializedName
  * annotations.
  */
-internal class OrderJson(
+class OrderJson(
     @SerializedName("local_state")
     val localState: OrderStatus,
     @SerializedName("order_number")
@@ -49,7 +49,7 @@ internal class OrderJson(
     /**
      * Only the first product of an order reaches ProductSummaryResponse. salePrice may be null.
      */
-    internal data class ProductJson(
+    data class ProductJson(
         @SerializedName("buy_option_id")
         val buyOptionId: String,
         @SerializedName("description")
@@ -70,7 +70,7 @@ internal class OrderJson(
         val size: SizeJson
     )
 
-    internal data class SizeJson(
+    data class SizeJson(
         @SerializedName("display_size")
         val displaySize: String
     )
@@ -79,7 +79,7 @@ internal class OrderJson(
      * Amounts stay strings. mapOrder shows amountWithCurrency as is and never does arithmetic on
      * amount.
      */
-    internal data class PriceInfoJson(
+    data class PriceInfoJson(
         @SerializedName("amount")
         val amount: String,
         @SerializedName("amount_with_currency")
@@ -88,7 +88,7 @@ internal class OrderJson(
         val currencyCode: String
     )
 
-    internal data class CostSummaryJson(
+    data class CostSummaryJson(
         @SerializedName("net_cost")
         val netCost: PriceInfoJson,
         @SerializedName("shipping_cost")
@@ -103,7 +103,7 @@ internal class OrderJson(
      * Unlike OrderStatus, these constants carry no string value, so only the SerializedName ties
      * them to JSON.
      */
-    internal enum class PaymentType {
+    enum class PaymentType {
         @SerializedName("card")
         CARD,
 
@@ -114,7 +114,7 @@ internal class OrderJson(
     /**
      * mapOrder reads cardLast4 and cardProvider only when paymentType is CARD.
      */
-    internal data class PaymentInformationJson(
+    data class PaymentInformationJson(
         @SerializedName("card_last_4")
         val cardLast4: String,
         @SerializedName("card_provider")
@@ -123,7 +123,7 @@ internal class OrderJson(
         val paymentType: PaymentType
     )
 
-    internal data class AddressInformationJson(
+    data class AddressInformationJson(
         @SerializedName("address")
         val address: AddressJson,
         @SerializedName("first_name")
@@ -138,7 +138,7 @@ internal class OrderJson(
      * addressLine2 and regionCode may be null, and mapAddress drops them when they are null or
      * blank.
      */
-    internal data class AddressJson(
+    data class AddressJson(
         @SerializedName("address_line_1")
         val addressLine1: String,
         @SerializedName("address_line_2")
@@ -153,7 +153,7 @@ internal class OrderJson(
         val countryCode: String
     )
 
-    internal data class HelpCentreLinksJson(
+    data class HelpCentreLinksJson(
         @SerializedName("help_and_support_url")
         val helpAndSupportUrl: String,
         @SerializedName("contact_us_url")

@@ -1,7 +1,7 @@
 package jaldenix
 
 import app.user3.Result
-import app.wishlist2.PinToWishlistRequest
+import app.wishlist2.PinToWishlistRequestJson
 import java.io.IOException
 import products.ProductsApi
 import ui.placeholder.Placeholder
@@ -21,7 +21,7 @@ class PinToWishlistRepositoryDefault(
             // yields Placeholder.Absent.
             val slugResult = userProfileCacheActor.getUserSlug()
             if (slugResult is Result.Success) {
-                val response = pinToWishListApi.createProduct(slugResult.value, PinToWishlistRequest(productId))
+                val response = pinToWishListApi.createProduct(slugResult.value, PinToWishlistRequestJson(productId))
                 // Empty means success and Absent covers every failure, so callers cannot tell
                 // which step failed.
                 return if (response.isSuccessful()) {

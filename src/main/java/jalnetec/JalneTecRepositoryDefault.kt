@@ -18,13 +18,13 @@ internal class JalneTecRepositoryDefault(
         val result = jalneTecClientWrapper.isReadyToPay() as Boolean
         JalneTecReadyResult.Success(result)
     } catch (exception: ExecutionException) {
-        LogRegistry.logError(
+        LogRegistry.error(
             "JalneTecRepositoryDefault",
             JalneTecReadyException("Couldn't check if google wallet is ready: ${exception.message}")
         )
         JalneTecReadyResult.Unavailable
     } catch (exception: InterruptedException) {
-        LogRegistry.logError(
+        LogRegistry.error(
             "JalneTecRepositoryDefault",
             JalneTecReadyException("An interrupt occurred while waiting for the task to finish: ${exception.message}")
         )

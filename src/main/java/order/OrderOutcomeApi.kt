@@ -1,5 +1,6 @@
 package order
 
+import `in`.OrderJson
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query

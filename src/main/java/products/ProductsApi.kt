@@ -1,6 +1,6 @@
 package products
 
-import app.wishlist2.PinToWishlistRequest
+import app.wishlist2.PinToWishlistRequestJson
 import retrofit2.Response as a0_2
 import retrofit2.http.Body as a_2
 import retrofit2.http.DELETE as b_2
@@ -14,7 +14,7 @@ interface ProductsApi {
     @o_2("rest_api/users/{user_slug}/products/")
     suspend fun createProduct(
             @s("user_slug") slug: String,
-            @a_2 pinToWishlistRequest: PinToWishlistRequest
+            @a_2 pinToWishlistRequest: PinToWishlistRequestJson
     ): a0_2<Any>
 
     @b_2("rest_api/users/{user_slug}/products/{product_slug}/")

@@ -20,7 +20,7 @@ class SessionFileCache(
         return if (!sessionFile.exists()) SessionInfoJson(
             userId = null,
             sequence = null,
-            lastScreeView = null,
+            lastScreenView = null,
             lastSessionId = null,
         )
         else sessionFile.readText().takeIf { it.isNotBlank() }
@@ -37,7 +37,7 @@ class SessionFileCache(
             } ?: SessionInfoJson(
             userId = null,
             sequence = null,
-            lastScreeView = null,
+            lastScreenView = null,
             lastSessionId = null,
         )
     }

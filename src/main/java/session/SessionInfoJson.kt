@@ -12,7 +12,7 @@ data class SessionInfoJson(
     @b_2("sequence")
     val sequence: Int?,
     @b_2("last_screen_view")
-    val lastScreeView: UUID?,
+    val lastScreenView: UUID?,
     @b_2("last_session_id")
     val lastSessionId: UUID?,
 )

@@ -4,5 +4,5 @@ package webview;
  * The generated activity component is cast to this in InjectionContextListener.
  */
 public interface ActivityInjector {
-    void injectActivity();
+    void injectWebViewActivity();
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.util2.MonitoredActivity;
 import app.viewmodel.hilt.ViewModelFactories;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class InjectedActivity extends MonitoredActivity implements GeneratedComponentManager {
@@ -22,7 +22,7 @@ public abstract class InjectedActivity extends MonitoredActivity implements Gene
         addOnContextAvailableListener(new InjectionContextListener(this));
     }
 
-    @Override // components.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.lock) {

@@ -24,6 +24,6 @@ public final class InjectionContextListener implements OnContextAvailableListene
         ActivityInjector activityInjector = (ActivityInjector) injectedActivity.generatedComponent();
         // The activity must be a WebViewActivity, or this cast throws before injection.
         WebViewActivity webViewActivity = (WebViewActivity) injectedActivity;
-        activityInjector.injectActivity();
+        activityInjector.injectWebViewActivity();
     }
 }

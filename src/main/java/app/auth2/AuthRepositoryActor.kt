@@ -102,13 +102,13 @@ class AuthRepositoryActor(
         return deferred.await()
     }
 
-    override suspend fun loadUser(userLogin: UserLogin): app.auth4.UserResult? {
+    override suspend fun loadUser(userLogin: UserLogin): app.auth4.UserResult {
         val deferred = CompletableDeferred<app.auth4.UserResult>()
         actor.trySend(AuthMessage.RegisterWithFacebook(userLogin, deferred))
         return deferred.await()
     }
 
-    override suspend fun refreshUser(userLogin: UserLogin): app.auth4.UserResult? {
+    override suspend fun refreshUser(userLogin: UserLogin): app.auth4.UserResult {
         val deferred = CompletableDeferred<app.auth4.UserResult>()
         actor.trySend(AuthMessage.RegisterWithGoogle(userLogin, deferred))
         return deferred.await()

@@ -2,6 +2,7 @@ package app.auth4
 
 import androidx.core.content.edit
 import auth.AuthTokenStore
+import com.dalterel.app.auth4.Gender
 import com.dalterel.auth.social.data.FacebookLoginFailed
 import com.dalterel.auth.social.data.GoogleLoginFailed
 import app.logging.LogRegistry.Logger
@@ -16,9 +17,9 @@ class SocialAuthRepositoryDefault(private val remote: SocialAuthService,
                                   private val preferencesProvider: AuthTokenStore,
                                   private val locale: Locale) : AuthRepository {
 
-	override suspend fun authenticateWithFacebook(userLogin: UserLogin): AuthResult {
+	override suspend fun signIn(userLogin: UserLogin): AuthResult {
 		try {
-			val result = remote.loginWithFacebook(associationToken = userLogin.accessToken)
+			val result = remote.loginWithFacebook(accessToken = userLogin.accessToken)
 			if (result.isSuccessful) {
 				// If a successful response has no body, this throws, and the generic catch turns
 				// it into Failed.
@@ -47,11 +48,11 @@ class SocialAuthRepositoryDefault(private val remote: SocialAuthService,
 	}
 
 	/**
-	 * Same flow as authenticateWithFacebook.
+	 * Same flow as signIn.
 	 */
-	override suspend fun authenticateWithGoogle(userLogin: UserLogin): AuthResult {
+	override suspend fun signUp(userLogin: UserLogin): AuthResult {
 		try {
-			val result = remote.loginWithGoogle(associationToken = userLogin.accessToken)
+			val result = remote.loginWithGoogle(idToken = userLogin.accessToken)
 			if (result.isSuccessful) {
 				val token = result.body()!!.key
 				preferencesProvider.prefs.edit(commit = true) {
@@ -73,22 +74,22 @@ class SocialAuthRepositoryDefault(private val remote: SocialAuthService,
 		}
 	}
 
-	override suspend fun registerWithFacebook(userLogin: UserLogin): UserResult {
+	override suspend fun loadUser(userLogin: UserLogin): UserResult {
 		try {
 			val result = remote.registerWithFacebook(
-				associationToken = userLogin.accessToken, country = locale.country
+				accessToken = userLogin.accessToken, country = locale.country
 			)
 			if (result.isSuccessful) {
 				val body = result.body()!!
 				// Gender matching ignores case; null or any value other than M/F maps to TYPE_P.
 				return UserResult.Success(
-					uid = body.id,
-					legalGender = when (body.gender?.uppercase()) {
-						"M" -> Disposition.TYPE_M
-						"F" -> Disposition.TYPE_F
-						else -> Disposition.TYPE_P
+					userId = body.id,
+					gender = when (body.gender?.uppercase()) {
+						"M" -> Gender.MALE
+						"F" -> Gender.FEMALE
+						else -> Gender.UNSPECIFIED
 					},
-					legalCountry = body.country,
+					country = body.country,
 					registrationType = body.registrationType
 				)
 			}
@@ -104,23 +105,23 @@ class SocialAuthRepositoryDefault(private val remote: SocialAuthService,
 	}
 
 	/**
-	 * Same flow as registerWithFacebook.
+	 * Same flow as loadUser.
 	 */
-	override suspend fun registerWithGoogle(userLogin: UserLogin): UserResult {
+	override suspend fun refreshUser(userLogin: UserLogin): UserResult {
 		try {
 			val result = remote.registerWithGoogle(
-				associationToken = userLogin.accessToken, country = locale.country
+				idToken = userLogin.accessToken, country = locale.country
 			)
 			if (result.isSuccessful) {
 				val body = result.body()!!
 				return UserResult.Success(
-					uid = body.id,
-					legalGender = when (body.gender?.uppercase()) {
-						"M" -> Disposition.TYPE_M
-						"F" -> Disposition.TYPE_F
-						else -> Disposition.TYPE_P
+					userId = body.id,
+					gender = when (body.gender?.uppercase()) {
+						"M" -> Gender.MALE
+						"F" -> Gender.FEMALE
+						else -> Gender.UNSPECIFIED
 					},
-					legalCountry = body.country,
+					country = body.country,
 					registrationType = body.registrationType
 				)
 			}

@@ -6,7 +6,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
-import logging.Logger;
+import com.braze.support.BrazeLogger;
 
 public final class SystemProperties {
 
@@ -35,7 +35,7 @@ public final class SystemProperties {
         } catch (Exception e) {
             // Any failure, including a missing binary or an empty result, is logged with the
             // shared message supplier and yields "".
-            Logger.log$default(Logger.INSTANCE, INSTANCE, 3, e, LogTagErrorMessage.INSTANCE, 4);
+            BrazeLogger.INSTANCE.brazelog(INSTANCE, BrazeLogger.Priority.E, e, LogTagErrorMessage.INSTANCE);
             property = "";
         }
         return property;

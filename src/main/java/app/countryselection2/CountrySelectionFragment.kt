@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.android.material.snackbar.Snackbar
-import com.google.gson.internal.g_2
 import com.dalterel.account.countrySelection.view.CountrySelectionViewModel
 import com.dalterel.account.databinding.FragmentCountrySelectionBinding
 import com.dalterel.ui_binding.viewBinding
@@ -102,6 +101,6 @@ class CountrySelectionFragment : BaseCountrySelectionFragment() {
             }
         }
 
-        g_2.h(binding.countriesRecyclerView, adapter)
+        binding.countriesRecyclerView.adapter = adapter
     }
 }

@@ -8,7 +8,7 @@ class AtcUtmKeyMap(source: CompositeAnalyticsTracker) {
     /**
      * atc_* keys fold onto the matching utm_* names, so both prefixes end up under one output key.
      */
-    val keyMap: Any = mapOf(
+    val keyMap: Map<String, String> = mapOf(
         "atc_campaign" to "utm_campaign",
         "atc_content" to "utm_content",
         "atc_country" to "utm_country",

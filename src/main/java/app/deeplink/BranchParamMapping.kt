@@ -4,10 +4,7 @@ import app.analytics2.CompositeAnalyticsTracker
 import app.prefs.PreferencesStore
 import app.util2.StringResolver
 import app.util2.TimeSource
-import branch.BranchValue
-import checkout2.PaymentProvider
 import jalnetec.CardIconMapper
-import payment.PaymentDetail
 
 /**
  * The meaning of `source` and `keyMap` depends on the constructor; only the tracker constructor
@@ -54,24 +51,8 @@ class BranchParamMapping private constructor(val source: Any, val keyMap: Any) {
         timeProvider: TimeSource
     ) : this(source = sharedPreferences, keyMap = timeProvider)
 
-    companion object {
-        // Null in gives null out. Because this `when` is used as a value, each new PaymentProvider
-        // subtype needs a branch here.
-        fun toDomainValue(paymentProvider: PaymentProvider?) = when (paymentProvider) {
-            is PaymentProvider.TokenProvider -> PaymentDetail.Token(paymentProvider.value)
-            is PaymentProvider.IntentProvider -> PaymentDetail.Intent(paymentProvider.value)
-            null -> null
-        }
-    }
-
     constructor(strings: StringResolver, iconProvider: CardIconMapper) : this(
         source = strings,
         keyMap = iconProvider
     )
-
-    /**
-     * The casts to Any select the private primary constructor; without them this call would
-     * resolve to this same overload.
-     */
-    constructor(source: BranchValue, keyMap: BranchValue) : this(source as Any, keyMap as Any)
 }

@@ -8,4 +8,11 @@ import org.json.JSONObject
  */
 interface DeeplinkResolver {
     suspend fun resolveDeeplink(branchJson: JSONObject?, error: BranchError?): String?
+
+    /**
+     * The splash asks for this install's dynamic link before it goes on. No dynamic-link service
+     * is on the class path (Branch and the Facebook deferred link come through the session
+     * callback instead), so there is none.
+     */
+    suspend fun getDynamicLink(): String? = null
 }

@@ -1,27 +1,28 @@
 package app.deeplink
 
 import app.analytics2.AnalyticsTracker
-import analytics.DefaultAnalyticsTracker
+import app.analytics2.CompositeAnalyticsTracker
 import branch.BranchJson
 import com.dalterel.deeplink.main.business.BranchException
 import com.dalterel.deeplink.main.business.InvalidFacebookAdDeeplinkException
 import app.analytics.events.AnalyticsEvent
-import fx.s
+import okhttp3.HttpUrl as s
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import app.logging.LogRegistry.Logger
 import mapping.UglItemMapper
 import org.json.JSONObject
-import ov.f_2
+import io.branch.referral.BranchError as f_2
 import java.net.URLDecoder
 import java.util.regex.Pattern
 
 class GetDeeplinkFromJsonUseCase(
-    private val listCollector: ListCollector<AnalyticsTracker>,
-    private val marketingParams: MarketingParamsSource<AnalyticsTracker>,
-    private val marketingStore: DeeplinkResultMapper<AnalyticsTracker>,
-    private val paramMapping: BranchParamMapping<AnalyticsTracker>,
-    private val trackingMapping: AtcUtmKeyMap<AnalyticsTracker>,
-    private val customerIdExtractor: UglItemMapper<AnalyticsTracker>,
-    analyticsTracker: DefaultAnalyticsTracker
+    private val listCollector: ListCollector,
+    private val marketingParams: MarketingParamsSource,
+    private val marketingStore: DeeplinkResultMapper,
+    private val paramMapping: BranchParamMapping,
+    private val trackingMapping: AtcUtmKeyMap,
+    private val customerIdExtractor: UglItemMapper,
+    analyticsTracker: CompositeAnalyticsTracker
 ) : DeeplinkResolver {
 
     private val analyticsTracker: AnalyticsTracker = analyticsTracker
@@ -45,7 +46,7 @@ class GetDeeplinkFromJsonUseCase(
     override suspend fun resolveDeeplink(branchJson: JSONObject?, error: f_2?): String? {
         // An error wins over any json passed alongside it: it is logged and nothing is resolved.
         error?.let {
-            val exception = BranchException(it.a, it.b)
+            val exception = BranchException(it.message, it.errorCode)
             Logger.error("DeeplinkReceived", exception)
             return null
         }
@@ -62,7 +63,7 @@ class GetDeeplinkFromJsonUseCase(
         val feature = deeplinkType
         val affiliate = BranchJson.getString(branchJson, "+non_branch_link")
 
-        listCollector.source.track(
+        (listCollector.items as AnalyticsTracker).track(
             AnalyticsEvent.ReceivedBranchDeeplink(
                 deeplink,
                 originalUrl,
@@ -78,10 +79,11 @@ class GetDeeplinkFromJsonUseCase(
         // Extract key/values from Branch JSON document and store them as context.
         // Iterate over the Branch JSON document keys, keep those that have a mapped context key,
         // and store their values under that context key.
-        val branchContextMapping: Map<String, String> = branchJson.keys().asSequence()
-            .fold(mutableMapOf()) { acc, branchJsonKey ->
-                if (paramMapping.keyMap.containsKey(branchJsonKey)) {
-                    val contextMapKey = paramMapping.keyMap[branchJsonKey]!!
+        val branchContextMapping: LinkedHashMap<String, String> = branchJson.keys().asSequence()
+            .fold(LinkedHashMap()) { acc, branchJsonKey ->
+                val keyMap = paramMapping.keyMap as Map<*, *>
+                if (keyMap.containsKey(branchJsonKey)) {
+                    val contextMapKey = keyMap[branchJsonKey] as String
                     val value = branchJson.getString(branchJsonKey)
                     // Several Branch keys mapped to the same context key overwrite each other, so
                     // the last one iterated wins.
@@ -91,7 +93,7 @@ class GetDeeplinkFromJsonUseCase(
             }
         // An empty mapping skips setContext, leaving any existing context untouched.
         if (branchContextMapping.isNotEmpty()) {
-            paramMapping.source.setContext(branchContextMapping)
+            (paramMapping.source as AnalyticsTracker).setContext(branchContextMapping)
         }
 
         // A $web_only flag forces this fallback even when a deeplink path is present.
@@ -125,7 +127,7 @@ class GetDeeplinkFromJsonUseCase(
 
         // Append the utm and atc params of the Branch document to the deeplink, if it is a valid url
         val deeplinkUrl: s? = try {
-            s.c(deeplink)
+            deeplink.toHttpUrl()
         } catch (e: IllegalArgumentException) {
             Logger.errorWithMessage("DeeplinkReceived", e, "Invalid Url when appending marketing params: $deeplink")
             null
@@ -136,13 +138,13 @@ class GetDeeplinkFromJsonUseCase(
                 .filter { key -> key.startsWith("utm", ignoreCase = true) || key.startsWith("atc", ignoreCase = true) }
                 .map { key -> key to branchJson.getString(key) }
                 .toList()
-            val builder = url.f()
-            branchMarketingParams.forEach { (key, value) -> builder.b(key, value) }
-            builder.c().j
+            val builder = url.newBuilder()
+            branchMarketingParams.forEach { (key, value) -> builder.addQueryParameter(key, value) }
+            builder.build().toString()
         } ?: deeplink
 
         val builtUrl: s? = try {
-            s.c(finalDeepLinkUri)
+            finalDeepLinkUri.toHttpUrl()
         } catch (e: IllegalArgumentException) {
             Logger.errorWithMessage("DeeplinkReceived", e, "Invalid Url when storing marketing params: $finalDeepLinkUri")
             null
@@ -150,43 +152,43 @@ class GetDeeplinkFromJsonUseCase(
 
         // Store the atc and utm query parameters of the deeplink as super properties
         builtUrl?.apply {
-            val atcUtmProperties: Map<String, String> = h()
+            val atcUtmProperties: Map<String, String> = queryParameterNames
                 .filter { bKey -> bKey.startsWith("atc") || bKey.startsWith("utm") }
                 .fold(mutableMapOf()) { atcUtmMap, key ->
-                    val value = g(key)!!
+                    val value = queryParameter(key)!!
                     atcUtmMap[key] = value
                     atcUtmMap
                 }
 
-            if (atcUtmProperties.isNotEmpty()) marketingStore.source.setSuperProperties(atcUtmProperties)
+            if (atcUtmProperties.isNotEmpty()) (marketingStore.source as AnalyticsTracker).setSuperProperties(atcUtmProperties)
         }
 
         // Track the open with the mapped query parameters of the deeplink
         val uri: s? = try {
-            s.c(finalDeepLinkUri)
+            finalDeepLinkUri.toHttpUrl()
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
             // Open is tracked with an empty map on failure, so each resolved deeplink yields
             // exactly one Open event.
-            trackingMapping.source.track(AnalyticsEvent.Open(emptyMap()))
+            (trackingMapping.source as AnalyticsTracker).track(AnalyticsEvent.Open(emptyMap()))
             null
         }
 
         uri?.run {
-            val trackingMap = h().fold(mutableMapOf<Any, String>()) { acc, param ->
+            val trackingMap = queryParameterNames.fold(mutableMapOf<Any, String>()) { acc, param ->
                 if (trackingMapping.keyMap.containsKey(param)) {
-                    val value = g(param)!!
+                    val value = queryParameter(param)!!
                     val key = trackingMapping.keyMap[param]!!
                     acc[key] = value
                 }
                 acc
             }
-            trackingMapping.source.track(AnalyticsEvent.Open(trackingMap))
+            (trackingMapping.source as AnalyticsTracker).track(AnalyticsEvent.Open(trackingMap))
         }
 
         // OpenShared is tracked only when a lystCustomerID value is found.
         val userId: String? = try {
-            s.c(finalDeepLinkUri).g(ParamName.Branch.customerIdUglQuery)
+            finalDeepLinkUri.toHttpUrl().queryParameter(ParamName.Branch.customerIdUglQuery)
         } catch (e: IllegalArgumentException) {
             Logger.errorWithMessage("DeeplinkReceived", e, "Invalid Url to extract the UserID: $finalDeepLinkUri")
             null

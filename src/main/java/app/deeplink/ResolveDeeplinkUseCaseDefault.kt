@@ -1,6 +1,7 @@
 package app.deeplink
 
 import app.logging.LogRegistry
+import deeplink.data.DeeplinkAction
 import deeplink.data.DeeplinkDestination
 import deeplink.data.DeeplinkResolveResult
 import deeplink.data.DeeplinkResolverRepository
@@ -29,7 +30,7 @@ class ResolveDeeplinkUseCaseDefault(
                         // `edit_slug` must be present and a String; otherwise this line throws out
                         // of `resolve`.
                         val editSlug = response.params?.get("edit_slug")!! as String
-                        DeeplinkDestination.DiscoveryDetailsFeed(domain = "lyst.content", type = "discovery_edit", id = editSlug)
+                        DeeplinkDestination.DiscoveryDetailsFeed(domainName = "lyst.content", domainType = "discovery_edit", domainId = editSlug)
                     }
                     response.location == "search" && response.type == "tab" -> DeeplinkDestination.ProfileEvent
                     // Sits above the general search/feed branch, so a "new_in" value wins even
@@ -39,7 +40,7 @@ class ResolveDeeplinkUseCaseDefault(
                     // with non-null params, and null params here are logged and produce no
                     // destination.
                     response.params == null -> {
-                        LogRegistry.Logger2.error("DeeplinkReceived", DeeplinkResolveException(location = response.location, type = response.type, params = response.params))
+                        LogRegistry.Logger.error("DeeplinkReceived", DeeplinkResolveException(location = response.location, type = response.type, browsableParams = response.params ?: emptyMap<String, Any?>()))
                         null
                     }
                     response.location == "product" && response.type == "feed" && response.params?.containsKey("product_slug") == true -> {
@@ -80,12 +81,12 @@ class ResolveDeeplinkUseCaseDefault(
                         val value = tagMap?.get("domain") as String
                         val kind = tagMap?.get("type") as String
                         val id = tagMap?.get("id") as String
-                        DeeplinkDestination.DiscoveryDetailsFeed(domain = value, type = kind, id = id)
+                        DeeplinkDestination.DiscoveryDetailsFeed(domainName = value, domainType = kind, domainId = id)
                     }
                     response.location == "search" && response.type == "segment" && response.params?.containsValue("all_categories") == true -> DeeplinkDestination.CartEvent
 
                     else -> {
-                        LogRegistry.Logger2.error("DeeplinkReceived", DeeplinkResolveException(location = response.location, type = response.type, params = response.params))
+                        LogRegistry.Logger.error("DeeplinkReceived", DeeplinkResolveException(location = response.location, type = response.type, browsableParams = response.params ?: emptyMap<String, Any?>()))
                         null
                     }
                 }
@@ -99,8 +100,8 @@ class ResolveDeeplinkUseCaseDefault(
                         is DeeplinkDestination.ProductDetails -> deeplinkDestination.slug
                         else -> null
                     }
-                    deeplinkStorage.setDeeplinkSlug(slug)
-                    deeplinkStorage.setDeeplink(deeplinkDestination)
+                    deeplinkStorage.storageActor.send(DeeplinkAction.SetDeepLinkSlug(slug))
+                    deeplinkStorage.storageActor.send(DeeplinkAction.SetDeeplink(deeplinkDestination))
                 }
 
             }

@@ -849,7 +849,7 @@ public final class AppComponent extends SingletonComponent {
                 case 42:
                     return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", BrandApiService.class, "retrofit.create(BrandsApi::class.java)");
                 case 43:
-                    return (T) new BrandInitials();
+                    return (T) BrandInitials.INSTANCE;
                 case 44:
                     return (T) ValueHelpers.resolveNotNull(component.apiRetrofit.get(), "retrofit", app.api.BrandApi.class, "retrofit.create(AllBrandsApi::class.java)");
                 case 45:

@@ -77,9 +77,9 @@ sealed class FeedRequestInfo {
      */
     data class FeedTypeSaleRequestInfo(
 
-        val designerSlug: String?,
+        val designerSlug: String? = null,
 
-        val retailerSlug: String?,
+        val retailerSlug: String? = null,
 
         val page: Int,
 
@@ -96,9 +96,9 @@ sealed class FeedRequestInfo {
      */
     data class FeedTypeNewInRequestInfo(
 
-        val designerSlug: String?,
+        val designerSlug: String? = null,
 
-        val retailerSlug: String?,
+        val retailerSlug: String? = null,
 
         val page: Int,
 

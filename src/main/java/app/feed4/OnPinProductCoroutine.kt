@@ -55,31 +55,31 @@ suspend fun FeedViewModel.onPinProduct(product: FeedItem.Product) {
         if (toggled.isPinned) {
             feedActions.dispatchSelection(
                 AnalyticsEvent.ClickedSaveProduct(
-                    currency = toggled.priceInfoApi.currencyCode,
+                    currencyCode = toggled.priceInfoApi.currencyCode,
                     onSale = toggled.onSale,
-                    objectId = toggled.id,
-                    slug = toggled.slug,
+                    productId = toggled.id,
+                    productSlug = toggled.slug,
                     price = toggled.priceInfoApi.amount,
                     salePrice = toggled.salePriceInfoApi.amount,
-                    actionOrigin = "product card",
-                    feedType = feedLabel,
-                    sourceFeedId = feedId,
-                    forNudge = if (toggled.nudgeType != 0) SizeDataType.fromCode(toggled.nudgeType) else null
+                    location = "product card",
+                    originFeedType = feedLabel,
+                    referrerFeedType = feedId,
+                    nudgeType = if (toggled.nudgeType != 0) SizeDataType.fromCode(toggled.nudgeType) else null
                 )
             )
         } else {
             feedActions.sendEvent(
                 AnalyticsEvent.ClickedUnsaveProduct(
-                    currency = toggled.priceInfoApi.currencyCode,
+                    currencyCode = toggled.priceInfoApi.currencyCode,
                     onSale = toggled.onSale,
-                    objectId = toggled.id,
-                    slug = toggled.slug,
+                    productId = toggled.id,
+                    productSlug = toggled.slug,
                     price = toggled.priceInfoApi.amount,
                     salePrice = toggled.salePriceInfoApi.amount,
-                    actionOrigin = "product card",
-                    feedType = feedLabel,
-                    sourceFeedId = feedId,
-                    forNudge = if (toggled.nudgeType != 0) SizeDataType.fromCode(toggled.nudgeType) else null
+                    location = "product card",
+                    originFeedType = feedLabel,
+                    referrerFeedType = feedId,
+                    nudgeType = if (toggled.nudgeType != 0) SizeDataType.fromCode(toggled.nudgeType) else null
                 )
             )
         }

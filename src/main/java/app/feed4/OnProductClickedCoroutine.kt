@@ -21,16 +21,16 @@ suspend fun FeedViewModel.onProductClicked(product: FeedItem.Product) {
 
         dispatchAction(
             AnalyticsEvent.ClickedProduct(
-                objectId = product.id.toLongOrNull() ?: 0L,
-                slug = product.slug,
-                onSale = product.onSale,
+                productId = product.id.toLongOrNull() ?: 0L,
+                productSlug = product.slug,
+                isOnSale = product.onSale,
                 price = product.priceInfoApi.amount.toDoubleOrNull(),
                 salePrice = product.salePriceInfoApi.amount?.toDoubleOrNull(),
-                currency = product.priceInfoApi.currencyCode,
-                feedType = feedLabel,
-                sourceFeedId = feedId,
-                forNudge = product.nudgeType.takeIf { it != 0 }?.let(SizeDataType::fromCode),
-                feedId = currentFeedId,
+                currencyCode = product.priceInfoApi.currencyCode,
+                originFeedType = feedLabel,
+                referrerFeedType = feedId,
+                nudgeType = product.nudgeType.takeIf { it != 0 }?.let(SizeDataType::fromCode),
+                feedSlug = currentFeedId,
             )
         )
     }
@@ -38,8 +38,8 @@ suspend fun FeedViewModel.onProductClicked(product: FeedItem.Product) {
     navigationActions.emit(
         Action.OpenProduct(
             slug = product.slug,
-            feedType = feedLabel,
-            sourceFeedId = feedId,
+            originFeedType = feedLabel,
+            referrerFeedType = feedId,
         )
     )
 }

@@ -6,10 +6,9 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.google.gson.internal.g_2
 import com.dalterel.feature_advanced_filters.view.FilterViewModel
 import com.dalterel.lystapp.R
-import delegates.viewBinding
+import com.dalterel.ui_binding.viewBinding
 import app.filters3.Destination
 import kotlinx.coroutines.Job
 
@@ -75,7 +74,7 @@ class CategoriesAdvancedFilterFragment : HiltBaseFragment() {
         }
         // Animates layout size changes, such as the indicator toggling between VISIBLE and GONE.
         binding.root.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
-        g_2.h(binding.recyclerView, adapter)
+        binding.recyclerView.adapter = adapter
 
         val toolbar = binding.toolbar
         toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back_24)

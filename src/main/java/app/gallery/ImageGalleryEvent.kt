@@ -3,7 +3,7 @@ package app.gallery
 /**
  * One-shot commands for the activity, handled by ImageGalleryEventCollector.
  */
-internal sealed class ImageGalleryEvent {
+sealed class ImageGalleryEvent {
 
     data class Close(val showClosingTransition: Boolean) : ImageGalleryEvent()
     data class ScrollToItem(val position: Int) : ImageGalleryEvent()

@@ -3,7 +3,7 @@ package app.gallery
 /**
  * onClose compares originalImageIndex with displayedImageIndex to choose the closing transition.
  */
-internal data class ImageGalleryState(
+data class ImageGalleryState(
     val images: List<String>,
     val displayedImageIndex: Int,
     val originalImageIndex: Int,

@@ -6,5 +6,5 @@ import com.dalterel.product_details.imageGallery.view.ImageGalleryActivity
  * Suspends for as long as eventFlow is collected, handing each event to the collector.
  */
 suspend fun ImageGalleryActivity.observeEvents() {
-    viewModel.eventFlow.collect(ImageGalleryEventCollector(this))
+    viewModel.events.collect(ImageGalleryEventCollector(this))
 }

@@ -6,5 +6,5 @@ import com.dalterel.product_details.imageGallery.view.ImageGalleryActivity
  * Suspends while collecting, applying every emitted state to the views.
  */
 suspend fun ImageGalleryActivity.observeState() {
-    viewModel.displayedImageIndexFlow.collect(StateCollector(this))
+    viewModel.state.collect(StateCollector(this))
 }

@@ -10,7 +10,7 @@ fun ImageGalleryActivity.PageChangeListener(): ViewPager2.OnPageChangeCallback =
         override fun onPageSelected(position: Int) {
             // onPageSelected cannot suspend, so the update is launched on viewModel.dispatcher.
             viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                viewModel.onDisplayedImageChanged(position)
+                OnDisplayedImageChangedSuspendLambda(viewModel, position)
             }
         }
     }

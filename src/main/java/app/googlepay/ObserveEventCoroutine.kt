@@ -9,7 +9,7 @@ import com.dalterel.feature_google_pay.view.GooglePayViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 object ObserveEventCoroutine {
-  suspend fun run(activity: GooglePayActivity) = with (activity) {
+  suspend fun run(activity: GooglePayActivity): Unit = with (activity) {
     // Suspends for as long as the events flow emits, and each State is handled in order.
     viewModel.events.collect(EventCollector(activity))
   }

@@ -4,7 +4,7 @@ import com.google.android.gms.measurement.internal.a_2
 import com.dalterel.feature_google_pay.view.GooglePayViewModel
 import com.dalterel.feature_google_pay.view.GooglePayViewModel.State
 import jalnetec.PaymentDataRequestBuilder
-import jalnetec.ShopifyGateway
+import jalnetec.Shopify
 import org.json.JSONObject
 
 object OnFirstLaunchCoroutine {
@@ -13,7 +13,7 @@ object OnFirstLaunchCoroutine {
   ) = with(viewModel) {
     val currencyCode = args.currencyCode
     val totalPrice = args.totalPrice
-    val gateway = ShopifyGateway(args.paymentToken)
+    val gateway = Shopify(args.paymentToken)
 
     // Google Pay PaymentDataRequest payload
     val paymentDataJson = JSONObject()
@@ -21,7 +21,7 @@ object OnFirstLaunchCoroutine {
     paymentDataJson.put("apiVersion", 2)
     paymentDataJson.put("apiVersionMinor", 0)
     // Adds the allowed payment methods using the gateway built from args.paymentToken.
-    PaymentDataRequestBuilder.addPaymentMethods(paymentDataJson, gateway)
+    PaymentDataRequestBuilder.addAllowedPaymentMethods(paymentDataJson, gateway)
     paymentDataJson.put(
       "transactionInfo",
       JSONObject()

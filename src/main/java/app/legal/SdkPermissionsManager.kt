@@ -1,7 +1,7 @@
 package app.legal
 
 import app.analytics2.AnalyticsTracker
-import app.internal.LegalInfo
+import com.facebook.FacebookSdk
 import app.prefs.CountryCodes
 import app.prefs.PreferencesStore
 import app.user3.Result
@@ -31,27 +31,27 @@ class SdkPermissionsManager(
             // When the ads-personalisation purpose is off, collection is always enabled and no
             // country rule is checked.
             if(!consentManager.isEnabled(ConsentPurpose.PERSONALIZE_ADS)){
-                LegalInfo.setSdkAdvertiserIdCollection(true)
+                FacebookSdk.setAdvertiserIDCollectionEnabled(true)
                 advertiserIdStore.setTrackingEnabled(true)
                 return@launch
             }
 
             // A profile still loading or failing falls back to the device locale's country.
             val country = when (val result = countryProvider.getCountry()) {
-                is Result.Success -> result.data
+                is Result.Success -> result.value
                 Result.Loading -> null
-                Result.Error -> null
+                Result.Empty -> null
             }?:locale.country
             // GDPR is checked first, so a country in both lists follows the GDPR rule.
             if (CountryCodes.isGdprCountry(country)) {
                 //check if user has already given consent
-                LegalInfo.setSdkAdvertiserIdCollection(settings.isGdprAllowPersonalisedAdvertising())
+                FacebookSdk.setAdvertiserIDCollectionEnabled(settings.isGdprAllowPersonalisedAdvertising())
                 advertiserIdStore.setTrackingEnabled(settings.isGdprAllowPersonalisedAdvertising())
             } else if (CountryCodes.isCcpaCountry(country)) {
-                LegalInfo.setSdkAdvertiserIdCollection(!settings.isDoNotSellMyData())
+                FacebookSdk.setAdvertiserIDCollectionEnabled(!settings.isDoNotSellMyData())
                 advertiserIdStore.setTrackingEnabled(!settings.isDoNotSellMyData())
             } else {
-                LegalInfo.setSdkAdvertiserIdCollection(true)
+                FacebookSdk.setAdvertiserIDCollectionEnabled(true)
                 advertiserIdStore.setTrackingEnabled(true)
             }
         }

@@ -9,8 +9,18 @@ interface PaymentContracts {
      * cases.
      */
     sealed interface PaymentResult : Parcelable {
-        @Parcelize data class Success(val paymentDataJson: String) : PaymentResult
-        @Parcelize data class Error(val message: String) : PaymentResult
+        @Parcelize data class PaymentSuccess(val paymentDataJson: String) : PaymentResult
+        @Parcelize data class PaymentError(val message: String) : PaymentResult
         @Parcelize object PaymentCancelled : PaymentResult
     }
+
+    /**
+     * What the Google Pay screen is started with, under "KEY_ARGS": the order's currency and total,
+     * and the retailer id the gateway tokenizes for.
+     */
+    @Parcelize data class Args(
+        val currencyCode: String,
+        val totalPrice: String,
+        val paymentToken: String,
+    ) : Parcelable
 }

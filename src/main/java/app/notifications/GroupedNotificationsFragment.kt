@@ -9,7 +9,6 @@ import app.login.MenuAndFragmentListener
 import app.notifications5.NotificationsNavigator
 import productdetails.ProductDetailsNavigator
 import app.pritato.NavigationClickListener
-import com.google.gson.internal.g_2
 import com.dalterel.home.databinding.FragmentGroupedNotificationsBinding
 import com.dalterel.home.notificationsOverlay.view.viewmodel.GroupedNotificationsViewModel
 import fragments.lifecycleScopeOf
@@ -51,7 +50,7 @@ class GroupedNotificationsFragment : GroupedNotificationsBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        g_2.h(binding.groupedNotificationsRecycler, adapter)
+        binding.groupedNotificationsRecycler.adapter = adapter
 
         stateJob = lifecycleScopeOf(this).launchWhenStarted(
             GroupedNotificationsStateJob(this)

@@ -147,7 +147,7 @@ public final class AppStartupTask implements ReportingConfig.ReportingCallback, 
             ReportingConfig reportingConfig = ReportingConfig.INSTANCE;
             ReportingConfig.ReportType reportType = ReportingConfig.ReportType.CrashShield;
             if (ReportingConfig.isEnabled(reportType)) {
-                CommonUtils.enabled = true;
+                CommonUtils.loggingEnabled = true;
                 if (FeatureFlags.isEnabled() && !JsonMaps.isRestricted()) {
                     File directory = InstrumentFiles.getDirectory();
                     File[] fileArr = null;

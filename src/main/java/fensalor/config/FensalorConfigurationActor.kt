@@ -58,6 +58,14 @@ class FensalorConfigurationActor(
         return deferred.await()
     }
 
+    /**
+     * Loads the flags again in the background, now for the signed-in user (the configuration
+     * request carries the user's authorization).
+     */
+    override fun startSession() {
+        scope.trySend(ActorMessage.InitialiseFensalor(CompletableDeferred()))
+    }
+
     private val analytics: AnalyticsTracker = analytics
 
     private suspend fun fensalorSetup() {

@@ -31,7 +31,7 @@ internal class ScreenViewIdInterceptor(private val screenViewProvider: SessionWr
     override fun intercept(chain: Interceptor.Chain): Response {
 
         // Read on every request, even when no entry matches.
-        val viewId = screenViewProvider.readSession().screenViewId.toString()
+        val viewId = screenViewProvider.readSession().lastScreenView.toString()
         val originalRequest = chain.request()
 
         val requestBuilder: Request.Builder = originalRequest.newBuilder()

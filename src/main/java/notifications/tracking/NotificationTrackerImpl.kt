@@ -30,8 +30,8 @@ internal class NotificationTrackerImpl(
 
         tracker.track(
             AnalyticsEvent.ViewedDiscoveryDetails(
-                ownerType = item.originFeedType,
-                discoveryItemName = item.name
+                originFeedType = item.originFeedType,
+                lystName = item.name
             )
         )
     }
@@ -52,22 +52,22 @@ internal class NotificationTrackerImpl(
         val event = if (liked) {
             AnalyticsEvent.DiscoveryClickedUnSaveProduct(
                 isAutomated = analyticData.isAutomated,
-                discoveryItemName = analyticData.name,
+                lystName = analyticData.name,
                 originFeedType = analyticData.originFeedType,
-                nDiscoveryItems = analyticData.productsCount,
+                productsCount = analyticData.productsCount,
                 productSlug = productInfo.first,
                 productId = productInfo.second,
-                source = source
+                contentPosition = source
             )
         } else {
             AnalyticsEvent.DiscoveryClickedSaveProduct(
                 isAutomated = analyticData.isAutomated,
-                discoveryItemName = analyticData.name,
+                lystName = analyticData.name,
                 originFeedType = analyticData.originFeedType,
-                nDiscoveryItems = analyticData.productsCount,
+                productsCount = analyticData.productsCount,
                 productSlug = productInfo.first,
                 productId = productInfo.second,
-                source = source
+                contentPosition = source
             )
         }
 
@@ -96,12 +96,12 @@ internal class NotificationTrackerImpl(
         tracker.track(
             AnalyticsEvent.DiscoveryClickedProduct(
                 isAutomated = analyticData.isAutomated,
-                discoveryItemName = analyticData.name,
+                lystName = analyticData.name,
                 originFeedType = analyticData.originFeedType,
-                nDiscoveryItems = analyticData.productsCount,
+                productsCount = analyticData.productsCount,
                 productSlug = productInfo.first,
                 productId = productInfo.second,
-                source = source,
+                contentPosition = source,
                 nudgeType = nudgeTypeName
             )
         )
@@ -127,10 +127,10 @@ internal class NotificationTrackerImpl(
         tracker.track(
             AnalyticsEvent.DiscoveryScrolledLyst(
                 isAutomated = analyticData.isAutomated,
-                discoveryItemName = analyticData.name,
+                lystName = analyticData.name,
                 originFeedType = analyticData.originFeedType,
-                nDiscoveryItems = analyticData.productsCount,
-                source = source
+                productsCount = analyticData.productsCount,
+                contentPosition = source
             )
         )
     }

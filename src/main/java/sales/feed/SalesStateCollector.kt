@@ -9,9 +9,9 @@ internal suspend fun SalesFragment.collectState() {
 
         state.currentBrand?.let { brand ->
             val searchTarget = SearchTarget.Sales(
-                designer = brand.slug,
-                category = brand.brandType,
-                labels = emptyList()
+                slug = brand.slug,
+                type = brand.brandType,
+                filters = emptyList()
             )
 
             // This rebinds on every state emission that has a brand, even if the brand is

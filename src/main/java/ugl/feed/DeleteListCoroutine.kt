@@ -8,9 +8,9 @@ suspend fun UserGeneratedListFeedViewModel.deleteListConfirmed() {
     // Tracked before the delete call, so the click is recorded whatever the result.
     fallbackDispatcher.track(
         event = AnalyticsEvent.UglUserGeneratedListDeleteClicked(
-            domainName = uglSlug,
-            uglId = uglId,
-            referralToken = referralToken,
+            domain = uglSlug,
+            id = uglId,
+            type = referralToken,
             title = uiState.value.title,
         )
     )

@@ -8,9 +8,9 @@ internal suspend fun UserGeneratedListFeedViewModel.onInformationBannerCloseClic
     // list.
     fallbackDispatcher.trackEvent(
         AnalyticsEvent.UglUserGeneratedListBannerCloseClicked(
-            uglSlug = getUglSlug(),
-            uglId = getUglId(),
-            uglToken = getUglToken()
+            domain = getUglSlug(),
+            id = getUglId(),
+            type = getUglToken()
         )
     )
     saveUserClosedUglInformationBannerUseCase.invoke()

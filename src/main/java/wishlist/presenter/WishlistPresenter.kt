@@ -27,14 +27,14 @@ class WishlistPresenter(eventSink: CompositeAnalyticsTracker) : WishlistView {
         // that do not parse as floats are sent as null, so the event is still tracked.
         eventSink.track(
             AnalyticsEvent.ClickedProduct(
-                itemId = item.productId.toLongOrNull() ?: 0L,
+                productId = item.productId.toLongOrNull() ?: 0L,
                 productSlug = item.slug,
                 isOnSale = item.onSale,
-                itemPriceValue = item.priceInfo.priceValue?.toFloatOrNull(),
-                itemSalePriceValue = item.saleInfo.saleValue?.toFloatOrNull(),
-                itemPriceCurrency = item.priceInfo.currency,
-                feedType = "saved for later",
-                feedTitle = "saved for later",
+                price = item.priceInfo.priceValue?.toDoubleOrNull(),
+                salePrice = item.saleInfo.saleValue?.toDoubleOrNull(),
+                currencyCode = item.priceInfo.currency,
+                originFeedType = "saved for later",
+                feedSlug = "saved for later",
                 nudgeType = item.nudgeType?.nudgeTypeName
             )
         )
@@ -43,7 +43,7 @@ class WishlistPresenter(eventSink: CompositeAnalyticsTracker) : WishlistView {
     override fun onWishlistOpened() {
         eventSink.track(
             AnalyticsEvent.UglAddToListClicked(
-                itemSource = ItemSource.WISHLIST,
+                originFeedType = ItemSource.WISHLIST,
                 referrerFeedType = ItemSource.WISHLIST
             )
         )
@@ -57,9 +57,9 @@ class WishlistPresenter(eventSink: CompositeAnalyticsTracker) : WishlistView {
         val adItems = products - productItems
         eventSink.track(
             AnalyticsEvent.ScreenViewFeed(
-                feedType = "saved for later",
-                feedCount = productItems.size,
-                feedAdCount = adItems.size + productItems.size - 1
+                originFeedType = "saved for later",
+                productCount = productItems.size,
+                totalItems = adItems.size + productItems.size - 1
             )
         )
     }
@@ -68,8 +68,8 @@ class WishlistPresenter(eventSink: CompositeAnalyticsTracker) : WishlistView {
         // The position is passed through unchanged. It is not checked against the list size here.
         eventSink.track(
             AnalyticsEvent.ScrolledFeed(
-                productPosition = position,
-                feedType = "saved for later"
+                page = position,
+                originFeedType = "saved for later"
             )
         )
     }
@@ -77,15 +77,15 @@ class WishlistPresenter(eventSink: CompositeAnalyticsTracker) : WishlistView {
     override fun onItemViewed(item: WishlistUiItem) {
         eventSink.track(
             AnalyticsEvent.ClickedUnsaveProduct(
-                itemId = item.productId,
-                isOnSale = item.onSale,
-                feedType = "saved for later",
-                itemPrice = item.price,
+                productId = item.productId,
+                onSale = item.onSale,
+                originFeedType = "saved for later",
+                price = item.price,
                 productSlug = item.slug,
-                feedTitle = "saved for later",
-                itemSalePrice = item.salePrice,
-                itemPriceCurrency = item.priceInfo.currency,
-                itemSource = "product card",
+                feedSlug = "saved for later",
+                salePrice = item.salePrice,
+                currencyCode = item.priceInfo.currency,
+                location = "product card",
                 nudgeType = item.nudgeType?.nudgeTypeName
             )
         )
@@ -99,15 +99,15 @@ class WishlistPresenter(eventSink: CompositeAnalyticsTracker) : WishlistView {
     override fun onItemMoved(item: WishlistUiItem) {
         eventSink.track(
             AnalyticsEvent.ClickedSaveProduct(
-                itemId = item.productId,
-                isOnSale = item.onSale,
-                feedType = "saved for later",
-                itemPrice = item.price,
-                itemSalePrice = item.salePrice,
-                itemPriceCurrency = item.priceInfo.currency!!,
+                productId = item.productId,
+                onSale = item.onSale,
+                originFeedType = "saved for later",
+                price = item.price,
+                salePrice = item.salePrice,
+                currencyCode = item.priceInfo.currency!!,
                 productSlug = item.slug,
-                feedTitle = "saved for later",
-                itemSource = "product card",
+                feedSlug = "saved for later",
+                location = "product card",
                 nudgeType = item.nudgeType?.nudgeTypeName
             )
         )

@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.dialog.DialogHelper
 import app.permission.PermissionRequester
-import com.google.gson.internal.g_2
 import com.dalterel.account.databinding.FragmentMarketingPreferencesBinding
 import com.dalterel.account.marketingpreferences.view.MarketingPreferencesViewModel
 import com.dalterel.lystapp.R
@@ -98,7 +97,7 @@ class MarketingPreferencesFragment : BaseMarketingPreferencesFragment() {
         // Stable ids must be set before the adapter gets observers. Changing this after the
         // adapter is attached throws.
         adapter.setHasStableIds(true)
-        g_2.h(binding.preferencesRecyclerView, adapter)
+        binding.preferencesRecyclerView.adapter = adapter
 
         (activity as AppCompatActivity).supportActionBar?.title = getString(R.string.account_item_marketing_preferences)
     }

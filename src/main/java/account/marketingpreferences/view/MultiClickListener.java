@@ -2,33 +2,19 @@ package account.marketingpreferences.view;
 
 import android.view.View;
 
-import androidx.fragment.app.y_2;
-import androidx.lifecycle.ViewModelKt;
-
 import com.dalterel.feature_advanced_filters.view.FilterViewModel;
-import com.dalterel.garrebex.wishlist.view.WishlistFragment;
-import com.dalterel.garrebex.wishlist.view.viewmodel.WishlistViewModel;
-import com.dalterel.user_generated_list.feed.UserGeneratedListFeedFragment;
-import com.dalterel.user_generated_list.feed.UserGeneratedListFeedViewModel;
-import advancedfilters.AdvancedGenericClickCoroutine;
+import advancedfilters.AdvancedGenericClickCoroutineKt;
 import app.ui.fragment.GenericAdvancedFilterFragment;
 import app.ui.fragment.GenericFilterAdapter;
 import app.feed.listeners.FeedPillUI;
-import app.ui.state.OnUglAddToListClickedCoroutine;
-import app.ui.state.UiEvent;
-import app.internal.FilterItemListener;
+import app.internal.MultiListener;
 import app.filters2.AdvancedFilters;
-import elrira.ItemViewHolder;
-import ugl.feed.FeedEvent;
-import ugl.feed.OnAddToListClickedContinuation;
-import addresssearch.SearchSelection;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Here kind comes first in the constructor, unlike the other click listeners. first and second
- * must match the types the chosen branch casts to.
+ * must match the types the chosen branch casts to. The kinds that wait on classes not yet in the
+ * build are in MultiClickListenerRest.
  */
 public final class MultiClickListener implements View.OnClickListener {
 
@@ -47,17 +33,6 @@ public final class MultiClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     switch(kind) {
-    case 0:
-      {
-        PreferenceViewHolder.ItemViewHolder holder = (PreferenceViewHolder.ItemViewHolder) first;
-        PreferencesUiModel.PreferencesItemUI item = (PreferencesUiModel.PreferencesItemUI) second;
-        y_2 listener = holder.listener;
-        // A holder with no listener ignores the tap.
-        if (listener != null) {
-          listener.d(item);
-        }
-        return;
-      }
     case 1:
       {
         Function1 callback = (Function1) first;
@@ -72,46 +47,17 @@ public final class MultiClickListener implements View.OnClickListener {
       {
         GenericFilterAdapter.GenericFilterViewHolder holder = (GenericFilterAdapter.GenericFilterViewHolder) first;
         AdvancedFilters item = (AdvancedFilters) second;
-        FilterItemListener listener = holder.listener;
+        MultiListener listener = holder.getListener();
         // The position at click time goes into the coroutine together with the filter item.
         int adapterPosition = holder.getAdapterPosition();
-        GenericAdvancedFilterFragment fragment = (GenericAdvancedFilterFragment) listener.owner;
-        FilterViewModel value = (FilterViewModel) fragment.viewModelLazy.getValue();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(value), value.dispatcher, CoroutineStart.DEFAULT, new AdvancedGenericClickCoroutine(adapterPosition, item, value, null));
+        GenericAdvancedFilterFragment fragment = (GenericAdvancedFilterFragment) listener.target;
+        FilterViewModel value = fragment.getViewModel();
+        AdvancedGenericClickCoroutineKt.advancedGenericClick(value, adapterPosition, item);
         return;
       }
-    case 3:
-      {
-        WishlistFragment fragment = (WishlistFragment) first;
-        UiEvent event = (UiEvent) second;
-        WishlistViewModel model = fragment.getViewModel();
-        // This branch is only valid with an OnAddToListClicked event. Any other UiEvent throws
-        // ClassCastException here.
-        UiEvent.OnAddToListClicked clicked = (UiEvent.OnAddToListClicked) event;
-        String productId = clicked.productId;
-        String image = clicked.image;
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new OnUglAddToListClickedCoroutine(model, productId, image, null));
-        return;
-      }
-    case 4:
-      {
-        ItemViewHolder.AddressViewHolder holder = (ItemViewHolder.AddressViewHolder) first;
-        SearchSelection.AddressSelection item = (SearchSelection.AddressSelection) second;
-        holder.listener.onSelected(item);
-        return;
-      }
-    // Every kind outside 0 to 4 lands here, and second must be a FeedEvent.OnAddToListClicked.
     default:
-      {
-        UserGeneratedListFeedFragment fragment = (UserGeneratedListFeedFragment) first;
-        FeedEvent event = (FeedEvent) second;
-        UserGeneratedListFeedViewModel model = fragment.getViewModel();
-        FeedEvent.OnAddToListClicked clicked = (FeedEvent.OnAddToListClicked) event;
-        String productId = clicked.productId;
-        String image = clicked.image;
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new OnAddToListClickedContinuation(model, productId, image, null));
-        return;
-      }
+      // The other kinds wait in MultiClickListenerRest (left out of the build) until their screens compile.
+      throw new IllegalArgumentException("Unknown click kind " + kind);
     }
   }
 }

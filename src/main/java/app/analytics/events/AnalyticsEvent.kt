@@ -1289,7 +1289,7 @@ sealed class AnalyticsEvent {
 
     object ClickedFilterButton : AnalyticsEvent()
 
-    object ClickedFilterPill : AnalyticsEvent()
+    data class ClickedFilterPill(val filterType: String, val value: String) : AnalyticsEvent()
 
     object ClickedGiftGuide : AnalyticsEvent()
 
@@ -2101,7 +2101,7 @@ sealed class AnalyticsEvent {
         val productsCount: String,
         val productId: Long,
         val productSlug: String,
-        val contentPosition: String,
+        val contentPosition: String?,
         val nudgeType: String? = null
     ) : AnalyticsEvent()
 
@@ -2112,7 +2112,7 @@ sealed class AnalyticsEvent {
         val productsCount: String,
         val productId: Long,
         val productSlug: String,
-        val contentPosition: String
+        val contentPosition: String?
     ) : AnalyticsEvent()
 
     data class DiscoveryClickedUnSaveProduct(
@@ -2122,7 +2122,7 @@ sealed class AnalyticsEvent {
         val productsCount: String,
         val productId: Long,
         val productSlug: String,
-        val contentPosition: String
+        val contentPosition: String?
     ) : AnalyticsEvent()
 
     data class DiscoveryScrolledLyst(
@@ -2130,7 +2130,7 @@ sealed class AnalyticsEvent {
         val lystName: String?,
         val originFeedType: String,
         val productsCount: String,
-        val contentPosition: String
+        val contentPosition: String?
     ) : AnalyticsEvent()
 
     data class HomeViewedUniqueLyst(
@@ -2150,7 +2150,7 @@ sealed class AnalyticsEvent {
     data class ScreenViewedHome(val originFeedType: String = "root_lyst") : AnalyticsEvent()
 
     data class ScreenViewFeed(
-        val feedSlug: String?,
+        val feedSlug: String? = null,
         val originFeedType: String,
         val productCount: Int,
         val totalItems: Int

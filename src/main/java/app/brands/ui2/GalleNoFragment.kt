@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ViewUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
-import com.google.gson.internal.g_2
 import com.dalterel.lystapp.R
 import com.dalterel.onboarding.databinding.FragmentGalleNoBinding
 import com.dalterel.onboarding.recommended_brands.view.GalleNoViewModel
@@ -88,7 +87,7 @@ class GalleNoFragment : MarketingPreferencesFragment(), SearchListener {
         }
         binding.galleNoRecyclerView.run {
             layoutManager = manager
-            g_2.h(this, adapter)
+            this.adapter = this@GalleNoFragment.adapter
         }
 
         adapter.onBrandSelected = { viewModel.onBrandClicked(recommendedBrand = it) }

@@ -2,7 +2,7 @@ package app.checkout.purchase
 
 import com.google.gson.annotations.SerializedName
 
-internal enum class PurchaseStatus(val value: String) {
+enum class PurchaseStatusJson(val value: String) {
     @SerializedName("fulfilled")
     Fulfilled("fulfilled"),
 

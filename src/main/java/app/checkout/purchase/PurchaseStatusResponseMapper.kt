@@ -27,9 +27,9 @@ class PurchaseStatusResponseMapper(
             }
         } catch (nullPointerException: NullPointerException) {
             // a missing order state makes the when above throw
-            LogRegistry.logError(
+            LogRegistry.error(
                 "PurchaseStatusResponseMapper",
-                PurchaseStatusMapperException(
+                PurchaseStatusResponseMapperServerException(
                     "wrong state while confirming the purchase: $getPurchaseStateJson",
                     null
                 )
@@ -49,9 +49,9 @@ class PurchaseStatusResponseMapper(
                 )
             )
         } catch (exception: JsonSyntaxException) {
-            LogRegistry.logError(
+            LogRegistry.error(
                 "PurchaseStatusResponseMapper",
-                PurchaseStatusMapperException(
+                PurchaseStatusResponseMapperServerException(
                     null,
                     exception
                 )
@@ -63,9 +63,9 @@ class PurchaseStatusResponseMapper(
 
     fun toThreeDsStatus(threeDSecureChallengeJson: ThreeDSecureChallengeJson?): PurchaseStatus? {
         if (threeDSecureChallengeJson == null) {
-            LogRegistry.logError(
+            LogRegistry.error(
                 "PurchaseStatusResponseMapper",
-                PurchaseStatusMapperException(
+                PurchaseStatusResponseMapperServerException(
                     "threeDSecureChallengeJson was null",
                     null
                 )

@@ -2,7 +2,7 @@ package app.checkout.purchase
 
 import com.google.gson.annotations.SerializedName
 
-internal enum class SecureChallengeState {
+enum class SecureChallengeState {
     @SerializedName("failed")
     Failed,
 

@@ -8,7 +8,7 @@ import com.dalterel.feature_google_pay.view.GooglePayActivity
 import com.dalterel.lystapp.R
 import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsFragment
 import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel
-import googlepay.GooglePayNavigator
+import app.navigation2.PaymentContracts
 import kotlinx.coroutines.flow.FlowCollector
 import navigation.ErrorBottomSheetDirections
 
@@ -111,7 +111,7 @@ internal class EventCollector(private val fragment: ReviewOrderDetailsFragment) 
         val activity = fragment.requireActivity()
         val launcher = fragment.paymentLauncher
         val args =
-            GooglePayNavigator.GooglePayArgs(
+            PaymentContracts.Args(
                 value.currency,
                 value.totalPrice,
                 value.retailerId,

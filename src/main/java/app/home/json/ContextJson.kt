@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as b_2
 /**
  * Every field is nullable, so a partial context still maps.
  */
-internal data class ContextJson(
+data class ContextJson(
     @b_2("text")
     val text: String?,
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as b_2
 /**
  * Both fields are non-null, so every link needs display text and a slug.
  */
-internal data class ContextLinksJson(
+data class ContextLinksJson(
     @b_2("display_text")
     val displayText: String,
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as b_2
 /**
  * All three fields are non-null, unlike most fields in the item types.
  */
-internal data class DomainInfoJson(
+data class DomainInfoJson(
     @b_2("domain")
     val domain: String,
 

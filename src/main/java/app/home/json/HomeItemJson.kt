@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName as b_2
  * is_favorited on isBookmarked. children and domainInfo are non-null, while image and context may
  * be null.
  */
-internal data class HomeItemJson(
+data class HomeItemJson(
     @b_2("slug") val slug: String,
 
     @b_2("widget_type") val widgetType: String,

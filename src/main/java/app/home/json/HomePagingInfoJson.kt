@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as b_2
 /**
  * pageSize is required, while nextPage is nullable and must be checked before use.
  */
-internal data class HomePagingInfoJson(
+data class HomePagingInfoJson(
         @b_2("page_size") val pageSize: Int,
         @b_2("next_page") val nextPage: Int?
 )

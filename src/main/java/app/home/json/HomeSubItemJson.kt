@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName as b_2
  * Only widgetType, hasNewItems, isCampaign and domainInfo are non-null. Image data is split across
  * three nullable fields: image, imageUrls and imageUrl.
  */
-internal data class HomeSubItemJson(
+data class HomeSubItemJson(
 
     @b_2("product_id") val productId: Long?,
 

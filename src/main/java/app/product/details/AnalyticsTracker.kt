@@ -78,10 +78,9 @@ internal class AnalyticsTracker(
                     isAutomated = state.isAutomated,
                     isCheckout = state.isCheckout,
                     isMerged = state.isMerged,
-                    listName = state.listName,
-                    listTheme = state.listTheme,
-                    listType = state.listType,
-                    feedName = state.feedName,
+                    lystName = state.listName,
+                    lystTheme = state.listTheme,
+                    lystType = state.listType,
                     originFeedType = state.originFeedType,
                     productCategory = state.productCategory,
                     productId = state.productId,
@@ -97,7 +96,6 @@ internal class AnalyticsTracker(
                     inStockOptionsCount = state.inStockOptionsCount,
                     isCheckout = state.isCheckout,
                     isMerged = state.isMerged,
-                    feedName = state.feedName,
                     originFeedType = state.originFeedType,
                     productCategory = state.productCategory,
                     productId = state.productId,
@@ -125,10 +123,9 @@ internal class AnalyticsTracker(
                     isAutomated = state.isAutomated,
                     isCheckout = state.isCheckout,
                     isMerged = state.isMerged,
-                    listName = state.listName,
-                    listTheme = state.listTheme,
-                    listType = state.listType,
-                    feedName = state.feedName,
+                    lystName = state.listName,
+                    lystTheme = state.listTheme,
+                    lystType = state.listType,
                     originFeedType = state.originFeedType,
                     productCategory = state.productCategory,
                     productId = state.productId,
@@ -146,7 +143,6 @@ internal class AnalyticsTracker(
                     inStockOptionsCount = state.inStockOptionsCount,
                     isCheckout = state.isCheckout,
                     isMerged = state.isMerged,
-                    feedName = state.feedName,
                     originFeedType = state.originFeedType,
                     productCategory = state.productCategory,
                     productId = state.productId,
@@ -174,45 +170,45 @@ internal class AnalyticsTracker(
         // only by buyFlow.
         val purchaseIntentSession = when (purchaseFlowResult) {
             is PurchaseFlow.PurchaseFlowStep.CheckoutDestination.Affiliate -> PurchaseIntentSession(
-                sessionId = purchaseFlowResult.purchaseIntentSessionId,
-                type = "affiliate",
-                buyFlow = null,
+                id = purchaseFlowResult.purchaseIntentSessionId,
+                purchaseType = "affiliate",
+                checkoutType = null,
             )
             is PurchaseFlow.PurchaseFlowStep.CheckoutDestination.HybridCheckout -> PurchaseIntentSession(
-                sessionId = purchaseFlowResult.purchaseIntentSessionId,
-                type = "checkout",
-                buyFlow = "old_checkout",
+                id = purchaseFlowResult.purchaseIntentSessionId,
+                purchaseType = "checkout",
+                checkoutType = "old_checkout",
             )
             is PurchaseFlow.PurchaseFlowStep.CheckoutDestination.BelreZa -> PurchaseIntentSession(
-                sessionId = purchaseFlowResult.purchaseIntentSessionId,
-                type = "checkout",
-                buyFlow = "native",
+                id = purchaseFlowResult.purchaseIntentSessionId,
+                purchaseType = "checkout",
+                checkoutType = "native",
             )
         }
-        // Builds one Size2 per size. Localized sizes come from the user's default schema. Each
+        // Builds one Size per size. Localized sizes come from the user's default schema. Each
         // size repeats the option-level prices, and the sale price falls back to the original
         // price when there is no discount.
         val buyOptiond: BuyOption = BuyOption(
             id = buyOption.linkId.toString(),
-            size = when (val sizeSchema = buyOption.sizeSchema) {
+            sizes = when (val sizeSchema = buyOption.sizeSchema) {
                 is SizeGroup.Localized -> sizeSchema.sizes[sizeSchema.userDefaultSchema]!!
                     .map { size ->
-                        BuyOption.Size2(
-                            id = size.localizedSizeText,
-                            price = buyOption.originalPrice?.text,
-                            salePrice = buyOption.discountedPrice?.text ?: buyOption.originalPrice?.text,
+                        BuyOption.Size(
+                            text = size.localizedSizeText,
+                            originalPrice = buyOption.originalPrice?.text,
+                            finalPrice = buyOption.discountedPrice?.text ?: buyOption.originalPrice?.text,
                             onSale = buyOption.onSale,
-                            currencyCode = buyOption.originalPrice?.currencyCode,
+                            currency = buyOption.originalPrice?.currencyCode,
                         )
                     }
                 is SizeGroup.Retailer -> sizeSchema.sizes
                     .map { size ->
-                        BuyOption.Size2(
-                            id = size.text,
-                            price = buyOption.originalPrice?.text,
-                            salePrice = buyOption.discountedPrice?.text ?: buyOption.originalPrice?.text,
+                        BuyOption.Size(
+                            text = size.text,
+                            originalPrice = buyOption.originalPrice?.text,
+                            finalPrice = buyOption.discountedPrice?.text ?: buyOption.originalPrice?.text,
                             onSale = buyOption.onSale,
-                            currencyCode = buyOption.originalPrice?.currencyCode,
+                            currency = buyOption.originalPrice?.currencyCode,
                         )
                     }
             },
@@ -229,7 +225,7 @@ internal class AnalyticsTracker(
 
         tracker.track(
             event = ClickedPurchasePdp(
-                intentSession = purchaseIntentSession,
+                purchaseIntentSession = purchaseIntentSession,
                 buyOption = buyOptiond,
             ),
         )
@@ -266,11 +262,11 @@ internal class AnalyticsTracker(
         state?.let {
             tracker.track(
                 TrackRPL(
-                    price = totalRevenue,
+                    revenue = totalRevenue,
                     productId = it.productId,
-                    primaryCategory = it.productCategory,
+                    productCategory = it.productCategory,
                     productPrice = it.productPrice,
-                    retailerSlug = it.productSlug,
+                    productSlug = it.productSlug,
                     salePrice = it.salePrice,
                     onSale = it.onSale,
                     currencyCode = it.currencyCode,
@@ -282,7 +278,6 @@ internal class AnalyticsTracker(
             return tracker.trackAndGetUUID(
                 ClickedBuyOptionCta(
                     currencyCode = state.currencyCode,
-                    contentPosition = state.contentPosition,
                     imagesCount = state.imagesCount,
                     inStockOptionsCount = state.inStockOptionsCount,
                     inStockSizesCount = state.inStockSizesCount,
@@ -291,10 +286,9 @@ internal class AnalyticsTracker(
                     maxPrice = state.maxPrice,
                     minPrice = state.minPrice,
                     onSale = state.onSale,
-                    feedName = state.feedName,
                     originFeedType = state.originFeedType,
                     outOfStockOptionsCount = state.outOfStockOptionsCount,
-                    productPrice = state.productPrice,
+                    price = state.productPrice,
                     productCategory = state.productCategory,
                     productId = state.productId,
                     productSlug = state.productSlug,
@@ -307,9 +301,9 @@ internal class AnalyticsTracker(
                     uniqueRetailerNamesCount = state.uniqueRetailerNamesCount,
                     contentId = state.contentId,
                     isAutomated = state.isAutomated,
-                    listName = state.listName,
-                    listTheme = state.listTheme,
-                    listType = state.listType,
+                    lystName = state.listName,
+                    lystTheme = state.listTheme,
+                    lystType = state.listType,
                     buyOptionId = state.buyOptionId,
                 ),
             )

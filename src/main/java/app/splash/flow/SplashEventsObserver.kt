@@ -1,6 +1,5 @@
 package app.splash.flow
 
-import app.callbacks.ViewListenerAdapter
 import app.device.ViewBindings
 import com.dalterel.splash.view.SplashActivity
 import com.dalterel.splash.view.SplashViewModel
@@ -43,7 +42,7 @@ private class SplashEventCollector(
                 // Start a fresh Branch session from the current intent data
                 val intentData = activity.intent.putExtra("branch_force_new_session", true)
                 Branch.sessionBuilder(activity)
-                    .withCallback(ViewListenerAdapter(activity.configInitializer))
+                    .withCallback(Branch.BranchReferralInitListener(activity.configInitializer))
                     .withData(intentData.data)
                     .reInit()
             }

@@ -7,6 +7,7 @@ import com.dalterel.splash.view.SplashViewModel
 import kotlin.coroutines.suspendCoroutine
 import app.locale.LocaleManager
 import app.locale.LocaleLoadTask
+import app.logging.LogRegistry
 
 internal class SplashOnCreateJob(
     private val model: SplashViewModel,
@@ -23,7 +24,7 @@ internal class SplashOnCreateJob(
             if (timeoutTarget != null) {
                 timeoutTarget.h = 5000
             } else {
-                b1.c_2.l("Phrase has not been initialized")
+                LogRegistry.Logger.errorMessage("Phrase", "Phrase has not been initialized")
             }
             val callback = TranslationCallback(continuation)
             val repository = LocaleManager.localeHelper
@@ -33,7 +34,7 @@ internal class SplashOnCreateJob(
                 val localeKey = repository.resolveKey(localeConfig.value)
                 repository.executor.submit(LocaleLoadTask(repository, localeConfig, localeKey, callback))
             } else {
-                b1.c_2.l("Phrase has not been initialized")
+                LogRegistry.Logger.errorMessage("Phrase", "Phrase has not been initialized")
             }
         }
 

@@ -29,7 +29,7 @@ class GenericAdvancedFilterFragment : AdvancedFilterFragment() {
     private val binding by viewBinding(BindingFactory)
     private var stateJob: Job? = null
 
-    private val viewModel: FilterViewModel by activityViewModels()
+    val viewModel: FilterViewModel by activityViewModels()
     /**
      * The adapter lives as long as the fragment, not its view, and is reattached each time a view
      * is created.

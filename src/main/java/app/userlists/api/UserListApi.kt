@@ -1,6 +1,6 @@
 package app.userlists.api
 
-import app.productjson.DiscoveryDetails
+import app.productjson.DiscoveryDetailsJson
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -16,5 +16,5 @@ interface UserListApi {
         @Path("type") type: String,
         @Path("id") id: String,
         @Query("page") page: Int,
-    ): Response<DiscoveryDetails>
+    ): Response<DiscoveryDetailsJson>
 }

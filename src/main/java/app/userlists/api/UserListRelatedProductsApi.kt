@@ -1,6 +1,6 @@
 package app.userlists.api
 
-import app.productjson.DiscoveryDetailsRelatedProducts
+import app.productjson.DiscoveryDetailsRelatedProductsJson
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -18,5 +18,5 @@ interface UserListRelatedProductsApi {
         @Path("type") type: String,
         @Path("id") id: String,
         @Query("page") page: Int,
-    ): Response<DiscoveryDetailsRelatedProducts>
+    ): Response<DiscoveryDetailsRelatedProductsJson>
 }

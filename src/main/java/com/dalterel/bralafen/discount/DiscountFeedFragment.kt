@@ -65,7 +65,7 @@ class DiscountFeedFragment :
                 SearchTarget.Discount(
                     discountValue = discountValue,
                     originFeedType = originFeedType,
-                    itemsCount = feedSlug,
+                    feedSlug = feedSlug,
                     filters = filters
                 )
             }

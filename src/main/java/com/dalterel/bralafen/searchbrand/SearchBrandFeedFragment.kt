@@ -112,8 +112,8 @@ class SearchBrandFeedFragment :
                     SearchTarget.SearchDesigner(
                         slug,
                         filters,
-                        args.redirect,
-                        args.origin,
+                        args.saveSearch,
+                        args.originFeedType,
                         args.feedSlug,
                     )
 
@@ -121,7 +121,7 @@ class SearchBrandFeedFragment :
                     SearchTarget.SearchRetailer(
                         slug,
                         filters,
-                        args.redirect,
+                        args.saveSearch,
                     )
 
                 // Stores are searched the same way as retailers; only designers carry origin and
@@ -130,7 +130,7 @@ class SearchBrandFeedFragment :
                     SearchTarget.SearchRetailer(
                         slug,
                         filters,
-                        args.redirect,
+                        args.saveSearch,
                     )
 
                 // An unknown type has no search target, so the null makes the screen navigate up

@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 
 import app.feed4.FeedCallbacks
-import app.feed4.FeedType
+import app.filters2.SearchTarget
 import app.filters2.ActiveFilter
 import app.filters2.FilterViewType
 import app.filters2.toSelectedFilters
@@ -82,7 +82,7 @@ class SearchQueryFragment :
         super.onViewCreated(view, savedInstanceState)
         binding.searchQueryFeedView.setup(
             viewModel,
-            FeedType.SearchQuery(args.query, args.title),
+            SearchTarget.SearchQuery(args.query, args.filters),
         )
         // Registered on the activity's fragment manager, so this fragment receives
         // "createUglSuccess" results posted there. Passing `this` as the owner delivers results

@@ -212,10 +212,10 @@ class FeedView @JvmOverloads constructor(
         layoutManager.spanSizeLookup = FeedSpanSizeLookup(this@FeedView)
         binding.feedViewRecycler.layoutManager = layoutManager
 
-        com.google.gson.internal.g_2.h(binding.feedViewRecycler, adapter)
+        binding.feedViewRecycler.adapter = adapter
         // runBlocking blocks the constructing thread until this coroutine finishes.
         runBlocking(block = RecyclerViewScrollCoroutine(this, binding.feedViewRecycler))
-        com.google.gson.internal.g_2.d(binding.feedViewRecycler, loadMoreTrigger)
+        binding.feedViewRecycler.addOnScrollListener(loadMoreTrigger)
         binding.feedViewSwipeRefresh.setOnRefreshListener { refreshFeed() }
 
         val quickFilterHandler = FeedViewQuickFilterHandler(view = this)
@@ -230,7 +230,8 @@ class FeedView @JvmOverloads constructor(
     public override fun onDetachedFromWindow() {
         feedCollectionJob?.cancel(cause = null)
         viewStateJob?.cancel(cause = null)
-        com.google.gson.internal.g_2.g(binding.feedViewRecycler, loadMoreTrigger, quickFilterAnimator)
+        binding.feedViewRecycler.removeOnScrollListener(loadMoreTrigger)
+        binding.feedViewRecycler.removeOnScrollListener(quickFilterAnimator)
         super.onDetachedFromWindow()
     }
 

@@ -37,8 +37,6 @@ import app.navigation.UiPriceInfo
 import app.search.SearchResult
 import app.util.AppHelpers
 import app.util.getFeedViewType
-import
-app.util.getFeedViewType
 import app.util2.StringResolver
 import com.dalterel.lystapp.R
 import fensalor.config.ConsentPurpose

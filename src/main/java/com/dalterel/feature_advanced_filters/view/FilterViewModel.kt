@@ -7,6 +7,7 @@ import advancedfilters.FilterState
 import advancedfilters.SaleItemClickJob
 import advancedfilters.advancedCategoryClick
 import advancedfilters.onLoadAdvancedCategoryFilters
+import advancedfilters.loadGenericFilters as loadGenericFiltersFor
 import advancedfilters.changePriceRange
 import advancedfilters.clearFilters
 import advancedfilters.onFilterApplied
@@ -152,6 +153,11 @@ class FilterViewModel(
     fun onResetPressed() = clearFilters()
 
     fun onCategoryClicked(position: Int, filter: AdvancedFilters) = advancedCategoryClick(position, filter)
+
+    /** The generic filter screen opens: its values load on the view model's dispatcher. */
+    fun loadGenericFilters(halId: String, destination: Destination) {
+        viewModelScope.launch(dispatcher) { loadGenericFiltersFor(halId, destination) }
+    }
 
     suspend fun loadFilters(productType: String, destination: Destination) =
         onLoadAdvancedCategoryFilters(this, productType, destination)

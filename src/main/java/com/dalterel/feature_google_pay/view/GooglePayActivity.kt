@@ -18,7 +18,7 @@ import app.googlepay.OnResultOkCoroutine
 import kotlinx.coroutines.launch
 
 open class GooglePayActivity : GooglePayHiltActivity() {
-  private val viewModel by viewModels<GooglePayViewModel>()
+  val viewModel by viewModels<GooglePayViewModel>()
 
   lateinit var paymentsClient: PaymentsClient
 
@@ -35,24 +35,24 @@ open class GooglePayActivity : GooglePayHiltActivity() {
           // Launched in viewModelScope, so handling survives activity recreation.
           viewModel.viewModelScope.launch(
             viewModel.dispatcher,
-            block = OnResultOkCoroutine(PaymentData.getFromIntent(it), viewModel, null),
+            block = { OnResultOkCoroutine.run(this, PaymentData.getFromIntent(it), viewModel) },
           )
         } ?: viewModel.viewModelScope.launch(
           viewModel.dispatcher,
-          block = OnResultErrorCoroutine(null, viewModel, null),
+          block = { OnResultErrorCoroutine.run(null, viewModel) },
         )
         Activity.RESULT_CANCELED -> viewModel.viewModelScope.launch(
           viewModel.dispatcher,
-          block = OnResultCanceledCoroutine(viewModel, null),
+          block = { OnResultCanceledCoroutine.run(viewModel) },
         )
         // Result codes not listed here also go to the error path with a null status.
         AutoResolveHelper.RESULT_ERROR -> viewModel.viewModelScope.launch(
           viewModel.dispatcher,
-          block = OnResultErrorCoroutine(AutoResolveHelper.getStatusFromIntent(data), viewModel, null),
+          block = { OnResultErrorCoroutine.run(AutoResolveHelper.getStatusFromIntent(data), viewModel) },
         )
         else -> viewModel.viewModelScope.launch(
           viewModel.dispatcher,
-          block = OnResultErrorCoroutine(null, viewModel, null),
+          block = { OnResultErrorCoroutine.run(null, viewModel) },
         )
       }
     }
@@ -62,11 +62,11 @@ open class GooglePayActivity : GooglePayHiltActivity() {
     super.onCreate(savedInstanceState)
     // Both blocks wait until STARTED and are launched again on every onCreate, including after
     // recreation.
-    lifecycleScope.launchWhenStarted(ObserveEventCoroutine(this, null))
+    lifecycleScope.launchWhenStarted { ObserveEventCoroutine.run(this@GooglePayActivity) }
     lifecycleScope.launchWhenStarted {
       viewModel.viewModelScope.launch(
         viewModel.dispatcher,
-        block = OnFirstLaunchCoroutine(viewModel, null),
+        block = { OnFirstLaunchCoroutine.run(viewModel) },
       )
     }
   }

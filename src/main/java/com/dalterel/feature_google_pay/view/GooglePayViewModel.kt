@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import app.navigation2.PaymentContracts
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
-import navigation.GooglePayContract
 import googlepay.PaymentResults
 import app.util2.StringResolver
 
@@ -17,11 +16,11 @@ class GooglePayViewModel(
 ) : ViewModel() {
   sealed class State {
     data class InitGooglePay(
-      val createPaymentData: String,
+      val paymentData: String,
     ) : State()
 
     data class Completed(
-      val googlePayDataResult: GooglePayContract.PaymentResult,
+      val result: PaymentContracts.PaymentResult,
     ) : State()
   }
 
@@ -29,11 +28,11 @@ class GooglePayViewModel(
    * With no replay or buffer, an emit with no active collector returns at once and the event is
    * lost.
    */
-  val events = MutableSharedFlow<Any>()
+  val _events = MutableSharedFlow<State>()
   /**
-   * Same instance as events, not a read-only view.
+   * Same instance as _events, not a read-only view.
    */
-  val sharedEvents = events
+  val events = _events
   /**
    * Construction throws if "KEY_ARGS" is absent.
    */

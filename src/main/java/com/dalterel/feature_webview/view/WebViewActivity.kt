@@ -9,7 +9,7 @@ import app.binding3.ToolbarBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.dalterel.lystapp.R
-import features.webView
+import app.device.ViewBindings.webView
 import webview.InjectedActivity
 
 class WebViewActivity : InjectedActivity() {

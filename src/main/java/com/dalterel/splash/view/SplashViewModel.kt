@@ -8,10 +8,8 @@ import app.analytics2.AnalyticsTracker
 import app.analytics2.CompositeAnalyticsTracker
 import app.auth.IsUserLoggedInUseCase
 import app.deeplink.DeeplinkResolver
-import app.deeplink.GetDeeplinkFromJsonUseCase
 import fensalor.config.FensalorRepository
 import app.deeplink.ResolveDeeplinkUseCase
-import app.deeplink.ResolveDeeplinkUseCaseDefault
 import app.session.SessionStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import fensalor.config.FeatureFlagQuery
@@ -24,9 +22,9 @@ import kotlinx.coroutines.launch
 class SplashViewModel @Inject constructor(
     internal val isUserLoggedIn: IsUserLoggedInUseCase,
     private val sessionStore: SessionStore,
-    configRepository: GetDeeplinkFromJsonUseCase,
+    configRepository: DeeplinkResolver,
     private val fensalorSettings: FensalorRepository,
-    launchRepository: ResolveDeeplinkUseCaseDefault,
+    launchRepository: ResolveDeeplinkUseCase,
     internal val fensalorConfiguration: FeatureFlagQuery,
     dispatcher: CoroutineDispatcher,
     analytics: CompositeAnalyticsTracker,

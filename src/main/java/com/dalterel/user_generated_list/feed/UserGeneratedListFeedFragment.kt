@@ -5,7 +5,6 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.google.gson.internal.g_2
 import com.dalterel.lystapp.R
 import com.dalterel.ui_binding.viewBinding
 import com.dalterel.user_generated_lists.databinding.FragmentUserGeneratedListFeedBinding
@@ -113,7 +112,7 @@ class UserGeneratedListFeedFragment :
         scrollListener = EndlessScrollListener { viewModel.loadNextPage() }
         binding.userGeneratedListFeedRecycler.apply {
             this.layoutManager = layoutManager
-            g_2.h(this, this@UserGeneratedListFeedFragment.adapter)
+            this.adapter = this@UserGeneratedListFeedFragment.adapter
         }
     }
 }

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import com.google.gson.internal.g_2
 import com.dalterel.lystapp.R
 import com.dalterel.user_generated_lists.databinding.FragmentSaveUglBottomSheetBinding
 import kotlinx.coroutines.Job
@@ -84,6 +83,6 @@ class SaveUglBottomSheetFragment : SaveUglHiltBase() {
             // Any event closes the sheet, and this may happen after state is saved.
             viewModel.events.collect { dismissAllowingStateLoss() }
         }
-        g_2.h(binding.uglRecycler, uglAdapter)
+        binding.uglRecycler.adapter = uglAdapter
     }
 }

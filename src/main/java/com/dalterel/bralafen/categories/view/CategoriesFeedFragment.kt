@@ -92,7 +92,8 @@ class CategoriesFeedFragment : BaseSearchFeedFragment(R.layout.fragment_categori
             materials,
             initialFilters,
             args.title,
-            args.subtitle
+            args.originFeedType,
+            args.feedSlug
         )
 
         binding.categoriesFeedView

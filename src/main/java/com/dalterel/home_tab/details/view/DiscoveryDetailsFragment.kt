@@ -13,7 +13,6 @@ import app.discovery.details.DiscoverySpanSizeLookup
 import app.filters.ui.CallbackAdapter
 import app.sync.WrappedCallback
 import app.viewholder.DiscoveryDetailsAdapter
-import com.google.gson.internal.g_2
 import com.dalterel.home_tab.databinding.FragmentDiscoveryDetailsBinding
 import com.dalterel.home_tab.details.view.viewmodel.DiscoveryDetailsViewModel
 import com.dalterel.lystapp.R
@@ -75,7 +74,7 @@ class DiscoveryDetailsFragment :
             viewModel.onUglCreated()
         }
 
-        g_2.h(binding.discoveryDetailsRecycler, adapter)
+        binding.discoveryDetailsRecycler.adapter = adapter
         // Two columns; the span lookup decides how many columns each item takes.
         val layoutManager = GridLayoutManager(requireContext(), 2)
         layoutManager.spanSizeLookup = DiscoverySpanSizeLookup(this)

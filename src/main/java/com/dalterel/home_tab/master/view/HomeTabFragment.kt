@@ -128,7 +128,7 @@ class HomeTabFragment : Fragment(R.layout.fragment_home_tab) {
         // binding is non-null only between onCreateView and onDestroyView. The `!!` relies on
         // onViewCreated running inside that window.
         val recyclerView = binding!!.homeTabRecycler
-        com.google.gson.internal.g_2.h(recyclerView, pagingAdapter)
+        recyclerView.adapter = pagingAdapter
 
         val layoutManager = PreLoadingLinearLayoutManager(binding!!.root.context)
 

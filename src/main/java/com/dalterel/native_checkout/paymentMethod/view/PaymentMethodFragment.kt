@@ -9,7 +9,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import coil.load
 import com.google.android.material.textfield.TextInputEditText
-import com.google.gson.internal.g_2
 import com.dalterel.lystapp.R
 import com.dalterel.native_checkout.BuildConfig
 import com.dalterel.native_checkout.databinding.FragmentPaymentMethodBinding
@@ -45,7 +44,7 @@ class PaymentMethodFragment :
         binding.apply {
             paymentMethodToolbar.setupWithNavController(findNavController())
             paymentMethodCardMultilineWidget.setCvcIcon(R.drawable.stripe_ic_paymentsheet_cvc)
-            g_2.h(paymentMethodsRecycler, paymentMethodsAdapter)
+            paymentMethodsRecycler.adapter = paymentMethodsAdapter
             paymentMethodCardMultilineWidget.setCardValidCallback(
                 CardInputChangedListener(this@PaymentMethodFragment)
             )

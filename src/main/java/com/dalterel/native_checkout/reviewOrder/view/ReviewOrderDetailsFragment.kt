@@ -11,7 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.gson.internal.g_2
 import com.dalterel.lystapp.R
 import com.dalterel.native_checkout.databinding.FragmentReviewOrderDetailsBinding
 import com.dalterel.ui_binding.viewBinding
@@ -71,7 +70,7 @@ class ReviewOrderDetailsFragment : Fragment(R.layout.fragment_review_order_detai
         // re-added on recreation.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
 
-        g_2.h(binding.sectionsRecyclerView, adapter)
+        binding.sectionsRecyclerView.adapter = adapter
         stateJob = lifecycleScope.launchWhenStarted {
             viewModel.observeState()
         }

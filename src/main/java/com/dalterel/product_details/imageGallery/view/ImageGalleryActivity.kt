@@ -16,6 +16,10 @@ import databinding.ImageGalleryBinding
 import app.gallery.HiltGalleryActivity
 import app.gallery.ImageGalleryAdapter
 import app.gallery.PageChangeListener
+import app.gallery.OnCreateSuspendLambda
+import app.gallery.observeEvents
+import app.gallery.observeState
+import app.gallery.onClose
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -34,7 +38,7 @@ class ImageGalleryActivity : HiltGalleryActivity() {
      * With no extra, the gallery treats the product as in stock.
      */
     private val inStock: Boolean by lazy { intent.getBooleanExtra(EXTRA_IN_STOCK, true) }
-    val adapter = ImageGalleryAdapter()
+    internal val adapter = ImageGalleryAdapter()
     val viewModel: ImageGalleryViewModel by viewModels()
 
     /**
@@ -43,7 +47,7 @@ class ImageGalleryActivity : HiltGalleryActivity() {
      */
     override fun onBackPressed() {
         with(viewModel) {
-            viewModelScope.launch(dispatcher) { mutableEvents.emit(ImageGalleryEvent.Close) }
+            viewModelScope.launch(dispatcher) { onClose(this@with) }
         }
     }
 
@@ -73,17 +77,17 @@ class ImageGalleryActivity : HiltGalleryActivity() {
             with(viewModel.mutableState) { value = value.copy(scrollEnabled = !imageZoomed) }
         }
         setContentView(binding.root)
-        binding.pager.adapter = adapter
+        binding.viewPager.adapter = adapter
         // Collection pauses below STARTED. Because events replays one value, a Close emitted while
         // paused is still delivered when collection resumes.
         eventJob = lifecycleScope.launchWhenStarted {
-            viewModel.events.collect { event -> if (event is ImageGalleryEvent.Close) finish() }
+            observeEvents()
         }
         stateJob = lifecycleScope.launchWhenStarted {
-            viewModel.state.collect { state -> binding.pager.isUserInputEnabled = state.scrollEnabled }
+            observeState()
         }
         // Passes the activity itself to the page callback.
-        binding.pager.registerOnPageChangeCallback(PageChangeListener(this))
+        binding.viewPager.registerOnPageChangeCallback(PageChangeListener())
         // Routes through onBackPressed, so the close button and system back both finish via the
         // Close event.
         binding.closeButton.setOnClickListener { onBackPressed() }
@@ -94,12 +98,7 @@ class ImageGalleryActivity : HiltGalleryActivity() {
             val index = imageIndex
             val isInStock = inStock
             viewModelScope.launch(dispatcher) {
-                mutableState.value = mutableState.value.copy(
-                    loading = false,
-                    inStock = isInStock,
-                    images = urls,
-                    startIndex = index
-                )
+                OnCreateSuspendLambda(this@with, isInStock, urls, index)
             }
         }
     }
@@ -117,6 +116,6 @@ class ImageGalleryActivity : HiltGalleryActivity() {
         private const val EXTRA_IMAGES = "EXTRA_IMAGES"
         private const val EXTRA_IMAGE_INDEX = "EXTRA_IMAGE_INDEX"
         private const val EXTRA_IN_STOCK = "EXTRA_IN_STOCK"
-        private const val DEFAULT_INDEX: Int = 0
+        const val DEFAULT_INDEX: Int = 0
     }
 }

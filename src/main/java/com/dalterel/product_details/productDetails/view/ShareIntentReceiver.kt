@@ -43,12 +43,12 @@ class ShareIntentReceiver : BaseShareIntentReceiver() {
                             packageName,
                             title,
                             productId,
-                            isSale,
-                            category
+                            category,
+                            isSale
                         )
                     )
                 } else {
-                    LogRegistry.Logger.logError(
+                    LogRegistry.Logger.error(
                         "ProductDetails",
                         AnalyticsDataException("Share analytics data is null")
                     )
@@ -56,7 +56,7 @@ class ShareIntentReceiver : BaseShareIntentReceiver() {
             } ?: run {
             // Covers a broadcast with no chosen component, so there is no target package to
             // report.
-            LogRegistry.Logger.logError("ProductDetails", AnalyticsDataException("Package name is null"))
+            LogRegistry.Logger.error("ProductDetails", AnalyticsDataException("Package name is null"))
         }
     }
 }

@@ -20,7 +20,6 @@ import app.search.brands.HiltSearchBrandsFragment
 import app.search.brands.KeyboardHidingScrollListener
 import app.util.ListItemDivider
 import com.google.android.material.snackbar.Snackbar
-import com.google.gson.internal.g_2
 import com.dalterel.design.search_bar.SearchBarSmallView
 import com.dalterel.lystapp.R
 import com.dalterel.search.databinding.FragmentSearchBrandBinding
@@ -126,7 +125,7 @@ class SearchBrandsFragment :
 
         binding.recentSearchesRecyclerView.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            g_2.h(this, recentAdapter)
+            this.adapter = recentAdapter
             ContextCompat.getDrawable(requireActivity(), R.drawable.list_item_dividers)?.let {
                 addItemDecoration(ListItemDivider(context, it))
             }
@@ -134,7 +133,7 @@ class SearchBrandsFragment :
 
         binding.searchBrandRecycler.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            g_2.h(this, searchAdapter)
+            this.adapter = searchAdapter
             // Scrolling the results hides the keyboard.
             addOnScrollListener(KeyboardHidingScrollListener(this@SearchBrandsFragment))
         }

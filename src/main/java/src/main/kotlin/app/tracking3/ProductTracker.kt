@@ -48,13 +48,13 @@ class ProductTracker constructor(analytics: CompositeAnalyticsTracker) : Trackin
     val data = extractInfo(item)
     // The position is sent one-based as text, so index 0 goes out as "1".
     val event = AnalyticsEvent.HomeViewedUniqueLyst(
-      lystId = data.contentId,
-      automated = data.isAutomated,
+      contentId = data.contentId,
+      isAutomated = data.isAutomated,
       lystName = data.name,
       lystTheme = data.theme,
-      lystWidget = data.widgetType,
+      lystType = data.widgetType,
       originFeedType = data.originFeedType,
-      lystPosition = (position + 1).toString()
+      contentPosition = (position + 1).toString()
     )
     analytics track event
   }
@@ -66,14 +66,14 @@ class ProductTracker constructor(analytics: CompositeAnalyticsTracker) : Trackin
     // Views are not de-duplicated: every call sends an event.
     val data = extractInfo(item)
     val event = AnalyticsEvent.HomeClickedLyst(
-      lystId = data.contentId,
-      automated = data.isAutomated,
+      contentId = data.contentId,
+      isAutomated = data.isAutomated,
       lystName = data.name,
       lystTheme = data.theme,
-      lystWidget = data.widgetType,
+      lystType = data.widgetType,
       originFeedType = data.originFeedType,
-      lystPosition = (position + 1).toString(),
-      numProducts = data.productsCount
+      contentPosition = (position + 1).toString(),
+      productsCount = data.productsCount
     )
     analytics track event
   }
@@ -129,29 +129,29 @@ class ProductTracker constructor(analytics: CompositeAnalyticsTracker) : Trackin
     // A currently liked item produces the unsave event, and any other item the save event.
     val event = when (liked) {
       true -> AnalyticsEvent.HomeClickedUnSaveProduct(
-        lystId = data.contentId,
-        automated = data.isAutomated,
+        contentId = data.contentId,
+        isAutomated = data.isAutomated,
         lystName = data.name,
         lystTheme = data.theme,
-        lystWidget = data.widgetType,
+        lystType = data.widgetType,
         originFeedType = data.originFeedType,
-        numProducts = data.productsCount,
+        productsCount = data.productsCount,
         productId = id,
         productSlug = slug,
-        lystPosition = (position + 1).toString(),
+        contentPosition = (position + 1).toString(),
         nudgeType = nudgeType
       )
       else -> AnalyticsEvent.HomeClickedSaveProduct(
-        lystId = data.contentId,
-        automated = data.isAutomated,
+        contentId = data.contentId,
+        isAutomated = data.isAutomated,
         lystName = data.name,
         lystTheme = data.theme,
-        lystWidget = data.widgetType,
+        lystType = data.widgetType,
         originFeedType = data.originFeedType,
-        numProducts = data.productsCount,
+        productsCount = data.productsCount,
         productId = id,
         productSlug = slug,
-        lystPosition = (position + 1).toString(),
+        contentPosition = (position + 1).toString(),
         nudgeType = nudgeType
       )
     }
@@ -187,17 +187,17 @@ class ProductTracker constructor(analytics: CompositeAnalyticsTracker) : Trackin
     val nudgeType = item.position.takeIf { it != 0 }?.let { a_2.b(it) }
 
     val event = AnalyticsEvent.HomeClickedProduct(
-      lystId = data.contentId,
-      automated = data.isAutomated,
+      contentId = data.contentId,
+      isAutomated = data.isAutomated,
       lystName = data.name,
       lystTheme = data.theme,
-      lystWidget = data.widgetType,
+      lystType = data.widgetType,
       originFeedType = data.originFeedType,
-      sourceFeedType = data.referrerFeedType,
-      numProducts = data.productsCount,
+      referrerFeedType = data.referrerFeedType,
+      productsCount = data.productsCount,
       productId = id,
       productSlug = slug,
-      lystPosition = (position + 1).toString(),
+      contentPosition = (position + 1).toString(),
       nudgeType = nudgeType
     )
     analytics track event

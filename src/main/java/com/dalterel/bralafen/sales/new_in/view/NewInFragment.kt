@@ -15,7 +15,6 @@ import app.filters3.Destination
 import app.navigation.Brand
 import app.navigation2.AdvancedFiltersNavigator
 import app.newin.di.NewInFragmentBase
-import com.google.gson.internal.g_2
 import com.dalterel.core_feeds.view.FeedViewModel
 import com.dalterel.bralafen.R
 import com.dalterel.bralafen.databinding.FragmentNewInBinding
@@ -62,7 +61,7 @@ class NewInFragment : NewInFragmentBase(R.layout.fragment_new_in), FeedCallbacks
         super.onViewCreated(view, savedInstanceState)
 
         // Hooks the brands adapter up to the brands rail
-        g_2.h(binding.newInBrandsRecycler, brandsAdapter)
+        binding.newInBrandsRecycler.adapter = brandsAdapter
 
         // The job is kept because lifecycleScope outlives the view. Without cancelling it in
         // onDestroyView, each recreated view would add another collector.

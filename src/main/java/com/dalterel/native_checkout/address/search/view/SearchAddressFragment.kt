@@ -14,7 +14,6 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import app.callbacks.ViewListenerAdapter
-import com.google.gson.internal.g_2
 import com.dalterel.design.search_bar.SearchBarSmallView
 import com.dalterel.lystapp.R
 import com.dalterel.native_checkout.databinding.FragmentSearchAddressBinding
@@ -93,7 +92,7 @@ class SearchAddressFragment : BaseAddressSearchFragment(R.layout.fragment_search
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        g_2.h(binding.searchBrandRecycler, brandAdapter)
+        binding.searchBrandRecycler.adapter = brandAdapter
         binding.searchBrandRecycler.addOnScrollListener(SearchScrollListener(this))
         // The graph's start destination counts as top level, so the toolbar shows no up arrow
         // there.

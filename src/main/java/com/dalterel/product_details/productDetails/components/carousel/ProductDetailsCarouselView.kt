@@ -12,7 +12,6 @@ import app.ui.hilt.ProductImageListener
 import app.productdetails2.ProductCarouselUiSection
 import app.transport.db.CallbackAdapter
 import com.google.android.material.textview.MaterialTextView
-import com.google.gson.internal.g_2
 import com.dalterel.lystapp.R
 import decoration.ProductItemDecoration
 import ui.media.MediaAdapter
@@ -64,7 +63,7 @@ class ProductDetailsCarouselView(context: Context, attrs: AttributeSet?) :
         imagesAdapter = MediaAdapter(1)
         // Swipe callbacks are reported against this view.
         val swipeCallback = CallbackAdapter(this)
-        g_2.h(imagesRecycler, imagesAdapter)
+        imagesRecycler.adapter = imagesAdapter
         // Snaps one image at a time and reports swipes through the scroll listener
         val snapHelper = y_2()
         imagesRecycler.addOnScrollListener(CarouselScrollListener(snapHelper, swipeCallback))

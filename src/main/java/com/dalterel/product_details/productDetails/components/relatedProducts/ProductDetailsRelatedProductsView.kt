@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.textview.MaterialTextView
-import com.google.gson.internal.g_2
 import com.dalterel.lystapp.R
 import relatedproducts.ItemClickListener
 import relatedproducts.PinLongClickListener
@@ -86,6 +85,6 @@ class ProductDetailsRelatedProductsView(context: Context, attrs: AttributeSet?) 
         )
         // Created after the binding; every listener setter above depends on it.
         pinListeners = RelatedProductsAdapter()
-        g_2.h(imagesRecycler, pinListeners)
+        imagesRecycler.adapter = pinListeners
     }
 }

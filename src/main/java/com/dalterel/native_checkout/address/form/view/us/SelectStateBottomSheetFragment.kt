@@ -46,6 +46,6 @@ class SelectStateBottomSheetFragment : HiltBottomSheetFragment() {
         }
 
         binding.statePickerCloseImage.setOnClickListener { dismiss() }
-        com.google.gson.internal.g_2.h(binding.statePickerRecycler, stateAdapter)
+        binding.statePickerRecycler.adapter = stateAdapter
     }
 }
