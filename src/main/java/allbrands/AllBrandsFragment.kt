@@ -34,7 +34,7 @@ import app.binding.ListScreenBinding
 import app.navigation2.BrandFeedNavigator
 import app.brands.ui.BrandGroupDivider
 import com.dalterel.ui_binding.viewBinding
-import app.support.viewScope
+import app.support.fragmentScope as viewScope
 import brands.allbrands.AllBrandsAdapter
 import brandlist.BrandListItem
 

@@ -81,7 +81,7 @@ internal class CategoriesRepositoryDefault(
       )
       else -> {
         // Unknown filter types are logged and skipped
-        LogRegistry.log("CategoriesResponseMapper", 3, InvalidCategoryType(categoryChildResultResponse.type), null, true)
+        LogRegistry.Logger.dispatch("CategoriesResponseMapper", 3, InvalidCategoryType(categoryChildResultResponse.type), null, true)
         null
       }
     }

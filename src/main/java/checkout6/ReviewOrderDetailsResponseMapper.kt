@@ -221,8 +221,8 @@ class ReviewOrderDetailsResponseMapper(private val gson: Gson) {
         /**
          * Every error from this mapper is tagged with the class name.
          */
-        private fun log(e: Throwable) {
-            LogRegistry.logError("ReviewOrderDetailsResponseMapper", e)
+        private fun log(e: Exception) {
+            LogRegistry.error("ReviewOrderDetailsResponseMapper", e)
         }
     }
 }

@@ -30,10 +30,10 @@ sealed class ItemViewHolder(
         val onSearchItemClickListener: ViewListenerAdapter
     ) : ItemViewHolder(binding.root as LinearLayoutCompat) {
         /**
-         * Strike-through is applied once when the holder is created. Binding never touches it.
+         * The underline is applied once when the holder is created. Binding never touches it.
          */
         init {
-            ViewUtils.strikeThrough(binding.overlayView as MaterialTextView)
+            ViewUtils.underline(binding.overlayView as MaterialTextView)
         }
     }
 
@@ -47,7 +47,7 @@ sealed class ItemViewHolder(
         val onSearchItemClickListener: ViewListenerAdapter
     ) : ItemViewHolder(binding.root as LinearLayoutCompat) {
         init {
-            ViewUtils.strikeThrough(binding.child as MaterialTextView)
+            ViewUtils.underline(binding.child as MaterialTextView)
         }
     }
 

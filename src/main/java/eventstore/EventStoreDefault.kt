@@ -1,10 +1,10 @@
 package eventstore
 
-import adapters.EventsListenerFactory
+import com.squareup.sqldelight.EnumColumnAdapter as EventsListenerFactory
 import com.squareup.sqldelight.android.AndroidSqliteDriver
-import app.constants.DataLakeComponent
-import datalake.DataLakeDatabase
-import events.StoredEvent
+import app.constants.AppState
+import app.events2.EventsDatabase as DataLakeDatabase
+import app.entities.EventsEntity as StoredEvent
 import org.json.JSONObject
 
 class EventStoreDefault : EventStore {
@@ -13,17 +13,17 @@ class EventStoreDefault : EventStore {
      * datalake.db.
      */
     private val database: DataLakeDatabase = run {
-        val context = DataLakeComponent.context
+        val context = AppState.application
         DataLakeDatabase(
-            AndroidSqliteDriver(DataLakeDatabase.Schema, context, "datalake.db"),
-            StoredEvent.EventsMapper(EventsListenerFactory())
+            AndroidSqliteDriver(DataLakeDatabase.EventsSchema, context, "datalake.db"),
+            StoredEvent.Adapter(EventsListenerFactory())
         )
     }
 
     override fun insertEvent(event: JSONObject) {
         database.eventStore.transaction {
             database.eventStore.insertAppEvent(
-                json = event.toString(),
+                event = event.toString(),
             )
         }
     }
@@ -35,7 +35,7 @@ class EventStoreDefault : EventStore {
             querySelectUnsentAppEvents.executeAsList().map {
                 EventEntity(
                     it.id,
-                    JSONObject(it.json)
+                    JSONObject(it.event)
                 )
             }
         }
@@ -51,7 +51,7 @@ class EventStoreDefault : EventStore {
             querySelectUnsentScreenViewEvents.executeAsList().map {
                 EventEntity(
                     it.id,
-                    JSONObject(it.json)
+                    JSONObject(it.event)
                 )
             }
         }
@@ -77,7 +77,7 @@ class EventStoreDefault : EventStore {
 
     override fun saveEvent(event: JSONObject) {
         database.eventStore.transaction {
-            database.eventStore.insertScreenViewEvent(json = event.toString())
+            database.eventStore.insertScreenViewEvent(event = event.toString())
         }
     }
 

@@ -8,7 +8,7 @@ import app.binding3.ThreeItemBinding
 import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
 import app.orderhistory4.OrderHistoryItem
-import views.ViewLookup
+import app.device.ViewFinder as ViewLookup
 
 /**
  * [ListAdapter] implementation used to present [OrderHistoryItem] items with pagination.

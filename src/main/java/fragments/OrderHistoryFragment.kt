@@ -27,7 +27,7 @@ import app.orderhistory.OrderHistoryEvent
 import app.orderhistory.OrderHistoryState
 import app.support.FragmentExtensions
 import util.toBundle
-import views.ViewLookup
+import app.device.ViewFinder as ViewLookup
 
 /**
  * Fragment displaying a history of a user's orders.

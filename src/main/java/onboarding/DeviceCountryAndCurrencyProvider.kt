@@ -15,7 +15,7 @@ class DeviceCountryAndCurrencyProvider(
         return try {
             locale.country.uppercase(Locale.getDefault())
         } catch (e: IllegalArgumentException) {
-            LogRegistry.errorWithMessage("DeviceCountryAndCurrencyProvider", e, "Unable to retrieve country code for $locale. Falling back to US")
+            LogRegistry.error("DeviceCountryAndCurrencyProvider", e, "Unable to retrieve country code for $locale. Falling back to US")
             "US"
         }
     }
@@ -26,7 +26,7 @@ class DeviceCountryAndCurrencyProvider(
             // supported country, for example a language-only locale.
             Currency.getInstance(locale).currencyCode.uppercase(Locale.getDefault())
         } catch (e: IllegalArgumentException) {
-            LogRegistry.errorWithMessage("DeviceCountryAndCurrencyProvider", e, "Unable to retrieve currency code for $locale. Falling back to USD")
+            LogRegistry.error("DeviceCountryAndCurrencyProvider", e, "Unable to retrieve currency code for $locale. Falling back to USD")
             "USD"
         }
     }

@@ -11,9 +11,9 @@ class GetPredictedRevenuePerLeadUseCaseDefault(
     override suspend fun getPredictedRevenue(linkId: Int?): GetPredictedRevenuePerLeadUseCase.PredictedRevenueResult {
         // A null link is logged as an error but never thrown. The caller just gets Unavailable.
         if (linkId == null) {
-            LogRegistry.logError(
+            LogRegistry.error(
                 tag = "TrackPredictedRevenuePerLeadUseCase",
-                throwable = PredicateRevenueException("Link ID was null")
+                exception = PredicateRevenueException("Link ID was null")
             )
             return GetPredictedRevenuePerLeadUseCase.PredictedRevenueResult.Unavailable
         }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
-import app.device.ViewLookup
+import app.device.ViewFinder as ViewLookup
 import app.home.items.FilterItemDiffCallback
 import app.nudge.NudgeStrings
 import app.productdetails2.RelatedProductsUi

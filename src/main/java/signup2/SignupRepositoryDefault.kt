@@ -85,7 +85,7 @@ internal class SignupRepositoryDefault(
 
                     // The caller only sees UnexpectedError, so the status and body are kept in the
                     // log.
-                    LogRegistry.logException("SignupRepositoryDefault", exception)
+                    LogRegistry.error("SignupRepositoryDefault", exception)
 
 
                     SignupResult.UnexpectedError

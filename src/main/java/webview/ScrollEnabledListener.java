@@ -3,7 +3,6 @@ package webview;
 import android.view.ViewTreeObserver;
 
 import kotlin.jvm.internal.Intrinsics;
-import reflection.KProperty;
 
 /**
  * Re-evaluated on every scroll change in the view tree, so pull-to-refresh follows the web view's
@@ -19,9 +18,8 @@ public final class ScrollEnabledListener implements ViewTreeObserver.OnScrollCha
     @Override // android.view.ViewTreeObserver.OnScrollChangedListener
     public final void onScrollChanged() {
         WebViewFragment webViewFragment = this.activity;
-        KProperty<Object>[] kPropertyArr = WebViewFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(webViewFragment, "this$0");
         // Pull-to-refresh is only allowed while the page is scrolled to the top.
-        webViewFragment.getBinding().swipeRefresh.setEnabled(webViewFragment.getBinding().webView.getScrollY() == 0);
+        webViewFragment.getBinding().webViewSwipeRefresh.setEnabled(webViewFragment.getBinding().webView.getScrollY() == 0);
     }
 }

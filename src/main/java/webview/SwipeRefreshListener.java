@@ -12,7 +12,7 @@ import com.dalterel.user_generated_list.feed.UserGeneratedListFeedFragment;
 import com.dalterel.user_generated_list.feed.UserGeneratedListFeedViewModel;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 import ugl.feed.OnRefreshContinuation;
 import ugl.feed.PagingScrollListener;
 

@@ -18,11 +18,10 @@ import com.dalterel.feature_webview.view.WebViewException
 import com.dalterel.feature_webview.view.WebViewViewModel
 import com.dalterel.lystapp.R
 import databinding.FragmentWebviewBinding
-import extensions.viewBinding
+import com.dalterel.ui_binding.viewBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.logging.LogRegistry
-import app.ui2.ClickDispatcher
 
 class WebViewFragment : InjectedFragment() {
 
@@ -50,11 +49,12 @@ class WebViewFragment : InjectedFragment() {
         ) {
             super.onReceivedError(view, request, error)
             // A missing request counts as not the main frame.
-            viewModel.onPageError(
-                request?.isForMainFrame ?: false,
-                error?.errorCode,
-                error?.description
-            )
+            val isForMainFrame = request?.isForMainFrame ?: false
+            val errorCode = error?.errorCode
+            val description = error?.description
+            viewModel.viewModelScope.launch(viewModel.dispatcher) {
+                onPageError(isForMainFrame, errorCode, viewModel, description)
+            }
         }
 
         // WebView calls this for any resource answering with status 400 or above, not only the
@@ -72,7 +72,7 @@ class WebViewFragment : InjectedFragment() {
                 val description =
                     "Web resource loading error. error code: $statusCode description: $reasonPhrase"
                 LogRegistry.error("WebViewModel", WebViewException(description))
-                val errorMessage = viewModel.context.getString(R.string.error_generic)
+                val errorMessage = viewModel.strings.getString(R.string.error_generic)
                 viewModel.events.emit(WebViewEvent.SnackbarError(errorMessage))
                 viewModel.state.value = viewModel.state.value.copy(isLoading = false)
             }
@@ -84,7 +84,7 @@ class WebViewFragment : InjectedFragment() {
      */
     private val pageUrl: String by lazy { arguments?.getString(PAGE_URL_KEY)!! }
     private val scrollListener = ScrollEnabledListener(this)
-    private val binding by viewBinding(FragmentWebviewBinding::bind)
+    val binding by viewBinding(FragmentWebviewBinding::bind)
 
     /**
      * The collectors and the indefinite snackbar use the binding, so they are stopped before the
@@ -116,7 +116,7 @@ class WebViewFragment : InjectedFragment() {
         // Without this, the fragment's onOptionsItemSelected is not called for the Up button.
         setHasOptionsMenu(true)
 
-        (activity as AppCompatActivity).supportActionBar?.v(null)
+        (activity as AppCompatActivity).supportActionBar?.title = null
 
         with(binding.webView) {
             this.webViewClient = this@WebViewFragment.webViewClient
@@ -124,7 +124,7 @@ class WebViewFragment : InjectedFragment() {
         }
 
         with(binding.webViewSwipeRefresh) {
-            setOnRefreshListener { viewModel.onSwipeRefresh() }
+            setOnRefreshListener { viewModel.viewModelScope.launch(viewModel.dispatcher) { onRefresh(viewModel) } }
             viewTreeObserver.addOnScrollChangedListener(scrollListener)
 
             // Stop listening for scroll changes once the layout leaves the window
@@ -147,8 +147,8 @@ class WebViewFragment : InjectedFragment() {
         }
 
         // Kept so onDestroyView can cancel the collection.
-        eventsJob = lifecycleScope.i {
-            viewModel.eventFlow.collect { event ->
+        eventsJob = lifecycleScope.launchWhenStarted {
+            viewModel.sharedEvents.collect { event ->
                 when (event) {
                     is WebViewEvent.OpenUrl -> binding.webView.loadUrl(event.url)
                     is WebViewEvent.SnackbarError -> showRetrySnackbar(event.message)
@@ -156,22 +156,24 @@ class WebViewFragment : InjectedFragment() {
             }
         }
 
-        stateJob = lifecycleScope.i {
-            viewModel.stateFlow.collect { state ->
+        stateJob = lifecycleScope.launchWhenStarted {
+            viewModel.viewState.collect { state ->
                 binding.webViewSwipeRefresh.isRefreshing = state.isLoading
             }
         }
 
         // Started after both collectors are launched, so events and state from this load reach the
         // view; it runs again whenever the view is recreated.
-        viewModel.retrieveAndLoadHtml(pageUrl)
+        viewModel.viewModelScope.launch(viewModel.dispatcher) { onViewCreated(viewModel, pageUrl) }
     }
 
     private fun showRetrySnackbar(message: String) {
         // An indefinite snackbar stays until dismissed, and the field keeps it so onDestroyView
         // can dismiss it.
         val snackbar = Snackbar.make(binding.webView, message, Snackbar.LENGTH_INDEFINITE)
-        snackbar.k(ClickDispatcher(this, 5))
+        snackbar.setAction(R.string.dialog_no_internet_retry) {
+            viewModel.viewModelScope.launch(viewModel.dispatcher) { onRefresh(viewModel) }
+        }
         this.snackbar = snackbar
         snackbar.show()
     }

@@ -20,7 +20,7 @@ import viewholders.NotificationViewHolder;
 import onboarding.ZaltaZoScreenType;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 import com.dalterel.core_feeds.view.FeedView;
 import com.dalterel.core_feeds.view.FeedViewModel;

@@ -10,7 +10,7 @@ import com.dalterel.product_details.productDetails.exceptions.CheckoutException
  * for a failed link.
  */
 suspend fun AllStoresViewModel.onCheckoutError(errorCode: Int) {
-    LogRegistry.logError("AllStoresViewModel", CheckoutException(errorCode))
+    LogRegistry.error("AllStoresViewModel", CheckoutException(errorCode))
     viewEvents.emit(
         AllStoresViewModel.ViewEvent.ShowOpenLinkError(
             resourceProvider.getString(R.string.product_details_open_link_failed_title),

@@ -33,7 +33,7 @@ suspend fun AllStoresViewModel.onFirstLaunch() {
 
     // Idle only logs. Buy options in the view state are left as they were.
     if (buyOptionsState == BuyOptionsState.IdleState) {
-        LogRegistry.logMessage("AllStoresViewModel", "No Buy Options available when opening All Stores Comparison screen.")
+        LogRegistry.Logger.errorMessage("AllStoresViewModel", "No Buy Options available when opening All Stores Comparison screen.")
     } else if (buyOptionsState is BuyOptionsState.BuyOptionsSuccess) {
         val rawBuyOptions = buyOptionsState.buyOptions
         val transformed = rawBuyOptions.map { rawBuyOption ->

@@ -8,7 +8,7 @@ import com.dalterel.product_details.productDetails.exceptions.OpenLinkException
 suspend fun AllStoresViewModel.onOpenLinkError(url: String) {
     // Only the URL reaches the log. The user sees the same generic error dialog as for a checkout
     // failure.
-    LogRegistry.logError("AllStoresViewModel", OpenLinkException(url))
+    LogRegistry.error("AllStoresViewModel", OpenLinkException(url))
     viewEvents.emit(
         AllStoresViewModel.ViewEvent.ShowOpenLinkError(
             resourceProvider.getString(R.string.product_details_open_link_failed_title),

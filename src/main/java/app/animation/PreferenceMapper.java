@@ -242,7 +242,7 @@ public final class PreferenceMapper implements AnimatableValue {
                 // The exception is built only to be logged; it is never thrown.
                 IllegalArgumentException exception = new IllegalArgumentException("Unknown subItem type " + unknownWidget.widgetType);
                 ArrayList<LogListener> listeners = LogRegistry.listeners;
-                LogRegistry.Logger2.errorWithMessage("HomeTabResultMapper", exception, "Unknown subItem type " + unknownWidget.widgetType);
+                LogRegistry.Logger.errorWithMessage("HomeTabResultMapper", exception, "Unknown subItem type " + unknownWidget.widgetType);
             }
             if (feedItem != null) {
                 feedItems.add(feedItem);

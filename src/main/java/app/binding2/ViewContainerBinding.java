@@ -17,4 +17,9 @@ public final class ViewContainerBinding implements ViewBinding {
     this.parent = parent;
     this.child = child;
   }
+
+  @Override
+  public View getRoot() {
+    return parent;
+  }
 }

@@ -3,7 +3,7 @@ package app.checkout;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.util2.MonitoredActivity;
-import app.viewmodel.hilt.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -41,6 +41,6 @@ public abstract class CheckoutComponentActivity extends MonitoredActivity implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

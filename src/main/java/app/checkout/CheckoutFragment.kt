@@ -24,7 +24,7 @@ class CheckoutFragment : CheckoutFragmentBase() {
 
     companion object
 
-    private val binding by viewBinding(FragmentCheckoutBinding::bind, null, null)
+    val binding by viewBinding(FragmentCheckoutBinding::bind, null, null)
 
     val viewModel: CheckoutViewModel by viewModels()
 
@@ -45,7 +45,7 @@ class CheckoutFragment : CheckoutFragmentBase() {
         }
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.onPageLoadedCoroutine() }
+            viewModel.viewModelScope.launch(viewModel.dispatcher) { onPageLoaded(viewModel) }
         }
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             // Blocks until the view model has decided whether this navigation is handled by the app.
@@ -56,21 +56,13 @@ class CheckoutFragment : CheckoutFragmentBase() {
                 val scheme = url.toUri().pathSegments.firstOrNull()
 
                 val overrideUrlLoading = viewModel.viewModelScope.async(viewModel.dispatcher) {
-                    viewModel.shouldOverrideUrlCoroutine(
-                        scheme = scheme,
-                        checkoutUrlType = hitTestType,
-                        url = url
-                    )
+                    ShouldOverrideUrlCoroutine(scheme, viewModel, hitTestType, url)()
                 }
 
                 // Notification only; the returned decision depends solely on the async result
                 // awaited below.
                 viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                    viewModel.onUrlChangesCoroutine(
-                        scheme = scheme,
-                        checkoutUrlType = hitTestType,
-                        url = url
-                    )
+                    OnUrlChangesCoroutine(scheme, viewModel, hitTestType, url)()
                 }
 
                 // True tells the WebView not to load the url itself.
@@ -83,7 +75,7 @@ class CheckoutFragment : CheckoutFragmentBase() {
             val isForMainFrame = request?.isForMainFrame ?: false
             val errorCode = error?.errorCode
             viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                viewModel.onPageErrorCoroutine(isForMainFrame, errorCode)
+                onPageError(isForMainFrame, errorCode, viewModel)
             }
         }
         override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
@@ -91,7 +83,7 @@ class CheckoutFragment : CheckoutFragmentBase() {
             val statusCode = errorResponse?.statusCode
             val reasonPhrase = errorResponse?.reasonPhrase
             viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                viewModel.httpErrorCoroutine(statusCode, reasonPhrase)
+                httpErrorCoroutine(statusCode, reasonPhrase)
             }
         }
     }
@@ -105,7 +97,7 @@ class CheckoutFragment : CheckoutFragmentBase() {
             val size = itemSize
             // Work runs in viewModelScope, so it is not cancelled with this lifecycle scope.
             viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                viewModel.onCreateCoroutine(id = id, size = size)
+                viewModel.onCreateCoroutine(id, size)
             }
         }
     }
@@ -120,7 +112,7 @@ class CheckoutFragment : CheckoutFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding.webView) {
+        with(binding.checkoutWebView) {
             // Set before any content loads so page and error callbacks reach the view model.
             webViewClient = this@CheckoutFragment.webViewClient
             settings.javaScriptEnabled = true
@@ -128,11 +120,7 @@ class CheckoutFragment : CheckoutFragmentBase() {
         }
 
         pendingJob = lifecycleScope.launchWhenStarted {
-            // Each emission triggers observeEventCoroutine, which receives the fragment but not
-            // the emitted value.
-            viewModel.event.collect {
-                viewModel.observeEventCoroutine(this@CheckoutFragment)
-            }
+            observeEventCoroutine()
         }
     }
 }

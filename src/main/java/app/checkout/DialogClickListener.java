@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Objects;
 
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * One listener class serves three retry dialogs. The fragment passed in must be the type that id

@@ -23,7 +23,6 @@ public final class LoadingViewFactory implements ViewSwitcher.ViewFactory {
     @Override
     public final View makeView() {
         View loadingView = this.loadingView;
-        int stability = CheckoutLoadingView.stability;
         // makeView throws here if the view passed to the constructor was null.
         Intrinsics.checkNotNullParameter(loadingView, "this$0");
         TextView textView = new TextView(loadingView.getContext());

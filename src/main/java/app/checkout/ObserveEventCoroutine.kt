@@ -10,6 +10,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.dalterel.lystapp.R
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Maps each checkout event to a UI action on the fragment. It must only collect while the
@@ -32,8 +33,8 @@ private class EventCollector(private val fragment: CheckoutFragment) : FlowColle
                     // Fragment arguments are restored when the fragment is recreated, so the
                     // payment data survives.
                     arguments = bundleOf(
-                        "KEY_CHECKOUT_PAYMENT" to value.checkoutPaymentUi,
-                        "KEY_CART_DATA" to value.cartData
+                        "KEY_CHECKOUT_PAYMENT" to value.checkoutPayment,
+                        "KEY_CART_DATA" to value.cartScreenData
                     )
                 }
                 // Not added to the back stack, so Back does not return to this screen.
@@ -56,7 +57,7 @@ private class EventCollector(private val fragment: CheckoutFragment) : FlowColle
             is CheckoutEvent.ShowLoadingErrorDialog -> MaterialAlertDialogBuilder(fragment.requireContext())
                 .setTitle(value.title)
                 .setMessage(value.message)
-                .setPositiveButton(value.positiveButton) { _, _ -> fragment.requireActivity().finish() }
+                .setPositiveButton(value.retry) { _, _ -> fragment.requireActivity().finish() }
                 .show()
             is CheckoutEvent.ShowOpenLinkError -> MaterialAlertDialogBuilder(fragment.requireContext())
                 .setTitle(value.title)
@@ -71,4 +72,4 @@ private class EventCollector(private val fragment: CheckoutFragment) : FlowColle
  * Suspends until the flow ends or the caller is cancelled. Events are handled one at a time.
  */
 internal suspend fun CheckoutFragment.observeEventCoroutine(): Unit =
-    viewModel.events.collect(EventCollector(this@observeEventCoroutine))
+    viewModel.events.filterNotNull().collect(EventCollector(this@observeEventCoroutine))

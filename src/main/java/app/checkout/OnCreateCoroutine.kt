@@ -8,5 +8,5 @@ import kotlinx.coroutines.launch
  * Returns right after launching. The checkout job lives in viewModelScope, not the caller.
  */
 internal suspend fun CheckoutViewModel.onCreateCoroutine(cartId: Int, cartToken: String) {
-    viewModelScope.launch(dispatcher) { startCheckout(cartId, cartToken) }
+    viewModelScope.launch(dispatcher) { StartCheckoutCoroutine(this@onCreateCoroutine, cartId, cartToken)() }
 }

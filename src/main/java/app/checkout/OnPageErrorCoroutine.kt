@@ -17,9 +17,9 @@ suspend fun onPageError(
     } else {
         // Error code -2 gets the no-internet message, every other code the generic one.
         if (errorCode == -2) {
-            viewModel.mutableEvents.emit(CheckoutEvent.ShowError(viewModel.strings.getString(R.string.error_no_internet)))
+            viewModel.mutableEvents.emit(CheckoutEvent.SnackbarError(viewModel.strings.getString(R.string.error_no_internet)))
         } else {
-            viewModel.mutableEvents.emit(CheckoutEvent.ShowError(viewModel.strings.getString(R.string.error_generic)))
+            viewModel.mutableEvents.emit(CheckoutEvent.SnackbarError(viewModel.strings.getString(R.string.error_generic)))
         }
     }
 }

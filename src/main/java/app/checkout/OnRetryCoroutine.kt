@@ -15,7 +15,7 @@ internal class OnRetryCoroutine(
      * to finish.
      */
     suspend operator fun invoke() {
-        viewModel.viewModelScope.launch(viewModel.savedStateHandle) {
+        viewModel.viewModelScope.launch(viewModel.dispatcher) {
             StartCheckoutCoroutine(viewModel, cartId, token)()
         }
     }

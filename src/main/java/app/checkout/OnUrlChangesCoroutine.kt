@@ -4,7 +4,7 @@ import com.dalterel.checkout.view.checkout.CheckoutViewModel
 import com.dalterel.lystapp.R
 
 internal class OnUrlChangesCoroutine(
-    private val target: String,
+    private val target: String?,
     private val viewModel: CheckoutViewModel,
     private val stepId: Int,
     private val url: String
@@ -22,7 +22,7 @@ internal class OnUrlChangesCoroutine(
                         message = viewModel.strings.getString(R.string.checkout_size_not_available_error)
                     )
                 )
-                viewModel.tracker.flush()
+                viewModel.tracker.trackFailure()
             }
 
             // Step 7 always opens externally, skipping the content-type check.
@@ -34,7 +34,7 @@ internal class OnUrlChangesCoroutine(
 
             else -> {
                 val contentType =
-                    viewModel.checkUrlContentTypeUseCase(url)
+                    viewModel.checkUrlContentTypeUseCase.isJsonUrl(url)
                 if (contentType) {
                     viewModel.processPayment(url)
                 }

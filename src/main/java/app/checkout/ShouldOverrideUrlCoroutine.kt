@@ -3,7 +3,7 @@ package app.checkout
 import com.dalterel.checkout.view.checkout.CheckoutViewModel
 
 internal class ShouldOverrideUrlCoroutine(
-    private val target: String,
+    private val target: String?,
     private val viewModel: CheckoutViewModel,
     private val stepId: Int,
     private val url: String
@@ -15,6 +15,6 @@ internal class ShouldOverrideUrlCoroutine(
         if (target == "cart") {
             false
         } else {
-            stepId == 7 || viewModel.checkUrlContentTypeUseCase(url)
+            stepId == 7 || viewModel.checkUrlContentTypeUseCase.isJsonUrl(url)
         }
 }

@@ -18,15 +18,15 @@ internal class StartCheckoutCoroutine(
      */
     suspend operator fun invoke() {
         when (val result =
-            viewModel.startCheckoutUseCase.startCheckout(token = token, cartId = cartId)) {
+            viewModel.startCheckoutUseCase(token, cartId)) {
             // A loading result is shown as the no-internet dialog with a retry button, not as
             // progress.
             StartCheckoutLoading -> {
                 viewModel.mutableEvents.emit(
                     CheckoutEvent.ShowLoadingErrorDialog(
                         title = viewModel.strings.getString(R.string.dialog_no_internet_title),
-                        description = viewModel.strings.getString(R.string.dialog_no_internet_body),
-                        retryButtonText = viewModel.strings.getString(R.string.dialog_no_internet_retry)
+                        message = viewModel.strings.getString(R.string.dialog_no_internet_body),
+                        retry = viewModel.strings.getString(R.string.dialog_no_internet_retry)
                     )
                 )
             }
@@ -36,8 +36,8 @@ internal class StartCheckoutCoroutine(
                 viewModel.mutableEvents.emit(
                     CheckoutEvent.ShowLoadingErrorDialog(
                         title = viewModel.strings.getString(R.string.dialog_server_error_title),
-                        description = viewModel.strings.getString(R.string.dialog_server_error_body),
-                        retryButtonText = viewModel.strings.getString(R.string.dialog_server_error_retry)
+                        message = viewModel.strings.getString(R.string.dialog_server_error_body),
+                        retry = viewModel.strings.getString(R.string.dialog_server_error_retry)
                     )
                 )
             }
@@ -45,7 +45,7 @@ internal class StartCheckoutCoroutine(
                 // State is written before OpenCheckoutUrl is emitted, so the summary is already
                 // set when the page opens. With no card screen data the summary becomes null.
                 viewModel.mutableState.value = viewModel.mutableState.value.copy(
-                    checkoutPaymentUiResponse = result.cardScreenData?.let { cartCardResponse ->
+                    cartScreenData = result.cardScreenData?.let { cartCardResponse ->
                         val cartItems = cartCardResponse.cartItems.map {
                             // Only the first cart item is kept; first() throws
                             // NoSuchElementException when the cart has no items.
@@ -89,7 +89,7 @@ internal class StartCheckoutCoroutine(
                         // Totals and estimated shipping are passed through exactly as the response
                         // gives them.
                         CheckoutPaymentUiResponse(
-                            cartItem = cartItems,
+                            cartItems = cartItems,
                             shippingInfo = shippingInfo,
                             retailer = retailerUi,
                             returns = returnsUi,
@@ -102,7 +102,7 @@ internal class StartCheckoutCoroutine(
 
                 // Emitted only on success, after the state copy above.
                 viewModel.mutableEvents.emit(CheckoutEvent.OpenCheckoutUrl(result.checkoutUrl))
-                viewModel.tracker.getSessionToken()
+                viewModel.tracker.trackStartCheckout()
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.checkout.CheckoutPaymentUi
 import app.checkout.CheckoutPaymentUiResponse
 import app.feed.scroll.FragmentSafeCallback
-import app.feed.scroll.hide
+import app.util.hide
 import com.dalterel.ui_binding.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import com.dalterel.checkout.databinding.FragmentCheckoutPaymentBinding

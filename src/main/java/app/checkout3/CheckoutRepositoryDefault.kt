@@ -1,6 +1,6 @@
 package app.checkout3
 
-import app.logging.Logger2
+import app.logging.LogRegistry.Logger as Logger2
 import com.google.gson.JsonSyntaxException
 import com.dalterel.product_details.productDetails.data.checkout.CheckoutRepositoryException
 import java.io.IOException

@@ -25,30 +25,30 @@ object DataLake {
                 is DataLakeEvent.Reset -> {
                     // Restarts the sequence and drops only the user id; every other session field
                     // is kept by copy.
-                    transport.sessionStorage.sequence = 0
-                    val session = transport.sessionStorage.session
-                    transport.sessionStorage.session = session.copy(userId = null)
+                    transport.sessionStorage.updateSequence(0)
+                    val session = transport.sessionStorage.readSession()
+                    transport.sessionStorage.writeSession(session.copy(userId = null))
                 }
 
                 is DataLakeEvent.SendScreenViewEvent -> transport.logEvent(
-                    kind = EventType.SCREEN_VIEW,
+                    type = EventType.SCREEN_VIEW,
                     action = it.action,
                     category = it.category.eventName(),
-                    properties = it.evtProperties
+                    eventProperties = it.eventProperties
                 )
 
                 is DataLakeEvent.SendUserEvent -> transport.logEvent(
-                    kind = EventType.APP_EVENT,
+                    type = EventType.APP_EVENT,
                     action = it.action,
                     category = it.category.eventName(),
-                    properties = it.evtProperties
+                    eventProperties = it.eventProperties
                 )
 
                 is DataLakeEvent.SendCustomUserEvent -> transport.logEvent(
-                    kind = EventType.APP_EVENT,
+                    type = EventType.APP_EVENT,
                     action = null,
                     category = null,
-                    properties = null
+                    eventProperties = null
                 )
 
                 is DataLakeEvent.SendScreenViewEventWithEventId -> sendScreenViewEventWithEventId(it, transport)
@@ -57,10 +57,10 @@ object DataLake {
 
                 is DataLakeEvent.SendCustomUserEventWithEventId -> sendCustomUserEventWithEventId(it, transport)
 
-                is DataLakeEvent.Flush -> transport.sender.flush()
+                is DataLakeEvent.Flush -> transport.sender.sendPendingEvents()
 
                 is DataLakeEvent.Identify -> transport.sessionStorage.let { storage ->
-                    storage.session = storage.session.copy(userId = it.userId)
+                    storage.writeSession(storage.readSession().copy(userId = it.userId))
                 }
 
                 is DataLakeEvent.WebInfoPending -> transport.webInfoPending = true
@@ -79,22 +79,22 @@ object DataLake {
         // The action, category and properties carried by the event are not read; all three go out
         // as null.
         val uuidEvent = transport.logEvent(
-            kind = EventType.APP_EVENT,
+            type = EventType.APP_EVENT,
             action = null,
             category = null,
-            properties = null
+            eventProperties = null
         )
 
         // Hands the id returned by logEvent back to the caller awaiting the deferred.
-        it.deferred.complete(uuidEvent)
+        it.deferred?.complete(uuidEvent)
     }
 
     suspend fun sendScreenViewEventWithEventId(it: DataLakeEvent.SendScreenViewEventWithEventId, transport: Transport) {
         val uuidEvent = transport.logEvent(
-            kind = EventType.SCREEN_VIEW,
+            type = EventType.SCREEN_VIEW,
             action = it.action,
             category = it.category.eventName(),
-            properties = it.evtProperties
+            eventProperties = it.eventProperties
         )
 
         it.deferred.complete(uuidEvent)
@@ -102,10 +102,10 @@ object DataLake {
 
     suspend fun sendUserEventWithEventId(it: DataLakeEvent.SendUserEventWithEventId, transport: Transport) {
         val uuidEvent = transport.logEvent(
-            kind = EventType.APP_EVENT,
+            type = EventType.APP_EVENT,
             action = it.action,
             category = it.category.eventName(),
-            properties = it.evtProperties
+            eventProperties = it.eventProperties
         )
 
         it.deferred.complete(uuidEvent)

@@ -1,7 +1,7 @@
 package app.constants
 
 import app.events2.EventQueries
-import advancedfilters.BaseComponent
+import com.squareup.sqldelight.Transacter as BaseComponent
 
 /**
  * Implementers must supply eventStore on top of the BaseComponent members.

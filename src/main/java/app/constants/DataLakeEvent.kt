@@ -6,8 +6,8 @@ import app.device2.DeviceIdFetcher
 import enumutil.EnumHashes
 import okhttp3.OkHttpClient as w_2
 import org.json.JSONObject
-import pw.r_2
-import pw.s
+import kotlinx.coroutines.CompletableDeferred as r_2
+import kotlinx.coroutines.CompletableDeferred as s
 import session.SessionWriter
 import app.session.SessionIdProvider
 import java.util.UUID
@@ -47,8 +47,8 @@ sealed class DataLakeEvent {
     data class Identify(val userId: Long?) : DataLakeEvent()
 
     data class SendUserEvent(
-        val action: EventAction,
-        val category: Int,
+        val action: EventAction?,
+        val category: Category,
         val eventProperties: JSONObject?
     ) : DataLakeEvent() {
 
@@ -57,7 +57,7 @@ sealed class DataLakeEvent {
                 "eventProperties=$eventProperties)"
 
         override fun hashCode(): Int {
-            var result = action.hashCode()
+            var result = action?.hashCode() ?: 0
             // The category goes through EnumHashes.hashOf while equals compares the raw Int, so
             // equal events still hash alike.
             result = 31 * result + EnumHashes.hashOf(category)
@@ -91,7 +91,7 @@ sealed class DataLakeEvent {
          */
         val action = EventAction.CLICKED
 
-        val category = 65
+        val category = Category(65)
 
         /**
          * The s passed in is kept and exposed as r_2. equals compares it with ==.
@@ -121,7 +121,7 @@ sealed class DataLakeEvent {
 
     data class SendScreenViewEvent(
         val action: EventAction?,
-        val category: Int,
+        val category: Category,
         val eventProperties: JSONObject?
     ) : DataLakeEvent() {
 
@@ -147,7 +147,7 @@ sealed class DataLakeEvent {
          */
         val action: EventAction? = EventAction.IN_STOCK
 
-        val category = 32
+        val category = Category(32)
 
         val deferred: r_2<UUID> = deferred
 
@@ -174,6 +174,8 @@ sealed class DataLakeEvent {
 
     // All fields of this event are always null.
     class SendCustomUserEventWithEventId : DataLakeEvent() {
+
+        val deferred: r_2<UUID>? = null
 
         override fun equals(other: Any?): Boolean = this === other || other is SendCustomUserEventWithEventId
 
@@ -207,7 +209,7 @@ sealed class DataLakeEvent {
     /**
      * Singletons, so each has exactly one instance and compares by identity.
      */
-    object Empty : DataLakeEvent()
-    object Empty2 : DataLakeEvent()
-    object Empty3 : DataLakeEvent()
+    object Reset : DataLakeEvent()
+    object Flush : DataLakeEvent()
+    object WebInfoPending : DataLakeEvent()
 }

@@ -5,11 +5,11 @@ import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation
 import app.device.AnalyticsTracker
 import app.device.AppInfo
 import app.device.ComparisonKt
-import device.DeviceClock
+import app.device.CurrentDateProviderDefault
+import app.device.FormattedNowDateProvider
 import app.device.DeviceInfo
 import app.device.DeviceInfoDefault
 import app.device.SessionStore
-import device.TimestampProvider
 import app.device.UtcDateFormatter
 import app.device.UuidProvider
 import app.device2.DeviceIdFetcher
@@ -27,16 +27,16 @@ import java.util.UUID
 class Transport(
     private val sessionIdProvider: SessionIdProvider,
     private val deviceIdProvider: DeviceIdFetcher,
-    private val sessionStorage: SessionWriter,
+    val sessionStorage: SessionWriter,
 ) {
-    private val timestampProvider: TimestampProvider = UtcDateFormatter(DeviceClock())
+    private val timestampProvider: FormattedNowDateProvider = UtcDateFormatter(CurrentDateProviderDefault())
     private val appInfo: SessionStore = DefaultSessionStore()
     private val deviceInfo: AppInfo = ComparisonKt()
     private val osInfo: AnalyticsTracker = AppHelpers()
     private val localeInfo: DeviceInfo = DeviceInfoDefault(TimeZone.getDefault(), Locale.getDefault())
     private val uuidGenerator: UuidProvider = ProductSummary()
 
-    private val sender: EventUploader = EventUploader()
+    val sender: EventUploader = EventUploader()
 
     var marketingParams: Map<String, String>? = null
     var webParams: Map<String, String>? = null
@@ -46,7 +46,7 @@ class Transport(
     /**
      * Builds one event, queues it if sending is enabled, and returns its UUID.
      */
-    suspend fun logEvent(type: EventType, action: EventAction?, category: String, eventProperties: JSONObject?): UUID {
+    suspend fun logEvent(type: EventType, action: EventAction?, category: String?, eventProperties: JSONObject?): UUID {
         val sessionId = sessionIdProvider.getSessionId()
 
         // This runs before the sequence is read, so the first event of a new session gets sequence
@@ -59,7 +59,7 @@ class Transport(
         }
 
         // A missing sequence counts as 0.
-        val sequence = sessionStorage.items().sequence ?: 0
+        val sequence = sessionStorage.readSession().sequence ?: 0
         val eventUuid = uuidGenerator.getUuid()
         val currentWebParams: Map<String, String>?
         val currentMarketingParams: Map<String, String>?
@@ -79,7 +79,7 @@ class Transport(
         if (isLanding) {
             landingPending = false
         }
-        val timestamp = timestampProvider.getTimestamp()
+        val timestamp = timestampProvider.getFormattedNowDate()
         // applicationBuildNumber is read between clearSession and startSession. Keep this order.
         appInfo.clearSession()
         val applicationBuildNumber = appInfo.getSessionStartTime()
@@ -167,13 +167,13 @@ class Transport(
         json.putOpt("screen_view_uuid", screenViewUuid)
 
         Log.v("DataLake", JSONObjectInstrumentation.toString(json, 2))
-        if (sender.settings.sendEnabled) {
+        if (sender.flags.sendEnabled) {
             when (type) {
-                EventType.SCREEN_VIEW -> sender.eventStore.addScreenView(json)
-                EventType.APP_EVENT -> sender.eventStore.addAppEvent(json)
+                EventType.SCREEN_VIEW -> sender.eventStore.saveEvent(json)
+                EventType.APP_EVENT -> sender.eventStore.insertEvent(json)
             }
             // A flush starts once more than 10 events are pending, for example on the 11th.
-            if (sender.eventStore.pendingCount() > 10) {
+            if (sender.eventStore.getEventCount() > 10) {
                 sender.sendPendingEvents()
             }
         } else {

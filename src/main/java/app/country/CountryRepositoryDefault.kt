@@ -39,7 +39,7 @@ internal class CountryRepositoryDefault(
                 UpdateCountryResult.UpdateCountrySuccess
             } else {
                 // A false isSuccessful is logged and reported as invalid input, not as a network error.
-                LogRegistry.logError(
+                LogRegistry.error(
                     "CountryRepositoryDefault",
                     InvalidCountryException("Unable to update country $country")
                 )

@@ -15,7 +15,7 @@ suspend fun CountrySelectionViewModel.onCountrySelected(country: CountryUi) {
     val result = setCountryUseCase(country)
     _state.value = _state.value.copy(isLoading = false)
 
-    LogRegistry.log("CountrySelectionViewModel", "Selected country ${country.name}. Code: ${country.code}")
+    LogRegistry.Logger.info("CountrySelectionViewModel", "Selected country ${country.name}. Code: ${country.code}")
 
     when (result) {
         SetCountryResult.NoInternet -> {

@@ -2,35 +2,22 @@ package app.device
 
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.view.View
-import android.webkit.CookieManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
-import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.navigation2.ActivityBindings
-import app.navigation2.AppNavigator
-import app.consent.ConsentFragmentFactory
-import app.navigation2.FeatureFragmentFactory
 import app.navigation2.FragmentTransitioner
-import app.navigation2.OnboardingNavigator
 import app.navigation2.PaymentLauncher
 import app.navigation2.SplashInitializer
 import app.support.checks.CommonUtils
 import app.util2.MonitoredActivity
-import com.dalterel.feature_webview.view.WebViewActivity
 import com.dalterel.home.view.HomeActivity
-import com.dalterel.login.home.view.LoginActivity
-import com.dalterel.onboarding.activity.view.OnboardingActivity
-import com.dalterel.onboarding.completed.view.CompletedOnboardingActivity
 import com.dalterel.product_details.imageGallery.view.ImageGalleryActivity
-import com.dalterel.signup.view.SignupActivity
 import com.dalterel.splash.view.SplashActivity
 import com.dalterel.welcome.view.WelcomeActivity
 import kotlinx.coroutines.CompletableDeferred
-import webview.WebViewFragment
 
 /**
  * The screens one feature hands off to. Each navigator starts the activity (or builds the fragment)
@@ -43,10 +30,9 @@ object ViewBindings {
     val login = LoginNavigator
     val signup = SignupNavigator
     val onboarding = OnboardingLauncher
-    val completeOnboarding = CompletedOnboardingNavigator
-    val webView = WebViewNavigator
     val imageGallery = ImageGalleryNavigator
-    val cookiesConsent: FeatureFragmentFactory = ConsentFragmentFactory()
+    // completeOnboarding, webView and cookiesConsent wait in ViewBindingsRest.kt (left out of the
+    // build) for their screens; move each back here once its screen compiles.
 
     /**
      * A slug the deferred deeplink storage completes once it knows one (null when there is none).
@@ -81,15 +67,23 @@ object ViewBindings {
         }
     }
 
+    /*
+     * Login, sign-up and onboarding are named by class name, so that the start path (splash,
+     * welcome) builds without them; name each by its class again once its screen compiles.
+     */
+    private const val LOGIN_ACTIVITY = "com.dalterel.login.home.view.LoginActivity"
+    private const val SIGNUP_ACTIVITY = "com.dalterel.signup.view.SignupActivity"
+    private const val ONBOARDING_ACTIVITY = "com.dalterel.onboarding.activity.view.OnboardingActivity"
+
     object LoginNavigator {
         fun start(activity: Activity) {
-            activity.startActivity(Intent(activity, LoginActivity::class.java))
+            activity.startActivity(Intent().setClassName(activity, LOGIN_ACTIVITY))
         }
     }
 
     object SignupNavigator {
         fun start(activity: Activity) {
-            activity.startActivity(Intent(activity, SignupActivity::class.java))
+            activity.startActivity(Intent().setClassName(activity, SIGNUP_ACTIVITY))
         }
     }
 
@@ -102,41 +96,12 @@ object ViewBindings {
          * false after a login.
          */
         fun launch(activity: Activity, isProfileContext: Boolean) {
-            val intent = Intent(activity, OnboardingActivity::class.java)
+            val intent = Intent().setClassName(activity, ONBOARDING_ACTIVITY)
                 .putExtra(EXTRA_IS_PROFILE_CONTEXT, isProfileContext)
             activity.startActivity(intent)
         }
 
         override fun launchPayment(activity: MonitoredActivity, isGooglePay: Boolean) = launch(activity, isGooglePay)
-    }
-
-    /** Shows the "profile completed" screen with the given loading title; it then opens home. */
-    object CompletedOnboardingNavigator : OnboardingNavigator {
-        override fun openOnboarding(activity: OnboardingActivity, url: String) {
-            val intent = Intent(activity, CompletedOnboardingActivity::class.java)
-                .putExtra("EXTRA_LOADING_TITLE", url)
-            activity.startActivity(intent)
-        }
-    }
-
-    /** Opens links in the app's own web view. */
-    object WebViewNavigator : AppNavigator {
-        /**
-         * False when the device has no usable WebView (none installed, or it is being updated):
-         * CookieManager then fails to load it.
-         */
-        override fun isAvailable(context: Context): Boolean =
-            runCatching { CookieManager.getInstance() }.isSuccess
-
-        override fun showDialog(activity: FragmentActivity, url: String) {
-            val intent = Intent(activity, WebViewActivity::class.java)
-                .putExtra(WebViewFragment.PAGE_URL_KEY, url)
-            activity.startActivity(intent)
-        }
-
-        override fun resolveLink(link: String): WebViewFragment = WebViewFragment().apply {
-            arguments = bundleOf(WebViewFragment.PAGE_URL_KEY to link)
-        }
     }
 
     /** Opens a product's images full screen, growing out of the view that showed them. */

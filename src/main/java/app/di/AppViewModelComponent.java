@@ -60,12 +60,42 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         Map<String, Provider<ViewModel>> map = new HashMap<>();
         map.put("com.dalterel.welcome.view.WelcomeViewModel", new SwitchingProvider<>(this.selfImpl, 0));
         map.put("com.dalterel.splash.view.SplashViewModel", new SwitchingProvider<>(this.selfImpl, 1));
+        map.put("com.dalterel.search.fennorex.view.viewmodel.FennoRexViewModel", new SwitchingProvider<>(this.selfImpl, 2));
+        map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.colors.TorlaViaViewModel", new SwitchingProvider<>(this.selfImpl, 3));
+        map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.colors.ColorV1FiltersViewModel", new SwitchingProvider<>(this.selfImpl, 4));
+        map.put("com.dalterel.native_checkout.errorDialog.ErrorBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 5));
+        map.put("com.dalterel.product_details.imageGallery.view.ImageGalleryViewModel", new SwitchingProvider<>(this.selfImpl, 6));
+        map.put("com.dalterel.garrebex.master.view.viewmodel.GarreBexViewModel", new SwitchingProvider<>(this.selfImpl, 7));
+        map.put("com.dalterel.feature_webview.view.WebViewViewModel", new SwitchingProvider<>(this.selfImpl, 8));
         return Collections.unmodifiableMap(map);
     }
 
     @Override
     public final Map<String, Provider<ViewModel>> viewModelProviders() {
         return getHiltViewModelMap();
+    }
+
+    /** The dispatcher every view model here works on, as for Welcome and Splash. */
+    public final kotlinx.coroutines.CoroutineDispatcher ioDispatcher() {
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        Preconditions.checkNotNullFromProvides(dispatcher);
+        return dispatcher;
+    }
+
+    /** String lookups over the application context. */
+    public final AndroidStringResolver strings() {
+        Context context = singletonImpl.appModule.a;
+        Preconditions.checkNotNullFromProvides(context);
+        return new AndroidStringResolver(context);
+    }
+
+    /** The filters use case over the filters API and the cached profile (its country and gender). */
+    public final app.advancedfilters.AdvancedFiltersUseCaseDefault advancedFiltersUseCase() {
+        return new app.advancedfilters.AdvancedFiltersUseCaseDefault(filtersRepository());
+    }
+
+    public final filter.data.FilterRepositoryDefault filtersRepository() {
+        return new filter.data.FilterRepositoryDefault(singletonImpl.filtersApi.get(), singletonImpl.userProfileCacheActor.get());
     }
 
     /** Builds the view model registered under {@code id}. */
@@ -118,6 +148,27 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                                 deeplinkFromJson, singleton.config.get(), resolveDeeplink, singleton.fensalorConfiguration.get(), dispatcher,
                                 tracker, component.savedStateHandle);
                     }
+                case 2:
+                    return (T) new com.dalterel.search.fennorex.view.viewmodel.FennoRexViewModel(component.savedStateHandle,
+                            singleton.createTracker(), component.ioDispatcher());
+                case 3:
+                    return (T) new com.dalterel.feature_advanced_filters.level_up_filters.view.colors.TorlaViaViewModel(
+                            singleton.createTracker(), component.advancedFiltersUseCase(), component.strings(), component.savedStateHandle,
+                            component.ioDispatcher());
+                case 4:
+                    return (T) new com.dalterel.feature_advanced_filters.level_up_filters.view.colors.ColorV1FiltersViewModel(
+                            singleton.createTracker(), component.advancedFiltersUseCase(), component.strings(), component.savedStateHandle,
+                            component.ioDispatcher());
+                case 5:
+                    return (T) new com.dalterel.native_checkout.errorDialog.ErrorBottomSheetViewModel(component.savedStateHandle,
+                            component.strings(), component.ioDispatcher());
+                case 6:
+                    return (T) new com.dalterel.product_details.imageGallery.view.ImageGalleryViewModel(component.strings(),
+                            component.ioDispatcher(), singleton.createTracker());
+                case 7:
+                    return (T) new com.dalterel.garrebex.master.view.viewmodel.GarreBexViewModel(singleton.createTracker());
+                case 8:
+                    return (T) new com.dalterel.feature_webview.view.WebViewViewModel(component.strings(), component.ioDispatcher());
                 default:
                     throw new AssertionError(id);
             }

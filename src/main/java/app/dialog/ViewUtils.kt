@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import com.google.android.material.textview.MaterialTextView
 
 fun MaterialTextView.underline() {
@@ -31,3 +32,33 @@ fun View.vibrate(context: Context) {
  * Asks for a new layout from the message queue, after the current pass.
  */
 fun View.postAfterLayout() = post { requestLayout() }
+
+/**
+ * The same helpers for callers that name them through ViewUtils (Java, and Kotlin code written
+ * as ViewUtils.x(view)).
+ */
+object ViewUtils {
+    @JvmStatic
+    fun vibrate(view: View, context: Context) = view.vibrate(context)
+
+    @JvmStatic
+    fun postAfterLayout(view: View) = view.postAfterLayout()
+
+    @JvmStatic
+    fun underline(view: MaterialTextView) = view.underline()
+
+    /** Closes the soft keyboard that the view's window shows, if any. */
+    @JvmStatic
+    fun hideKeyboard(view: View) {
+        val inputMethodManager =
+            view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager? ?: return
+        inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Takes the focus away from the view (a search field) and closes the keyboard. */
+    @JvmStatic
+    fun clearFocusAndHideKeyboard(view: View) {
+        view.clearFocus()
+        hideKeyboard(view)
+    }
+}

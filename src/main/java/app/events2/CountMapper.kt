@@ -1,10 +1,12 @@
 package app.events2
 
+import com.squareup.sqldelight.db.SqlCursor
+
 /**
  * COUNT(*) always returns exactly one non-null row, so the !! holds.
  */
-object CountMapper : (cv.b_2) -> Long {
-    override fun invoke(cursor: cv.b_2): Long {
+object CountMapper : (SqlCursor) -> Long {
+    override fun invoke(cursor: SqlCursor): Long {
         return cursor.getLong(0)!!
     }
 }

@@ -2,44 +2,48 @@ package app.events2
 
 import app.constants.EventType
 import app.entities.EventsEntity
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.TransacterImpl
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import java.util.concurrent.CopyOnWriteArrayList
 
 class EventQueries(
     private val database: EventsDatabase,
-    driver: bv.f_2,
-) : av.f_2(driver) {
-    private val driver: cv.c_2 = driver
+    driver: SqlDriver,
+) : TransacterImpl(driver) {
+    private val driver: SqlDriver = driver
 
     /**
      * Copy-on-write lists can be iterated while listeners are added or removed on other threads,
      * without ConcurrentModificationException.
      */
-    private val eventsListeners: MutableList<av.d_2<*>> = CopyOnWriteArrayList()
+    private val eventsListeners: MutableList<Query<*>> = CopyOnWriteArrayList()
 
-    private val appEventListeners: MutableList<av.d_2<*>> = CopyOnWriteArrayList()
+    private val appEventListeners: MutableList<Query<*>> = CopyOnWriteArrayList()
 
-    private val screenViewListeners: MutableList<av.d_2<*>> = CopyOnWriteArrayList()
+    private val screenViewListeners: MutableList<Query<*>> = CopyOnWriteArrayList()
 
-    private val unsentScreenViewListeners: MutableList<av.d_2<*>> = CopyOnWriteArrayList()
+    private val unsentScreenViewListeners: MutableList<Query<*>> = CopyOnWriteArrayList()
 
-    private val unsentAppEventListeners: MutableList<av.d_2<*>> = CopyOnWriteArrayList()
+    private val unsentAppEventListeners: MutableList<Query<*>> = CopyOnWriteArrayList()
 
-    private val countUnsentListeners: MutableList<av.d_2<*>> = CopyOnWriteArrayList()
+    private val countUnsentListeners: MutableList<Query<*>> = CopyOnWriteArrayList()
 
     fun <T : Any> selectUnsentScreenViewEvents(mapper: (
         id: Long,
         event: String,
         sent: Boolean?,
         type: EventType?,
-    ) -> T): av.d_2<T> {
+    ) -> T): Query<T> {
         // Columns are read by position: id, event, sent, type. id and event are NOT NULL, so the
         // !! holds. A sent of 1 maps to true, any other number to false, and NULL to null.
-        return g.a_2.c(-1445068749, unsentScreenViewListeners, driver, "selectUnsentScreenViewEvents", "SELECT * FROM eventsEntity WHERE type = 'ScreenView' AND sent = 0") { cursor ->
+        return Query(-1445068749, unsentScreenViewListeners, driver, "unknown", "selectUnsentScreenViewEvents", "SELECT * FROM eventsEntity WHERE type = 'ScreenView' AND sent = 0") { cursor ->
             mapper(
                 cursor.getLong(0)!!,
                 cursor.getString(1)!!,
                 cursor.getLong(2)?.let { it == 1L },
-                cursor.getString(3)?.let { database.schema.typeAdapter.b(it) }
+                cursor.getString(3)?.let { database.schema.typeAdapter.decode(it) }
             )
         }
     }
@@ -47,7 +51,7 @@ class EventQueries(
     /**
      * Uses ScreenViewCreator to build plain EventsEntity rows.
      */
-    fun selectUnsentScreenViewEvents(): av.d_2<EventsEntity> {
+    fun selectUnsentScreenViewEvents(): Query<EventsEntity> {
         return selectUnsentScreenViewEvents(ScreenViewCreator)
     }
 
@@ -56,30 +60,30 @@ class EventQueries(
         event: String,
         sent: Boolean?,
         type: EventType?,
-    ) -> T): av.d_2<T> {
-        return g.a_2.c(-1295908815, unsentAppEventListeners, driver, "selectUnsentAppEvents", "SELECT * FROM eventsEntity WHERE type = 'AppEvent' AND sent = 0") { cursor ->
+    ) -> T): Query<T> {
+        return Query(-1295908815, unsentAppEventListeners, driver, "unknown", "selectUnsentAppEvents", "SELECT * FROM eventsEntity WHERE type = 'AppEvent' AND sent = 0") { cursor ->
             mapper(
                 cursor.getLong(0)!!,
                 cursor.getString(1)!!,
                 cursor.getLong(2)?.let { it == 1L },
-                cursor.getString(3)?.let { database.schema.typeAdapter.b(it) }
+                cursor.getString(3)?.let { database.schema.typeAdapter.decode(it) }
             )
         }
     }
 
-    fun selectUnsentAppEvents(): av.d_2<EventsEntity> {
+    fun selectUnsentAppEvents(): Query<EventsEntity> {
         return selectUnsentAppEvents(AppEventCreator)
     }
 
-    fun countUnsent(): av.d_2<Long> {
+    fun countUnsent(): Query<Long> {
         // sent = 0 does not match NULL, so a row whose sent is NULL is never counted as unsent.
-        return g.a_2.c(332237188, countUnsentListeners, driver, "countUnsent", "SELECT COUNT(*) FROM eventsEntity WHERE sent = 0", CountMapper)
+        return Query(332237188, countUnsentListeners, driver, "unknown", "countUnsent", "SELECT COUNT(*) FROM eventsEntity WHERE sent = 0", CountMapper)
     }
 
     fun deleteAll() {
-        driver.x0(1306585818, "DELETE FROM eventsEntity", null)
+        driver.execute(1306585818, "DELETE FROM eventsEntity", 0)
         // Every query that reads eventsEntity gets refreshed
-        d(1306585818) {
+        notifyQueries(1306585818) {
             database.eventStore.eventsListeners + database.eventStore.appEventListeners +
                 database.eventStore.screenViewListeners + database.eventStore.unsentScreenViewListeners +
                 database.eventStore.unsentAppEventListeners + database.eventStore.countUnsentListeners
@@ -89,10 +93,10 @@ class EventQueries(
     fun insertAppEvent(event: String) {
         // Only event is bound. type is fixed in the SQL and sent takes its default 0, so the new
         // row shows up in selectUnsentAppEvents.
-        driver.x0(-942870930, "INSERT INTO eventsEntity(event, type) VALUES(?, 'AppEvent')") {
-            e(event)
+        driver.execute(-942870930, "INSERT INTO eventsEntity(event, type) VALUES(?, 'AppEvent')", 1) {
+            bindString(1, event)
         }
-        d(-942870930) {
+        notifyQueries(-942870930) {
             database.eventStore.eventsListeners + database.eventStore.appEventListeners +
                 database.eventStore.screenViewListeners + database.eventStore.unsentScreenViewListeners +
                 database.eventStore.unsentAppEventListeners + database.eventStore.countUnsentListeners
@@ -102,10 +106,10 @@ class EventQueries(
     fun insertScreenViewEvent(event: String) {
         // Only event is bound. type is fixed in the SQL and sent takes its default 0, so the new
         // row shows up in selectUnsentScreenViewEvents.
-        driver.x0(-976688940, "INSERT INTO eventsEntity(event, type) VALUES(?, 'ScreenView')") {
-            e(event)
+        driver.execute(-976688940, "INSERT INTO eventsEntity(event, type) VALUES(?, 'ScreenView')", 1) {
+            bindString(1, event)
         }
-        d(-976688940) {
+        notifyQueries(-976688940) {
             database.eventStore.eventsListeners + database.eventStore.appEventListeners +
                 database.eventStore.screenViewListeners + database.eventStore.unsentScreenViewListeners +
                 database.eventStore.unsentAppEventListeners + database.eventStore.countUnsentListeners
@@ -114,10 +118,10 @@ class EventQueries(
 
     fun markSent(id: Long) {
         // An id with no matching row updates nothing and raises no error.
-        driver.x0(-210644741, "UPDATE eventsEntity SET sent = 1 WHERE id = ?") {
-            b(id)
+        driver.execute(-210644741, "UPDATE eventsEntity SET sent = 1 WHERE id = ?", 1) {
+            bindLong(1, id)
         }
-        d(-210644741) {
+        notifyQueries(-210644741) {
             database.eventStore.eventsListeners + database.eventStore.appEventListeners +
                 database.eventStore.screenViewListeners + database.eventStore.unsentScreenViewListeners +
                 database.eventStore.unsentAppEventListeners + database.eventStore.countUnsentListeners

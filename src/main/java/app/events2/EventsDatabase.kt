@@ -3,17 +3,23 @@ package app.events2
 import app.constants.DataLakeComponent
 import app.entities.EventsEntity
 
+import com.squareup.sqldelight.TransacterImpl
+import com.squareup.sqldelight.db.SqlDriver
+
 class EventsDatabase(
-    driver: bv.f_2,
+    driver: SqlDriver,
     val schema: EventsEntity.Adapter,
-) : av.f_2(driver), DataLakeComponent {
+) : TransacterImpl(driver), DataLakeComponent {
     override val eventStore: EventQueries = EventQueries(this, driver)
 
-    public object EventsSchema : cv.c_2.a_2 {
-        override fun a(driver: bv.f_2) {
+    public object EventsSchema : SqlDriver.Schema {
+        override val version: Int
+            get() = 1
+
+        override fun create(driver: SqlDriver) {
             // sent defaults to 0, so inserts that leave it out count as unsent. The unsent queries
             // filter on sent and type, which the indexes below cover.
-            driver.x0(
+            driver.execute(
                 null,
                 """
         |CREATE TABLE eventsEntity (
@@ -23,14 +29,14 @@ class EventsDatabase(
         |  type TEXT
         |)
         """.trimMargin(),
-                null
+                0
             )
-            driver.x0(null, "CREATE INDEX events_id ON eventsEntity(id)", null)
-            driver.x0(null, "CREATE INDEX events_send ON eventsEntity(sent)", null)
-            driver.x0(null, "CREATE INDEX events_type ON eventsEntity(type)", null)
+            driver.execute(null, "CREATE INDEX events_id ON eventsEntity(id)", 0)
+            driver.execute(null, "CREATE INDEX events_send ON eventsEntity(sent)", 0)
+            driver.execute(null, "CREATE INDEX events_type ON eventsEntity(type)", 0)
         }
 
-        override fun b(driver: bv.f_2) {
+        override fun migrate(driver: SqlDriver, oldVersion: Int, newVersion: Int) {
         }
     }
 }

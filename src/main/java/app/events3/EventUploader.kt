@@ -22,15 +22,15 @@ class EventUploader {
             val pendingJsonEvents = ArrayList<String>()
 
             // Turn event objects into JSON strings.
-            pendingEvents.forEach { event -> pendingJsonEvents.add(event.json)}
-            sentEvents.forEach { event -> sentJsonEvents.add(event.json)}
+            pendingEvents.forEach { event -> pendingJsonEvents.add(event.json.toString())}
+            sentEvents.forEach { event -> sentJsonEvents.add(event.json.toString())}
 
             // Send events to validator for sending to server
-            if(eventValidator.sendEvents(pendingJsonEvents, sentJsonEvents)){
+            if(eventValidator.sendEvents(sentJsonEvents, pendingJsonEvents)){
                 // With keepSentEvents set, only the events read above are deleted; otherwise
                 // clearEvents empties the whole store.
                 if(flags.keepSentEvents){
-                    val allEvents = sentEvents + pendingEvents
+                    val allEvents = ArrayList(sentEvents + pendingEvents)
                     eventStore.deleteEvents(allEvents)
                 } else {
                     eventStore.clearEvents()

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineStart;
 import functions.Function2;
 import functions.ItemClickCallback;
 import listeners.ChildItemListener;
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 import types.Unit;
 
 /**

@@ -20,7 +20,7 @@ import com.dalterel.feature_advanced_filters.level_up_filters.view.categories_v1
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import functions.ItemClickCallback;
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 import types.Unit;
 
 /**

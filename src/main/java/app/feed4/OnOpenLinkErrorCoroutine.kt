@@ -10,7 +10,7 @@ import com.dalterel.lystapp.R
  * Logs the failed URL, then shows an error dialog whose text all comes from string resources.
  */
 internal suspend fun FeedViewModel.onOpenLinkError(url: String) {
-    LogRegistry.e("FeedViewModel", OpenLinkException(url))
+    LogRegistry.error("FeedViewModel", OpenLinkException(url))
 
     navigationActions.emit(
         Action.ShowOpenLinkError(

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 import app.util.AppHelpers;
 import com.dalterel.core_feeds.view.FeedView;
 import com.dalterel.search.fennorex.all_brands.view.viewmodel.AllBrandsViewModel;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * One refresh listener shared by two screens. kind 0 needs a FeedView target and any other kind

@@ -8,12 +8,12 @@ internal class GarreBexPageChangeListener(
     private val fragment: GarreBexFragment
 ) : ViewPager2.OnPageChangeCallback() {
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         // Only positions 0 and 1 are tracked. Any other page position sends no event.
         when (position) {
-            0 -> fragment.viewModel.value.useCase
+            0 -> fragment.viewModel.useCase
                 .track(AnalyticsEvent.FirstGarreBexPageShown)
-            1 -> fragment.viewModel.value.useCase
+            1 -> fragment.viewModel.useCase
                 .track(AnalyticsEvent.SecondGarreBexPageShown)
         }
     }

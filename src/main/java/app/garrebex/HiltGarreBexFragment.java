@@ -1,18 +1,19 @@
 package app.garrebex;
 
-import analytics.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.ComponentHolder;
-import app.hiltcontext.ContextHelper;
-import app.viewmodel.hilt.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.dalterel.garrebex.master.view.GarreBexFragment;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
@@ -20,14 +21,13 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Hands out a wrapped context, and injects fields exactly once, on the first attach.
  */
 @Instrumented
-public abstract class HiltGarreBexFragment extends Fragment implements ComponentHolder, TraceFieldInterface {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class HiltGarreBexFragment extends Fragment implements GeneratedComponentManager<Object>, TraceFieldInterface {
+    public ContextWrapper contextWrapper;
     public boolean isHiltContext;
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
@@ -45,7 +45,7 @@ public abstract class HiltGarreBexFragment extends Fragment implements Component
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
@@ -70,7 +70,7 @@ public abstract class HiltGarreBexFragment extends Fragment implements Component
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactories.createForFragment(this, defaultFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 
     /**
@@ -79,24 +79,24 @@ public abstract class HiltGarreBexFragment extends Fragment implements Component
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.isHiltContext = ContextHelper.isHiltContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // Fails if the fragment is attached to a different activity than the one its wrapper was
         // built from, which happens when the fragment is retained.
-        StateChecks.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads may run for one attach. The injected flag keeps injection to one
         // time.
         if (!this.injected) {
             this.injected = true;
-            ((GarreBexFragmentInjector) getComponent()).inject((GarreBexFragment) this);
+            ((GarreBexFragmentInjector) generatedComponent()).inject((GarreBexFragment) this);
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class HiltGarreBexFragment extends Fragment implements Component
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((GarreBexFragmentInjector) getComponent()).inject((GarreBexFragment) this);
+            ((GarreBexFragmentInjector) generatedComponent()).inject((GarreBexFragment) this);
         }
     }
 
@@ -115,6 +115,6 @@ public abstract class HiltGarreBexFragment extends Fragment implements Component
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater with a fragment wrapper gives views inflated here the fragment's
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import app.analytics.events.AnalyticsEvent
 import app.device.cookiesConsent
 import app.support.fragmentScope
-import app.support.viewBinding
+import com.dalterel.ui_binding.viewBinding
 import com.dalterel.cookies_consent.ccpa.main.view.GarteNixViewModel
 import com.dalterel.cookies_consent.databinding.FragmentCcpaCookiesConsentBinding
 import com.dalterel.lystapp.R

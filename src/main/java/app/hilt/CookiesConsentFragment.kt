@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.analytics.events.AnalyticsEvent
-import app.support.viewBinding
-import app.support.viewLifecycleScope
+import com.dalterel.ui_binding.viewBinding
+import app.support.fragmentScope as viewLifecycleScope
 import com.dalterel.cookies_consent.databinding.FragmentGdprCookiesConsentBinding
 import com.dalterel.cookies_consent.gdpr.main.view.CookiesConsentViewModel
 import com.dalterel.lystapp.R

@@ -12,7 +12,7 @@ private const val CHUNK_SIZE = 4000
  * Displays all messages in the Logcat console.
  */
 class AndroidLogTree : LogListener {
-    override fun onLog(tag: String?, priority: Int, isLoggable: Boolean, message: String, e: Exception?) {
+    override fun onLog(tag: String, priority: Int, isLoggable: Boolean, message: String, e: Exception?) {
         val buildMessage = if (e != null) {
             val sw = StringWriter(256)
             val pw = PrintWriter(sw, false)

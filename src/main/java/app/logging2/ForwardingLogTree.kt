@@ -10,7 +10,7 @@ class ForwardingLogTree(
 ) : LogListener {
     val delegate: Logger2 = delegate
 
-    override fun onLog(tag: String?, priority: Int, isLoggable: Boolean, message: String, e: Exception?) {
+    override fun onLog(tag: String, priority: Int, isLoggable: Boolean, message: String, e: Exception?) {
         // Messages not marked loggable are dropped here, unlike AndroidLogTree, which prints every
         // message.
         if (isLoggable) {

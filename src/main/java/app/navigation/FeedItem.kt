@@ -1,5 +1,7 @@
 package app.navigation
 
+import app.search.NudgeType
+
 sealed class FeedItem {
     /**
      * Every item exposes an id, so code can key any FeedItem without knowing its subtype.

@@ -11,7 +11,7 @@ import productdetails.ProductDetailsNavigator
 import app.pritato.NavigationClickListener
 import com.dalterel.home.databinding.FragmentGroupedNotificationsBinding
 import com.dalterel.home.notificationsOverlay.view.viewmodel.GroupedNotificationsViewModel
-import fragments.lifecycleScopeOf
+import app.support.fragmentScope
 import com.dalterel.ui_binding.viewBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -52,11 +52,11 @@ class GroupedNotificationsFragment : GroupedNotificationsBaseFragment() {
 
         binding.groupedNotificationsRecycler.adapter = adapter
 
-        stateJob = lifecycleScopeOf(this).launchWhenStarted(
+        stateJob = fragmentScope.launchWhenStarted(
             GroupedNotificationsStateJob(this)
         )
 
-        eventsJob = lifecycleScopeOf(this).launchWhenStarted {
+        eventsJob = fragmentScope.launchWhenStarted {
             viewModel.actions.collect { action ->
                 when (action) {
                     is GroupedNotificationsViewModel.Action.OpenNotificationsList -> notificationsNavigator.navigateToNotifications(

@@ -33,9 +33,9 @@ class ProductDetailsMapper2(private val consent: PreferenceHolder) : ProductDeta
 
     override fun normalizeImages(apiImages: List<String>?): List<String> {
         // Null images are logged and replaced by an empty list, so callers never get null.
-        return apiImages ?: LogRegistry.log(
-            logTag = LOG_TAG,
-            throwable = IncorrectImagesException(),
+        return apiImages ?: LogRegistry.error(
+            tag = LOG_TAG,
+            exception = IncorrectImagesException(),
         ).run { emptyList() }
     }
 
@@ -61,9 +61,9 @@ class ProductDetailsMapper2(private val consent: PreferenceHolder) : ProductDeta
         // handled at the end of this method.
         return apiLinks?.mapNotNull { link ->
             if (link.retailerName == null) {
-                LogRegistry.log(
-                    logTag = LOG_TAG,
-                    throwable = IncorrectBuyOptionException(
+                LogRegistry.error(
+                    tag = LOG_TAG,
+                    exception = IncorrectBuyOptionException(
                         "cannot create a BuyOption without: retailerName: " +
                                 "${link.retailerName}, affiliateUrl: ${link.affiliateUrl}"
                     ),
@@ -74,9 +74,9 @@ class ProductDetailsMapper2(private val consent: PreferenceHolder) : ProductDeta
                 MiscUtils.buildTranslations(sizes)
             }
             if (sizes == null) {
-                LogRegistry.log(
-                    logTag = LOG_TAG,
-                    throwable = IncorrectBuyOptionException("cannot create a BuyOption without sizes")
+                LogRegistry.error(
+                    tag = LOG_TAG,
+                    exception = IncorrectBuyOptionException("cannot create a BuyOption without sizes")
                 )
                 return@mapNotNull null
             }
@@ -136,9 +136,9 @@ class ProductDetailsMapper2(private val consent: PreferenceHolder) : ProductDeta
                             "amount_discount" -> ProductsLoadState.AMOUNT_DISCOUNT
                             "free_shipping" -> ProductsLoadState.FREE_SHIPPING
                             else -> {
-                                LogRegistry.log(
-                                    logTag = LOG_TAG,
-                                    throwable = PromotionException(
+                                LogRegistry.error(
+                                    tag = LOG_TAG,
+                                    exception = PromotionException(
                                         "Expected different value for DiscountTypeResponse. " +
                                                 "Provided value: ${promotion.discountType}"
                                     )
@@ -166,9 +166,9 @@ class ProductDetailsMapper2(private val consent: PreferenceHolder) : ProductDeta
                                     )
                                     DateTimeFormatter.ofPattern("dd MMM yyyy").format(parsedDate)
                                 } catch (e: Exception) {
-                                    LogRegistry.log(
-                                        logTag = LOG_TAG,
-                                        throwable = DateParsingException(e.message)
+                                    LogRegistry.error(
+                                        tag = LOG_TAG,
+                                        exception = DateParsingException(e.message)
                                     )
                                     null
                                 }
@@ -194,17 +194,17 @@ class ProductDetailsMapper2(private val consent: PreferenceHolder) : ProductDeta
                     },
                 )
             } else {
-                LogRegistry.log(
-                    logTag = LOG_TAG,
-                    throwable = IncorrectBuyOptionException("cannot create an ICON BuyOption with null checkoutFlow")
+                LogRegistry.error(
+                    tag = LOG_TAG,
+                    exception = IncorrectBuyOptionException("cannot create an ICON BuyOption with null checkoutFlow")
                 )
                 null
             }
         } ?: run {
             // A null links list is logged once and gives an empty list, so callers never see null.
-            LogRegistry.log(
-                logTag = LOG_TAG,
-                throwable = IncorrectLinksException(),
+            LogRegistry.error(
+                tag = LOG_TAG,
+                exception = IncorrectLinksException(),
             )
             emptyList()
         }

@@ -77,9 +77,9 @@ class ProductDetailsRepositoryDefault(
                 relatedProducts = apiResponseMapper.toProductCards(relatedProductsBody.products) ?: emptyList()
             }
         } catch (e: IOException) {
-            LogRegistry.logDebug(PRODUCT_DETAILS_REPOSITORY, "getRelatedProducts internet error: $productSlug", true)
+            LogRegistry.Logger.debug(PRODUCT_DETAILS_REPOSITORY, "getRelatedProducts internet error: $productSlug", true)
         } catch (e: JsonSyntaxException) {
-            LogRegistry.logDebug(PRODUCT_DETAILS_REPOSITORY, "getRelatedProducts server error: $productSlug", true)
+            LogRegistry.Logger.debug(PRODUCT_DETAILS_REPOSITORY, "getRelatedProducts server error: $productSlug", true)
         }
 
         // This always returns Success. A network error, a parse error or an unsuccessful response
@@ -103,7 +103,7 @@ class ProductDetailsRepositoryDefault(
     }
 
     override suspend fun getBuyOptionsResponse(productId: String): BuyOptionsResult {
-        LogRegistry.logDebug(PRODUCT_DETAILS_REPOSITORY, "productId: $productId", true)
+        LogRegistry.Logger.debug(PRODUCT_DETAILS_REPOSITORY, "productId: $productId", true)
         // Country must resolve before gender is read. In either lookup, Empty gives Loading and
         // Loading gives Idle.
         return when (val countryResult = userProfileCacheActor.getCountry()) {
@@ -158,7 +158,7 @@ class ProductDetailsRepositoryDefault(
     }
 
     override suspend fun getProductDetails(productSlug: String): ProductDetailsResult {
-        LogRegistry.logDebug(PRODUCT_DETAILS_REPOSITORY, "productSlug: $productSlug", true)
+        LogRegistry.Logger.debug(PRODUCT_DETAILS_REPOSITORY, "productSlug: $productSlug", true)
         // Country, gender and user id must all be Success before the product request is sent. Any
         // Empty or Loading among them short-circuits with the matching result.
         return when (val countryResult = userProfileCacheActor.getCountry()) {
@@ -218,7 +218,7 @@ class ProductDetailsRepositoryDefault(
                                     productSizes = productSizes
                                 )
                             } else {
-                                LogRegistry.logError(
+                                LogRegistry.error(
                                     PRODUCT_DETAILS_REPOSITORY,
                                     IncorrectProductDetailsException(
                                         "cannot create product details without product ID: $productId or product slug: $slug"

@@ -12,7 +12,7 @@ import com.dalterel.login.databinding.FragmentResetPasswordBinding
 import com.dalterel.login.resetPassword.view.ResetPasswordViewModel
 import com.dalterel.lystapp.R
 import app.resetemail.ResetEmailSentFragment
-import app.support.viewBinding
+import com.dalterel.ui_binding.viewBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 

@@ -408,7 +408,7 @@ public class MiscUtils implements LogSink {
             context.startActivity(intent);
         } catch (Exception e) {
             ArrayList<LogListener> listeners = LogRegistry.listeners;
-            LogRegistry.Companion.logError("Context.openAppNotificationSettings", e);
+            LogRegistry.Logger.error("Context.openAppNotificationSettings", e);
             context.startActivity(new Intent("android.settings.SETTINGS"));
         }
     }

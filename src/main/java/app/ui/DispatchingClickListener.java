@@ -45,7 +45,7 @@ import orderdetails.LoadOrderDetailsCoroutine;
 
 import app.orderdetails.view.OrderDetailsFragment;
 
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 import pritato.BackClickedCoroutine;
 

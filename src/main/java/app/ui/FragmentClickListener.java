@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import app.pricefilter.ClearCoroutine;
 
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 import pritato.SelectCategoryCoroutine;
 

@@ -12,7 +12,7 @@ internal object OpenLinkErrorContinuation {
     ) {
         // Logged before the dialog event is emitted, so the failure is recorded even if emitting
         // suspends or is cancelled.
-        LogRegistry.Logger2.error(
+        LogRegistry.Logger.error(
             "LegalInfo",
             OpenLinkException(url),
         )

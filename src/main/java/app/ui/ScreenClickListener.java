@@ -40,7 +40,7 @@ import flows.MutableStateFlow;
 
 import functions.Function2;
 
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.resetemail.ResetEmailSentFragment;
 import app.resetemail.ResetEmailSentResend;

@@ -507,3 +507,10 @@ class AppHelpers : AnalyticsTracker, IInAppMessageViewFactory {
     }
   }
 }
+
+/**
+ * Takes the view out of the layout (GONE).
+ */
+fun View.hide() {
+  visibility = View.GONE
+}

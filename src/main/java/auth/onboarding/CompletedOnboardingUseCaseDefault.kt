@@ -8,7 +8,7 @@ class CompletedOnboardingUseCaseDefault(
 ) : CompletedOnboardingUseCase {
     override suspend fun hasCompletedOnboarding(): Boolean {
         // Exhaustive over Result: Empty and Loading both count as not completed, never as unknown.
-        return when (val isSubscribed = userDetailsRepository.isSubscribed()) {
+        return when (val isSubscribed = userDetailsRepository.hasCompletedOnboarding()) {
             is app.user3.Result.Success -> isSubscribed.value
             Result.Empty -> false
             Result.Loading -> false

@@ -24,7 +24,7 @@ class ValroToRepositoryDefault(
         } catch (exception: IOException) {
             return ValroToState.EmptyState
         } catch (exception: JsonSyntaxException) {
-            LogRegistry.e("ValroToRepository", exception)
+            LogRegistry.error("ValroToRepository", exception)
             return ValroToState.LoadingState
         }
         // A response whose isSuccessful is false also gives LoadingState; otherwise body() is force-unwrapped
@@ -79,7 +79,7 @@ class ValroToRepositoryDefault(
                     else -> {
                         // A section with none of the four fields is logged and turned into null,
                         // so filterNotNull drops it and the rest of the screen still loads.
-                        LogRegistry.e("ValroToRepository", InvalidValroToSectionException())
+                        LogRegistry.error("ValroToRepository", InvalidValroToSectionException())
                         null
                     }
                 }

@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
 import text.BrandNameFormatter
-import views.ViewLookup
+import app.device.ViewFinder as ViewLookup
 
 class BrandsAdapter(
     val brandNameFormatter: BrandNameFormatter

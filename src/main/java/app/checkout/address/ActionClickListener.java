@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import kotlin.jvm.internal.Intrinsics;
 import com.dalterel.native_checkout.address.form.view.us.ShippingAddressFragment;
 import functions.DialogAction;
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 /*
  * Runs the given action when a dialog button is clicked.

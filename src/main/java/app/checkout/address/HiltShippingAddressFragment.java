@@ -2,25 +2,25 @@ package app.checkout.address;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import analytics.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.dalterel.native_checkout.address.form.view.us.ShippingAddressFragment;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltcontext.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.viewmodel.hilt.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class of {@link ShippingAddressFragment} that gives it a Hilt
@@ -30,7 +30,7 @@ import app.viewmodel.hilt.ViewModelFactories;
 public abstract class HiltShippingAddressFragment extends Fragment implements GeneratedComponentManager, TraceFieldInterface {
 
     // ContextWrapper caching
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Once true it stays true, so getContext keeps returning the wrapper even after the base
      * context is gone.
@@ -83,15 +83,15 @@ public abstract class HiltShippingAddressFragment extends Fragment implements Ge
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             // Built once per fragment instance and never replaced, which is why onAttach rejects a
             // second, different activity.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasHiltContext = ContextHelper.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -158,7 +158,7 @@ public abstract class HiltShippingAddressFragment extends Fragment implements Ge
         // Views inflated from the returned inflater see the fragment-bound wrapper. The inflater
         // from super is not changed.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public HiltShippingAddressFragment() {}

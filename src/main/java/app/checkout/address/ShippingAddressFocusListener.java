@@ -8,7 +8,7 @@ import com.dalterel.native_checkout.address.form.view.us.ShippingAddressFragment
 import com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewModel;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class ShippingAddressFocusListener implements View.OnFocusChangeListener {
     public final ShippingAddressFragment fragment;

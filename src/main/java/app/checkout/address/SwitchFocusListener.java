@@ -10,7 +10,7 @@ import com.stripe.android.paymentsheet.ui.BillingAddressView;
 import com.stripe.android.view.CvcEditText;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * The kind decides both the handler and the type the target must have: 0 needs a

@@ -23,7 +23,7 @@ class ContinueCtaClickedCoroutine(
 
             // With no payment type, the tap is only logged and nothing is confirmed.
             null -> {
-                LogRegistry.d("ReviewOrderDetailsViewModel", "onContinueCtaClicked without payment type")
+                LogRegistry.Logger.debug("ReviewOrderDetailsViewModel", "onContinueCtaClicked without payment type", true)
             }
         }
     }

@@ -2,35 +2,35 @@ package app.checkout.review;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import analytics.Preconditions;
-import app.viewmodel.hilt.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsFragment;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import components.ComponentHolder;
-import contexts.ContextHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for the review-order fragment. Injection casts this to ReviewOrderDetailsFragment, so any
  * other subclass throws ClassCastException on attach.
  */
 @Instrumented
-public abstract class HiltFragmentBase extends Fragment implements ComponentHolder, TraceFieldInterface {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object>, TraceFieldInterface {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean isContextInjected;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
 
     public HiltFragmentBase() {
@@ -40,7 +40,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentHold
         super(contentLayoutId);
     }
 
-    @Override // components.ComponentHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // The second null check under the lock stops two threads that both saw null from each
         // building a manager.
@@ -67,7 +67,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentHold
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
@@ -75,8 +75,8 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentHold
         // onAttach(Activity) rejects attaching to a different activity for that reason.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.isContextInjected = ContextHelper.isContextInjected(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.isContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -114,7 +114,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentHold
         LayoutInflater inflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a wrapper bound to this fragment rather than the plain host
         // context.
-        return inflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflaterOnGetLayoutInflater, this));
+        return inflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterOnGetLayoutInflater, this));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import actions.DialogAction;
 import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsFragment;
-import reflection.DelegatedProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Runs the stored action on any button click, ignoring which button was pressed. A null action
@@ -20,7 +20,7 @@ public final class InvokeOnClickListener implements DialogInterface.OnClickListe
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         DialogAction dialogAction = this.callback;
-        DelegatedProperty[] properties = ReviewOrderDetailsFragment.delegatedProperties;
+        KProperty[] properties = ReviewOrderDetailsFragment.delegatedProperties;
         if (dialogAction != null) {
             dialogAction.invoke();
         }

@@ -14,7 +14,7 @@ import com.stripe.android.paymentsheet.PaymentSheetResult;
 import com.stripe.android.paymentsheet.PaymentSheetResultCallback;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import reflection.DelegatedProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * One adapter serves two callbacks, chosen by kind. The target and result types must match the
@@ -37,7 +37,7 @@ public final class ResultCallbackAdapter implements ActivityResultCallback {
             case 0: {
                 ReviewOrderDetailsFragment fragment = (ReviewOrderDetailsFragment) target;
                 ActivityResult activityResult = (ActivityResult) result;
-                DelegatedProperty[] properties = ReviewOrderDetailsFragment.delegatedProperties;
+                KProperty[] properties = ReviewOrderDetailsFragment.delegatedProperties;
                 Intent data = activityResult.getData();
                 // A missing data intent and a missing extra both give a null result, which is
                 // still passed on to the view model.

@@ -19,7 +19,7 @@ import app.ui.binding.LayoutBinding
 import app.ui.binding.SizeFilterItemBinding
 import app.ui.bindings.SwitchableLayoutBinding
 import app.sync.WrappedCallback
-import views.ViewLookup
+import app.device.ViewFinder as ViewLookup
 
 /**
  * Shows four kinds of filter rows in one list; each FilterListItem subclass has its own view type,

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalterel.design.filters.SizeFilterItem
 import com.dalterel.lystapp.R
 import app.ui.binding.SizeFilterRowBinding
-import views.ViewLookup
+import app.device.ViewFinder as ViewLookup
 
 /**
  * Single view type, so every holder is a SizeItemViewHolder and onBindViewHolder casts without

@@ -85,7 +85,7 @@ internal class HomeItemsUseCaseDefault(
                             // The exception is only logged and never thrown, so one unknown widget
                             // does not fail the whole page.
                             val exception = IllegalArgumentException("Unknown widget type ${item.type}")
-                            LogRegistry.logError(
+                            LogRegistry.error(
                                 "HomeTabResultMapper",
                                 exception,
                                 "Unknown widget type ${item.type}"

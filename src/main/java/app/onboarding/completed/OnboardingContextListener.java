@@ -2,9 +2,11 @@ package app.onboarding.completed;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.dalterel.onboarding.completed.view.CompletedOnboardingActivity;
 
-public final class OnboardingContextListener implements e.b_2 {
+public final class OnboardingContextListener implements OnContextAvailableListener {
 	public final HiltOnboardingActivity owner;
 
 	public OnboardingContextListener(HiltOnboardingActivity hiltOnboardingActivity) {
@@ -12,7 +14,7 @@ public final class OnboardingContextListener implements e.b_2 {
 	}
 
 	@Override
-	public final void a(Context context) {
+	public final void onContextAvailable(Context context) {
 		HiltOnboardingActivity hiltOnboardingActivity = this.owner;
 		// The flag limits injection to once per activity, however often the context callback
 		// fires. The cast below throws if the subclass is not CompletedOnboardingActivity.
@@ -20,6 +22,6 @@ public final class OnboardingContextListener implements e.b_2 {
 			return;
 		}
 		hiltOnboardingActivity.injected = true;
-		((OnboardingInjector) hiltOnboardingActivity.c()).injectActivity((CompletedOnboardingActivity) hiltOnboardingActivity);
+		((OnboardingInjector) hiltOnboardingActivity.generatedComponent()).injectActivity((CompletedOnboardingActivity) hiltOnboardingActivity);
 	}
 }

@@ -324,7 +324,7 @@ internal class AnalyticsTracker(
             if (state?.pageViewId != null) {
                 addQueryParameter("pageViewId", state.pageViewId)
             } else {
-                LogRegistry.reportError(
+                LogRegistry.error(
                     "AllStoreTracker",
                     IllegalArgumentException("pageViewedID is null in  $this "),
                     "Null Arguments",
@@ -333,7 +333,7 @@ internal class AnalyticsTracker(
             if (clickedEventID != null) {
                 addQueryParameter("app_event_id", clickedEventID.toString())
             } else {
-                LogRegistry.reportError(
+                LogRegistry.error(
                     "AllStoreTracker",
                     IllegalArgumentException("clickedEventID is null in  $this "),
                     "Null Arguments",

@@ -8,7 +8,7 @@ internal class CloseIconClickedCoroutine(
     suspend operator fun invoke() {
         // Reports no selection and asks for the dialog to be dismissed.
         viewModel.events.emit(
-            SizePickerEvent.SetSizePickerResult(SizeSelection.NoSelection, true)
+            SizePickerEvent.SetSizePickerResult(SizeSelection.NoSelection.NONE, true)
         )
     }
 }

@@ -11,7 +11,7 @@ internal class DismissCoroutine(
         if (viewModel.uiState.value.hasSelectedSize.not()) {
             viewModel.events.emit(
                 SizePickerEvent.SetSizePickerResult(
-                    SizeSelection.NoSelection,
+                    SizeSelection.NoSelection.NONE,
                     shouldDismissDialog = false
                 )
             )

@@ -16,13 +16,13 @@ internal class ItemSelectedCoroutine(
             }
         val selectedSize =
             SizeSelection.SelectedSize(
-                selectedId = option.id,
+                selectedSizeId = option.id,
                 selectedSizeText = sizeText,
                 selectedSchema = option.selectedSchema,
                 rawSize = option.rawSize,
-                isInStock = option.isInStock,
+                inStock = option.inStock,
                 isSizePinned = option.isSizePinned,
-                isUserInitiated = isUserInitiated
+                createNotification = isUserInitiated
             )
         // Set before emitting, so a later dismiss sees a selected size and skips the NoSelection
         // result.

@@ -12,12 +12,12 @@ internal class LaunchCoroutine(
         // Tracked synchronously before binding, which runs later in the launched coroutine.
         viewModel.tracker.track(
             AnalyticsEvent.OpenedSizePicker(
-                viewModel.schemaItems.value
+                viewModel.sizeSelection
             )
         )
         // Read before launching, so binding uses the section current at launch.
-        val sizeSchema = viewModel.sizeSelection.value
-        viewModel.viewModelScope.launch(viewModel.scope) {
+        val sizeSchema = viewModel.schemaItems
+        viewModel.viewModelScope.launch(viewModel.dispatcher) {
             OnBindCoroutine(
                 sizeSchema,
                 viewModel

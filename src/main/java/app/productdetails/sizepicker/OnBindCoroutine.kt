@@ -12,7 +12,7 @@ internal class OnBindCoroutine(
             is ProductSizeSection.LocalizedSizes -> {
                 // A schema already held in localizedItems takes precedence over the section's
                 // userDefaultSchema.
-                val selectedSchema = viewModel.localizedItems.value ?: sizeSchema.userDefaultSchema
+                val selectedSchema = viewModel.localizedItems ?: sizeSchema.userDefaultSchema
                 val schemaSizes = sizeSchema.localizedSizes[selectedSchema]
 
                 // A schema with no entry or an empty size list leaves uiState untouched.
@@ -26,9 +26,9 @@ internal class OnBindCoroutine(
                     "ID_SIZE_PICKER_SIZE_NOT_SELECTED"
                 }
 
-                val sizes = viewModel.mapToSizeItems(
-                    id = defaultSelection,
-                    selectedSchema = selectedSchema,
+                val sizes = ProductDetailsSizePickerViewModel.mapToSizeItems(
+                    productId = defaultSelection,
+                    selectedKey = selectedSchema,
                     localizedSizes = schemaSizes
                 )
                 val schemaSelector =
@@ -46,14 +46,14 @@ internal class OnBindCoroutine(
                 // Text is passed only for a lone retailer size; with several sizes it stays null.
                 val sizeText =
                     if (sizeSchema.retailerSizes.size == 1) {
-                        sizeSchema.retailerSizes.first().localizedSizeText
+                        sizeSchema.retailerSizes.first().text
                     } else {
                         null
                     }
                 viewModel.uiState.value =
                     SizePickerState(
                         sizeSchema,
-                        viewModel.mapToLocalizedItems(sizeSchema, sizeText),
+                        ProductDetailsSizePickerViewModel.mapToLocalizedItems(sizeSchema, sizeText),
                         null,
                         false
                     )

@@ -12,15 +12,15 @@ internal class SchemaSelectedCoroutine(
     operator fun invoke() {
         // Only a localized section that has a schema selector can switch schemas; an unknown
         // schema key is ignored too.
-        val state = viewModel.uiState.value.sizeSchema as? ProductSizeSection.LocalizedSizes ?: return
+        val state = viewModel.uiState.value.productSizePickerData as? ProductSizeSection.LocalizedSizes ?: return
         val selector = viewModel.uiState.value.schemaSelector ?: return
         val schemaSelector = selector.copy(selectedSchema = selectedSchema)
         val schemaSizes = state.localizedSizes[selectedSchema] ?: return
 
         // Switching schema always resets the selection to the not-selected id.
-        val sizes = viewModel.mapToSizeItems(
-            id = "ID_SIZE_PICKER_SIZE_NOT_SELECTED",
-            selectedSchema = selectedSchema,
+        val sizes = ProductDetailsSizePickerViewModel.mapToSizeItems(
+            productId = "ID_SIZE_PICKER_SIZE_NOT_SELECTED",
+            selectedKey = selectedSchema,
             localizedSizes = schemaSizes
         )
         viewModel.tracker.track(

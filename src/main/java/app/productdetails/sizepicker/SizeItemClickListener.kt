@@ -28,7 +28,7 @@ internal class SizeItemClickListener(
             val autoSelectedSchema = parent.getItemAtPosition(position) as String
             viewModelScope.launch(dispatcher) { schemaSelected(autoSelectedSchema) }
         }
-        LogRegistry.Logger2.debug(
+        LogRegistry.Logger.debug(
             "ProductDetailsSizePickerView",
             "parent: $parent, view: $view, position: $position, id: $id",
             false

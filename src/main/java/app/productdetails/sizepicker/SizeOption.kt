@@ -1,7 +1,7 @@
 package app.productdetails.sizepicker
 
 /**
- * Every variant exposes id, stock, raw size, schema and pin state. Only Localized carries both a
+ * Every variant exposes id, stock, raw size, schema and pin state. Only LocalizedSize carries both a
  * localized and a retailer size text.
  */
 sealed class SizeOption {
@@ -16,10 +16,10 @@ sealed class SizeOption {
     abstract val isSizePinned: Boolean
 
     /**
-     * selectedSchema has a default here, so callers may omit it. Localized must always be given
+     * selectedSchema has a default here, so callers may omit it. LocalizedSize must always be given
      * one.
      */
-    data class Retailer(
+    data class RetailerSize(
         override val id: String,
         val sizeText: String,
         val selected: Boolean,
@@ -29,7 +29,7 @@ sealed class SizeOption {
         override val inStock: Boolean
     ) : SizeOption()
 
-    data class Localized(
+    data class LocalizedSize(
         override val id: String,
         val selected: Boolean,
         val localizedSizeText: String,

@@ -108,7 +108,7 @@ internal class SizePickerAdapter(
                         }
                         // sizePinned switches the out-of-stock control between its notify-me and
                         // notification-set looks.
-                        item.sizePinned.let {
+                        item.isSizePinned.let {
                             holder.binding.localizedSelectSizeOutOfStockContainer.apply {
                                 isVisible = true
                                 isActivated = it

@@ -72,7 +72,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // Feedback uses the clicked view and its context.
                 Context context = view.getContext();
-                ViewUtils.performHapticFeedback(view, context);
+                ViewUtils.vibrate(view, context);
                 break;
             }
             case 4: {
@@ -89,7 +89,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 Context context = pinView.getContext();
                 // Feedback comes from pinView itself, not from the clicked view.
-                ViewUtils.performHapticFeedback(pinView, context);
+                ViewUtils.vibrate(pinView, context);
                 break;
             }
             default:

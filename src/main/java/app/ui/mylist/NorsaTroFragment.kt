@@ -12,7 +12,7 @@ import app.feed.scroll.ScrollPositionRestorer
 import app.norsatro.viewmodel.UiEvent
 import app.navigation.DialogHelper
 import com.dalterel.ui_binding.viewBinding
-import app.support.viewLifecycleScope
+import app.support.fragmentScope as viewLifecycleScope
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.internal.d
 import com.google.gson.internal.g

@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModel;
 
 import androidx.savedstate.SavedStateRegistryOwner;
 
-import app.di.ProviderPair;
 import dagger.hilt.EntryPoints;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
-import app.di.AppViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 import javax.inject.Provider;
 
@@ -25,16 +25,14 @@ public final class ViewModelSavedStateFactory extends AbstractSavedStateViewMode
 
 	@Override // androidx.lifecycle.AbstractSavedStateViewModelFactory
 	public final <T extends ViewModel> T create(String key, Class<T> cls, SavedStateHandle savedStateHandle) {
-		// componentHolder must be the ProviderPair over the singleton and retained components, or
-		// this cast throws.
-		ProviderPair retainedComponent = (ProviderPair) componentHolder;
+		// componentHolder is the ProviderPair over the singleton and retained components (app.di);
+		// it is used through Hilt's builder interface.
 		// null checks
-		retainedComponent.getClass();
+		componentHolder.getClass();
 		savedStateHandle.getClass();
-		retainedComponent.getClass();
 		// A new view model component is built on every create call, so each view model gets its
 		// own SavedStateHandle.
-		AppViewModelComponent viewModelComponent = new AppViewModelComponent(retainedComponent.appComponent, retainedComponent.activityRetainedCImpl, savedStateHandle);
+		ViewModelComponent viewModelComponent = componentHolder.savedStateHandle(savedStateHandle).viewModelLifecycle(new RetainedLifecycleImpl()).build();
 		// Lookup is by fully qualified class name, the same form HiltViewModelFactory checks
 		// against keys.
 		Provider<ViewModel> provider = (Provider) EntryPoints.get(viewModelComponent, HiltViewModelFactory.ViewModelMapProvider.class).viewModelProviders().get(cls.getName());

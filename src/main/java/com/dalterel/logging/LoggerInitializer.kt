@@ -20,10 +20,10 @@ class LoggerInitializer : Initializer<Unit> {
      */
     override fun create(context: Context) {
         if (BooleanConstants.LOCAL_LOGGING_ENABLED) {
-            LogRegistry.loggers.add(AndroidLogTree())
+            LogRegistry.listeners.add(AndroidLogTree())
         }
         if (BooleanConstants.CRASHLYTICS_ENABLED) {
-            LogRegistry.loggers.add(ForwardingLogTree(CrashlyticsLogger(g.b_2())))
+            LogRegistry.listeners.add(ForwardingLogTree(CrashlyticsLogger(g.b_2())))
         }
     }
 }

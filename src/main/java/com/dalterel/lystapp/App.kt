@@ -23,6 +23,7 @@ import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import com.braze.Braze
 import com.braze.BrazeActivityLifecycleCallbackListener
+import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import com.facebook.AccessToken
 import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
@@ -95,7 +96,7 @@ class App : BaseApplication(), LogoutHandler {
     ProcessLifecycleOwner.get().lifecycle.addObserver(processLifecycleObserver)
 
     registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener())
-    d7.a_2.e().d(this)
+    BrazeInAppMessageManager.getInstance().ensureSubscribedToInAppMessageEvents(this)
 
     Braze.getInstance(this)
       .imageLoader = CoilBrazeImageLoader()

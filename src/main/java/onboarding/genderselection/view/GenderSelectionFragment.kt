@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.Snackbar
 import app.analytics.events.AnalyticsEvent
-import com.dalterel.app.support.viewBinding
+import com.dalterel.ui_binding.viewBinding
 import com.dalterel.onboarding.databinding.FragmentOnboardingGenderSelectionBinding
 import com.dalterel.onboarding.gender.Gender
 import kotlinx.coroutines.Job

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalterel.lystapp.R
 import styles.Styleables
 import app.ui.binding.NotificationBinding
-import views.ViewLookup
+import app.device.ViewFinder as ViewLookup
 
 /**
  * Every card reference below points at the single NotificationCard child, so the differently named

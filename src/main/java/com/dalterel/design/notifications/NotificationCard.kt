@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
 import styles.Styleables
 import app.ui.binding.ButtonCardBinding
-import views.ViewLookup
+import app.device.ViewFinder as ViewLookup
 
 /**
  * Card view whose children are looked up once in init; any missing child id throws there.

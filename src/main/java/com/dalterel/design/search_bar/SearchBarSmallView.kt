@@ -16,7 +16,7 @@ import com.dalterel.lystapp.R
 import styles.Styleables
 import app.dialog.ViewUtils
 import app.ui.binding.IconTextBinding
-import views.ViewLookup
+import app.device.ViewFinder as ViewLookup
 
 /**
  * Small search field with a trailing icon that shows search while the field is empty and clear

@@ -8,7 +8,7 @@ import androidx.core.view.isGone
 import app.analytics2.AnalyticsTracker
 import app.minelor.SortFilterBottomSheetHiltBase
 import app.minelor.SortOptionCheckedListener
-import app.support.viewBinding
+import com.dalterel.ui_binding.viewBinding
 import com.dalterel.lystapp.R
 import com.dalterel.navigation.SortFilterNavigator
 import com.dalterel.sort_filters.databinding.FragmentSortFilterBinding

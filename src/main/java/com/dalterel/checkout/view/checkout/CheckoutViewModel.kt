@@ -6,10 +6,10 @@ import checkout3.CheckoutPaymentResult
 import checkout3.CheckoutPaymentUseCase
 import checkout3.JsonUrlChecker
 import checkout3.StartCheckoutUseCase
-import checkoutui.CheckoutEvent
+import app.checkout.CheckoutEvent
 import app.checkout.CheckoutPaymentRetailersUi
 import app.checkout.CheckoutPaymentUi
-import checkoutui.CheckoutUiState
+import app.checkout.CheckoutState
 import com.dalterel.lystapp.R
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -21,18 +21,18 @@ import app.util2.StringResolver
 class CheckoutViewModel(
         val startCheckoutUseCase: StartCheckoutUseCase,
         private val processCheckoutUseCase: CheckoutPaymentUseCase,
-        private val checkUrlContentTypeUseCase: JsonUrlChecker,
+        val checkUrlContentTypeUseCase: JsonUrlChecker,
         val strings: StringResolver,
         val tracker: CheckoutAnalytics,
-        private val ioDispatcher: CoroutineDispatcher
+        val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
     /**
      * The initial state is built with a single null argument. On payment success, cartScreenData
      * is read from whatever the state holds at that moment.
      */
-    private val _state = MutableStateFlow(
-        CheckoutUiState(
+    val mutableState = MutableStateFlow(
+        CheckoutState(
             null
         ),
     )
@@ -40,8 +40,8 @@ class CheckoutViewModel(
     /**
      * Exposed to observers as a read-only StateFlow.
      */
-    val state: StateFlow<CheckoutUiState>
-        get() = _state
+    val state: StateFlow<CheckoutState>
+        get() = mutableState
 
     /**
      * No replay and no buffer: emit suspends until every current subscriber takes the event, and
@@ -60,7 +60,7 @@ class CheckoutViewModel(
      * Runs the payment use case for fragmentUrl, which may be null, and emits exactly one event
      * for the result.
      */
-    private suspend fun handleContentTypeResult( fragmentUrl: String?) {
+    suspend fun processPayment(fragmentUrl: String) {
         when (val result = processCheckoutUseCase(fragmentUrl)) {
             is CheckoutPaymentResult.CheckoutPaymentSuccess ->  _events.emit(
                 CheckoutEvent.OpenPaymentCheckoutScreen(
@@ -85,16 +85,16 @@ class CheckoutViewModel(
             CheckoutPaymentResult.CheckoutPaymentUnavailable -> _events.emit(
                 CheckoutEvent.ShowLoadingErrorDialog(
                     title = strings.getString(R.string.dialog_server_error_title),
-                    body = strings.getString(R.string.dialog_server_error_body),
-                    buttonTitle = strings.getString(R.string.dialog_server_error_retry)
+                    message = strings.getString(R.string.dialog_server_error_body),
+                    retry = strings.getString(R.string.dialog_server_error_retry)
                 )
             )
             // A failed payment shows the no-internet dialog with a retry button.
             CheckoutPaymentResult.CheckoutPaymentFailure -> _events.emit(
                 CheckoutEvent.ShowLoadingErrorDialog(
                     title = strings.getString(R.string.dialog_no_internet_title),
-                    body = strings.getString(R.string.dialog_no_internet_body),
-                    buttonTitle = strings.getString(R.string.dialog_no_internet_retry)
+                    message = strings.getString(R.string.dialog_no_internet_body),
+                    retry = strings.getString(R.string.dialog_no_internet_retry)
                 )
             )
         }

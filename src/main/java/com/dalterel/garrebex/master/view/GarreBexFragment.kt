@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dalterel.lystapp.R
-import com.dalterel.garrebex.databinding.FragmentGarreBexBinding
+import app.binding.TabPagerBinding as FragmentGarreBexBinding
 import com.dalterel.garrebex.master.view.viewmodel.GarreBexViewModel
 import javax.inject.Inject
 import app.garrebex.HiltGarreBexFragment
@@ -21,7 +21,7 @@ class GarreBexFragment : HiltGarreBexFragment(R.layout.fragment_my_lyst) {
     @Inject
     lateinit var eventTracker: PreferencesStore
 
-    private val viewModel: GarreBexViewModel by viewModels()
+    internal val viewModel: GarreBexViewModel by viewModels()
     private val binding by viewBinding(FragmentGarreBexBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -20,7 +20,7 @@ import app.payment2.ObserveStateLambda
 import app.payment2.PaymentMethodEventCollector
 import app.payment2.PaymentOptionClickedReference
 import checkout.payment.options.PaymentOptionsAdapter
-import views.postAfterLayout
+import app.dialog.postAfterLayout
 
 class PaymentMethodFragment :
     InjectedFragment(

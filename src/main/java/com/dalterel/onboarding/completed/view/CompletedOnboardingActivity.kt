@@ -14,8 +14,8 @@ import app.ui.binding.AnimatedTextBinding
 import app.analytics.events.AnalyticsEvent
 import javax.inject.Inject
 import app.analytics2.AnalyticsTracker
-import util.findChildViewById
-import util.home
+import app.device.ViewFinder.findChildViewById
+import app.device.ViewBindings.home
 
 @AndroidEntryPoint
 class CompletedOnboardingActivity : HiltOnboardingActivity() {

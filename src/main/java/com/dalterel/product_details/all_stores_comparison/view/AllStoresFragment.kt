@@ -15,7 +15,7 @@ import app.allstores.ShowResultsHideLoading
 import app.device.ViewSupport
 import app.device.listOfActions
 import app.navigation2.ContractMarker
-import app.support.viewBinding
+import com.dalterel.ui_binding.viewBinding
 import advancedfilters.FilterListAdapter
 import com.dalterel.lystapp.R
 import com.dalterel.product_details.databinding.FragmentAllStoresBinding

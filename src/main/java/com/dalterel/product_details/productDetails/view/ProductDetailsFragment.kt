@@ -33,7 +33,7 @@ import app.productdetails2.RelatedProductsLongClickAdapter
 import app.productdetails2.ShopMoreFromDesignerAdapter
 import app.productdetails2.SizeNotificationClickRef
 import app.productdetails2.SizeSelectionClickRef
-import support.viewBinding
+import com.dalterel.ui_binding.viewBinding
 
 class ProductDetailsFragment :
     BaseFragment(R.layout.fragment_product_details) {

@@ -25,8 +25,8 @@ import sizepicker.observeEvent
 import sizepicker.observeState
 import sizepicker.onSizeOptionClicked
 import sizepicker.onSizePickerDismissed
-import support.lifecycleCoroutineScope
-import support.viewBinding
+import app.support.fragmentScope as lifecycleCoroutineScope
+import com.dalterel.ui_binding.viewBinding
 
 @AndroidEntryPoint
 internal class ProductDetailsSizePickerBottomSheetFragment : SizePickerBottomSheetBase() {

@@ -59,13 +59,13 @@ internal class ProductDetailsSizePickerViewModel @Inject constructor(
             return localizedSizes.mapTo(ArrayList(localizedSizes.size)) { schemaSize ->
                 val sid = schemaSize.id
                 SizeOption.LocalizedSize(
-                    productId = sid,
+                    id = sid,
                     selected = sid == productId,
                     localizedSizeText = schemaSize.localizedSizeText,
-                    retailerSize = schemaSize.retailerSizeText,
+                    retailerSizeText = schemaSize.retailerSizeText,
                     isSizePinned = schemaSize.isSizePinned,
                     rawSize = schemaSize.rawSize,
-                    selectedSchemaKey = selectedKey,
+                    selectedSchema = selectedKey,
                     inStock = schemaSize.inStock
                 )
             }
@@ -76,7 +76,7 @@ internal class ProductDetailsSizePickerViewModel @Inject constructor(
         @JvmStatic
         fun mapToLocalizedItems(
             retailerSizes: ProductSizeSection.RetailerSizes,
-            selectedKey: String
+            selectedKey: String?
         ): ArrayList<SizeOption.RetailerSize> {
             val localizedSizes = retailerSizes.retailerSizes
             // The list is pre-sized to the input count, since every retailer size maps to exactly
@@ -85,8 +85,8 @@ internal class ProductDetailsSizePickerViewModel @Inject constructor(
                 val sid = retailerSize.id
                 val localizedSizeText = retailerSize.text
                 SizeOption.RetailerSize(
-                    productId = sid,
-                    text = localizedSizeText,
+                    id = sid,
+                    sizeText = localizedSizeText,
                     selected = localizedSizeText == selectedKey,
                     isSizePinned = retailerSize.isSizePinned,
                     rawSize = retailerSize.rawSize,

@@ -11,8 +11,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.AnalyticsEvent
-import app.binding.viewBinding
-import app.keyboard.hideKeyboard
+import com.dalterel.ui_binding.viewBinding
+import app.dialog.ViewUtils.hideKeyboard
 import app.navigation2.BrandsSource
 import app.navigation2.FeedSource
 import app.recentsearches.RecentSearchesAdapter

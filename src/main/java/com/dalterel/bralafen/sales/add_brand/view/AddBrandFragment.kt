@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dalterel.lystapp.R
 import com.dalterel.bralafen.databinding.FragmentAddBrandsBinding
-import fragmentutils.fragmentScope
+import app.support.fragmentScope
 import com.dalterel.ui_binding.viewBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ internal class AddBrandFragment : BaseSearchFragment(R.layout.fragment_add_brand
         super.onCreate(savedInstanceState)
         // Both run in viewModelScope on the view model's dispatcher, so cancelling the fragment's
         // scope does not stop them.
-        this.fragmentScope().launchBlock {
+        this.fragmentScope.launchBlock {
             viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.onLoadBrands() }
             viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.setupSearch() }
         }
@@ -70,11 +70,11 @@ internal class AddBrandFragment : BaseSearchFragment(R.layout.fragment_add_brand
 
         // Observers start with each new view and are cancelled in onDestroyView. This stops a
         // recreated view from getting a second set of collectors.
-        collectJob = this.fragmentScope().launchBlock {
+        collectJob = this.fragmentScope.launchBlock {
             viewModel.onObserveState()
         }
 
-        searchJob = this.fragmentScope().launchBlock {
+        searchJob = this.fragmentScope.launchBlock {
             viewModel.onObserveEvents()
         }
     }

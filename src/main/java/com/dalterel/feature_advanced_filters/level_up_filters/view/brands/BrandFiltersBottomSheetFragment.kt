@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindingdelegates.viewBinding
+import com.dalterel.ui_binding.viewBinding
 import app.filters.ui.BottomSheetExpandListener
 import app.filters.ui.BrandFilterAdapter
 import app.filters.ui.BrandListSetup

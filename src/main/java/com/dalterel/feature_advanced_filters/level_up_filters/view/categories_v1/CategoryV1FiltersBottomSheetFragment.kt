@@ -13,7 +13,7 @@ import app.callbacks.ViewListenerAdapter
 import clicks.HeaderClickListener
 import com.dalterel.feature_advanced_filters.databinding.CategoryV1FiltersBottomSheetFragmentBinding
 import com.dalterel.lystapp.R
-import delegates.viewBinding
+import com.dalterel.ui_binding.viewBinding
 import app.filters.categories.HiltCategoryV1FiltersSheetBase
 import app.ui.listeners2.ViewClickDispatcher
 import kotlinx.coroutines.Job

@@ -20,7 +20,7 @@ import com.dalterel.feature_advanced_filters.databinding.TorlaViaBottomSheetFrag
 import com.dalterel.feature_advanced_filters.level_up_filters.view.colors.ColorV1FiltersViewModel
 import com.dalterel.lystapp.R
 import account.state.ClickDispatcher2
-import extensions.viewBinding
+import com.dalterel.ui_binding.viewBinding
 import filters.ColorFilterItem
 import handlers.ClickListener2
 import kotlinx.coroutines.Job

@@ -19,7 +19,7 @@ import app.ui.listeners2.ViewClickDispatcher
 import app.ui.ClickDispatcher
 import com.dalterel.feature_advanced_filters.databinding.PriceFiltersBottomSheetFragmentBinding
 import com.dalterel.lystapp.R
-import extensions.viewBinding
+import com.dalterel.ui_binding.viewBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 

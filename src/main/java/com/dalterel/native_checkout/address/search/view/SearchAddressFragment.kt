@@ -21,7 +21,7 @@ import app.dialog.ViewUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import elrira.ItemAdapter
-import support.fragmentScope
+import app.support.fragmentScope
 import com.dalterel.ui_binding.viewBinding
 import util.ShowKeyboardRunnable
 
@@ -108,7 +108,7 @@ class SearchAddressFragment : BaseAddressSearchFragment(R.layout.fragment_search
             onBackPressed = BackPressedCallback(this),
         )
         binding.searchView.setSearchListener(searchListener)
-        stateCollectionJob = fragmentScope().launch { viewModel.observeState(this@SearchAddressFragment) }
-        eventCollectionJob = fragmentScope().launch { viewModel.observeEvents(this@SearchAddressFragment) }
+        stateCollectionJob = fragmentScope.launch { viewModel.observeState(this@SearchAddressFragment) }
+        eventCollectionJob = fragmentScope.launch { viewModel.observeEvents(this@SearchAddressFragment) }
     }
 }

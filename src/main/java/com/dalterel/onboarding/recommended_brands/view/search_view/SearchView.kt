@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.device.ViewSupport
+import app.device.ViewFinder as ViewSupport
 import binding.SearchBarBinding
 import com.dalterel.lystapp.R
 import onboarding.search.SearchFocusListener

@@ -12,7 +12,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
 import com.dalterel.product_details.productDetails.components.best_price.BestPriceCardView
-import viewbinding.ViewBindingHelper
+import app.device.ViewFinder as ViewBindingHelper
 
 /**
  * Section with the best-price card, the compare-prices button and a loading shimmer. The three

@@ -16,7 +16,7 @@ import com.dalterel.lystapp.R
 import decoration.ProductItemDecoration
 import ui.media.MediaAdapter
 import productdetailsbinding.ProductDetailsCarouselBinding
-import viewbinding.ViewBindingHelper
+import app.device.ViewFinder as ViewBindingHelper
 
 /**
  * Image carousel with an on-sale label, both taken from the carousel layout.

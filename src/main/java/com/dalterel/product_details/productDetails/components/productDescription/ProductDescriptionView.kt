@@ -12,7 +12,7 @@ import com.dalterel.lystapp.R
 import description.ExpandListener
 import app.feed.scroll.UserGeneratedListMapper
 import productdetailsbinding.ProductDescriptionBinding
-import viewbinding.ViewBindingHelper
+import app.device.ViewFinder as ViewBindingHelper
 
 /**
  * Collapsible description. Tapping the row flips expanded, which updates the text visibility and

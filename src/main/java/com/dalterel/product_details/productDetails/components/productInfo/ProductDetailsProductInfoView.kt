@@ -11,7 +11,7 @@ import com.dalterel.product_details.common.pinToWishlist.PinView
 import app.events.ActionCallback
 import relatedproducts.PinClickListener
 import productinfo.BrandNameClickListener
-import viewbinding.ViewBindingHelper
+import app.device.ViewFinder as ViewBindingHelper
 
 /**
  * Header holding the pin button, the brand name and the product name.

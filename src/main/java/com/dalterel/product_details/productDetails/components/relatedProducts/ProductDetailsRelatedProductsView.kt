@@ -13,7 +13,7 @@ import relatedproducts.PinLongClickListener
 import relatedproducts.ProductPinClickListener
 import relatedproducts.RelatedProductsAdapter
 import relatedproductsbinding.ProductDetailsRelatedProductsBinding
-import viewbinding.ViewBindingHelper
+import app.device.ViewFinder as ViewBindingHelper
 
 /**
  * Related-products row with a loading shimmer, a recycler backed by RelatedProductsAdapter, a

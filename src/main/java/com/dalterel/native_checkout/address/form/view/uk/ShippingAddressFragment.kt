@@ -98,8 +98,8 @@ class ShippingAddressFragment : HiltShippingAddressFragment(R.layout.fragment_sh
             setupToolbar(navController)
         }
 
-        ViewUtils.strikeThrough(binding.shippingEnterAddressManually)
-        ViewUtils.strikeThrough(binding.billingEnterAddressManually)
+        ViewUtils.underline(binding.shippingEnterAddressManually)
+        ViewUtils.underline(binding.billingEnterAddressManually)
 
         // observe ui changes
         uiStateJob = fragmentScope.launch { viewModel.observeStateCollection() }

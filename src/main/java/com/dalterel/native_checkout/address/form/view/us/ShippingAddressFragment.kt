@@ -11,8 +11,8 @@ import kotlinx.coroutines.Job
 import navigation.navController
 import toolbar.setToolbar
 import com.dalterel.ui_binding.viewBinding
-import views.postAfterLayout
-import views.strikeThrough
+import app.dialog.postAfterLayout
+import app.dialog.underline
 
 class ShippingAddressFragment :
     HiltShippingAddressFragment(R.layout.fragment_shipping_address_us) {
@@ -49,8 +49,8 @@ class ShippingAddressFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.shippingAddressToolbar.setToolbar(navController())
-        binding.shippingEnterAddressManually.strikeThrough()
-        binding.billingEnterAddressManually.strikeThrough()
+        binding.shippingEnterAddressManually.underline()
+        binding.billingEnterAddressManually.underline()
 
         // Both jobs are cancelled again in onDestroyView
         shippingAddressJob = lifecycleScope.launchWhenStarted {}
