@@ -10,7 +10,7 @@ class ErrorStateObserver(
     suspend fun observe() {
         // Suspends while the flow is collected; each emitted state is written to the dialog's
         // views.
-        fragment.viewModel.uiState.collect(ErrorStateCollector(fragment))
+        fragment.viewModel.state.collect(ErrorStateCollector(fragment))
     }
 
     class ErrorStateCollector(
@@ -20,9 +20,9 @@ class ErrorStateObserver(
         override suspend fun emit(value: ErrorBottomSheetState) {
             // All three texts are overwritten on every emission, so a newer state fully replaces
             // the previous one.
-            fragment.binding.title.text = value.titleText
-            fragment.binding.body.text = value.bodyText
-            fragment.binding.button.text = value.buttonText
+            fragment.binding.errorBottomSheetDialogTitle.text = value.titleText
+            fragment.binding.errorBottomSheetDialogBody.text = value.bodyText
+            fragment.binding.errorBottomSheetDialogCloseButton.text = value.buttonText
         }
     }
 }

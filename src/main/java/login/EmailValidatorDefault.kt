@@ -2,8 +2,8 @@ package login
 
 class EmailValidatorDefault : EmailValidator {
     override fun validate(email: String): EmailValidity {
-        // Valid only when ow.m_2.B accepts the email, otherwise Invalid.
-        return if (ow.m_2.B(email)) {
+        // Valid only when the email address pattern matches the whole text, otherwise Invalid.
+        return if (android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             EmailValidity.Valid
         } else {
             EmailValidity.Invalid

@@ -1,6 +1,6 @@
 package login
 
-import app.resetpassword.PasswordResetFailure
+import app.resetpassword.ResetPasswordResult as PasswordResetFailure
 import app.resetpassword.ResetRepository
 
 class ResetPasswordUseCaseDefault(
@@ -18,10 +18,10 @@ class ResetPasswordUseCaseDefault(
                 ResetPasswordResult.Failure
             }
             PasswordResetFailure.GenericError -> {
-                ResetPasswordResult.EmailSent
-            }
-            PasswordResetFailure.PasswordResetSuccess -> {
                 ResetPasswordResult.Idle
+            }
+            PasswordResetFailure.ResetPasswordSuccess -> {
+                ResetPasswordResult.EmailSent
             }
         }
     }

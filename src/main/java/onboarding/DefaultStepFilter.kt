@@ -1,5 +1,6 @@
 package onboarding
 
+import app.prefs.CountryCodes
 import app.prefs.PreferencesStore
 
 class DefaultStepFilter(
@@ -17,10 +18,10 @@ class DefaultStepFilter(
 
         val country = countryAndCurrencyProvider.getCountryCode()
         val currency = countryAndCurrencyProvider.getCurrencyCode2()
-        // Email consent is offered only for a country in GdprCountries or a EUR currency, and
+        // Email consent is offered only for a GDPR country (CountryCodes) or a EUR currency, and
         // never to guest users. An unlisted country using EUR still qualifies; an unlisted country
         // using USD never does.
-        val shouldShowCountryAndCurrency = if (!GdprCountries.countries.contains(country) && currency != "EUR") false
+        val shouldShowCountryAndCurrency = if (!CountryCodes.isGdprCountry(country) && currency != "EUR") false
         else !preferences.isGuestUser()
         // Push is offered only when the user has not already opted in to push.
         val optedInEmailMarketingScreenType: ZaltaZoScreenType? = when {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.consumeAsFlow
 import app.prefs.PreferencesStore
 import user.profilecache.UserProfileCacheActor
-import usercache.Result
+import app.user3.Result
 
 class OnboardingStepsRepositoryDefault(
     private val onboardingApi: OnboardingApi,
@@ -49,8 +49,8 @@ class OnboardingStepsRepositoryDefault(
                 val responseDto = result.body()!!
                 CountryConsentState.Success(
                     country = responseDto.country,
-                    selectedGdprOption = sharedPreferences.getGdprCookieConsentVersion(),
-                    selectedCcpaOption = sharedPreferences.getGarteNixVersion()
+                    acceptedGdprCookieConsent = sharedPreferences.getGdprCookieConsentVersion(),
+                    acceptedGarteNix = sharedPreferences.getGarteNixVersion()
                 )
             } else createResponseFromCache(CountryConsentState.Loading)
         } catch (e: IOException) {
@@ -60,9 +60,9 @@ class OnboardingStepsRepositoryDefault(
         }
     }
 
-    override fun getCurrentStep() = local.getCurrentStep()
+    override val currentStep get() = local.currentStep
 
-    override fun getAllSteps() = local.getAllSteps()
+    override fun getAllSteps() = local.allSteps
 
     override suspend fun submitOnboarding(
         userSlug: String,
@@ -71,11 +71,12 @@ class OnboardingStepsRepositoryDefault(
     ): SubmitResult {
         return try {
             // The steps request needs the cached country. With no cached value the result is Done,
-            // and a cache error gives Rejected, both before any network call.
+            // and a cache that could not load the profile (Loading) gives Rejected, both before any
+            // network call.
             val country = when (val result = userProfileCacheActor.getCountry()) {
                 is Result.Success -> result.value
                 Result.Empty -> return SubmitResult.Done
-                Result.Error -> return SubmitResult.Rejected
+                Result.Loading -> return SubmitResult.Rejected
             }
             val response = onboardingApi.getOnboardingSteps(userSlug, country)
             if (response.isSuccessful) {
@@ -83,13 +84,13 @@ class OnboardingStepsRepositoryDefault(
                 val localSteps = mapper.toLocalSteps(result)
                 val steps = onboardingApiAndLocalStepsAggregator.filterSteps(
                     allSteps = localSteps,
-                    showGenderCompletion = showGenderCompletion,
-                    showBrandCompletion = showBrandCompletion
+                    hasEnabledZaltaZoOnboarding = showGenderCompletion,
+                    hasOptedInToPush = showBrandCompletion
                 )
                 // Steps are stored before the current step is read, so nextTemplate comes from the
                 // new list rather than the old one.
                 local.setSteps(steps, null)
-                val nextTemplate = local.getCurrentStep()
+                val nextTemplate = local.currentStep
                 val completionData = result.completionData
                 if (completionData != null && completionData.gender != null) {
                     val apiValue = completionData.gender
@@ -111,9 +112,9 @@ class OnboardingStepsRepositoryDefault(
                 }
                 completionData?.brands?.let {
                     // Only the slug is known here, so the other text fields are left empty.
-                    local.setBrands(it.map { slug -> RecommendedBrandItem.Brand("", "", slug, true, "") })
+                    local.setBrands(ArrayList(it.map { slug -> RecommendedBrandItem.Brand("", "", slug, "", true) }))
                 }
-                // This may suspend until a collector of getStepFlow takes the step, depending on
+                // This may suspend until a collector of stepFlow takes the step, depending on
                 // the channel's capacity.
                 stepChannel.send(nextTemplate)
                 SubmitResult.Pending
@@ -127,7 +128,7 @@ class OnboardingStepsRepositoryDefault(
 
     override suspend fun loadProfile(): OnboardingOutcome {
         return try {
-            val response = onboardingApi.completeOnboarding(toUpdateMap(local.getCompletedStepsData()))
+            val response = onboardingApi.completeOnboarding(toUpdateMap(local.completedStepsData))
             // Non-success responses and malformed JSON both give Skipped; only an I/O error gives
             // Failed.
             if (!response.isSuccessful) OnboardingOutcome.Skipped
@@ -143,9 +144,9 @@ class OnboardingStepsRepositoryDefault(
      * consumeAsFlow allows one collection only; collecting the returned flow a second time throws
      * IllegalStateException.
      */
-    override fun getStepFlow(): Flow<OnboardingStepLocal> = stepChannel.consumeAsFlow()
+    override val stepFlow: Flow<OnboardingStepLocal> get() = stepChannel.consumeAsFlow()
 
-    override fun getCompletionFlow() = local.previous()
+    override val completion get() = local.previous()
 
     override fun setSteps(
         stepsToShow: List<OnboardingStepLocal>, initial: OnboardingStepLocal?
@@ -160,8 +161,8 @@ class OnboardingStepsRepositoryDefault(
         return when (val result = userProfileCacheActor.getCountry()) {
             is Result.Success -> CountryConsentState.Success(
                 country = result.value,
-                selectedGdprOption = sharedPreferences.getGdprCookieConsentVersion(),
-                selectedCcpaOption = sharedPreferences.getGarteNixVersion()
+                acceptedGdprCookieConsent = sharedPreferences.getGdprCookieConsentVersion(),
+                acceptedGarteNix = sharedPreferences.getGarteNixVersion()
             )
 
             else -> state

@@ -15,7 +15,7 @@ class UpdateMarketingPushUseCaseDefault(
      * changes which result is returned.
      */
     override suspend fun invoke(newEmailNotifications: Boolean, newPushNotifications: Boolean) =
-        when (repository.updatePushPreferences(newEmailNotifications, newPushNotifications)) {
+        when (repository.updatePushPreferences(pushEnabled = newPushNotifications, emailEnabled = newEmailNotifications)) {
             is UpdatePushResult.Success -> PushResult.PushEnabled
             UpdatePushResult.Failure -> PushResult.PushDisabled
             UpdatePushResult.Error -> PushResult.PushUnchanged

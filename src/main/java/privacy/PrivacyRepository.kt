@@ -5,5 +5,5 @@ package privacy
  */
 interface PrivacyRepository {
     fun getPrivacySettings(): PrivacySettingsResult.Success
-    fun updatePrivacySettings(sellOptOut: Boolean, shareOptOut: Boolean): PrivacyUpdateResult.Success
+    fun updatePrivacySettings(sellOptOut: Boolean, shareOptOut: Boolean): PrivacyUpdateResult
 }

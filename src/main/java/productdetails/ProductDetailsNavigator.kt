@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavController
 import com.dalterel.lystapp.R
-import app.deeplink.MarketingParamsSource
+import app.navigation2.EventMarker
 import kotlinx.parcelize.Parcelize
-import navigation.ScreenNavigator
+import navigation.NavigationOptions
 
-class ProductDetailsNavigator : ScreenNavigator {
+class ProductDetailsNavigator : EventMarker {
 
     fun navigate(
         navController: NavController,
         args: ProductDetailsArgs
     ) {
         // Every product details entry point shares the same nav options.
-        val navOptions = MarketingParamsSource.DEFAULT_NAV_OPTIONS
+        val navOptions = NavigationOptions.defaultNavOptions
         val bundle = Bundle()
         // Args travel under the "KEY_ARGS" key, so whatever reads this bundle needs that exact
         // key.

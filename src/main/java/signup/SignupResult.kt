@@ -1,13 +1,12 @@
 package signup
 
-import androidx.compose.ui.platform.r_2
 import w.HashHelper
 
 sealed class SignupResult {
     data class Success(val userId: Long?, val gender: Int, val userCountry: String?) : SignupResult() {
-        // gender is printed by its name rather than its stored number
+        // gender is printed as its stored code (1 male, 2 female, 3 other)
         override fun toString(): String =
-            "Success(userId=$userId, gender=${r_2.e(gender)}, userCountry=$userCountry)"
+            "Success(userId=$userId, gender=$gender, userCountry=$userCountry)"
 
         /**
          * This keeps the 31-multiplier shape, with a null userId or userCountry counting as 0. The

@@ -2,7 +2,7 @@ package signup
 
 import app.auth2.AuthRepository
 import app.auth2.LoginResult
-import signup2.CreateUserResult
+import signup2.SignupResult as CreateUserResult
 import signup2.SignupRepository
 import w.HashHelper
 
@@ -32,7 +32,7 @@ class SignupUseCaseDefault(val authRepository: AuthRepository, val signupReposit
                 },
                 result.userCountry
             )
-            LoginResult.NetworkError, LoginResult.InvalidCredentials, LoginResult.UnknownError -> SignupResult.Failure
+            LoginResult.NetworkError, LoginResult.InvalidCredentials, LoginResult.UnknownError, null -> SignupResult.Failure
         }
     }
 }

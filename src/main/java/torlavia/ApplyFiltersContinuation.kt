@@ -1,6 +1,7 @@
 package torlavia
 
 import app.analytics.events.AnalyticsEvent
+import app.filters2.isColor
 import com.dalterel.feature_advanced_filters.level_up_filters.view.colors.TorlaViaViewModel
 
 internal suspend fun TorlaViaViewModel.applyFilters() {
@@ -8,11 +9,10 @@ internal suspend fun TorlaViaViewModel.applyFilters() {
     val torlaVia = stateFlow.value.colors
         .filter { colorItem -> colorItem.isChecked }.map { it.data }
 
-    val filtersArgs = filtersLazy.value
-    // Checked colors are added to the active filters, minus those whose type passes h and that are
-    // not preFilter.
+    val filtersArgs = args
+    // Checked colors are added to the active filters, minus the colors that are not preFilter.
     val filters = (torlaVia + filtersArgs.activeFilters
-        .filterNot { com.google.gson.internal.e_2.h(it.type) && !it.preFilter })
+        .filterNot { it.type.isColor() && !it.preFilter })
     analyticsTracker.track(
         AnalyticsEvent.AppliedFilter(
             "color",

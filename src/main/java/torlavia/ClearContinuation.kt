@@ -13,9 +13,9 @@ internal fun TorlaViaViewModel.clearFilters() {
         )
     )
     val colors = stateFlow.value.colors
-        .map { it.copyWithChecked(false) }
+        .map { it.copy(isChecked = false) }
     updateState(
         title = stateFlow.value.title,
-        colors = colors
+        items = colors
     )
 }

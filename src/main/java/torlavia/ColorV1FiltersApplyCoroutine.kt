@@ -1,5 +1,6 @@
 package torlavia
 
+import app.filters2.isColor
 import app.analytics.events.AnalyticsEvent
 import app.filters2.AdvancedFilters
 import com.dalterel.feature_advanced_filters.level_up_filters.view.colors.ColorV1FiltersViewModel
@@ -10,11 +11,11 @@ suspend fun ColorV1FiltersViewModel.applyFilters() {
         .filter { it.isChecked }
         .map { it.data }
     // Update the filters with any other filters apart from color filters
-    val remainingFilters = filtersLazy.value.activeFilters.filterNot { com.google.gson.internal.e_2.h(it.type) && !it.preFilter }
+    val remainingFilters = args.activeFilters.filterNot { it.type.isColor() && !it.preFilter }
     // Update the filter result
     val filterResult = colorsSelected + remainingFilters
     // Tracking
     analyticsTracker.track(AnalyticsEvent.AppliedFilter("color", "quick filter", colorsSelected.map { it.value }))
     // Send result of filters to listeners
-    _events.emit(FilterResultV2.SetResultV2(filterResult, filtersLazy.value.isChildFragment))
+    _events.emit(FilterResultV2.SetResultV2(filterResult, args.isChildFragment))
 }

@@ -4,37 +4,38 @@ import app.advancedfilters.AdvancedFiltersResult
 import app.filter.navigation.TorlaViaV1Navigation.TorlaViaArgs as TorlaViaV1Args
 import app.filters2.AdvancedFilters
 import app.home.items.FilterListItem
-import app.util.AppHelpers
+import app.filters2.isColor
+import app.filters2.toFilterModel
 import com.dalterel.feature_advanced_filters.level_up_filters.view.colors.ColorV1FiltersViewModel
 import com.dalterel.lystapp.R
 
 suspend fun ColorV1FiltersViewModel.launchColorV1Filters() {
     // The cast throws ClassCastException if the loaded args are not TorlaViaV1Args.
-    val args = filtersLazy.value as TorlaViaV1Args
+    val args = this.args
 
     val colorList: List<AdvancedFilters> = args.activeFilters.filter { !it.preFilter }
-    // Pre-filters and entries where e_2.h(type) is false are dropped, and distinctBy keeps only
+    // Pre-filters and entries that are not colors are dropped, and distinctBy keeps only
     // the first entry for each value.
-    val activeTorlaVia = colorList.filter { com.google.gson.internal.e_2.h(it.type) }.distinctBy { x -> x.value }
+    val activeTorlaVia = colorList.filter { it.type.isColor() }.distinctBy { x -> x.value }
     // Fetch the available color filters
     val result = advancedFiltersUseCase("color", args.filterViewType, listOf())
     when (result) {
         is AdvancedFiltersResult.Success -> {
-            val colorFilterList = result.advancedFilters.map { AppHelpers.toFilterModel(it) }
+            val colorFilterList = result.advancedFilters.map { it.toFilterModel() }
             // Map the filters to the list items to show
             val response = colorFilterList.map {
                 // A row starts checked when any active filter has the same value.
                 FilterListItem.ColorListItem(
-                    imageRes = getColorResource(it.value),
+                    imageResource = getColorResource(it.value),
                     data = it,
-                    title = it.label,
+                    label = it.label,
                     isChecked = activeTorlaVia.any { filter -> filter.value == it.value },
                 )
             }
 
             // Update the view with the items
             updateState(
-                title = resources.getString(R.string.color_filters_title),
+                title = strings.getString(R.string.color_filters_title),
                 items = response
             )
 

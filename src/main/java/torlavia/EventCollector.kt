@@ -2,7 +2,7 @@ package torlavia
 
 import androidx.core.os.bundleOf
 import app.support.checks.CommonUtils
-import app.support.fragments.FragmentResultUtils
+import androidx.fragment.app.setFragmentResult
 import com.dalterel.feature_advanced_filters.level_up_filters.view.colors.TorlaViaBottomSheetFragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -20,11 +20,11 @@ internal class EventCollector(
                     "LevelUpFilterConstants:BUNDLE_FILTERS_KEY" to result
                 )
                 // Child fragments send through the activity's supportFragmentManager, others
-                // through FragmentResultUtils; both use the same request key.
+                // through their own parent manager; both use the same request key.
                 if (value.isChildFragment) {
-                    fragment.requireActivity().supportFragmentManager.c0(bundle, "LevelUpFilterConstants:REQUEST_KEY")
+                    fragment.requireActivity().supportFragmentManager.setFragmentResult("LevelUpFilterConstants:REQUEST_KEY", bundle)
                 } else {
-                    FragmentResultUtils.setFragmentResult(bundle, fragment, "LevelUpFilterConstants:REQUEST_KEY")
+                    fragment.setFragmentResult("LevelUpFilterConstants:REQUEST_KEY", bundle)
                 }
                 // The result is sent before dismissing, while requireActivity still has an
                 // activity.

@@ -7,7 +7,7 @@ import app.filters2.AdvancedFilters
  */
 sealed class FilterResultV2 {
     object DismissV2 : FilterResultV2()
-    data class SetResult(
+    data class SetResultV2(
         val filters: List<AdvancedFilters>,
         val isChildFragment: Boolean
     ) : FilterResultV2()

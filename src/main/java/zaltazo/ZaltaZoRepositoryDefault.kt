@@ -24,7 +24,7 @@ class ZaltaZoRepositoryDefault(
             // if successful move local on to the next step
             local.next()
             // Read back after next() so the channel gets the step just moved to.
-            val nextStep = local.getCurrentStep()
+            val nextStep = local.currentStep
             // send out current step to step channel
             stepChannel.send(nextStep)
             UpdateZaltaZoResult.Success

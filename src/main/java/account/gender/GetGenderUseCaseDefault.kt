@@ -1,7 +1,7 @@
 package account.gender
 
 import app.gender.GenderRepository
-import app.gender.ProfileGender
+import app.gender.Gender as ProfileGender
 
 class GetGenderUseCaseDefault(
     private val repository: GenderRepository

@@ -9,7 +9,7 @@ internal suspend fun CheckoutPaymentViewModel.buildPaymentList(
     paymentArgument: CheckoutPaymentUi,
     cartDataArgument: CheckoutPaymentUiResponse,
 ) {
-    tracker.trackingId
+    tracker.getTrackingId()
 
     // Resulting order: web view if present, what's next, product details, shipping.
     val itemList = buildList<Section> {
@@ -74,5 +74,5 @@ internal suspend fun CheckoutPaymentViewModel.buildPaymentList(
 
     mutableEvents.emit(CheckoutEvent.Dismissed)
     // Tracking ends only after both the state and the event are published.
-    tracker.finishTracking()
+    tracker.flush()
 }

@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
-import com.dalterel.lystapp.databinding.ItemProductDetailsBinding
-import com.dalterel.lystapp.databinding.ItemShippingInfoBinding
-import com.dalterel.lystapp.databinding.ItemWebviewBinding
-import com.dalterel.lystapp.databinding.ItemWhatsNextBinding
+import databinding.ItemProductDetailsBinding
+import databinding.ItemShippingInfoBinding
+import databinding.ItemWebviewBinding
+import databinding.ItemWhatsNextBinding
 
 class PaymentSuccessAdapter : RecyclerView.Adapter<PaymentSuccessViewHolder>() {
     /**

@@ -2,10 +2,10 @@ package app.checkout2
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.dalterel.lystapp.databinding.ItemProductDetailsBinding
-import com.dalterel.lystapp.databinding.ItemShippingInfoBinding
-import com.dalterel.lystapp.databinding.ItemWebviewBinding
-import com.dalterel.lystapp.databinding.ItemWhatsNextBinding
+import databinding.ItemProductDetailsBinding
+import databinding.ItemShippingInfoBinding
+import databinding.ItemWebviewBinding
+import databinding.ItemWhatsNextBinding
 
 /**
  * Sealed, so onBindViewHolder can switch over exactly these four holders. Each passes its

@@ -1,12 +1,12 @@
 package app.consent2
 
 /**
- * Both calls are synchronous and return their only result type directly.
+ * Both calls are synchronous. Each result type has a single case, which callers match in a when.
  */
 interface ConsentRepository {
     fun saveConsent(
         request: AcceptCookiesConsentRequest
-    ): ConsentSaveResult.ConsentSaved
+    ): ConsentSaveResult
 
-    fun loadConsent(): ConsentLoadResult.Success
+    fun loadConsent(): ConsentLoadResult
 }

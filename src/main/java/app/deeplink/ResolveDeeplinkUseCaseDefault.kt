@@ -1,6 +1,7 @@
 package app.deeplink
 
 import app.logging.LogRegistry
+import app.filters2.isCategory
 import deeplink.data.DeeplinkAction
 import deeplink.data.DeeplinkDestination
 import deeplink.data.DeeplinkResolveResult
@@ -55,19 +56,19 @@ class ResolveDeeplinkUseCaseDefault(
                             !(response.params?.get("product_type") as String?).isNullOrBlank() ||
                             !(response.params?.get("designer_slug") as String?).isNullOrBlank()
                         ) -> {
-                        val listOfAdvancedFilters = androidx.activity.l_2.i(response.params)
+                        val listOfAdvancedFilters = androidx.activity.ActivityUtils.buildFilterValues(response.params)
                         // Uses the label of the first matching filter, or "" when none matches.
-                        val title = listOfAdvancedFilters.firstOrNull { com.google.gson.internal.e_2.g(it.type) }?.label ?: ""
+                        val title = listOfAdvancedFilters.firstOrNull { it.type.isCategory() }?.label ?: ""
                         DeeplinkDestination.CategoryFeed(title, listOfAdvancedFilters)
                     }
                     response.location == "designer" && response.type == "feed" && (response.params?.get("designer_slug") as String?) != null -> {
                         val store = response.params?.get("designer_slug") as String
-                        val filters = androidx.activity.l_2.i(response.params)
+                        val filters = androidx.activity.ActivityUtils.buildFilterValues(response.params)
                         DeeplinkDestination.DesignerFeed(store, filters)
                     }
                     response.location == "retailer" && response.type == "feed" && (response.params?.get("retailer_slug") as String?) != null -> {
                         val store = response.params?.get("retailer_slug") as String
-                        val filters = androidx.activity.l_2.i(response.params)
+                        val filters = androidx.activity.ActivityUtils.buildFilterValues(response.params)
                         DeeplinkDestination.StoreFeed(store, filters)
                     }
                     response.location == "sales" && response.type == "feed" -> DeeplinkDestination.HomeEvent

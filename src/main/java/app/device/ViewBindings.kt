@@ -14,6 +14,7 @@ import app.navigation2.SplashInitializer
 import app.support.checks.CommonUtils
 import app.util2.MonitoredActivity
 import com.dalterel.home.view.HomeActivity
+import com.dalterel.login.home.view.LoginActivity
 import com.dalterel.product_details.imageGallery.view.ImageGalleryActivity
 import com.dalterel.splash.view.SplashActivity
 import com.dalterel.welcome.view.WelcomeActivity
@@ -68,16 +69,15 @@ object ViewBindings {
     }
 
     /*
-     * Login, sign-up and onboarding are named by class name, so that the start path (splash,
-     * welcome) builds without them; name each by its class again once its screen compiles.
+     * Sign-up and onboarding are named by class name, so that the start path (splash, welcome)
+     * builds without them; name each by its class once its screen compiles.
      */
-    private const val LOGIN_ACTIVITY = "com.dalterel.login.home.view.LoginActivity"
     private const val SIGNUP_ACTIVITY = "com.dalterel.signup.view.SignupActivity"
     private const val ONBOARDING_ACTIVITY = "com.dalterel.onboarding.activity.view.OnboardingActivity"
 
     object LoginNavigator {
         fun start(activity: Activity) {
-            activity.startActivity(Intent().setClassName(activity, LOGIN_ACTIVITY))
+            activity.startActivity(Intent(activity, LoginActivity::class.java))
         }
     }
 

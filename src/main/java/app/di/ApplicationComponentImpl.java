@@ -13,7 +13,6 @@ import feed.navigation.SalesFeedDestination;
 import signin.ResultMapper;
 import app.util.AppHelpers;
 
-import com.dalterel.feature_google_pay.view.GooglePayActivity;
 import com.dalterel.home.view.HomeActivity;
 import com.dalterel.onboarding.completed.view.CompletedOnboardingActivity;
 import com.dalterel.welcome.view.WelcomeActivity;
@@ -203,7 +202,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
     }
 
     @Override
-    public final void injectFilterActivity() {
+    public final void injectFilter() {
     }
 
     @Override
@@ -211,22 +210,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
     }
 
     @Override
-    public final void inject(GooglePayActivity googlePayActivity) {
-        // The payments client is read from the singleton component's provider each time an
-        // activity is injected.
-        googlePayActivity.paymentsClient = this.singletonImpl.paymentsClient.get();
-    }
-
-    @Override
-    public final void injectLoginActivity() {
-    }
-
-    @Override
     public final void injectOnboardingFlowActivity() {
-    }
-
-    @Override
-    public final void injectSignupActivity() {
     }
 
     @Override
@@ -234,7 +218,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
     }
 
     @Override
-    public final void injectGalleryActivity() {
+    public final void inject() {
     }
 
     @Override
@@ -247,5 +231,13 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
     public final ViewModelHolder viewComponentBuilder() {
         // Each call returns a new holder over the same three components.
         return new ViewModelHolder(this.singletonImpl, this.activityRetainedImpl, this.selfImpl);
+    }
+
+    @Override
+    public final void injectLoginActivity() {
+    }
+
+    @Override
+    public final void injectSignupActivity() {
     }
 }

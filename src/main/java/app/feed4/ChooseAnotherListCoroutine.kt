@@ -12,6 +12,6 @@ internal class ChooseAnotherListCoroutine(
     val listTitle: String
 ) {
     suspend fun execute() {
-        viewModel.events.emit(Action.ShowSaveUglSheet(listId, listTitle))
+        viewModel.actions.emit(Action.ShowSaveUglSheet(listId, listTitle))
     }
 }

@@ -5,7 +5,7 @@ import com.dalterel.core_feeds.view.FeedViewModel
 
 suspend fun FeedViewModel.ClearFiltersCoroutine() {
     // Filters are emptied and page reset before Back and the reload.
-    state.value = state.value.copy(activeFilters = emptyList(), page = 1)
+    state.value = state.value.copy(activeFilters = emptyList(), nextPage = 1)
     actions.emit(Action.Back)
     loadProducts(true)
 }

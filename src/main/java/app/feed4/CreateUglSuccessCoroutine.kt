@@ -15,13 +15,13 @@ internal class CreateUglSuccessCoroutine(
 ) {
 
     suspend fun execute() {
-        viewModel.events.emit(
+        viewModel.actions.emit(
             Action.ShowSnackBarCreateUglSuccess(
-                message = viewModel.context.getFormattedString(
+                message = viewModel.strings.format(
                     R.string.ugl_create_success_snackbar,
                     listName
                 ),
-                actionButtonLabel = (viewModel.context.getString(R.string.ugl_create_success_snackbar_button)),
+                actionButtonLabel = (viewModel.strings.getString(R.string.ugl_create_success_snackbar_button)),
                 listId = actionUrl,
                 listTitle = actionLabel
             )

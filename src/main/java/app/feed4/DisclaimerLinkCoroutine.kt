@@ -12,6 +12,6 @@ internal class DisclaimerLinkCoroutine(
      */
     suspend fun execute() {
 
-        viewModel.events.emit(Action.OpenDisclaimerBannerLink(url))
+        viewModel.actions.emit(Action.OpenDisclaimerBannerLink(url))
     }
 }

@@ -20,7 +20,7 @@ internal class FeedPillClickCoroutine(
         when (action) {
             is FeedPillUI.MoreFilters -> AppHelpers.getViewModelScope(viewModel).launch(viewModel.dispatcher) {
                 viewModel.analyticsTracker.trackFilterClick(action)
-                viewModel.events.emit(
+                viewModel.actions.emit(
                     Action.OpenFilter(
                         activeFilters = viewModel.state.value.activeFilters,
                         filterViewType = AppHelpers.getFeedViewType(viewModel.searchTarget()),

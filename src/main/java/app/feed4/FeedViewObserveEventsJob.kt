@@ -23,7 +23,7 @@ class FeedViewObserveEventsJob(private val view: FeedView) {
      * coroutine, so one slow navigation delays the next event.
      */
     suspend fun observe() {
-        view.viewModel.events.collect(FeedViewEventCollector(view))
+        view.viewModel.actions.collect(FeedViewEventCollector(view))
     }
 
     class FeedViewEventCollector(private val view: FeedView): FlowCollector<Action> {
@@ -48,12 +48,12 @@ class FeedViewObserveEventsJob(private val view: FeedView) {
                 )
 
                 is Action.OpenSortFilter -> {
-                    // Every filter screen opened from here passes allowsMultiValues = false.
+                    // The sort sheet opened from here is never a child sheet.
                     view.sortFilterNavigator.navigateToSortFilter(
                         navController = navController,
-                        filterViewType = action.sortFilter,
-                        allowsMultiValues = false,
-                        filterType = action.sortFilterType
+                        selectedFilter = action.sortFilter,
+                        isChildFragment = false,
+                        sortType = action.sortFilterType
                     )
                 }
 

@@ -12,6 +12,6 @@ internal class InfoBannerLinkCoroutine(
      */
     suspend fun execute() {
 
-        viewModel.events.emit(Action.OpenInfoBannerLink(url))
+        viewModel.actions.emit(Action.OpenInfoBannerLink(url))
     }
 }

@@ -35,10 +35,9 @@ internal class LoadFeedCoroutine(
         val page = viewModel.state.value.nextPage
         // The stored sort value must be a String, or the cast throws. The recommended label is
         // passed as the fallback.
-        val view = viewModel.sortFilterRepository.getSortFilter(
-            viewModel.context.getString(R.string.recommended),
+        val view = viewModel.savedState.getStateFlow<Any>(
             "SORT_FILTER_TYPE",
-            true
+            viewModel.strings.getString(R.string.recommended)
         ).value as String
 
         // With no else branch, this expression must list every SearchTarget subtype, so a new
@@ -142,19 +141,19 @@ internal class LoadFeedCoroutine(
         // Only Empty and Success reach view model handlers. Loading and Idle both end in an error
         // dialog with a retry label.
         when (val result = viewModel.loadProductsUseCase.loadProducts(requestInfo)) {
-            SearchResult.Loading -> viewModel.events.emit(
+            SearchResult.Loading -> viewModel.actions.emit(
                 Action.ShowLoadingErrorDialog(
-                    viewModel.context.getString(R.string.dialog_no_internet_title),
-                    viewModel.context.getString(R.string.dialog_no_internet_body),
-                    viewModel.context.getString(R.string.dialog_no_internet_retry)
+                    viewModel.strings.getString(R.string.dialog_no_internet_title),
+                    viewModel.strings.getString(R.string.dialog_no_internet_body),
+                    viewModel.strings.getString(R.string.dialog_no_internet_retry)
                 )
             )
 
-            SearchResult.Idle -> viewModel.events.emit(
+            SearchResult.Idle -> viewModel.actions.emit(
                 Action.ShowLoadingErrorDialog(
-                    viewModel.context.getString(R.string.dialog_server_error_title),
-                    viewModel.context.getString(R.string.dialog_server_error_body),
-                    viewModel.context.getString(R.string.dialog_server_error_retry)
+                    viewModel.strings.getString(R.string.dialog_server_error_title),
+                    viewModel.strings.getString(R.string.dialog_server_error_body),
+                    viewModel.strings.getString(R.string.dialog_server_error_retry)
                 )
             )
 

@@ -12,9 +12,9 @@ class SortFilterClickJob(private val model: FeedViewModel) {
      */
     suspend fun execute() {
         model.analytics.trackRecommendationSortFilterTapped()
-        val recommended = model.resources.getString(R.string.recommended)
+        val recommended = model.strings.getString(R.string.recommended)
         val currentSortFilter =
-            model.preferences.stringFlow(recommended, "SORT_FILTER_TYPE", true).value!!
+            model.savedState.getStateFlow<String?>("SORT_FILTER_TYPE", recommended).value!!
         model.searchTarget()
         model.actions.emit(Action.OpenSortFilter(currentSortFilter))
     }

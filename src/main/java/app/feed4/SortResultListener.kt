@@ -13,7 +13,7 @@ class SortResultListener(private val feedView: FeedView) : (String, Bundle) -> U
             // A missing sort key becomes the string "null" here and is saved as the filter.
             val sortValue = sortKey.toString()
             // The save runs synchronously, before the reload coroutine is launched.
-            viewModel.filterStore.saveFilter(sortValue, "SORT_FILTER_TYPE")
+            viewModel.savedState["SORT_FILTER_TYPE"] = sortValue
             viewModel.viewModelScope.launch(viewModel.dispatcher) {
                 app.feed4.SortingSelectedCoroutine()
             }

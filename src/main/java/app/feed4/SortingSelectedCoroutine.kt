@@ -8,6 +8,6 @@ import com.dalterel.core_feeds.view.FeedViewModel
  */
 suspend fun FeedViewModel.SortingSelectedCoroutine() {
     actions.emit(Action.Back)
-    state.value = state.value.copy(page = 1)
+    state.value = state.value.copy(nextPage = 1)
     loadProducts(true)
 }

@@ -8,6 +8,6 @@ import com.dalterel.core_feeds.view.FeedViewModel
  * Same steps as UpdateFiltersCoroutine, but products are not reloaded.
  */
 suspend fun FeedViewModel.UpdateFiltersForSizeCoroutine(filters: List<AdvancedFilters>) {
-    state.value = state.value.copy(activeFilters = filters, page = 1)
+    state.value = state.value.copy(activeFilters = filters, nextPage = 1)
     actions.emit(Action.Back)
 }

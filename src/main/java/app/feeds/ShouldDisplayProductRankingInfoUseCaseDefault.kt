@@ -26,13 +26,11 @@ class ShouldDisplayProductRankingInfoUseCaseDefault(
 }
 
 /**
- * Failure and Loading both count as non-EU, so the banner stays hidden while the country is
- * unknown.
+ * Unknown counts as non-EU, so the banner stays hidden while the country is unknown.
  */
 private fun EuCountryResult.isEUCountrySelected(): Boolean {
     return when (this) {
-        is EuCountryResult.Failure -> false
         is EuCountryResult.Success -> this.isEUCountry
-        EuCountryResult.Loading -> false
+        EuCountryResult.Unknown -> false
     }
 }

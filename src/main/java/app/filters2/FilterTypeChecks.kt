@@ -12,3 +12,9 @@ fun FilterType.isCategory(): Boolean =
 fun FilterType.isLocalQuickFilter(): Boolean =
     this == FilterType.SALE || this == FilterType.SALES || this == FilterType.FREE_SHIPPING ||
         this == FilterType.PRICE || this == FilterType.PRICE_RANGE
+
+/** The color filter, the one the color sheet picks values for. */
+fun FilterType.isColor(): Boolean = this == FilterType.COLOR
+
+/** The size kinds: the size list and the in-stock sizes of a size category. */
+fun FilterType.isSizeCategory(): Boolean = this == FilterType.SIZES || this == FilterType.IN_SOCK_SIZE

@@ -1,7 +1,7 @@
 package app.gender
 
 import java.io.IOException
-import app.user3.ProfileGender
+import onboarding.Gender as ProfileGender
 import app.user3.Result
 import user.profilecache.UserProfileCacheAction
 import user.profilecache.UserProfileCacheActor
@@ -32,12 +32,12 @@ internal class GenderRepositoryDefault(
     }
 
     override suspend fun getGender(): Gender {
-        // Loading, Empty and any gender other than MEN or WOMEN all give UNKNOWN.
+        // Loading, Empty and any gender other than MAN or WOMAN all give UNKNOWN.
         return when (val genderCacheResult = this.userProfileCacheActor.getGender()) {
             is Result.Success -> {
                 when (genderCacheResult.value) {
-                    ProfileGender.MEN -> Gender.MENSWEAR
-                    ProfileGender.WOMEN -> Gender.WOMENSWEAR
+                    ProfileGender.MAN -> Gender.MENSWEAR
+                    ProfileGender.WOMAN -> Gender.WOMENSWEAR
                     else -> Gender.UNKNOWN
                 }
             }

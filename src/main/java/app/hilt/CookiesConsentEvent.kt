@@ -3,7 +3,7 @@ package app.hilt
 /**
  * One-shot UI events; the fragment acts only on ShowOpenLinkError.
  */
-internal sealed class CookiesConsentEvent {
+sealed class CookiesConsentEvent {
     object AcceptClicked : CookiesConsentEvent()
 
     object ReadMoreClicked : CookiesConsentEvent()

@@ -14,8 +14,8 @@ class GetCookieConsentTypeUseCase(
       is CountryResult.Success -> {
         when {
           // Granted wins if a country is in both lists.
-          CountryCodes.isGrantedConsentCountry(countryResult.country) -> CookieConsentType.Granted
-          CountryCodes.isUnknownConsentCountry(countryResult.country) -> CookieConsentType.Unknown
+          CountryCodes.isCcpaCountry(countryResult.country) -> CookieConsentType.Granted
+          CountryCodes.isGdprCountry(countryResult.country) -> CookieConsentType.Unknown
           else -> CookieConsentType.NotRequired
         }
       }

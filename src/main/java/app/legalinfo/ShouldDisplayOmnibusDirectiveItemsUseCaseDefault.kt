@@ -13,7 +13,7 @@ class ShouldDisplayOmnibusDirectiveItemsUseCaseDefault(
 
         // Any non-success country result hides the items, so a failed lookup never shows them.
         val show = when (result) {
-            is Result.Success<String> -> CountryCodes.isOmnibusDirectiveCountry(result.value)
+            is Result.Success<String> -> CountryCodes.isEuCountry(result.value)
             else -> false
         }
 

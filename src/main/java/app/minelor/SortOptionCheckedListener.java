@@ -4,17 +4,13 @@ import android.widget.RadioGroup;
 
 import app.analytics.events.AnalyticsEvent;
 import app.analytics2.AnalyticsTracker;
-import support.FragmentResults;
-
 import com.dalterel.lystapp.R;
 import com.dalterel.sort_filters.view.SortFilterBottomSheetFragment;
 
 import app.support.checks.CommonUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.reflect.KProperty;
-
-import tuple.Pair2;
+import kotlin.Pair;
 
 /**
  * Turns the checked sort option into its label, tracks it, and publishes it under
@@ -31,7 +27,6 @@ public final class SortOptionCheckedListener implements RadioGroup.OnCheckedChan
   public final void onCheckedChanged(RadioGroup radioGroup, int i) {
     String string;
     SortFilterBottomSheetFragment sortFilterBottomSheetFragment = this.fragment;
-    KProperty<Object>[] kPropertyArr = SortFilterBottomSheetFragment.delegates;
     Intrinsics.checkNotNullParameter(sortFilterBottomSheetFragment, "this$0");
     if (i == R.id.lastSavedRadioButton) {
       string = sortFilterBottomSheetFragment.getString(R.string.last_saved);
@@ -51,11 +46,12 @@ public final class SortOptionCheckedListener implements RadioGroup.OnCheckedChan
       analyticsTracker.track(new AnalyticsEvent.ChangedSortOrder(string));
       // A child sheet sends the result through the activity's fragment manager. Otherwise the
       // result is set on this fragment.
-      if ((Boolean) sortFilterBottomSheetFragment.isChildFragment.getValue()) {
+      if (sortFilterBottomSheetFragment.isChildFragment()) {
         sortFilterBottomSheetFragment.requireActivity().getSupportFragmentManager()
-            .c0(CommonUtils.toBundle(new Pair2<>("SORT_BUNDLE_KEY", string)), "SORT_REQUEST_KEY");
+            .setFragmentResult("SORT_REQUEST_KEY", CommonUtils.Companion.toBundle(new Pair<>("SORT_BUNDLE_KEY", string)));
       } else {
-        FragmentResults.setFragmentResult(CommonUtils.toBundle(new Pair2<>("SORT_BUNDLE_KEY", string)), sortFilterBottomSheetFragment, "SORT_REQUEST_KEY");
+        sortFilterBottomSheetFragment.getParentFragmentManager()
+            .setFragmentResult("SORT_REQUEST_KEY", CommonUtils.Companion.toBundle(new Pair<>("SORT_BUNDLE_KEY", string)));
       }
       // Dismiss only after the result has been handed off.
       sortFilterBottomSheetFragment.dismiss();

@@ -8,6 +8,6 @@ class RefreshRepositoryUseCaseImpl(private val repository: OnboardingRepository)
      * All work is done by the repository call; this class holds no state.
      */
     override suspend fun invoke() {
-        repository.getCompletionFlow()
+        repository.completion
     }
 }

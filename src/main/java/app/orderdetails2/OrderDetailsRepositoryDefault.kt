@@ -1,7 +1,6 @@
 package app.orderdetails2
 
 import app.api.OrderDetailsApi
-import app.feed.scroll.UserGeneratedListMapper
 import app.orderdetails.OrderDetailsState
 import com.google.gson.JsonSyntaxException
 import java.io.IOException
@@ -9,7 +8,7 @@ import java.io.IOException
 class OrderDetailsRepositoryDefault
 constructor(
     private val api: OrderDetailsApi,
-    private val mapper: UserGeneratedListMapper
+    private val mapper: OrderDetailsStateMapper
 ) : OrderDetailsRepository {
 
     // IOException maps to Error. A successful response must carry a body, or the !! throws.

@@ -18,9 +18,15 @@ object CountryCodes {
 
     private val ccpaCountries = setOf("US")
 
+    /** The European Union member states: the GDPR set less Iceland, Liechtenstein, Norway and the UK. */
+    private val euCountries = gdprCountries - setOf("IS", "LI", "NO", "GB")
+
     fun isGdprCountry(country: String?): Boolean =
         country != null && country.uppercase(Locale.ROOT) in gdprCountries
 
     fun isCcpaCountry(country: String?): Boolean =
         country != null && country.uppercase(Locale.ROOT) in ccpaCountries
+
+    fun isEuCountry(country: String?): Boolean =
+        country != null && country.uppercase(Locale.ROOT) in euCountries
 }

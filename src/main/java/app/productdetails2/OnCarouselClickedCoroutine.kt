@@ -5,7 +5,7 @@ import com.dalterel.product_details.productDetails.exceptions.OpenCarouselExcept
 import com.dalterel.product_details.productDetails.view.ProductDetailsViewModel
 
 suspend fun ProductDetailsViewModel.onCarouselClickedCoroutine(position: Int) {
-    val carouselUiSection: CarouselUiSection? = uiState.value.carouselUiSection
+    val carouselUiSection: ProductCarouselUiSection? = uiState.value.carouselUiSection
     // Without a carousel section there is nothing to open, so no tracking and no gallery event.
     if (carouselUiSection == null) {
         LogRegistry.error("ProductDetails", OpenCarouselException())

@@ -7,9 +7,9 @@ package app.productdetails2
 data class ProductDetailsState(
     val loadingState: LoadingState,
     val carouselUiSection: ProductCarouselUiSection?,
-    val productInfoUiSectionSection: ProductInfoUiSection?,
+    val productInfoUiSection: ProductInfoUiSection?,
     val productDescriptionUiSection: ProductDescriptionUiSection?,
-    val productBuyOptionsUiSectionSection: ProductBuyOptionsUiSection?,
+    val productBuyOptionsUiSection: ProductBuyOptionsUiSection?,
     val inStock: Boolean,
     val productSizeSection: ProductStockState?,
     val productSizePickerData: ProductSizeSection?,

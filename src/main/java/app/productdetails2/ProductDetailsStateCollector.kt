@@ -26,7 +26,7 @@ internal class ProductDetailsStateCollector(
 ) : FlowCollector<ProductDetailsState> {
   public override suspend fun emit(value: ProductDetailsState) {
     val carouselSection: ProductDetailsCarouselView = `$fragment`.binding.productDetailsCarousel
-    val carousal: CarouselUiSection? = value.carouselUiSection
+    val carousal: ProductCarouselUiSection? = value.carouselUiSection
     when (carousal) {
       null -> {
         Unit

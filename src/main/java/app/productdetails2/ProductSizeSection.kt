@@ -3,7 +3,6 @@ package app.productdetails2
 import android.os.Parcel
 import android.os.Parcelable
 import ac.NudgeTypes
-import app.packet.AppStartupTask
 
 /**
  * Size data for the details screen, in two shapes. Each writeToParcel must write fields in exactly
@@ -74,7 +73,8 @@ sealed class ProductSizeSection : Parcelable {
         public override fun writeToParcel(out: Parcel, flags: Int) {
             // createFromParcel reads an int count and then that many sizes, so this write must
             // produce the same layout.
-            val iterator = AppStartupTask.writeSizeAndIterate(retailerSizes, out)
+            out.writeInt(retailerSizes.size)
+            val iterator = retailerSizes.iterator()
             while (iterator.hasNext()) {
                 (iterator.next() as RetailerSchemaSize).writeToParcel(out, flags)
             }
@@ -190,7 +190,8 @@ sealed class ProductSizeSection : Parcelable {
             out.writeInt(localizedSizes.size)
             for (entry in localizedSizes.entries) {
                 out.writeString(entry.key)
-                val iterator = AppStartupTask.writeSizeAndIterate(entry.value, out)
+                out.writeInt(entry.value.size)
+                val iterator = entry.value.iterator()
                 while (iterator.hasNext()) {
                     (iterator.next() as LocalizedSchemaSize).writeToParcel(out, flags)
                 }

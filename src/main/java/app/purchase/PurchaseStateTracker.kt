@@ -7,7 +7,7 @@ import app.analytics2.CompositeAnalyticsTracker
 class PurchaseStateTracker(
 	tracker: CompositeAnalyticsTracker
 ) {
-	private val tracker: AnalyticsTracker = tracker
+	val tracker: AnalyticsTracker = tracker
 
 	sealed interface PurchaseEvent {
 		object Started : PurchaseEvent

@@ -47,7 +47,7 @@ class EventCollector(
                         // The view model's scope is not tied to this collector, so the fallback
                         // still runs if the fragment's collection is cancelled.
                         viewModelScope.launch(dispatcher) {
-                            onEmailAppNotFound()
+                            openAppFailure()
                         }
                     }
                 }

@@ -29,7 +29,7 @@ class ResetEmailSentFragment : ResetEmailSentBaseFragment() {
         super.onCreate(savedInstanceState)
         // Runs on every onCreate, including recreation, so the email and title are rewritten from
         // the arguments. copy keeps the other form fields.
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             with(getViewModel()) {
                 val prevState = formState.value
                 val formattedString = strings.format(R.string.reset_sent_header, emailArg)
@@ -60,10 +60,10 @@ class ResetEmailSentFragment : ResetEmailSentBaseFragment() {
 
         // Started here rather than in onCreate because both collectors read the binding. The jobs
         // are kept so onDestroyView can stop them.
-        eventsJob = lifecycleScope.i {
+        eventsJob = lifecycleScope.launchWhenStarted {
             getViewModel().eventFlowReadonly.collect(EventCollector(this@ResetEmailSentFragment))
         }
-        stateJob = lifecycleScope.i {
+        stateJob = lifecycleScope.launchWhenStarted {
             getViewModel().formStateFlow.collect(StateCollector(this@ResetEmailSentFragment))
         }
     }

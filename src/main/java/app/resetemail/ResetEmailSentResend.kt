@@ -17,11 +17,11 @@ suspend fun ResetEmailSentViewModel.resend() {
             eventFlow.emit(ResetEmailSentEvent.SnackBarError(strings.getString(R.string.error_no_internet)))
         }
 
-        is ResetPasswordResult.Idle -> {
+        ResetPasswordResult.EmailSent -> {
             eventFlow.emit(ResetEmailSentEvent.ResendSuccess)
         }
 
-        ResetPasswordResult.EmailSent -> {
+        ResetPasswordResult.Idle -> {
             val genericError = strings.getString(R.string.error_generic)
             eventFlow.emit(ResetEmailSentEvent.SnackBarError(genericError))
         }

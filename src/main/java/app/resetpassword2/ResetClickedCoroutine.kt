@@ -6,7 +6,7 @@ import com.dalterel.login.resetPassword.view.ResetPasswordViewModel
 import com.dalterel.lystapp.R
 import login.ResetPasswordResult.EmailSent
 import login.ResetPasswordResult.Failure
-import login.ResetPasswordResult.LoginUnknown
+import login.ResetPasswordResult.Idle
 import login.ResetPasswordResult.ValidationError
 
 internal suspend fun ResetPasswordViewModel.onResetClicked() {
@@ -21,12 +21,12 @@ internal suspend fun ResetPasswordViewModel.onResetClicked() {
     result is EmailSent -> {
       eventFlow.emit(ResetSuccess(formState.value.email))
     }
-    // Failure and LoginUnknown are matched by equality; any other result only gets the state reset
+    // Failure and Idle are matched by equality; any other result only gets the state reset
     // above.
     result == Failure -> {
       eventFlow.emit(SnackBarError(strings.getString(R.string.error_no_internet)))
     }
-    result == LoginUnknown -> {
+    result == Idle -> {
       eventFlow.emit(SnackBarError(strings.getString(R.string.error_generic)))
     }
   }

@@ -16,7 +16,7 @@ import com.dalterel.ui_binding.viewBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class ResetPasswordFragment : BaseFragment() {
+class ResetPasswordFragment : HiltResetPasswordFragment() {
   val viewModel: ResetPasswordViewModel by viewModels()
 
   private val binding by viewBinding(FragmentResetPasswordBinding::bind)

@@ -1,6 +1,5 @@
 package app.user4
 
-import androidx.compose.ui.platform.r_2
 import enums.EnumCodes
 
 sealed class UserState {
@@ -13,9 +12,10 @@ sealed class UserState {
         val gender: Int,
         val country: String?
     ) : UserState() {
-        // gender is kept as an int code; its text and hash come from the shared enum helpers
+        // gender is kept as an int code (1 male, 2 female, 3 other); its hash comes from the shared
+        // enum helper
         override fun toString(): String =
-            "Success(userId=$userId, gender=${r_2.g(gender)}, country=$country)"
+            "Success(userId=$userId, gender=$gender, country=$country)"
 
         /**
          * Mixes userId, the gender code and country with the usual factor of 31. A null country

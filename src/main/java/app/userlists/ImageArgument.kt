@@ -7,5 +7,5 @@ class ImageArgument(private val viewModel: CreateUglViewModel) : () -> String {
      * Throws NullPointerException when no "image" value is stored.
      */
     override fun invoke() =
-        viewModel.savedStateHandle.b<String>("image")!!
+        viewModel.savedStateHandle.get<String>("image")!!
 }

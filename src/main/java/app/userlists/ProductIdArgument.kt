@@ -6,5 +6,5 @@ class ProductIdArgument(private val viewModel: CreateUglViewModel) : () -> Strin
     /**
      * Throws NullPointerException when no "productId" value is stored.
      */
-    override fun invoke(): String = viewModel.savedStateHandle.b<String>("productId")!!
+    override fun invoke(): String = viewModel.savedStateHandle.get<String>("productId")!!
 }

@@ -4,7 +4,7 @@ interface FollowBrandUseCase {
 
   suspend operator fun invoke(
     follow: Boolean,
-    slug: String?
+    slug: String
   ): FollowBrandResult
 
   /**

@@ -9,7 +9,7 @@ class FollowBrandUseCaseDefault(
 
   override suspend operator fun invoke(
     follow: Boolean,
-    slug: String?
+    slug: String
   ): FollowBrandUseCase.FollowBrandResult {
     // The when is exhaustive over sealed BrandState, so adding a state stops this compiling until
     // it is mapped.

@@ -1,7 +1,7 @@
 package login.auth
 
 import app.auth2.AuthRepository
-import auth.AuthRepositoryLoginResult
+import app.auth2.LoginResult as AuthRepositoryLoginResult
 import app.user4.UserRepository
 import app.user4.UserState
 import util.HashHelper
@@ -19,7 +19,7 @@ class AuthUseCaseDefault(
             is AuthRepositoryLoginResult.Success -> Unit
             AuthRepositoryLoginResult.InvalidCredentials -> return LoginResult.Rejected
             AuthRepositoryLoginResult.NetworkError -> return LoginResult.Unavailable
-            AuthRepositoryLoginResult.UnknownError -> return LoginResult.Failure
+            AuthRepositoryLoginResult.UnknownError, null -> return LoginResult.Failure
         }
         return when (val repositoryUserState = userRepository.getUser()) {
             is UserState.Success -> {

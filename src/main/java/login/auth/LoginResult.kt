@@ -15,4 +15,11 @@ sealed class LoginResult {
     object Unavailable : LoginResult()
 
     object Failure : LoginResult()
+
+    /** The codes of Success.gender. */
+    companion object {
+        const val GenderMale = 1
+        const val GenderFemale = 2
+        const val GenderOther = 3
+    }
 }

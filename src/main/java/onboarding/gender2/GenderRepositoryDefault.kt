@@ -3,7 +3,7 @@ package onboarding.gender2
 import java.io.IOException
 import kotlinx.coroutines.channels.Channel
 import onboarding.Gender
-import onboarding.OnboardingStep
+import onboarding.OnboardingStepLocal
 import onboarding.StepManager
 import user.profilecache.UserProfileCacheAction
 import user.profilecache.UserProfileCacheActor
@@ -11,7 +11,7 @@ import user.profilecache.UserProfileCacheActor
 class GenderRepositoryDefault constructor(
     private val local: StepManager,
     private val genderApi: GenderApi,
-    private val stepChannel: Channel<OnboardingStep>,
+    private val stepChannel: Channel<OnboardingStepLocal>,
     private val profileCache: UserProfileCacheActor
 ) : GenderRepository {
 
@@ -22,7 +22,7 @@ class GenderRepositoryDefault constructor(
             if (response.isSuccessful()) {
                 // The cache is reset only after the server accepts the change, so a failed request
                 // keeps the cached profile.
-                profileCache.actor.sendAction(UserProfileCacheAction.ResetCache)
+                profileCache.actor.send(UserProfileCacheAction.ResetCache)
                 local.setGender(
                     when (gender) {
                         'M' -> Gender.MAN
@@ -32,7 +32,7 @@ class GenderRepositoryDefault constructor(
                 )
                 // Advance first, so the channel receives the step after the gender step.
                 local.next()
-                stepChannel.send(local.getCurrentStep())
+                stepChannel.send(local.currentStep)
                 GenderUpdateResult.Success
             } else {
                 // An unsuccessful response leaves local state and the current step untouched.

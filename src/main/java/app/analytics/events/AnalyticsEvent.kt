@@ -2194,7 +2194,7 @@ sealed class AnalyticsEvent {
 
     data class CountrySelected(val countryCode: String) : AnalyticsEvent()
 
-    data class MarketingPreferencesUpdated(val allowPush: Boolean, val allowEmails: Boolean) : AnalyticsEvent()
+    data class MarketingPreferencesUpdated(val allowPush: Boolean?, val allowEmails: Boolean) : AnalyticsEvent()
 
     data class UserError(val message: String?) : AnalyticsEvent()
 

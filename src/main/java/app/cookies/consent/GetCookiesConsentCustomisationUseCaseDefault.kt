@@ -13,7 +13,7 @@ internal class GetCookiesConsentCustomisationUseCaseDefault(
      */
     override suspend operator fun invoke(): CookiesConsentCustomisationResult =
         when (val savedState = repository.loadConsent()) {
-            is ConsentLoadResult.ConsentLoaded -> {
+            is ConsentLoadResult.Success -> {
                 CookiesConsentCustomisationResult.Success(
                     allowSiteCustomisation = savedState.allowSiteCustomisation,
                     allowAnalyticalPerformance = savedState.allowAnalyticalPerformance,

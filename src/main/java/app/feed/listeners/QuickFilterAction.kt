@@ -12,4 +12,7 @@ sealed class QuickFilterAction : Parcelable {
 
     @Parcelize
     object ApplyAction : QuickFilterAction()
+
+    @Parcelize
+    object Default : QuickFilterAction()
 }

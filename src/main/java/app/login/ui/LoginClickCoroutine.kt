@@ -3,7 +3,7 @@ package app.login.ui
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.Department
 import app.analytics.events.UserPropertyChange
-import app.analytics.userProperties
+import app.analytics.tracking.userProperties
 import com.dalterel.login.home.view.LoginViewModel
 import com.dalterel.lystapp.R
 import kotlin.NoWhenBranchMatchedException
@@ -14,7 +14,7 @@ import login.auth.LoginResult
  * for the result.
  */
 suspend fun LoginViewModel.loginClick() {
-    val result = auth.login(
+    val result = auth(
         formState.value.username,
         formState.value.password,
     )
@@ -30,12 +30,12 @@ suspend fun LoginViewModel.loginClick() {
             navigator.track(AnalyticsEvent.UserError(message))
             eventsChannel.emit(LoginEvent.SnackbarError(message))
         }
-        is LoginResult.LoginSuccess -> {
-            navigator.userProperties {
+        is LoginResult.Success -> {
+            userProperties(navigator) {
                 userId = UserPropertyChange.Update(result.userId)
                 // Any gender value other than the three listed throws
                 // NoWhenBranchMatchedException.
-                setUserGender = when (result.gender) {
+                userGender = when (result.gender) {
                     LoginResult.GenderMale -> UserPropertyChange.Update(Department.MENSWEAR)
                     LoginResult.GenderFemale -> UserPropertyChange.Update(Department.WOMENSWEAR)
                     LoginResult.GenderOther -> UserPropertyChange.Remove

@@ -11,12 +11,12 @@ suspend fun LoginActivity.observeState() {
     viewModel.form
         .collect { state ->
             with(binding) {
-                signInButton.isEnabled = state.isCtaEnabled
+                signInCta.isEnabled = state.isCtaEnabled
                 // INVISIBLE keeps the spinner's space in the layout, so the views around it do not
                 // shift.
                 signInProgress.visibility = if (state.isLoading) View.VISIBLE else View.INVISIBLE
-                usernameInput.isEnabled = state.isLoading.not()
-                passwordInput.isEnabled = state.isLoading.not()
+                signInEditLayoutEmail.isEnabled = state.isLoading.not()
+                signInEditLayoutPassword.isEnabled = state.isLoading.not()
             }
         }
 }

@@ -75,7 +75,7 @@ class MarketingEmailsFragment : OnboardingFragment() {
                         permissionHelper.requests.addAll(arrayOf(PermissionRequest.PostNotificationsPermission))
                         // The grant result goes back to the view model, which decides the next
                         // step.
-                        permissionHelper.requestPermissions { isGranted ->
+                        permissionHelper.request { isGranted ->
                             viewModel.onPushPermissionResult(isGranted)
                         }
                     }

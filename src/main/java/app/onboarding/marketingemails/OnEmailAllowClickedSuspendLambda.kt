@@ -5,7 +5,7 @@ import app.analytics.events.AnalyticsEvent
 import com.dalterel.onboarding.marketing_emails.view.MarketingEmailsViewModel
 import kotlinx.coroutines.launch
 
-private suspend fun MarketingEmailsViewModel.onEmailAllowClicked() {
+internal suspend fun MarketingEmailsViewModel.onEmailAllowClicked() {
     analyticsManager.track(
         AnalyticsEvent.MarketingEmailsAllowClicked
     )

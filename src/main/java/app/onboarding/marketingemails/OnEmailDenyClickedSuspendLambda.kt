@@ -5,7 +5,7 @@ import app.analytics.events.AnalyticsEvent
 import com.dalterel.onboarding.marketing_emails.view.MarketingEmailsViewModel
 import kotlinx.coroutines.launch
 
-private suspend fun MarketingEmailsViewModel.onEmailDenyClicked() {
+internal suspend fun MarketingEmailsViewModel.onEmailDenyClicked() {
     analyticsManager.track(
         AnalyticsEvent.MarketingEmailsDenyClicked
     )

@@ -9,9 +9,9 @@ import onboarding.ZaltaZoScreenType
  * Screens offering email open an allow/deny dialog first. Push-only goes straight to the
  * permission request. The click is tracked after the event is emitted.
  */
-private suspend fun MarketingEmailsViewModel.onNextClicked(screenType: ZaltaZoScreenType) {
+internal suspend fun MarketingEmailsViewModel.onNextClicked(screenType: ZaltaZoScreenType) {
     when (screenType) {
-        ZaltaZoScreenType.EMAIL_ONLY -> eventChannel.emit(
+        ZaltaZoScreenType.EMAIL -> eventChannel.emit(
             ZaltaZoEvent.ShowZaltaZoDialog(
                 title = strings.getString(R.string.email_dialog_title),
                 message = strings.getString(R.string.email_dialog_subtitle),
@@ -19,10 +19,10 @@ private suspend fun MarketingEmailsViewModel.onNextClicked(screenType: ZaltaZoSc
                 negativeButton = strings.getString(R.string.marketing_preference_dont_allow),
             )
         )
-        ZaltaZoScreenType.PUSH_ONLY -> eventChannel.emit(ZaltaZoEvent.PushPermissionRequest)
+        ZaltaZoScreenType.PUSH -> eventChannel.emit(ZaltaZoEvent.PushPermissionRequest)
         // Same dialog as email only. The allow and deny handlers then ask for push because
         // showPushPermission is set.
-        ZaltaZoScreenType.EMAIL_AND_PUSH -> eventChannel.emit(
+        ZaltaZoScreenType.BOTH -> eventChannel.emit(
             ZaltaZoEvent.ShowZaltaZoDialog(
                 title = strings.getString(R.string.email_dialog_title),
                 message = strings.getString(R.string.email_dialog_subtitle),
@@ -30,6 +30,8 @@ private suspend fun MarketingEmailsViewModel.onNextClicked(screenType: ZaltaZoSc
                 negativeButton = strings.getString(R.string.marketing_preference_dont_allow),
             )
         )
+        // The step filter adds no marketing step for NONE, so this screen never gets it.
+        ZaltaZoScreenType.NONE -> Unit
     }
     // Tracked for every screen type.
     analyticsManager.track(

@@ -14,21 +14,21 @@ internal suspend fun MarketingEmailsViewModel.onPreferenceSelected(allowEmails: 
     _uiState.value = _uiState.value.copy(isLoading = false)
     // A failure only shows a snackbar; allowEmails stays in state as chosen.
     when (result) {
-        PreferenceResult.NoInternet -> {
+        PreferenceResult.Unknown -> {
             eventChannel.emit(
                 ZaltaZoEvent.SnackbarError(
                     strings.getString(R.string.error_no_internet)
                 )
             )
         }
-        PreferenceResult.GenericError -> {
+        PreferenceResult.Disabled -> {
             eventChannel.emit(
                 ZaltaZoEvent.SnackbarError(
                     strings.getString(R.string.error_generic)
                 )
             )
         }
-        PreferenceResult.Success -> {
+        PreferenceResult.Enabled -> {
             // Tracked only on success. pushEnabled is null when reached from the email buttons.
             analyticsManager.track(AnalyticsEvent.MarketingPreferencesUpdated(pushEnabled, allowEmails))
         }

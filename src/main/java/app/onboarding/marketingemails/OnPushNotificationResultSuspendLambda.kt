@@ -11,10 +11,10 @@ import onboarding3.PushResult
  * Saves the push choice along with the current email choice. Only on PushEnabled is the email
  * preference saved as well.
  */
-private suspend fun MarketingEmailsViewModel.onPushNotificationResult(isGranted: Boolean) {
+internal suspend fun MarketingEmailsViewModel.onPushNotificationResult(isGranted: Boolean) {
     val result = updateMarketingPushUseCase(
-        isGranted = isGranted,
-        allowEmail = _uiState.value.allowEmails
+        pushPreferenceChanged = isGranted,
+        emailPreferenceChanged = _uiState.value.allowEmails
     )
     // Cleared even though this function never sets loading.
     _uiState.value = _uiState.value.copy(isLoading = false)

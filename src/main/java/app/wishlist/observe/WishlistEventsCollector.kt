@@ -82,7 +82,7 @@ class WishlistEventsCollector(private val fragment: WishlistFragment) {
                     fragment.sortFilterNavigator.navigateToSortFilter(
                         navigationController,
                         event.sortFilter,
-                        filterFromFilterScreen = true,
+                        isChildFragment = true,
                         NavigationOptions.LaunchMode.WISHLIST
                     )
                 }

@@ -2,19 +2,20 @@ package onboarding.genderselection.view
 
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.Department
-import com.dalterel.app.analytics.events.Gender as AnalyticsGender
+import app.analytics.events.Gender as AnalyticsGender
 import app.analytics.events.UserPropertyChange
-import com.dalterel.app.analytics.events.userProperties
+import app.analytics.tracking.userProperties
 import com.dalterel.lystapp.R
-import com.dalterel.onboarding.gender.Gender
+import com.dalterel.onboarding.gender_selection.view.GenderSelectionViewModel
+import onboarding.gender.Gender
 import onboarding.gender.SetGenderResult
 
 // Work done by the coroutine that GenderSelectionViewModel.onGenderSelected launches.
 internal suspend fun GenderSelectionViewModel.selectGender(gender: Gender) {
     // Exhaustive when, so adding a Gender value fails to compile until it is mapped here.
     val analyticsGender = when (gender) {
-        Gender.MALE -> AnalyticsGender.MALE
-        Gender.FEMALE -> AnalyticsGender.FEMALE
+        Gender.MENSWEAR -> AnalyticsGender.MALE
+        Gender.WOMENSWEAR -> AnalyticsGender.FEMALE
     }
 
     // Tracked before the use case runs, so the click is recorded even when setting the gender
@@ -24,12 +25,12 @@ internal suspend fun GenderSelectionViewModel.selectGender(gender: Gender) {
     // re-enabled before any snackbar event is emitted.
     uiState.value = uiState.value.copy(isLoading = true)
 
-    val result = setGenderUseCase.execute(gender)
+    val result = setGenderUseCase(gender)
 
     uiState.value = uiState.value.copy(isLoading = false)
 
     when (result) {
-        SetGenderResult.Updated -> {
+        SetGenderResult.Unchanged -> {
             dialogEvents.emit(
                 OnboardingEvent.SnackbarError(
                     strings.getString(R.string.error_no_internet)
@@ -43,13 +44,13 @@ internal suspend fun GenderSelectionViewModel.selectGender(gender: Gender) {
                 )
             )
         }
-        SetGenderResult.Unchanged -> {
+        SetGenderResult.Updated -> {
             val department = when (gender) {
-                Gender.MALE -> Department.MENSWEAR
-                Gender.FEMALE -> Department.WOMENSWEAR
+                Gender.MENSWEAR -> Department.MENSWEAR
+                Gender.WOMENSWEAR -> Department.WOMENSWEAR
             }
 
-            analytics.userProperties {
+            userProperties(analytics) {
                 this.userGender = UserPropertyChange.Update(department)
             }
 

@@ -8,7 +8,8 @@ import com.google.android.material.snackbar.Snackbar
 import app.analytics.events.AnalyticsEvent
 import com.dalterel.ui_binding.viewBinding
 import com.dalterel.onboarding.databinding.FragmentOnboardingGenderSelectionBinding
-import com.dalterel.onboarding.gender.Gender
+import com.dalterel.onboarding.gender_selection.view.GenderSelectionViewModel
+import onboarding.gender.Gender
 import kotlinx.coroutines.Job
 
 internal class GenderSelectionFragment : BaseFragment() {
@@ -33,8 +34,8 @@ internal class GenderSelectionFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.onboardingGenderSelectionMenswear.setOnClickListener { viewModel.onGenderSelected(Gender.MALE) }
-        binding.onboardingGenderSelectionWomenswear.setOnClickListener { viewModel.onGenderSelected(Gender.FEMALE) }
+        binding.onboardingGenderSelectionMenswear.setOnClickListener { viewModel.onGenderSelected(Gender.MENSWEAR) }
+        binding.onboardingGenderSelectionWomenswear.setOnClickListener { viewModel.onGenderSelected(Gender.WOMENSWEAR) }
 
         observeStateJob = lifecycleScope.launchWhenStarted {
             viewModel.uiStateFlow

@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -28,9 +27,9 @@ import kotlin.system.exitProcess
  * stand-in on this machine, follows each screen the app starts, prints every screen's view tree
  * and texts, and writes a PNG of the last one.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [FrameworkViewAnimator::class])
 class LaunchApp {
     @Test
     fun launch() {
@@ -44,7 +43,13 @@ class LaunchApp {
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(next.component!!.className) as Class<Activity>
                 activity = Robolectric.buildActivity(type, next).setup().get()
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+                // the screen's background work runs on real threads: let the main thread take
+                // their results until the screen starts another one (or 20 s pass)
+                val until = System.currentTimeMillis() + 20_000
+                do {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                    Thread.sleep(50)
+                } while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < until)
                 show(activity)
                 next = shadowOf(app).nextStartedActivity
             }

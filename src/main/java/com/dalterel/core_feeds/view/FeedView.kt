@@ -252,7 +252,7 @@ class FeedView @JvmOverloads constructor(
      */
     fun bindViewModel(viewModel: FeedViewModel, searchTarget: SearchTarget) {
         if (this::viewModel.isInitialized) {
-            this.viewModel.savedState.set(searchTarget, "FEED_TYPE_KEY")
+            this.viewModel.savedState.set("FEED_TYPE_KEY", searchTarget)
             val state = this.viewModel.state
             // Products are cleared and paging restarts at page 1 before the reload. Empty filters
             // are passed as null.
@@ -263,8 +263,8 @@ class FeedView @JvmOverloads constructor(
             )
         } else {
             this.viewModel = viewModel
-            this.viewModel.feedTracker.setSearchTarget(searchTarget)
-            this.viewModel.feedTracker.onBind()
+            this.viewModel.feedTracker.setFeedType(searchTarget)
+            this.viewModel.feedTracker.resetFeed()
             // A restored ViewModel whose saved FEED_TYPE_KEY already matches keeps its products
             // and is not reloaded.
             if (this.viewModel.savedState.get(
@@ -274,7 +274,7 @@ class FeedView @JvmOverloads constructor(
                     this.viewModel.dispatcher,
                     block = ResetFeedCoroutine(this.viewModel)
                 )
-                this.viewModel.savedState.set(searchTarget, "FEED_TYPE_KEY")
+                this.viewModel.savedState.set("FEED_TYPE_KEY", searchTarget)
                 this.viewModel.loadProducts(
                     updateFrom = Signal.Loading,
                     filters = tv.w_2.m0(searchTarget.filters)

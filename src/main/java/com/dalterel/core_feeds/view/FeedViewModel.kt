@@ -5,9 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.feed.listeners.FeedPillUI
 import app.feed.listeners.QuickFilterItems
-import app.feed.listeners.buildFilteredList
-import app.feed.listeners.toAppliedQuickFilter
-import app.feed.listeners.toAppliedSaleFilter
 import app.feed.listeners.toFilterResponse
 import app.feed.listeners.toSaleFilterResponse
 import app.feed.listeners.toggleSelection
@@ -23,6 +20,10 @@ import app.filters2.SearchTarget
 import app.filters2.PritaToResult
 import app.filters2.isCategory
 import app.filters2.isSizeCategory
+import app.feed4.LoadFeedCoroutine
+import app.filters2.AdvancedFilters
+import app.support.checks.CommonUtils
+import app.support.checks.buildFilteredList
 import app.filters2.toFilterModel
 import app.filters3.AdvancedPreFilters
 import app.navigation.Action
@@ -30,7 +31,6 @@ import app.navigation.Brand
 import app.navigation.FeedItem
 import app.navigation.FeedState
 import app.navigation.PriceInfo
-import app.navigation.ProductBadge
 import app.navigation.SalePriceInfo
 import app.navigation.Signal
 import app.navigation.UiPriceInfo
@@ -48,17 +48,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import feed.FeedActions
 
-internal class FeedViewModel(
-    private val feedAnalyticsTracker: FeedActions,
-    private val strings: StringResolver,
+class FeedViewModel(
+    val feedTracker: FeedActions,
+    val strings: StringResolver,
     private val pinToWishListUseCase: PinToWishListUseCase,
-    private val loadFeedProductsUseCase: LoadFeedProductsUseCase,
-    private val saveUserClosedProductRankingInfoBannerUseCase: ResetAction,
-    private val saveUserClosedDisclaimerInfoBannerUseCase: PreferencesAction,
+    val loadProductsUseCase: LoadFeedProductsUseCase,
+    val resetAction: ResetAction,
+    val preferencesAction: PreferencesAction,
     private val shouldDisplayProductRankingInfoUseCase: ShouldDisplayProductRankingInfoUseCase,
     private val shouldDisplayDisclaimerInfoBannerUseCase: RankingInfoVisibility,
-    private val savedStateHandle: SavedStateHandle,
-    private val dispatcher: CoroutineDispatcher,
+    val savedState: SavedStateHandle,
+    val dispatcher: CoroutineDispatcher,
     private val fensalorConfiguration: FeatureFlagQuery
 ) : ViewModel()  {
 
@@ -72,7 +72,7 @@ internal class FeedViewModel(
             title = null,
             products = emptyList(),
             feedFilters = emptyList(),
-            quickFilterItems = QuickFilterItems(filters = emptyList(), sortBy = null, total = null),
+            quickFilterItems = QuickFilterItems(railItems = emptyList(), sortByItem = null, productCount = null),
             brand = null,
             activeFilters = emptyList(),
             nextPage = 1,
@@ -84,19 +84,19 @@ internal class FeedViewModel(
      * With no replay and no buffer, emit suspends until every current subscriber has taken the
      * action. Actions emitted while nothing is collecting are dropped.
      */
-    private val _actions: MutableSharedFlow<Action?> = MutableSharedFlow()
+    private val _actions: MutableSharedFlow<Action> = MutableSharedFlow()
 
     val state: MutableStateFlow<FeedState> = _state
-    val actions: MutableSharedFlow<Action?> = _actions
+    val actions: MutableSharedFlow<Action> = _actions
 
     /**
      * An empty result keeps the previous title and brand, and sets the total to 0. The quick
      * filter pills are built with no products.
      */
-    private suspend fun handleEmptyResult(searchResult: SearchResult.Empty) {
-        val feedType = getSearchTarget()
+    suspend fun handleEmpty(searchResult: SearchResult.Empty) {
+        val feedType = searchTarget()
         val filterList = getPritaTo(searchResult.pritaTo, searchResult.filters)
-        val filtered2 = buildFilteredList(feedType, strings, filterList, emptyList())
+        val filtered2 = CommonUtils.buildFilteredList(feedType, strings, filterList, emptyList())
         val currentState = _state.value
         _state.emit(
             currentState.copy(
@@ -104,14 +104,14 @@ internal class FeedViewModel(
                 products = emptyList(),
                 feedFilters = searchResult.filters.map { it.toFilterModel() },
                 quickFilterItems = currentState.quickFilterItems.copy(
-                    filters = filtered2,
-                    total = 0
+                    railItems = filtered2,
+                    productCount = 0
                 )
             )
         )
     }
 
-    private suspend fun handleSuccessResult(
+    suspend fun handleSuccess(
         reloadFilters: Boolean,
         searchResult: SearchResult.Success
     ) {
@@ -133,15 +133,16 @@ internal class FeedViewModel(
             searchResult.meta
         )
         val feedFilters = searchSuccess.filters.map { it.toFilterModel() }
-        // Hidden filters never count as active, even when the response marks them active.
+        // Pre-filters are hidden and never count as active, even when the response marks them
+        // active.
         val activeFilters = feedFilters.filter { filter ->
-            !filter.isHidden && filter.active
+            !filter.preFilter && filter.active
         }
-        val feedType = getSearchTarget()
-        val filtered = buildFilteredList(feedType, strings, searchSuccess.filters, searchSuccess.products)
+        val feedType = searchTarget()
+        val filtered = CommonUtils.buildFilteredList(feedType, strings, searchSuccess.filters, searchSuccess.products)
         val total = searchSuccess.meta.total
         val sortTitle = strings.getString(R.string.feed_sort_title)
-        val quickFilterItems = QuickFilterItems(filters = filtered, total = total, sortBy = FeedPillUI.SortBy(sortTitle))
+        val quickFilterItems = QuickFilterItems(railItems = filtered, sortByItem = FeedPillUI.SortBy(sortTitle), productCount = total)
 
         val received = searchSuccess.brand
         val brand = if (received != null) {
@@ -179,24 +180,24 @@ internal class FeedViewModel(
         val rankingInfoItems = ArrayList<FeedItem>()
         // Banners are added only when not already present. This keeps later pages from adding a
         // second copy.
-        if (!existingProducts.contains(FeedItem.ProductRankingInfo) &&
-            shouldDisplayProductRankingInfoUseCase.execute().shouldDisplay
+        if (!existingProducts.contains(FeedItem.Banner) &&
+            shouldDisplayProductRankingInfoUseCase.shouldDisplay().show
         ) {
-            rankingInfoItems.add(FeedItem.ProductRankingInfo)
+            rankingInfoItems.add(FeedItem.Banner)
         }
 
         val disclaimerItems = ArrayList<FeedItem>()
-        if (!existingProducts.contains(FeedItem.DisclaimerInfo)) {
+        if (!existingProducts.contains(FeedItem.Disclaimer)) {
             val isDisclaimerEnabled = fensalorConfiguration.isEnabled(ConsentPurpose.DISCLAIMER_BANNER)
-            if (shouldDisplayDisclaimerInfoBannerUseCase.execute(isDisclaimerEnabled).shouldDisplay) {
-                disclaimerItems.add(FeedItem.DisclaimerInfo)
+            if (shouldDisplayDisclaimerInfoBannerUseCase.decide(isDisclaimerEnabled).show) {
+                disclaimerItems.add(FeedItem.Disclaimer)
             }
         }
 
-        // The price types are copied field by field into the navigation types. The badge maps by
-        // position, and a missing badge stays null.
+        // The price types are copied field by field into the navigation types. A missing nudge
+        // stays null.
         val resultProducts = searchSuccess.products.map { product ->
-            FeedItem.Product(
+            FeedItem.FeedProduct(
                 id = product.id,
                 linkId = product.linkId,
                 designerSlug = product.designerSlug,
@@ -229,8 +230,7 @@ internal class FeedViewModel(
                 } else {
                     UiPriceInfo.Alternate
                 },
-                // Both badge enums declare the same entries in the same order.
-                badge = product.badge?.let { ProductBadge.values()[it.ordinal] }
+                nudgeType = product.nudgeType
             )
         }
         var all = resultProducts.plus(existingProducts)
@@ -242,7 +242,7 @@ internal class FeedViewModel(
                 value = it.value,
                 available = it.available,
                 active = it.active,
-                type = FilterType.from(it.type)
+                type = FilterType.fromQueryKey(it.type)
             )
         }
         val currentState = _state.value
@@ -261,50 +261,50 @@ internal class FeedViewModel(
         )
 
         // Both counts come from the emitted state, so they include any banner items.
-        feedAnalyticsTracker.applyFilters(
+        feedTracker.applyFilters(
             _state.value.products.size, _state.value.products.size, searchSuccess.filters
         )
     }
 
     private suspend fun onFilterClicked(filter: FeedPillUI.Filter) {
-        feedAnalyticsTracker.selectFilterType(filter.type, null)
-        val feedType = getSearchTarget()
+        feedTracker.selectFilterType(filter.type, filter.label)
+        val feedType = searchTarget()
         val feedViewType = AppHelpers.getFeedViewType(feedType)
         val feedFilters = _state.value.feedFilters
 
         when (filter.type) {
-            FeedPillUI.Type.SALE -> {
+            FeedPillUI.Filter.FilterType.SALE -> {
                 onSaleFilterClicked(filter)
             }
-            FeedPillUI.Type.CATEGORY -> {
-                _actions.emit(Action.OpenCategoryFilter(feedViewType = feedViewType, feedFilter = feedFilters, reload = false))
+            FeedPillUI.Filter.FilterType.CATEGORY -> {
+                _actions.emit(Action.OpenCategoryFilter(filterViewType = feedViewType, activeFilters = feedFilters, fromSizeSelection = false))
             }
-            FeedPillUI.Type.BRAND -> {
-                _actions.emit(Action.OpenBrandsFilter(feedViewType = feedViewType, feedFilter = feedFilters))
+            FeedPillUI.Filter.FilterType.BRANDS -> {
+                _actions.emit(Action.OpenBrandsFilter(filterViewType = feedViewType, activeFilters = feedFilters))
             }
-            FeedPillUI.Type.SIZE -> {
+            FeedPillUI.Filter.FilterType.SIZE -> {
                 // A "product_type" filter does not count as a selected category here, even though
                 // isCategory accepts it.
-                val isCategorySelected = feedFilters.any { it.type.isCategory() && it.type.key != "product_type" }
+                val isCategorySelected = feedFilters.any { it.type.isCategory() && it.type != FilterType.PRODUCT_TYPE }
                 val isSizeCategorySelected = feedFilters.any { it.type.isSizeCategory() }
                 // The high-level size flag wins over the unhappy size path. With neither flag on,
                 // the plain size filter always opens.
                 if (fensalorConfiguration.isEnabled(ConsentPurpose.HIGH_LEVEL_SIZE_CATEGORY)) {
-                    _actions.emit(Action.OpenHighLevelSizeFilter(feedViewType = feedViewType, feedFilter = feedFilters))
+                    _actions.emit(Action.OpenCategorySizeFilter(filterViewType = feedViewType, activeFilters = feedFilters))
                 } else if (fensalorConfiguration.isEnabled(ConsentPurpose.UNHAPPY_SIZE_PATH) &&
                     !isCategorySelected && !isSizeCategorySelected
                 ) {
                     // On the unhappy size path a category has to be picked before sizes can be shown.
-                    _actions.emit(Action.OpenCategoryFilter(feedViewType = feedViewType, feedFilter = feedFilters, reload = true))
+                    _actions.emit(Action.OpenCategoryFilter(filterViewType = feedViewType, activeFilters = feedFilters, fromSizeSelection = true))
                 } else {
-                    _actions.emit(Action.OpenSizeFilter(feedViewType = feedViewType, feedFilter = feedFilters, sizeCategoryExist = false))
+                    _actions.emit(Action.OpenSizeFilter(filterViewType = feedViewType, activeFilters = feedFilters, fromSizeSelection = false))
                 }
             }
-            FeedPillUI.Type.COLOR -> {
-                _actions.emit(Action.OpenColorFilter(feedViewType = feedViewType, feedFilter = feedFilters))
+            FeedPillUI.Filter.FilterType.COLOR -> {
+                _actions.emit(Action.OpenColorFilter(filterViewType = feedViewType, activeFilters = feedFilters))
             }
-            FeedPillUI.Type.PRICE -> {
-                _actions.emit(Action.OpenPriceFilter(feedViewType = feedViewType, feedFilter = feedFilters))
+            FeedPillUI.Filter.FilterType.PRICE -> {
+                _actions.emit(Action.OpenPriceFilter(filterViewType = feedViewType, activeFilters = feedFilters))
             }
             else -> Unit
         }
@@ -315,30 +315,30 @@ internal class FeedViewModel(
         // pill's own filter.
         val currentFilters = if (filter.active) {
             _state.value.activeFilters.filter { it.type != FilterType.SALE }
-        } else _state.value.activeFilters.plus(filter.toSaleFilterResponse().toAppliedSaleFilter())
+        } else _state.value.activeFilters.plus(filter.toSaleFilterResponse().toFilterModel())
 
         val quickFilterItems = _state.value.quickFilterItems
         // The pill's selection is flipped in the stored list, so the chips update before the new
         // results arrive.
-        val resetQuickFilterItems = quickFilterItems.filters.toggleSelection(filter)
+        val resetQuickFilterItems = quickFilterItems.railItems.toggleSelection(filter)
 
         actions.emit(Action.Back)
 
         _state.emit(
             _state.value.copy(
-                quickFilterItems = quickFilterItems.copy(filters = resetQuickFilterItems),
+                quickFilterItems = quickFilterItems.copy(railItems = resetQuickFilterItems),
                 activeFilters = currentFilters,
                 nextPage = 1
             )
         )
 
-        loadFeed(reload = true)
+        loadProducts(reload = true)
     }
 
-    fun getSearchTarget(): SearchTarget {
+    fun searchTarget(): SearchTarget {
         // Throws NullPointerException when the saved state holds no SearchTarget under
         // "FEED_TYPE_KEY". Every caller, including both result handlers, needs that key set.
-        return savedStateHandle.get<SearchTarget>(
+        return savedState.get<SearchTarget>(
             "FEED_TYPE_KEY"
         )!!
     }
@@ -355,25 +355,25 @@ internal class FeedViewModel(
             val instockSizes = pritaTo.map { sizeFilter ->
                 sizeFilter.localisedSizes.map {
                     AdvancedFilterResponseResult(
-                        slug = it.tag,
+                        value = it.tag,
                         type = "instock_size",
                         label = it.displaySize,
-                        filterValues = emptyList(),
+                        children = emptyList(),
                         active = true,
                         available = true,
-                        selected = false
+                        preFilter = false
                     )
                 }
             }.flatten()
             // Incoming instock_size entries are replaced, not merged. The rebuilt ones go at the
-            // end, each active and available but not selected.
+            // end, each active and available but not a pre-filter.
             filterAdvanceResponse = filterAdvanceResponse.filter { it.type != "instock_size" }.plus(instockSizes)
         }
         return filterAdvanceResponse
     }
 
     fun getFeedTypeLabel(): String {
-        return when (getSearchTarget()) {
+        return when (searchTarget()) {
             is SearchTarget.SearchDesigner -> "designer"
             is SearchTarget.SearchRetailer -> "retailer"
             is SearchTarget.SearchQuery -> "search results"
@@ -384,66 +384,61 @@ internal class FeedViewModel(
         }
     }
 
-    private fun updateProduct(product: FeedItem.Product) {
+    private fun updateProduct(product: FeedItem.FeedProduct) {
         val currentState = _state.value
         val products = _state.value.products.map { item ->
-            if (item is FeedItem.Product && item.slug == product.slug) product else item
+            if (item is FeedItem.FeedProduct && item.slug == product.slug) product else item
         }
         _state.value = currentState.copy(products = products)
     }
 
     private suspend fun onQuickFilterClicked(quickFilter: FeedPillUI.QuickFilter) {
-        feedAnalyticsTracker.setLabel(quickFilter.value)
+        feedTracker.setLabel(quickFilter.value)
         val currentFilters = if (quickFilter.active) {
             // Quick filters are matched by label, so turning one off removes every active filter
             // whose label equals the pill value.
             _state.value.activeFilters.filter { it.label != quickFilter.value }
-        } else _state.value.activeFilters.plus(quickFilter.toFilterResponse().toAppliedQuickFilter())
+        } else _state.value.activeFilters.plus(quickFilter.toFilterResponse().toFilterModel())
 
         val quickFilterItems = _state.value.quickFilterItems
-        val resetQuickFilterItems = quickFilterItems.filters.toggleSelection(quickFilter)
+        val resetQuickFilterItems = quickFilterItems.railItems.toggleSelection(quickFilter)
 
         actions.emit(Action.Back)
 
         _state.emit(
             _state.value.copy(
-                quickFilterItems = quickFilterItems.copy(filters = resetQuickFilterItems),
+                quickFilterItems = quickFilterItems.copy(railItems = resetQuickFilterItems),
                 activeFilters = currentFilters,
                 nextPage = 1,
             )
         )
 
-        loadFeed()
+        loadProducts()
     }
 
     /**
-     * Filters stay as they are. Because loadFeed defaults to reload, the next result replaces the
+     * Filters stay as they are. Because loadProducts defaults to reload, the next result replaces the
      * products instead of appending to them.
      */
     fun clearFeedState() {
         _state.value = _state.value.copy(
             nextPage = 1
         )
-        loadFeed()
+        loadProducts()
     }
 
-    private fun loadFeed(reload: Boolean = true, state: Signal = Signal.Done, products: List<FeedItem>? = null) {
-        // Each call starts a separate coroutine on the injected dispatcher. These coroutines are
-        // cancelled when the ViewModel is cleared.
+    /**
+     * Each call starts a separate coroutine on the injected dispatcher; LoadFeedCoroutine builds
+     * the request and hands an Empty or Success result to handleEmpty/handleSuccess. These
+     * coroutines are cancelled when the ViewModel is cleared.
+     */
+    fun loadProducts(
+        reload: Boolean = true,
+        updateFrom: Signal = Signal.Done,
+        filters: List<AdvancedFilters>? = null
+    ) {
         viewModelScope.launch(dispatcher) {
-            loadFeedProductsUseCase.loadFeed(
-                reload,
-                state,
-                products
-            ) {
-                // Results other than Empty and Success change nothing, so loadingState keeps its
-                // previous value.
-                when (it) {
-                    is SearchResult.Empty -> handleEmptyResult(it)
-                    is SearchResult.Success -> handleSuccessResult(reload, it)
-                    else -> Unit
-                }
-            }
+            LoadFeedCoroutine(this@FeedViewModel, updateFrom, filters, reload).execute()
         }
     }
 

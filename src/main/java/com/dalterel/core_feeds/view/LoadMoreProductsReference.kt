@@ -9,7 +9,7 @@ internal class LoadMoreProductsReference(
     override fun invoke() {
         val viewModel = view.viewModel
         val nextPage = viewModel.state.value.nextPage
-        viewModel.feedTracker.onLoadMore(nextPage)
+        viewModel.feedTracker.selectPage(nextPage)
         viewModel.loadProducts(false)
     }
 }

@@ -281,7 +281,7 @@ class LystEditText(context: Context, attrs: AttributeSet?) : FrameLayout(context
     }
 
 
-    interface TextChangedCallback {
+    fun interface TextChangedCallback {
         fun onAfterTextChanged(editable: Editable?)
     }
 

@@ -13,8 +13,8 @@ import com.dalterel.ui_binding.viewBinding
 
 class ErrorBottomSheetFragment : BaseErrorBottomSheetFragment() {
 
-    private val viewModel: ErrorBottomSheetViewModel by viewModels()
-    private val binding: ErrorBottomSheetFragmentBinding by viewBinding(ErrorBottomSheetFragmentBinding::bind, null, null)
+    val viewModel: ErrorBottomSheetViewModel by viewModels()
+    val binding: ErrorBottomSheetFragmentBinding by viewBinding(ErrorBottomSheetFragmentBinding::bind, null, null)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -42,8 +42,8 @@ class ErrorBottomSheetFragment : BaseErrorBottomSheetFragment() {
         }
         binding.errorBottomSheetDialogCloseButton.setOnClickListener { dismiss() }
 
-        // Swaps in any state saved under "error_state"; the collector above shows whatever the
-        // state flow holds last.
+        // Swaps in the texts passed as dialogTitle, dialogBody and dialogButton; the collector above
+        // shows whatever the state flow holds last.
         lifecycleScope.launchWhenStarted {
             viewModel.loadError()
         }

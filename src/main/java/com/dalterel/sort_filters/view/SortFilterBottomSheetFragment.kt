@@ -10,7 +10,7 @@ import app.minelor.SortFilterBottomSheetHiltBase
 import app.minelor.SortOptionCheckedListener
 import com.dalterel.ui_binding.viewBinding
 import com.dalterel.lystapp.R
-import com.dalterel.navigation.SortFilterNavigator
+import app.navigation2.NavigationOptions
 import com.dalterel.sort_filters.databinding.FragmentSortFilterBinding
 import javax.inject.Inject
 
@@ -24,9 +24,9 @@ class SortFilterBottomSheetFragment : SortFilterBottomSheetHiltBase() {
      * option.
      */
     private val selectedFilterArg: String by lazy { requireArguments().getString("SELECTED_FILTER_KEY")!! }
-    private val isChildFragment: Boolean by lazy { requireArguments().getBoolean("IS_CHILD_FRAGMENT_KEY") }
-    private val sortType: SortFilterNavigator.SortType by lazy {
-        requireArguments().getSerializable("SORT_TYPE_KEY") as SortFilterNavigator.SortType
+    val isChildFragment: Boolean by lazy { requireArguments().getBoolean("IS_CHILD_FRAGMENT_KEY") }
+    private val sortType: NavigationOptions.LaunchMode by lazy {
+        requireArguments().getSerializable("SORT_TYPE_KEY") as NavigationOptions.LaunchMode
     }
 
     override fun onCreateView(
@@ -41,11 +41,11 @@ class SortFilterBottomSheetFragment : SortFilterBottomSheetHiltBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // SEARCH hides the last-saved option; WISHLIST hides newest and recommended; other types
-        // show all five.
+        // DEFAULT (the search feeds) hides the last-saved option; WISHLIST hides newest and
+        // recommended.
         when (sortType) {
-            SortFilterNavigator.SortType.SEARCH -> binding.lastSavedRadioButton.isGone = true
-            SortFilterNavigator.SortType.WISHLIST -> {
+            NavigationOptions.LaunchMode.DEFAULT -> binding.lastSavedRadioButton.isGone = true
+            NavigationOptions.LaunchMode.WISHLIST -> {
                 binding.newestRadioButton.isGone = true
                 binding.recommendedRadioButton.isGone = true
             }

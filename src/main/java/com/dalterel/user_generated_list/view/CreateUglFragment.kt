@@ -33,7 +33,7 @@ class CreateUglFragment : CreateUglHiltBase(R.layout.fragment_create_ugl) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             with(viewModel) {
                 state.value = state.value.copy(
                     isCtaEnabled = isNameValid(state.value.uglName),
@@ -50,7 +50,7 @@ class CreateUglFragment : CreateUglHiltBase(R.layout.fragment_create_ugl) {
         // stale enabled flag.
         binding.nameUglEditText.addTextChangedCallback {
             viewModel.state.value =
-                viewModel.state.value.copy(isCtaEnabled = viewModel.isNameValid(it), uglName = it)
+                viewModel.state.value.copy(isCtaEnabled = viewModel.isNameValid(it?.toString()), uglName = it?.toString())
         }
 
         binding.nextCta.setOnClickListener {
@@ -63,17 +63,17 @@ class CreateUglFragment : CreateUglHiltBase(R.layout.fragment_create_ugl) {
 
         // Both jobs are kept so onDestroyView can stop them. Otherwise a recreated view would add
         // a second pair of collectors, and the old ones would still write to the old binding.
-        stateJob = lifecycleScope.i {
+        stateJob = lifecycleScope.launchWhenStarted {
             viewModel.stateFlow.collect { state ->
                 binding.nextCta.isEnabled = state.isCtaEnabled
             }
         }
-        eventsJob = lifecycleScope.i {
+        eventsJob = lifecycleScope.launchWhenStarted {
             viewModel.eventFlow.collect { event ->
                 when (event) {
-                    is CreateUglEvent.ErrorEvent ->
+                    is CreateUglEvent.SnackBarError ->
                         Toast.makeText(requireContext(), event.message, Toast.LENGTH_SHORT).show()
-                    is CreateUglEvent.SuccessEvent -> activity?.finish()
+                    is CreateUglEvent.CreateUglSuccess -> activity?.finish()
                 }
             }
         }

@@ -19,6 +19,8 @@ import app.ugl.feed.ValidateUglNameResult
 import app.ugl.feed.ValidateUglNameUseCase
 import app.userlists.CreateUglEvent
 import app.userlists.CreateUglState
+import app.userlists.ImageArgument
+import app.userlists.ProductIdArgument
 
 @HiltViewModel
 class CreateUglViewModel @Inject constructor(
@@ -39,18 +41,12 @@ class CreateUglViewModel @Inject constructor(
     val eventFlow: SharedFlow<CreateUglEvent> = events
 
     /**
-     * Read once on first access, so later changes under "productId" are not seen. The value is
-     * null if the key is absent.
+     * Read once on first access, so later changes under "productId" are not seen. Throws if the
+     * key is absent.
      */
-    val uglNameLazy =
-        lazy {
-            savedStateHandle.getLiveData<String>("productId").value
-        }
+    val uglNameLazy = lazy(ProductIdArgument(this))
 
-    val uglDescriptionLazy = lazy {
-        // Null when "image" is absent.
-        savedStateHandle.getLiveData("image", null as String?).value
-    }
+    val uglDescriptionLazy = lazy(ImageArgument(this))
 
     suspend fun createUgl() {
         with(state) {
@@ -75,12 +71,12 @@ class CreateUglViewModel @Inject constructor(
 
         when (result) {
             CreateUglResult.InvalidUgl -> {
-                events.emit(CreateUglEvent.ErrorEvent(strings.getString(R.string.error_no_internet)))
+                events.emit(CreateUglEvent.SnackBarError(strings.getString(R.string.error_no_internet)))
             }
 
             is CreateUglResult.CreatedUgl -> {
                 events.emit(
-                    CreateUglEvent.SuccessEvent(
+                    CreateUglEvent.CreateUglSuccess(
                         stateFlow.value.uglName.toString(),
                         this.uglNameLazy.value,
                         uglDescriptionLazy.value
@@ -89,7 +85,7 @@ class CreateUglViewModel @Inject constructor(
             }
 
             CreateUglResult.DuplicateUgl -> {
-                events.emit(CreateUglEvent.ErrorEvent(strings.getString(R.string.error_generic)))
+                events.emit(CreateUglEvent.SnackBarError(strings.getString(R.string.error_generic)))
             }
         }
     }

@@ -17,10 +17,12 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import databinding.ActivityLoginBinding
 import loginui.BaseLoginActivity
-import app.login.ui.ObserveEventsCoroutine
-import app.login.ui.ObserveStateCoroutine
+import app.login.ui.observeEvents
+import app.login.ui.observeState
 import app.login.ui.PasswordWatcher
 import app.login.ui.ResetPasswordSpan
 import app.login.ui.UsernameWatcher
@@ -44,22 +46,22 @@ class LoginActivity : BaseLoginActivity() {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // App bar and title are only checked for presence and are not kept in the binding.
-        ah.c_2.C<AppBarLayout>(R.id.signInAppBar, view) ?: missingView(R.id.signInAppBar)
-        val signInCta = ah.c_2.C<MaterialButton>(R.id.signInCta, view) ?: missingView(R.id.signInCta)
-        val signInEditEmail = ah.c_2.C<TextInputEditText>(R.id.signInEditEmail, view)
+        ViewBindings.findChildViewById<AppBarLayout>(view, R.id.signInAppBar) ?: missingView(R.id.signInAppBar)
+        val signInCta = ViewBindings.findChildViewById<MaterialButton>(view, R.id.signInCta) ?: missingView(R.id.signInCta)
+        val signInEditEmail = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.signInEditEmail)
             ?: missingView(R.id.signInEditEmail)
-        val signInEditLayoutEmail = ah.c_2.C<TextInputLayout>(R.id.signInEditLayoutEmail, view)
+        val signInEditLayoutEmail = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.signInEditLayoutEmail)
             ?: missingView(R.id.signInEditLayoutEmail)
-        val signInEditLayoutPassword = ah.c_2.C<TextInputLayout>(R.id.signInEditLayoutPassword, view)
+        val signInEditLayoutPassword = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.signInEditLayoutPassword)
             ?: missingView(R.id.signInEditLayoutPassword)
-        val signInEditPassword = ah.c_2.C<TextInputEditText>(R.id.signInEditPassword, view)
+        val signInEditPassword = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.signInEditPassword)
             ?: missingView(R.id.signInEditPassword)
-        val signInProgress = ah.c_2.C<LinearProgressIndicator>(R.id.signInProgress, view)
+        val signInProgress = ViewBindings.findChildViewById<LinearProgressIndicator>(view, R.id.signInProgress)
             ?: missingView(R.id.signInProgress)
-        val signInResetPassword = ah.c_2.C<MaterialTextView>(R.id.signInResetPassword, view)
+        val signInResetPassword = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.signInResetPassword)
             ?: missingView(R.id.signInResetPassword)
-        ah.c_2.C<MaterialTextView>(R.id.signInTextTitle, view) ?: missingView(R.id.signInTextTitle)
-        val signInToolbar = ah.c_2.C<MaterialToolbar>(R.id.signInToolbar, view)
+        ViewBindings.findChildViewById<MaterialTextView>(view, R.id.signInTextTitle) ?: missingView(R.id.signInTextTitle)
+        val signInToolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.signInToolbar)
             ?: missingView(R.id.signInToolbar)
 
         // Throws ClassCastException if the layout's root is not a CoordinatorLayout.
@@ -79,8 +81,8 @@ class LoginActivity : BaseLoginActivity() {
         binding.signInEditPassword.addTextChangedListener(PasswordWatcher(this))
         binding.signInCta.setOnClickListener(SignInClickListener(this, 4))
 
-        g.c_2.g(this).i(ObserveStateCoroutine(this, null))
-        g.c_2.g(this).i(ObserveEventsCoroutine(this, null))
+        lifecycleScope.launchWhenStarted { observeState() }
+        lifecycleScope.launchWhenStarted { observeEvents() }
 
         val resetPassSpan = ResetPasswordSpan(this)
 
@@ -99,9 +101,9 @@ class LoginActivity : BaseLoginActivity() {
         // Enables the button from the form values already in state, which the ViewModel keeps
         // across recreation.
         val model = viewModel
-        val value = model.mutableState.value
-        val isValid = model.isFormValid(value.email, value.password)
-        model.mutableState.value = model.mutableState.value.copy(isSignInEnabled = isValid)
+        val value = model.formState.value
+        val isValid = model.isLoginFormValid(value.username, value.password)
+        model.formState.value = model.formState.value.copy(isCtaEnabled = isValid)
         // onCreate runs again on configuration changes, so the page view is tracked again too.
         model.navigator.track(AnalyticsEvent.LoginPageViewed)
     }

@@ -8,40 +8,41 @@ import login.auth.CredentialsValidation
 import login.auth.CredentialsValidator
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.login.ui.LoginEvent
 import app.login.ui.LoginState
 import auth.onboarding.CompletedOnboardingUseCase
 import app.util2.StringResolver
 
 class LoginViewModel(
-        private val auth: AuthUseCase,
+        internal val auth: AuthUseCase,
         private val validateLoginForm: CredentialsValidator,
         navigator: CompositeAnalyticsTracker,
-        private val strings: StringResolver,
+        internal val strings: StringResolver,
     dispatcher: kotlinx.coroutines.CoroutineDispatcher,
-    private val completedOnboardingUseCase: CompletedOnboardingUseCase
+    internal val completedOnboardingUseCase: CompletedOnboardingUseCase
 ): ViewModel() {
     /**
      * Public because LoginActivity tracks the page view through it.
      */
     val navigator: AnalyticsTracker = navigator
-    private val dispatcher: kotlinx.coroutines.CoroutineDispatcher = dispatcher
+    internal val dispatcher: kotlinx.coroutines.CoroutineDispatcher = dispatcher
 
     /**
      * Starts with two empty strings and both flags false. The activity recomputes isSignInEnabled
      * on creation.
      */
-    val mutableState = MutableStateFlow(LoginState("", "", false, false))
-    private val eventsFlow = MutableSharedFlow<Any>()
-    val state = mutableState
-    val events = eventsFlow
+    internal val formState = MutableStateFlow(LoginState("", "", false, false))
+    internal val eventsChannel = MutableSharedFlow<LoginEvent>()
+    internal val form = formState
+    internal val events = eventsChannel
 
     /**
      * Only Valid passes. The when is used as a value, so a new validation result must be mapped
      * here before this compiles.
      */
-    fun isFormValid(email: String, password: String): Boolean =
-        when (validateLoginForm.validate(email, password)) {
-            CredentialsValidation.InvalidEmail, CredentialsValidation.InvalidPassword -> false
+    fun isLoginFormValid(email: String, password: String): Boolean =
+        when (validateLoginForm.validateCredentials(email, password)) {
+            CredentialsValidation.EmptyUsername, CredentialsValidation.EmptyPassword -> false
             CredentialsValidation.Valid -> true
         }
 }

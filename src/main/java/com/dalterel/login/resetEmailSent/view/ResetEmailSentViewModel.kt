@@ -6,19 +6,24 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import login.ResetPasswordUseCase
+import androidx.lifecycle.viewModelScope
+import app.resetemail.ResetEmailSentEvent
 import app.resetemail.ResetSentState
+import app.resetemail.openAppClicked
+import app.resetemail.resend
+import kotlinx.coroutines.launch
 import app.util2.StringResolver
 
 class ResetEmailSentViewModel(
-  private val resetPasswordUseCase: ResetPasswordUseCase,
-  private val strings             : StringResolver,
-  private val dispatcher          : CoroutineDispatcher,
+  internal val resetPasswordUseCase: ResetPasswordUseCase,
+  internal val strings             : StringResolver,
+  internal val dispatcher          : CoroutineDispatcher,
 ) : ViewModel()
 {
   /**
    * Starts with empty text and loading off, so a collector always receives a value at once.
    */
-  private val formState = MutableStateFlow(
+  internal val formState = MutableStateFlow(
     ResetSentState(
       email           = "" ,
       resetSentTitle  = "" ,
@@ -30,7 +35,17 @@ class ResetEmailSentViewModel(
   /**
    * No replay, so an event emitted while nothing collects is dropped.
    */
-  private val eventFlow = MutableSharedFlow<ResetSentEvent>()
+  internal val eventFlow = MutableSharedFlow<ResetEmailSentEvent>()
   val eventFlowReadonly = eventFlow
 
+  /** The open-mail-app button: asks the fragment to open the mail app. */
+  fun openEmailAppClick() {
+    viewModelScope.launch(dispatcher) { openAppClicked() }
+  }
+
+  /** The resend link: shows loading and sends the reset email again; resend clears loading. */
+  fun resendEmail() {
+    formState.value = formState.value.copy(isLoading = true)
+    viewModelScope.launch(dispatcher) { resend() }
+  }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding3.ThreeItemBinding
+import app.device.ViewFinder
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.dalterel.lystapp.R
@@ -26,20 +27,20 @@ class ResetPasswordActivity : HiltResetPasswordActivity()
     // Holds the ID of the view currently being looked up, so the error below names the first one
     // not found.
     var missingId = R.id.resetAppBar
-    val appBar = ah.c_2.C(R.id.resetAppBar, view) as AppBarLayout?
+    val appBar = ViewFinder.findChildViewById(R.id.resetAppBar, view) as AppBarLayout?
     if (appBar != null) {
       missingId = R.id.resetFragmentContainer
-      val fragmentContainer = ah.c_2.C(R.id.resetFragmentContainer, view) as FrameLayout?
+      val fragmentContainer = ViewFinder.findChildViewById(R.id.resetFragmentContainer, view) as FrameLayout?
       if (fragmentContainer != null) {
         missingId = R.id.resetToolbar
-        val toolbar = ah.c_2.C(R.id.resetToolbar, view) as MaterialToolbar?
+        val toolbar = ViewFinder.findChildViewById(R.id.resetToolbar, view) as MaterialToolbar?
         if (toolbar != null) {
           binding = ThreeItemBinding(view as ConstraintLayout, appBar, fragmentContainer, toolbar, 1)
             setContentView(binding.root)
 
           // The toolbar must become the action bar before the title is set, since supportActionBar
           // is null until then.
-          setSupportActionBar(binding.second)
+          setSupportActionBar(binding.second as MaterialToolbar)
           supportActionBar?.setTitle(R.string.reset_title)
 
           // Runs on every creation, so any fragment already in the container is replaced by a new

@@ -8,20 +8,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import login.EmailValidator
 import login.EmailValidity
 import login.ResetPasswordUseCase
+import app.resetpassword2.ResetEvent
 import app.resetpassword2.ResetState
 import app.util2.StringResolver
 
 class ResetPasswordViewModel(
   private val validateResetForm : EmailValidator,
-  private val resetPasswordUseCase : ResetPasswordUseCase,
-  private val strings              : StringResolver,
-  private val dispatcher           : CoroutineDispatcher,
+  internal val resetPasswordUseCase : ResetPasswordUseCase,
+  internal val strings              : StringResolver,
+  internal val dispatcher           : CoroutineDispatcher,
 ) : ViewModel()
 {
   /**
    * Email starts empty with no error and the action disabled until input changes the state.
    */
-  private val formState = MutableStateFlow(
+  internal val formState = MutableStateFlow(
     ResetState(
       email           = "" ,
       emailError      = null ,
@@ -31,7 +32,7 @@ class ResetPasswordViewModel(
   )
   val formStateFlow : Flow<ResetState> = formState
 
-  private val eventFlow = MutableSharedFlow<ResetEvent>()
+  internal val eventFlow = MutableSharedFlow<ResetEvent>()
   val eventFlowReadonly = eventFlow
 
   /**

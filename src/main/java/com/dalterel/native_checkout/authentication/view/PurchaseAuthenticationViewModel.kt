@@ -113,7 +113,7 @@ class PurchaseAuthenticationViewModel(
             purchaseState !is PurchaseState.Cancelled
         ) {
             (purchaseState as? PurchaseState.Success)?.analytics?.let {
-                analytics.tracker.trackEvent(
+                analytics.tracker.track(
                     AnalyticsEvent.ScreenViewedPurchaseAuthentication(CommonUtils.newCheckoutRequest(it.purchaseIntentSessionId), CommonUtils.createOrderState(it.orderState))
                 )
             }

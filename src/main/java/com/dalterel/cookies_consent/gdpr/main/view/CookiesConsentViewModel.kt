@@ -1,6 +1,7 @@
 package com.dalterel.cookies_consent.gdpr.main.view
 
-import analytics.AnalyticsTracker
+import app.analytics2.AnalyticsTracker
+import app.hilt.CookiesConsentEvent
 import androidx.lifecycle.ViewModel
 import consent2.SaveCookiesConsentUseCase
 import kotlinx.coroutines.CoroutineDispatcher

@@ -44,20 +44,20 @@ class ColorV1FiltersViewModel(
     val eventsFlow: SharedFlow<Any> = _events
 
     fun updateState(
-        colors: String,
-        filters: ArrayList<FilterListItem.ColorListItem<AdvancedFilters>>
+        title: String,
+        items: List<FilterListItem.ColorListItem<AdvancedFilters>>
     ) {
         // Counter and isEnabled come from one count, so the counter is shown exactly when enabled:
         // five colors with one checked give "1", none checked give null.
-        val checkedFiltersCount = filters.takeIf { it.isNotEmpty() }
+        val checkedFiltersCount = items.takeIf { it.isNotEmpty() }
             ?.count { it.isChecked }
             ?: 0
 
         _state.value = _state.value.copy(
-            title = colors,
+            title = title,
             counterLabel = if (checkedFiltersCount > 0) "$checkedFiltersCount" else null,
             isClearButtonEnabled = checkedFiltersCount > 0,
-            colors = filters
+            colors = items
         )
     }
 }

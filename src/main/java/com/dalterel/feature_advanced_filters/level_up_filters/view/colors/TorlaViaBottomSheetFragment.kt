@@ -9,16 +9,16 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.gartenix.ClickDispatcher
 import app.home.items.ListItemAdapter
-import app.ui.FragmentClickListener
-import app.inapp.SwitchingClickListener
 import ds.DelegatingCallback
 import torlavia.BaseTorlaViaBottomSheet
 import torlavia.BottomSheetExpander
-import torlavia.TorlaViaLaunchCoroutine
-import torlavia.ObserveEventsContinuation
-import torlavia.ObserveStateContinuation
+import torlavia.applyFilters
+import torlavia.cancelFilters
+import torlavia.clearFilters
+import torlavia.launchTorlaVia
+import torlavia.observeEvents
+import torlavia.observeState
 import com.dalterel.feature_advanced_filters.databinding.TorlaViaBottomSheetFragmentBinding
 import com.dalterel.lystapp.R
 import com.dalterel.ui_binding.viewBinding
@@ -37,7 +37,7 @@ class TorlaViaBottomSheetFragment : BaseTorlaViaBottomSheet() {
     private var stateJob: Job? = null
     private var eventsJob: Job? = null
 
-    val adapter = ListItemAdapter(0)
+    internal val adapter = ListItemAdapter(0)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -72,14 +72,19 @@ class TorlaViaBottomSheetFragment : BaseTorlaViaBottomSheet() {
 
         adapter.filtersCallback = DelegatingCallback(this, 2)
 
-        binding.selectButton.button.setOnClickListener(SwitchingClickListener(this, 6))
-        binding.header.backButton.setOnClickListener(ClickDispatcher(this, 3))
-        binding.header.clearButton.setOnClickListener(FragmentClickListener(this, 2))
+        // Select applies the checked colors, back cancels, clear unchecks them all.
+        binding.selectButton.button.setOnClickListener {
+            viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.applyFilters() }
+        }
+        binding.header.backButton.setOnClickListener {
+            viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.cancelFilters() }
+        }
+        binding.header.clearButton.setOnClickListener { viewModel.clearFilters() }
 
         // Kept in fields so onDestroyView can cancel them; launchWhenStarted pauses them while
         // below STARTED.
-        stateJob = lifecycleScope.launchWhenStarted(ObserveStateContinuation(this, null))
-        eventsJob = lifecycleScope.launchWhenStarted(ObserveEventsContinuation(this, null))
+        stateJob = lifecycleScope.launchWhenStarted { observeState() }
+        eventsJob = lifecycleScope.launchWhenStarted { observeEvents() }
 
         with( binding.recyclerView) {
             layoutManager = LinearLayoutManager(context)
@@ -93,7 +98,7 @@ class TorlaViaBottomSheetFragment : BaseTorlaViaBottomSheet() {
             val model = viewModel
             // Runs in viewModelScope, so it is not cancelled with the view, and each newly created
             // view launches it again.
-            model.viewModelScope.launch(model.dispatcher, block = TorlaViaLaunchCoroutine(model, null))
+            model.viewModelScope.launch(model.dispatcher) { model.launchTorlaVia() }
         }
     }
 

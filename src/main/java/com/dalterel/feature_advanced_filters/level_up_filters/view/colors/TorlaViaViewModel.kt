@@ -39,26 +39,26 @@ class TorlaViaViewModel(
     /**
      * No replay or buffer, so an event emitted while nothing collects is lost.
      */
-    val _events = MutableSharedFlow<Any>()
+    val _events = MutableSharedFlow<torlavia.FilterResult>()
 
     val stateFlow: StateFlow<ColorFilterState> = _state
-    val eventsFlow: SharedFlow<Any> = _events
+    val eventsFlow: SharedFlow<torlavia.FilterResult> = _events
 
     fun updateState(
-        colors: String,
-        filters: ArrayList<ListItem.CheckboxListItem<AdvancedFilters>>
+        title: String,
+        items: List<ListItem.CheckboxListItem<AdvancedFilters>>
     ) {
         // Three items with two checked give counter "2" and isEnabled true; an empty list or none
         // checked give null and false.
-        val checkedFiltersCount = filters.takeIf { it.isNotEmpty() }
+        val checkedFiltersCount = items.takeIf { it.isNotEmpty() }
             ?.count { it.isChecked }
             ?: 0
 
         _state.value = _state.value.copy(
-            title = colors,
+            title = title,
             counterLabel = if (checkedFiltersCount > 0) "$checkedFiltersCount" else null,
             isClearButtonEnabled = checkedFiltersCount > 0,
-            colors = filters
+            colors = items
         )
     }
 }

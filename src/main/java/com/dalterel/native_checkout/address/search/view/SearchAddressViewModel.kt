@@ -72,7 +72,7 @@ class SearchAddressViewModel(
         val result = retrieveAddressUseCase.search(selectId)
         stateFlow.value = stateFlow.value.copy(isLoading = false)
         when (result) {
-            is AddressSearchApi.AddressResult.Empty -> eventFlow.emit(SearchEffect.ShowError(strings.getString(R.string.error_no_internet)))
+            is AddressSearchApi.AddressResult.Error -> eventFlow.emit(SearchEffect.ShowError(strings.getString(R.string.error_no_internet)))
             is AddressSearchApi.AddressResult.NotFound -> eventFlow.emit(SearchEffect.ShowError(strings.getString(R.string.error_generic)))
             is AddressSearchApi.AddressResult.Success -> {
                 val addressSelected =

@@ -1,0 +1,9 @@
+package app.di;
+
+/**
+ * The injector interfaces of FragmentComponent's first-commit implements list (moved here
+ * unchanged) that are still missing or left out of the build, with their screens. Move each back
+ * into FragmentComponent once it compiles. This file is left out of the build.
+ */
+public abstract class FragmentComponentRest implements app.countryselection2.CountrySelectionInjector, app.ui.UpdateListener, account.state.FragmentInjector, app.ui.common.FragmentInjector, app.gartenix.BottomSheetInjector, app.consent.customisation.ConsentCustomisationInjector, app.hilt.FragmentComponent, app.filters.ui.BrandFiltersInjector, categoryfilters.continuations.CategoryFiltersInjector, app.pritato.FragmentInjector, pritato.PritaToV1Injector, app.notifications.FragmentInjector, app.discovery.details.DiscoveryDetailsInjector, app.ui3.HomeTabFragmentComponent, app.garrebex.GarreBexFragmentInjector, app.ui.mylist.MyListInjector, app.wishlist.observe.WishlistFragmentInjector, app.checkout.address.SelectStateBottomSheetInjector, app.checkout.review.ReviewOrderDetailsInjector, app.notifications2.NotificationsFragmentInjector, app.brands.ui2.BrandsInjector, app.allstores.AllStoresFragmentInjector, app.productdetails2.ProductDetailsInjector, allbrands.AllBrandsInjector, app.categories2.CategoriesFilterEntryPoint, app.search.landing5.ValroToFragmentInjector, app.search.brands.SearchBrandsInjector, app.categories.CategoriesFeedInjector, ds.DiscountFeedInjector, addbrand.AddBrandInjector, app.newin.di.NewInFragmentInjector, sales.feed.SalesFeedInjector, app.bralafen.inject.SearchBrandFeedInjector, app.brandfeed.BrandFeedListInjector, ugl.feed.UglFeedInjector {
+}

@@ -1,0 +1,247 @@
+package app.di;
+
+import com.dalterel.home_tab.details.view.DiscoveryDetailsFragment;
+import com.dalterel.home_tab.master.view.HomeTabFragment;
+import com.dalterel.garrebex.master.view.GarreBexFragment;
+import com.dalterel.garrebex.wishlist.view.WishlistFragment;
+import com.dalterel.native_checkout.address.form.view.us.SelectStateBottomSheetFragment;
+import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsFragment;
+import com.dalterel.notifications.view.NotificationsFragment;
+import com.dalterel.product_details.all_stores_comparison.view.AllStoresFragment;
+import com.dalterel.product_details.productDetails.view.ProductDetailsFragment;
+import com.dalterel.search.categories.view.CategoriesFilterFragment;
+import com.dalterel.search.landing.view.ValroToFragment;
+import com.dalterel.search.searchbrands.view.SearchBrandsFragment;
+import com.dalterel.bralafen.categories.view.CategoriesFeedFragment;
+import com.dalterel.bralafen.discount.DiscountFeedFragment;
+import com.dalterel.bralafen.sales.new_in.view.NewInFragment;
+import com.dalterel.bralafen.sales.sales_feed.view.SalesFragment;
+import com.dalterel.bralafen.searchbrand.SearchBrandFeedFragment;
+import com.dalterel.bralafen.searchgeneric.SearchQueryFragment;
+import com.dalterel.sort_filters.view.SortFilterBottomSheetFragment;
+import com.dalterel.user_generated_list.feed.UserGeneratedListFeedFragment;
+
+/**
+ * First-commit members of ScreenInjector (moved here unchanged) that name screens or injector
+ * interfaces still left out of the build. Move each back into ScreenInjector once what it names
+ * compiles. This file is left out of the build.
+ */
+public final class ScreenInjectorRest {
+
+    /**
+     * Each inject call builds new instances with new, so no two fragments share these objects.
+     * Only values read from appComponent come from outside this class.
+     */
+    @Override
+    public final void inject(CategoriesFeedFragment fragment) {
+        fragment.g_3 = new kc.b_2();
+    }
+
+    @Override
+    public final void inject(DiscoveryDetailsFragment fragment) {
+        fragment.f = new kp.a_2();
+        fragment.g_3 = new xt.a_2();
+    }
+
+    @Override
+    public final void inject(ProductDetailsFragment fragment) {
+        fragment.i = new xt.a_2();
+        fragment.j = new h1.c_2();
+        fragment.k = new kp.a_2();
+        fragment.l = new ah.c_2();
+        fragment.m = new t4.a_2();
+        fragment.o = new qs.a_2();
+    }
+
+    @Override
+    public final void inject(SalesFragment fragment) {
+        fragment.f = new kc.b_2();
+    }
+
+    @Override
+    public final void inject(NewInFragment fragment) {
+        fragment.f = new kc.b_2();
+    }
+
+    @Override
+    public final void inject(NotificationsFragment fragment) {
+        fragment.f = new kp.a_2();
+    }
+
+    @Override
+    public final void inject(SearchBrandFeedFragment fragment) {
+        fragment.f = new kc.b_2();
+    }
+
+    @Override
+    public final void inject(CategoriesFilterFragment fragment) {
+        fragment.g_3 = new zr.a_2();
+    }
+
+    /**
+     * The th.* set, b2.d_2, kp.a_2, xt.a_2 and the feed provider value here are the same set
+     * FeedInjector gives FeedView.
+     */
+    @Override
+    public final void inject(WishlistFragment fragment) {
+        fragment.f = new kp.a_2();
+        fragment.g_3 = new xt.a_2();
+        fragment.h = new b2.d_2();
+        fragment.i = new kc.b_2();
+        fragment.j = new th.b_2();
+        fragment.k = new th.c_2();
+        fragment.l = new th.i_2();
+        fragment.m = new th.a_2();
+        fragment.n = new th.e_2();
+        fragment.o = new th.d_2();
+        fragment.p = new th.g_2();
+        fragment.q = new th.h_2();
+        // This is the only field filled from a provider. Whether successive fragments share the
+        // value depends on the fensalorConfiguration provider.
+        fragment.r = appComponent.fensalorConfiguration.get();
+        fragment.s = new th.f_2();
+    }
+
+    @Override
+    public final void inject(UserGeneratedListFeedFragment fragment) {
+        fragment.g_3 = new kp.a_2();
+        // The constructor argument 0 is passed as written.
+        fragment.h = new fw.k_2(0);
+        fragment.i = new xt.a_2();
+    }
+
+    @Override
+    public final void inject(ValroToFragment fragment) {
+        // k and l each get their own h1.c_2 instance, not one shared object.
+        fragment.k = new h1.c_2();
+        fragment.l = new h1.c_2();
+        fragment.m = new zr.a_2();
+        fragment.n = new qs.a_2();
+    }
+
+    @Override
+    public final void inject(aj.a_2 target) {
+        target.k = new zn.a_2();
+        target.l = new kp.a_2();
+    }
+
+    @Override
+    public final void inject(DiscountFeedFragment fragment) {
+        fragment.g_3 = new kc.b_2();
+    }
+
+    @Override
+    public final void inject(SearchBrandsFragment fragment) {
+        fragment.k = new ss.a_2();
+        fragment.l = new qs.a_2();
+    }
+
+    @Override
+    public final void inject(AllStoresFragment fragment) {
+        fragment.f = new h1.c_2();
+        fragment.g_3 = new ah.c_2();
+    }
+
+    @Override
+    public final void inject(ReviewOrderDetailsFragment fragment) {
+        fragment.i = new gi.a_2();
+    }
+
+    @Override
+    public final void inject(ee.l_2 target) {
+        // This comes from the same provider as GarreBexFragment.h.
+        target.j = appComponent.sharedPreferences.get();
+    }
+
+    @Override
+    public final void inject(iq.b_2 target) {
+        target.g_3 = new qs.a_2();
+    }
+
+    @Override
+    public final void inject(ul.b_2 target) {
+        target.m = new t4.a_2();
+    }
+
+    @Override
+    public final void inject(HomeTabFragment fragment) {
+        fragment.f = new kp.a_2();
+        fragment.g_3 = new xj.a_2();
+        fragment.h = new xt.a_2();
+    }
+
+    @Override
+    public final void inject(SearchQueryFragment fragment) {
+        fragment.g_3 = new kc.b_2();
+    }
+
+    @Override
+    public final void inject(SelectStateBottomSheetFragment fragment) {
+        fragment.h = new bn.b_2();
+    }
+
+    @Override
+    public final void inject(GarreBexFragment fragment) {
+        fragment.eventTracker = appComponent.sharedPreferences.get();
+    }
+
+    @Override
+    public final void k() {
+    }
+
+    @Override
+    public final void k0() {
+    }
+
+    @Override
+    public final void l() {
+    }
+
+    @Override
+    public final void l0() {
+    }
+
+    @Override
+    public final void m0() {
+    }
+
+    @Override
+    public final void n0() {
+    }
+
+    @Override
+    public final void o() {
+    }
+
+    @Override
+    public final void p() {
+    }
+
+    @Override
+    public final void q0() {
+    }
+
+    @Override
+    public final void r() {
+    }
+
+    @Override
+    public final void s() {
+    }
+
+    @Override
+    public final void v() {
+    }
+
+    @Override
+    public final void x() {
+    }
+
+    @Override
+    public final void y() {
+    }
+
+    @Override
+    public final void z() {
+    }
+}

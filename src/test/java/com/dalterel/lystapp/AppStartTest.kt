@@ -1,0 +1,77 @@
+package com.dalterel.lystapp
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextSwitcher
+import android.widget.TextView
+import com.dalterel.splash.view.SplashActivity
+import com.dalterel.welcome.view.WelcomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import shopserver.ShopServer
+import java.net.URI
+import java.time.Duration
+
+/** The app as the manifest starts it (App, then the launcher), on a first launch, signed out. */
+@RunWith(AppHostRunner::class)
+@Config(shadows = [FrameworkViewAnimator::class])
+class AppStartTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: ShopServer
+
+    @Before
+    fun setUp() {
+        server = ShopServer().start(URI(app.getString(R.string.api_base_url)).port)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** Lets the main thread take the background work's results until [done] or 20 s pass. */
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun splashHandsOverToTheWelcomeScreen() {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, launcher.component!!.className)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val next: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(WelcomeActivity::class.java.name, next.component!!.className)
+        assertTrue(splash.isFinishing)
+
+        val welcome: Activity = Robolectric.buildActivity(WelcomeActivity::class.java, next).setup().get()
+        for ((id, text) in listOf(R.id.welcomeButtonLogin to R.string.welcome_log_in,
+                R.id.welcomeButtonSignup to R.string.welcome_sign_up, R.id.welcomeButtonSkip to R.string.welcome_skip)) {
+            val button = welcome.findViewById<TextView>(id)
+            assertEquals(View.VISIBLE, button.visibility)
+            assertEquals(app.getString(text), button.text.toString())
+        }
+        // the titles rotate: the first carousel title, then another one
+        val titles = app.resources.getStringArray(R.array.welcome_carousel)
+        val switcher = welcome.findViewById<TextSwitcher>(R.id.welcomeTextSwitcher)
+        fun shown() = (switcher.currentView as TextView).text.toString()
+        idleUntil { shown().isNotEmpty() }
+        assertEquals(titles[0], shown())
+        idleUntil { shown() != titles[0] }
+        assertNotEquals(titles[0], shown())
+        assertTrue(shown() in titles)
+    }
+}
