@@ -11,13 +11,13 @@ class AddressRetriever(
     override suspend fun search(query: String): AddressSearchApi.AddressResult {
         // The query is not used; the repository's sample address is mapped to the result.
         return when (val sampleAddressResult = repository.getSampleAddress()) {
-            AddressSearch.AddressDetails.Empty -> AddressSearchApi.AddressResult.Empty
+            AddressSearch.AddressDetails.Empty -> AddressSearchApi.AddressResult.Error
             // Unavailable maps to NotFound and is kept distinct from Empty.
             AddressSearch.AddressDetails.Unavailable -> AddressSearchApi.AddressResult.NotFound
-            is AddressSearch.AddressDetails.SampleAddress ->
+            is AddressSearch.AddressDetails.Success ->
                 AddressSearchApi.AddressResult.Success(
-                    address1 = sampleAddressResult.addressLine1,
-                    address2 = sampleAddressResult.addressLine2,
+                    addressLine1 = sampleAddressResult.addressLine1,
+                    addressLine2 = sampleAddressResult.addressLine2,
                     city = sampleAddressResult.city,
                     region = sampleAddressResult.region,
                     zipCode = sampleAddressResult.zipCode,

@@ -2,6 +2,8 @@ package address
 
 import app.address.AddressSearch
 import app.util.toUiModel
+import address.FindAddressByContainerIdUseCase.SearchResult
+import address.FindAddressByContainerIdUseCase.SearchResult.Success
 
 /**
  * The default implementation of [FindAddressByContainerIdUseCase].

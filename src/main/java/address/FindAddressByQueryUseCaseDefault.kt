@@ -2,6 +2,7 @@ package address
 
 import app.address.AddressSearch
 import app.util.toUiModel
+import address.FindAddressByQueryUseCase.SearchResult
 
 /**
  * The default implementation of [FindAddressByQueryUseCase].

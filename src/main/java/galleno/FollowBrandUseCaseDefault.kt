@@ -13,7 +13,7 @@ class FollowBrandUseCaseDefault(
         // travels unchanged.
         val brandResponse = BrandResponse(name = brand.name, slug = brand.slug, imageUrl = brand.imageUrl, following = brand.following)
         return when (val followResult = repository.setBrandFollowing(brandResponse, following)) {
-            is GalleNoResult.GalleNoSuccess -> {
+            is GalleNoResult.Success -> {
                 // Categories are mapped back to domain types, so callers get no repository types.
                 val brands = followResult.updatedGalleNo.map { it.toCategoryResult() }
                 FollowBrandResult.Success(updatedGalleNo = brands)

@@ -1,8 +1,8 @@
 package galleno
 
 import app.brands.BrandRepository
-import app.brands.BrandSearchResponse
-import app.brands.FollowedBrandsResponse
+import app.brands.FollowedBrandsResult
+import app.brands.SearchBrandsResult as BrandSearchResponse
 
 class SearchBrandsUseCaseDefault(
   private val repository: BrandRepository
@@ -14,17 +14,17 @@ class SearchBrandsUseCaseDefault(
       BrandSearchResponse.Unavailable -> SearchBrandsState.Failure
       is BrandSearchResponse.Success -> {
         // Followed brand slugs, used to flag each result as followed.
-        val (ids, _, _) =
-          repository.loadFollowedBrands() as FollowedBrandsResponse.Success
+        val (ids) =
+          repository.loadFollowedBrands() as FollowedBrandsResult.Success
         val brandSearch = searchApiResponse.searchResponse
-        val (searchTerm, termSuggestions, profileSuggestions) = brandSearch
+        val (termSuggestions, profileSuggestions, searchTerm) = brandSearch
         // Matching is by slug, so a brand counts as followed only when its slug is among the
         // followed ids.
         val brands = profileSuggestions.map {
           BrandResult(
             name = it.name,
             slug = it.slug,
-            iconUrl = it.imageUrl,
+            imageUrl = it.imageUrl,
             following = it.slug in ids
           )
         }

@@ -3,7 +3,7 @@ package purchase
 import app.productdetails2.BuyOptionUi
 
 interface PurchaseFlow {
-    suspend fun startCheckout(purchaseFlowType: BuyOptionUi.PurchaseFlowType, slug: String)
+    suspend fun startCheckout(purchaseFlowType: BuyOptionUi.PurchaseFlowType, selectedSizeId: String?): PurchaseFlowStep
 
     /**
      * Pending, Idle and Closed are not destinations and carry no IDs.

@@ -13,8 +13,8 @@ internal fun SignupViewModel.onLinkClicked(linkType: LinkType) {
     // Runs on the view model's dispatcher and is cancelled with viewModelScope.
     viewModelScope.launch(dispatcher) {
         val url = when (linkType) {
-            LinkType.PrivacyLink -> resources.getString(R.string.legal_info_privacy_policy_url)
-            LinkType.TermsLink -> resources.getString(R.string.legal_info_terms_and_conditions_url)
+            LinkType.PrivacyLink -> strings.getString(R.string.legal_info_privacy_policy_url)
+            LinkType.TermsLink -> strings.getString(R.string.legal_info_terms_and_conditions_url)
         }
         // Tracking runs only after emit returns, with the same URL sent to the UI.
         mutableEventFlow.emit(SignupEvent.OpenLink(url))

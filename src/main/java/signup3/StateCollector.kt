@@ -13,14 +13,14 @@ internal class StateCollector(private val activity: SignupActivity) : FlowCollec
         // Every emission reapplies all fields, so the views always mirror the latest state,
         // including a fresh legal text with new spans.
         activity.binding.apply {
-            signUpButton.isEnabled = value.isCtaEnabled
+            signUpCta.isEnabled = value.isCtaEnabled
             // isInvisible keeps the progress view's layout space, so the form does not shift while
             // loading.
             signUpProgress.isInvisible = !value.isLoading
-            emailInput.isEnabled = !value.isLoading
-            emailInput.error = value.emailError
-            passwordInput.isEnabled = !value.isLoading
-            passwordInput.error = value.passwordError
+            signUpEditLayoutEmail.isEnabled = !value.isLoading
+            signUpEditLayoutEmail.error = value.emailError
+            signUpEditLayoutPassword.isEnabled = !value.isLoading
+            signUpEditLayoutPassword.error = value.passwordError
 
             val termsAndConditionsAndPrivacy: Spannable =
                 SpannableString.valueOf(value.legalText).apply {
@@ -40,10 +40,10 @@ internal class StateCollector(private val activity: SignupActivity) : FlowCollec
                     )
                 }
 
-            legalText.text = termsAndConditionsAndPrivacy
+            signUpTextLegalText.text = termsAndConditionsAndPrivacy
             // Without LinkMovementMethod, taps on the clickable spans are not delivered to
             // onClick.
-            legalText.movementMethod = LinkMovementMethod.getInstance()
+            signUpTextLegalText.movementMethod = LinkMovementMethod.getInstance()
         }
     }
 }

@@ -9,8 +9,8 @@ import com.dalterel.product_details.all_stores_comparison.view.AllStoresViewMode
 import kotlinx.coroutines.launch
 
 suspend fun AllStoresViewModel.onFirstLaunch() {
-    allStoresTracker.setTrackingData(trackingData.value)
-    allStoresTracker.trackScreenOpened()
+    allStoresTracker.setState(trackingData.value)
+    allStoresTracker.sendPageViewEvent()
 
     // Launched separately so the progress ticks keep running while the buy-options fetch below
     // suspends.

@@ -16,8 +16,8 @@ interface BrandApi {
     suspend fun fetchRecommendedBrandClusters(
         @Query("country") country: String,
         @Query("gender") gender: String,
-        @Query("designer_slug") designerSlug: String,
-        @Query("categories") categories: String,
+        @Query("designer_slug") designerSlug: String?,
+        @Query("categories") categories: String?,
         @Query("show_more") showMore: Int?
     ): Response<GalleNoApiResponse>
 

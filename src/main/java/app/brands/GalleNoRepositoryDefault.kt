@@ -3,11 +3,12 @@ package app.brands
 import com.google.gson.JsonSyntaxException
 import java.io.IOException
 import kotlinx.coroutines.channels.Channel
+import app.brands.ui2.RecommendedBrandItem
 import mapping.toResponse
 import onboarding.OnboardingStepLocal
 import onboarding.StepManager
 import onboarding.Gender
-import user.profile.Result
+import app.user3.Result
 import user.profilecache.UserProfileCacheActor
 
 internal class GalleNoRepositoryDefault(
@@ -22,9 +23,9 @@ internal class GalleNoRepositoryDefault(
      * Fetches one page of brand clusters, writes it into the in-memory store, and returns the
      * store's full category list, not just the fetched page.
      */
-    override suspend fun getGalleNo(
-        mergeCategorySlug: String?,
+    override suspend fun fetchGalleNo(
         replaceCategorySlug: String?,
+        mergeCategorySlug: String?,
         limit: Int?
     ): GalleNoResult2 {
         return try {
@@ -43,17 +44,18 @@ internal class GalleNoRepositoryDefault(
             // The API takes a one-letter gender code. The `when` is exhaustive, so a new Gender
             // value will not compile until it is mapped here.
             val genderCode = when (gender) {
-                Gender.Male -> "M"
-                Gender.Female -> "F"
+                Gender.MAN -> "M"
+                Gender.WOMAN -> "F"
+                Gender.BOTH -> ""
             }
 
             val response = galleNoApi
                 .fetchRecommendedBrandClusters(
                     country = country,
                     gender = genderCode,
-                    mergeCategorySlug = mergeCategorySlug,
-                    replaceCategorySlug = replaceCategorySlug,
-                    limit = limit
+                    designerSlug = replaceCategorySlug,
+                    categories = mergeCategorySlug,
+                    showMore = limit
                 )
             if (response.isSuccessful) {
                 val galleNoApiResponse = response.body()
@@ -63,22 +65,22 @@ internal class GalleNoRepositoryDefault(
                 // If both slugs are given, replace wins and merge is ignored. With neither slug,
                 // the store's whole category set is overwritten.
                 if (replaceCategorySlug != null) {
-                    memoryGalleNo.replaceCategoryBrands(
+                    memoryGalleNo.insertRelatedBrands(
                         replaceCategorySlug,
                         galleNo
                     )
                 } else if (mergeCategorySlug != null) {
-                    memoryGalleNo.mergeCategoryBrands(
+                    memoryGalleNo.mergeMoreBrands(
                         mergeCategorySlug,
                         galleNo
                     )
                 } else {
-                    memoryGalleNo.setCategories(galleNo)
+                    memoryGalleNo.updateCategories(galleNo)
                 }
 
                 GalleNoResult2.Success(
                     followingCount = galleNoApiResponse!!.followingCount,
-                    galleNo = memoryGalleNo.getCategories().map(Category::toResponse)
+                    galleNo = memoryGalleNo.categories.map(CategoryApiResponse::toResponse)
                 )
             } else {
                 GalleNoResult2.Failure
@@ -90,7 +92,7 @@ internal class GalleNoRepositoryDefault(
         }
     }
 
-    override suspend fun searchBrand(term: String): SearchBrandsResult {
+    override suspend fun fetchBrandSearch(term: String): SearchBrandsResult {
         return try {
             val country = when (val country = userProfileCacheActor.getCountry()) {
                 is Result.Success -> country.value
@@ -103,8 +105,9 @@ internal class GalleNoRepositoryDefault(
                 Result.Loading -> return SearchBrandsResult.Unavailable
             }
             val genderCode = when (gender) {
-                Gender.Male -> "M"
-                Gender.Female -> "F"
+                Gender.MAN -> "M"
+                Gender.WOMAN -> "F"
+                Gender.BOTH -> ""
             }
             val response = galleNoApi.searchAutosuggest(term, country, genderCode)
             if (response.isSuccessful) {
@@ -114,7 +117,7 @@ internal class GalleNoRepositoryDefault(
                         searchTerm = searchBrandsApiResponse.searchTerm,
                         termSuggestions = searchBrandsApiResponse.termSuggestions,
                         profileSuggestions = searchBrandsApiResponse.profileSuggestions.map {
-                            ProfileSuggestionsResponse(it.slug, it.image, it.name, it.type)
+                            ProfileSuggestionsResponse(it.slug, it.imageUrl, it.name, it.type)
                         }
                     )
                 )
@@ -132,21 +135,21 @@ internal class GalleNoRepositoryDefault(
      * Reads only the in-memory store. No network call is made.
      */
     override fun loadFollowedBrands(): FollowedBrandsResult.Success {
-        return FollowedBrandsResult.Success(memoryGalleNo.getFollowedBrands())
+        return FollowedBrandsResult.Success(memoryGalleNo.followedBrands)
     }
 
     /**
      * Order matters: the brands are saved and the step advanced before `currentStep` is read, so
      * listeners get the new step. `send` suspends until the channel accepts it.
      */
-    override suspend fun nextButtonClicked(brands: ArrayList<BrandResponse>): BrandSelectionResult {
+    override suspend fun saveFollowedBrands(brands: ArrayList<RecommendedBrandItem.Brand>): BrandSelectionResult {
         local.setBrands(brands)
         local.next()
         stepChannel.send(local.currentStep)
         return BrandSelectionResult.BrandSelectionIdle
     }
 
-    override suspend fun followBrand(
+    override suspend fun setBrandFollowing(
         brand: BrandResponse,
         following: Boolean
     ): GalleNoResult {
@@ -158,16 +161,16 @@ internal class GalleNoRepositoryDefault(
                 // leaves the store as it was.
                 memoryGalleNo.setBrandFollowed(brand, following)
                 GalleNoResult.Success(
-                    galleNo = memoryGalleNo.getCategories()
-                        .map(Category::toResponse)
+                    updatedGalleNo = memoryGalleNo.categories
+                        .map(CategoryApiResponse::toResponse)
                 )
             } else {
-                GalleNoResult.Failure
+                GalleNoResult.GalleNoFailure
             }
         } catch (e: IOException) {
-            GalleNoResult.Unavailable
+            GalleNoResult.GalleNoLoading
         } catch (e: JsonSyntaxException) {
-            GalleNoResult.Failure
+            GalleNoResult.GalleNoFailure
         }
     }
 }

@@ -31,11 +31,11 @@ class CheckoutFragment : CheckoutFragmentBase() {
     /**
      * Read on first access; a missing arguments bundle throws IllegalArgumentException then.
      */
-    private val itemId by lazy {
+    val itemId by lazy {
         arguments?.getInt("KEY_ITEM_ID") ?: throw IllegalArgumentException("itemId cannot be null")
     }
 
-    private val itemSize: String by lazy {
+    val itemSize: String by lazy {
         arguments?.getString("KEY_ITEM_SIZE") ?: throw IllegalArgumentException("size cannot be null")
     }
 

@@ -67,6 +67,10 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.product_details.imageGallery.view.ImageGalleryViewModel", new SwitchingProvider<>(this.selfImpl, 6));
         map.put("com.dalterel.garrebex.master.view.viewmodel.GarreBexViewModel", new SwitchingProvider<>(this.selfImpl, 7));
         map.put("com.dalterel.feature_webview.view.WebViewViewModel", new SwitchingProvider<>(this.selfImpl, 8));
+        map.put("com.dalterel.login.home.view.LoginViewModel", new SwitchingProvider<>(this.selfImpl, 9));
+        map.put("com.dalterel.login.resetPassword.view.ResetPasswordViewModel", new SwitchingProvider<>(this.selfImpl, 10));
+        map.put("com.dalterel.login.resetEmailSent.view.ResetEmailSentViewModel", new SwitchingProvider<>(this.selfImpl, 11));
+        map.put("com.dalterel.feature_google_pay.view.GooglePayViewModel", new SwitchingProvider<>(this.selfImpl, 12));
         return Collections.unmodifiableMap(map);
     }
 
@@ -92,6 +96,11 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
     /** The filters use case over the filters API and the cached profile (its country and gender). */
     public final app.advancedfilters.AdvancedFiltersUseCaseDefault advancedFiltersUseCase() {
         return new app.advancedfilters.AdvancedFiltersUseCaseDefault(filtersRepository());
+    }
+
+    /** Password reset over the reset API. */
+    public final login.ResetPasswordUseCaseDefault resetPasswordUseCase() {
+        return new login.ResetPasswordUseCaseDefault(new app.resetpassword.ResetRepositoryDefault(singletonImpl.resetPasswordApi.get()));
     }
 
     public final filter.data.FilterRepositoryDefault filtersRepository() {
@@ -169,6 +178,22 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                     return (T) new com.dalterel.garrebex.master.view.viewmodel.GarreBexViewModel(singleton.createTracker());
                 case 8:
                     return (T) new com.dalterel.feature_webview.view.WebViewViewModel(component.strings(), component.ioDispatcher());
+                case 9:
+                    // Sign-in runs on the one auth repository, then reads the profile.
+                    return (T) new com.dalterel.login.home.view.LoginViewModel(
+                            new login.auth.AuthUseCaseDefault(singleton.authRepository.get(), new app.user4.UserRepositoryDefault(singleton.userApi.get())),
+                            new login.auth.CredentialsValidatorDefault(), singleton.createTracker(), component.strings(), component.ioDispatcher(),
+                            new CompletedOnboardingUseCaseDefault(singleton.userProfileRepository.get()));
+                case 10:
+                    return (T) new com.dalterel.login.resetPassword.view.ResetPasswordViewModel(new login.EmailValidatorDefault(),
+                            component.resetPasswordUseCase(), component.strings(), component.ioDispatcher());
+                case 11:
+                    return (T) new com.dalterel.login.resetEmailSent.view.ResetEmailSentViewModel(component.resetPasswordUseCase(),
+                            component.strings(), component.ioDispatcher());
+                case 12:
+                    // PaymentResults declares no members, and the view model calls none.
+                    return (T) new com.dalterel.feature_google_pay.view.GooglePayViewModel(component.strings(), component.savedStateHandle,
+                            component.ioDispatcher(), new googlepay.PaymentResults() {});
                 default:
                     throw new AssertionError(id);
             }

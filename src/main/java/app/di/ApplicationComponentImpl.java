@@ -13,6 +13,7 @@ import feed.navigation.SalesFeedDestination;
 import signin.ResultMapper;
 import app.util.AppHelpers;
 
+import com.dalterel.feature_google_pay.view.GooglePayActivity;
 import com.dalterel.home.view.HomeActivity;
 import com.dalterel.onboarding.completed.view.CompletedOnboardingActivity;
 import com.dalterel.welcome.view.WelcomeActivity;
@@ -239,5 +240,12 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
 
     @Override
     public final void injectSignupActivity() {
+    }
+
+    @Override
+    public final void inject(GooglePayActivity googlePayActivity) {
+        // The payments client is read from the singleton component's provider each time an
+        // activity is injected.
+        googlePayActivity.paymentsClient = this.singletonImpl.paymentsClient.get();
     }
 }

@@ -26,11 +26,4 @@ import java.util.Set;
  * once what it names compiles. This file is left out of the build.
  */
 public final class ApplicationComponentImplRest {
-
-    @Override
-    public final void inject(GooglePayActivity googlePayActivity) {
-        // The payments client is read from the singleton component's provider each time an
-        // activity is injected.
-        googlePayActivity.paymentsClient = this.singletonImpl.paymentsClient.get();
-    }
 }

@@ -5,5 +5,5 @@ package app.di;
  * unchanged) that are still missing or left out of the build, with their screens. Move each back
  * into ApplicationComponent once it compiles. This file is left out of the build.
  */
-public abstract class ApplicationComponentRest implements app.googlepay.GooglePayActivityInjector {
+public abstract class ApplicationComponentRest implements  {
 }

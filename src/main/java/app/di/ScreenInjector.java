@@ -168,4 +168,8 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     @Override
     public final void injectErrorBottomSheetFragment() {
     }
+
+    @Override
+    public final void injectGalleNoFragment() {
+    }
 }

@@ -186,10 +186,6 @@ public final class ScreenInjectorRest {
     }
 
     @Override
-    public final void k() {
-    }
-
-    @Override
     public final void k0() {
     }
 

@@ -3,7 +3,7 @@ package app.feed3
 /**
  * A data class, so two tags are equal only when domain, type and id all match.
  */
-internal data class DomainEntityTag(
+data class DomainEntityTag(
     val domain: String,
     val type: String,
     val id: String

@@ -3,11 +3,11 @@ package app.feed3
 /**
  * Sealed, so a `when` over feed items must cover every subtype listed here.
  */
-internal sealed class FeedItem {
+sealed class FeedItem {
     data class Header(
         val title: String,
         val action: String,
-        val headerType: HeaderType
+        val headerType: FeedHeaderType
     ) : FeedItem()
 
     data class Category(

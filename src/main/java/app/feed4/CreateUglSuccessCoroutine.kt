@@ -17,13 +17,13 @@ internal class CreateUglSuccessCoroutine(
     suspend fun execute() {
         viewModel.actions.emit(
             Action.ShowSnackBarCreateUglSuccess(
-                message = viewModel.strings.format(
+                title = viewModel.strings.format(
                     R.string.ugl_create_success_snackbar,
                     listName
                 ),
-                actionButtonLabel = (viewModel.strings.getString(R.string.ugl_create_success_snackbar_button)),
-                listId = actionUrl,
-                listTitle = actionLabel
+                message = (viewModel.strings.getString(R.string.ugl_create_success_snackbar_button)),
+                productId = actionUrl,
+                image = actionLabel
             )
         )
     }

@@ -4,8 +4,6 @@ import app.feed.listeners.FeedPillUI
 import app.navigation.Action
 import app.util.AppHelpers
 import app.util.getFeedViewType
-import
-app.util.getFeedViewType
 import com.dalterel.core_feeds.view.FeedViewModel
 import kotlinx.coroutines.launch
 
@@ -19,7 +17,7 @@ internal class FeedPillClickCoroutine(
     suspend fun execute() {
         when (action) {
             is FeedPillUI.MoreFilters -> AppHelpers.getViewModelScope(viewModel).launch(viewModel.dispatcher) {
-                viewModel.analyticsTracker.trackFilterClick(action)
+                viewModel.feedTracker.onFeedPillClicked(action)
                 viewModel.actions.emit(
                     Action.OpenFilter(
                         activeFilters = viewModel.state.value.activeFilters,
@@ -31,7 +29,7 @@ internal class FeedPillClickCoroutine(
 
             is FeedPillUI.SortBy -> {
                 // The tap is tracked right away, before the sort job is launched.
-                viewModel.analyticsTracker.trackAction(action.label)
+                viewModel.feedTracker.setLabel(action.label)
                 AppHelpers.getViewModelScope(viewModel).launch(viewModel.dispatcher) {
                     SortFilterClickJob(viewModel).execute()
                 }

@@ -6,14 +6,14 @@ import app.util.AppHelpers
 import kotlinx.coroutines.launch
 
 /**
- * Adapts a plain callback to the suspending onQuickFilterClicked by launching it in the view
- * model's scope.
+ * Adapts the pill rail's plain callback to the suspending pill handling (FeedPillClickCoroutine) by
+ * launching it in the view model's scope.
  */
 class FeedViewQuickFilterHandler(private val feedView: FeedView): Function1<FeedPillUI, Unit> {
     override fun invoke(quickFilter: FeedPillUI) {
         with(feedView.viewModel) {
-            AppHelpers.getViewModelScope(this).launch(scope) {
-                onQuickFilterClicked(quickFilter)
+            AppHelpers.getViewModelScope(this).launch(dispatcher) {
+                FeedPillClickCoroutine(quickFilter, this@with).execute()
             }
         }
     }

@@ -16,7 +16,7 @@ class LevelUpDirectionResultListener(private val feedView: FeedView) : (String, 
             if (arrayList != null) {
                 val viewModel = feedView.viewModel
                 viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                    app.feed4.UpdateFiltersForSizeCoroutine(arrayList)
+                    viewModel.UpdateFiltersForSizeCoroutine(arrayList)
                 }
             }
             // Bundle.getBoolean returns false when the key is absent.
@@ -26,7 +26,7 @@ class LevelUpDirectionResultListener(private val feedView: FeedView) : (String, 
             if (serializable is SortKey) {
                 val viewModel = feedView.viewModel
                 viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                    app.feed4.OnNavigateToFilterCoroutine(serializable, argsEnabled)
+                    viewModel.onNavigateToFilter(serializable, argsEnabled)
                 }
             }
         }

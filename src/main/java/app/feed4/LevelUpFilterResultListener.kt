@@ -17,7 +17,7 @@ class LevelUpFilterResultListener(private val feedView: FeedView) : (String, Bun
             if (arrayList != null) {
                 val viewModel = feedView.viewModel
                 viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                    app.feed4.UpdateFiltersCoroutine(arrayList)
+                    viewModel.UpdateFiltersCoroutine(arrayList)
                 }
             }
         }

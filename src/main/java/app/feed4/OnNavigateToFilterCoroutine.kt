@@ -5,20 +5,18 @@ import app.navigation.Action
 import app.navigation.FeedState
 import app.util.AppHelpers
 import app.util.getFeedViewType
-import
-app.util.getFeedViewType
 import com.dalterel.core_feeds.view.FeedViewModel
 
 suspend fun FeedViewModel.onNavigateToFilter(filter: SortKey, isSizeFilterEnabled: Boolean) {
     // Throws ClassCastException if the state is not a FeedState.
-    val currentState = feedState.value as FeedState
+    val currentState = state.value as FeedState
     val activeFilters = currentState.activeFilters
-    val feedviewtype = AppHelpers.getFeedViewType(feedType())
+    val feedviewtype = AppHelpers.getFeedViewType(searchTarget())
 
     // Only the Category branch forwards isSizeFilterEnabled. The Size branch always passes true.
     when (filter) {
-        SortKey.Category -> {
-            navigationActions.emit(
+        SortKey.CATEGORY -> {
+            actions.emit(
                 Action.OpenCategoryFilter(
                     feedviewtype,
                     activeFilters,
@@ -26,8 +24,8 @@ suspend fun FeedViewModel.onNavigateToFilter(filter: SortKey, isSizeFilterEnable
                 ),
             )
         }
-        SortKey.Size -> {
-            navigationActions.emit(
+        SortKey.SIZE -> {
+            actions.emit(
                 Action.OpenSizeFilter(
                     feedviewtype,
                     activeFilters,

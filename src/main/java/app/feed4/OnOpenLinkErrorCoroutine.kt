@@ -12,11 +12,11 @@ import com.dalterel.lystapp.R
 internal suspend fun FeedViewModel.onOpenLinkError(url: String) {
     LogRegistry.error("FeedViewModel", OpenLinkException(url))
 
-    navigationActions.emit(
+    actions.emit(
         Action.ShowOpenLinkError(
-            title = context.getString(R.string.open_link_failed_title),
-            description = context.getString(R.string.open_link_failed_description),
-            acceptButtonTitle = context.getString(R.string.open_link_failed_positive_button)
+            title = strings.getString(R.string.open_link_failed_title),
+            message = strings.getString(R.string.open_link_failed_description),
+            positiveButton = strings.getString(R.string.open_link_failed_positive_button)
         )
     )
 }

@@ -1,21 +1,18 @@
 package app.feed4
 
 import app.analytics.events.AnalyticsEvent
-import app.feeds.PinResult
+import app.feeds.PinToWishListUseCase.PinResult
 import app.navigation.Action
 import app.navigation.FeedItem
-import app.sizing.SizeDataType
 import app.util.AppHelpers
 import app.util.getFeedTypeLabel
-import
-app.util.getFeedTypeLabel
 import com.dalterel.core_feeds.view.FeedViewModel
 import com.dalterel.lystapp.R
 
-suspend fun FeedViewModel.onPinProduct(product: FeedItem.Product) {
+suspend fun FeedViewModel.onPinProduct(product: FeedItem.FeedProduct) {
     // Updates the UI optimistically before the pin call returns.
     val newIsPinned = !product.isPinned
-    val toggled = FeedItem.Product(
+    val toggled = FeedItem.FeedProduct(
         product.id,
         product.linkId,
         product.designerSlug,
@@ -41,19 +38,19 @@ suspend fun FeedViewModel.onPinProduct(product: FeedItem.Product) {
         product.nudgeType,
     )
 
-    updateProductState(toggled)
+    updateProduct(toggled)
 
-    // Passes the pre-toggle state, so an item that was unpinned gets pinned, and vice versa.
-    val result = pinToWishList.pin(isPinned = product.isPinned, slug = product.slug)
+    // Passes the toggled state, so an item that was unpinned gets pinned, and vice versa.
+    val result = pinToWishListUseCase.pin(shouldPin = newIsPinned, id = product.slug)
 
     // Analytics and the toast run only for a Pinned result. Any result other than Pinned or
     // Unpinned keeps the toggled state.
     if (result == PinResult.Pinned) {
-        val feedLabel = AppHelpers.getFeedTypeLabel(feedType())
-        val feedId = currentFeedId()
+        val feedLabel = AppHelpers.getFeedTypeLabel(searchTarget())
+        val feedId = feedTracker.getFeedId()
         // Save events go through dispatchSelection, unsave events through sendEvent.
         if (toggled.isPinned) {
-            feedActions.dispatchSelection(
+            feedTracker.dispatchSelection(
                 AnalyticsEvent.ClickedSaveProduct(
                     currencyCode = toggled.priceInfoApi.currencyCode,
                     onSale = toggled.onSale,
@@ -64,11 +61,11 @@ suspend fun FeedViewModel.onPinProduct(product: FeedItem.Product) {
                     location = "product card",
                     originFeedType = feedLabel,
                     referrerFeedType = feedId,
-                    nudgeType = if (toggled.nudgeType != 0) SizeDataType.fromCode(toggled.nudgeType) else null
+                    nudgeType = toggled.nudgeType?.name
                 )
             )
         } else {
-            feedActions.sendEvent(
+            feedTracker.sendEvent(
                 AnalyticsEvent.ClickedUnsaveProduct(
                     currencyCode = toggled.priceInfoApi.currencyCode,
                     onSale = toggled.onSale,
@@ -79,25 +76,25 @@ suspend fun FeedViewModel.onPinProduct(product: FeedItem.Product) {
                     location = "product card",
                     originFeedType = feedLabel,
                     referrerFeedType = feedId,
-                    nudgeType = if (toggled.nudgeType != 0) SizeDataType.fromCode(toggled.nudgeType) else null
+                    nudgeType = toggled.nudgeType?.name
                 )
             )
         }
 
         // The toast appears only when the item became pinned, never on unpin.
         if (toggled.isPinned) {
-            navigationActions.emit(
+            actions.emit(
                 Action.ShowUglToast(
-                    toastTitle = context.getString(R.string.ugl_toast_title),
-                    toastMessage = context.getString(R.string.ugl_toast_action_message),
+                    title = strings.getString(R.string.ugl_toast_title),
+                    actionLabel = strings.getString(R.string.ugl_toast_action_message),
                     productId = toggled.id,
-                    productImageUrl = toggled.image,
-                    productSlug = toggled.slug
+                    image = toggled.image,
+                    slug = toggled.slug
                 )
             )
         }
     } else if (result == PinResult.Unpinned) {
         // Restores the item as it was before the toggle.
-        updateProductState(product)
+        updateProduct(product)
     }
 }

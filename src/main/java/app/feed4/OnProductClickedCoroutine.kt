@@ -3,20 +3,17 @@ package app.feed4
 import app.analytics.events.AnalyticsEvent
 import app.navigation.Action
 import app.navigation.FeedItem
-import app.sizing.SizeDataType
 import app.util.AppHelpers
 import app.util.getFeedTypeLabel
-import
-app.util.getFeedTypeLabel
 import com.dalterel.core_feeds.view.FeedViewModel
 
-suspend fun FeedViewModel.onProductClicked(product: FeedItem.Product) {
-    // feedLabel and feedId come from the view model. currentFeedId, read just below, comes from
-    // feedActions, and both are sent.
-    val feedLabel = AppHelpers.getFeedTypeLabel(feedType())
-    val feedId = currentFeedId()
+suspend fun FeedViewModel.onProductClicked(product: FeedItem.FeedProduct) {
+    // feedLabel comes from the view model, feedId and currentFeedId from the feed tracker, and
+    // both are sent.
+    val feedLabel = AppHelpers.getFeedTypeLabel(searchTarget())
+    val feedId = feedTracker.getFeedId()
 
-    with(feedActions) {
+    with(feedTracker) {
         val currentFeedId = getFeedId()
 
         dispatchAction(
@@ -29,13 +26,13 @@ suspend fun FeedViewModel.onProductClicked(product: FeedItem.Product) {
                 currencyCode = product.priceInfoApi.currencyCode,
                 originFeedType = feedLabel,
                 referrerFeedType = feedId,
-                nudgeType = product.nudgeType.takeIf { it != 0 }?.let(SizeDataType::fromCode),
+                nudgeType = product.nudgeType?.name,
                 feedSlug = currentFeedId,
             )
         )
     }
 
-    navigationActions.emit(
+    actions.emit(
         Action.OpenProduct(
             slug = product.slug,
             originFeedType = feedLabel,

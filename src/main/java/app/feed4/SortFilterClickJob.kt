@@ -11,7 +11,7 @@ class SortFilterClickJob(private val model: FeedViewModel) {
      * with that value. The !! throws NullPointerException if the preference flow's value is null.
      */
     suspend fun execute() {
-        model.analytics.trackRecommendationSortFilterTapped()
+        model.feedTracker.openFilters()
         val recommended = model.strings.getString(R.string.recommended)
         val currentSortFilter =
             model.savedState.getStateFlow<String?>("SORT_FILTER_TYPE", recommended).value!!

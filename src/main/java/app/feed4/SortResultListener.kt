@@ -15,7 +15,7 @@ class SortResultListener(private val feedView: FeedView) : (String, Bundle) -> U
             // The save runs synchronously, before the reload coroutine is launched.
             viewModel.savedState["SORT_FILTER_TYPE"] = sortValue
             viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                app.feed4.SortingSelectedCoroutine()
+                viewModel.SortingSelectedCoroutine()
             }
         }
     }

@@ -7,6 +7,6 @@ import com.dalterel.core_feeds.view.FeedViewModel
  * Tracks the add before the save sheet for that list shows.
  */
 suspend fun FeedViewModel.UglAddToListCoroutine(productId: String, listName: String, listId: String) {
-    analytics.trackAddToList(productId)
+    feedTracker.applyCategory(productId)
     actions.emit(Action.ShowSaveUglSheet(listName, listId))
 }

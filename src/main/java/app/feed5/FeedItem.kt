@@ -1,7 +1,7 @@
 package app.feed5
 
 import android.support.v4.media.a_2
-import hash.HashHelper
+import enums.EnumCodes
 
 /**
  * Subclasses override id and nudge with their own constructor values and pass the same values up,
@@ -65,7 +65,7 @@ abstract class FeedItem(open val id: Long, open val nudge: Int) {
             result = 31 * result + image.hashCode()
             result = 31 * result + price.hashCode()
             // A nudge code of 0 means no nudge and hashes to 0.
-            result = 31 * result + (if (nudge == 0) 0 else HashHelper.hashOf(nudge))
+            result = 31 * result + (if (nudge == 0) 0 else EnumCodes.hashOf(nudge))
             result = 31 * result + (salePrice?.hashCode() ?: 0)
             result = 31 * result + (if (liked) 1 else 0)
             result = 31 * result + (if (freeShipping) 1 else 0)
@@ -133,7 +133,7 @@ abstract class FeedItem(open val id: Long, open val nudge: Int) {
             result = 31 * result + image.hashCode()
             result = 31 * result + price.hashCode()
             // A nudge code of 0 means no nudge and hashes to 0.
-            result = 31 * result + (if (nudge == 0) 0 else HashHelper.hashOf(nudge))
+            result = 31 * result + (if (nudge == 0) 0 else EnumCodes.hashOf(nudge))
             result = 31 * result + (salePrice?.hashCode() ?: 0)
             result = 31 * result + (if (liked) 1 else 0)
             result = 31 * result + analyticsData.hashCode()

@@ -1,6 +1,5 @@
 package app.googlepay
 
-import com.google.android.gms.measurement.internal.a_2
 import com.dalterel.feature_google_pay.view.GooglePayViewModel
 import com.dalterel.feature_google_pay.view.GooglePayViewModel.State
 import jalnetec.PaymentDataRequestBuilder
@@ -27,7 +26,8 @@ object OnFirstLaunchCoroutine {
       JSONObject()
         .put("totalPrice", totalPrice)
         .put("currencyCode", currencyCode)
-        .put("totalPriceStatus", a_2.d(2)),
+        // The total is known when the sheet opens, so the price status is final.
+        .put("totalPriceStatus", "FINAL"),
     )
     paymentDataJson.put("emailRequired", false)
     paymentDataJson.put(

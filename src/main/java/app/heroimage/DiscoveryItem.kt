@@ -1,5 +1,7 @@
 package app.heroimage
 
+import app.search.NudgeType
+
 /**
  * These are the rows of the discovery screen: an image card, an empty placeholder, a header and
  * two kinds of product card.

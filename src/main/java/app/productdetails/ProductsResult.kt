@@ -4,6 +4,6 @@ sealed class ProductsResult {
     /**
      * The list is mutable and may hold null entries, so readers must skip nulls.
      */
-    data class Success(val products: MutableList<RelatedProductsItem?>) : ProductsResult()
+    data class Success(val products: MutableList<RelatedProductsItemResponse?>) : ProductsResult()
 
 }

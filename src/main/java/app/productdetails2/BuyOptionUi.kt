@@ -32,12 +32,14 @@ data class BuyOptionUi(
             override val linkId: Int,
         ) : PurchaseFlowType()
 
-        data class Checkout(
+        data class CheckoutPurchase(
             val ctaText: String,
-            val checkoutFlow: Int,
+            val checkoutFlow: CheckoutFlow,
             override val linkId: Int,
         ) : PurchaseFlowType()
     }
+
+    enum class CheckoutFlow { HybridCheckout, Error }
 
     /**
      * Each label type supplies default styling resources, so callers usually pass only the text.

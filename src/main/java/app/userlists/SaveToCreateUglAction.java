@@ -6,12 +6,12 @@ import com.dalterel.lystapp.R;
 
 import java.util.HashMap;
 
-import navigation.NavigationAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action that carries productId and image. Both are required and stored as strings.
  */
-public final class SaveToCreateUglAction implements NavigationAction {
+public final class SaveToCreateUglAction implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public SaveToCreateUglAction(String productId, String image) {

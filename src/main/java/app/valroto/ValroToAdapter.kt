@@ -14,7 +14,6 @@ import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
 import discoverclick.HomeDiscoverCallback
 import app.feed3.FeedItem
-import filter.FilterBinding
 import headerclick.HomeHeaderCallback
 import newinclick.HomeNewInCallback
 import app.binding3.MaterialRowBinding
@@ -63,7 +62,7 @@ class ValroToAdapter : ListAdapter<FeedItem, ValroToViewHolder>(
             is HeaderViewHolder -> {
                 val header = getItem(position) as FeedItem.Header
                 holder.binding.title.text = header.title
-                holder.binding.icon.text = header.action
+                (holder.binding.icon as MaterialTextView).text = header.action
                 // The listener is replaced on each bind, so a recycled holder reports the item
                 // bound now, not the one it was created for.
                 holder.binding.icon.setOnClickListener {
@@ -73,11 +72,11 @@ class ValroToAdapter : ListAdapter<FeedItem, ValroToViewHolder>(
             is SalesViewHolder -> {
                 val sale = getItem(position) as FeedItem.Sales
                 holder.binding.bannerImage.foreground = null
-                holder.binding.bannerImage.load(sale.imageUrl)
+                (holder.binding.bannerImage as ShapeableImageView).load(sale.imageUrl)
                 // Visibility and text are reset on every bind because recycled holders keep the
                 // previous item's state. A null or blank title hides the line.
                 holder.binding.bannerTitle.isVisible = !sale.title.isNullOrBlank()
-                holder.binding.bannerTitle.text = sale.title
+                (holder.binding.bannerTitle as MaterialTextView).text = sale.title
                 holder.binding.bannerSubtitle.isVisible = !sale.subtitle.isNullOrBlank()
                 holder.binding.bannerSubtitle.text = sale.subtitle
                 holder.binding.root.setOnClickListener {
@@ -86,9 +85,9 @@ class ValroToAdapter : ListAdapter<FeedItem, ValroToViewHolder>(
             }
             is NewInViewHolder -> {
                 val newIn = getItem(position) as FeedItem.NewIn
-                holder.binding.bannerImage.load(newIn.imageUrl)
+                (holder.binding.bannerImage as ShapeableImageView).load(newIn.imageUrl)
                 holder.binding.bannerTitle.isVisible = !newIn.title.isNullOrBlank()
-                holder.binding.bannerTitle.text = newIn.title
+                (holder.binding.bannerTitle as MaterialTextView).text = newIn.title
                 holder.binding.bannerSubtitle.isVisible = !newIn.subtitle.isNullOrBlank()
                 holder.binding.bannerSubtitle.text = newIn.subtitle
                 holder.binding.root.setOnClickListener {
@@ -97,7 +96,7 @@ class ValroToAdapter : ListAdapter<FeedItem, ValroToViewHolder>(
             }
             is BrandViewHolder -> {
                 val brand = getItem(position) as FeedItem.BrandsItem.BrandItem
-                holder.binding.brandLetter.load(brand.imageUrl)
+                (holder.binding.brandLetter as ShapeableImageView).load(brand.imageUrl)
                 holder.binding.root.setOnClickListener {
                     holder.callback(brand)
                 }
@@ -111,7 +110,7 @@ class ValroToAdapter : ListAdapter<FeedItem, ValroToViewHolder>(
             }
             is CategoryViewHolder -> {
                 val category = getItem(position) as FeedItem.Category
-                holder.binding.view.text = category.label
+                (holder.binding.view as MaterialTextView).text = category.label
                 holder.binding.layout.setOnClickListener {
                     holder.callback(category)
                 }
@@ -139,7 +138,7 @@ class ValroToAdapter : ListAdapter<FeedItem, ValroToViewHolder>(
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + layout.resources.getResourceName(R.id.viewAllButton)
                     )
-                val headerBinding = FilterBinding(layout as ConstraintLayout, title, viewAllButton, 1)
+                val headerBinding = MaterialRowBinding(layout as ConstraintLayout, title, viewAllButton, 1)
                 HeaderViewHolder(headerBinding, headerCallback)
             }
             2 -> {

@@ -20,7 +20,7 @@ class ValroToDiffCallback : DiffUtil.ItemCallback<FeedItem>() {
         if (oldItem is FeedItem.Sales && newItem is FeedItem.Sales) return true
         if (oldItem is FeedItem.NewIn && newItem is FeedItem.NewIn) return true
         if (oldItem is FeedItem.BrandsItem.BrandItem && newItem is FeedItem.BrandsItem.BrandItem) {
-            return oldItem.entityTag.brandTag == newItem.entityTag.brandTag
+            return oldItem.entityTag.id == newItem.entityTag.id
         }
         if (oldItem is FeedItem.BrandsItem.DiscoverBrands && newItem is FeedItem.BrandsItem.DiscoverBrands) {
             return oldItem.title == newItem.title

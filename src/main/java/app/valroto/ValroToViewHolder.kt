@@ -6,7 +6,6 @@ import binding.SwitchableBinding
 import brandclick.HomeBrandsCallback
 import categoryclick.HomeCategoryCallback
 import discoverclick.HomeDiscoverCallback
-import filter.FilterBinding
 import headerclick.HomeHeaderCallback
 import newinclick.HomeNewInCallback
 import app.binding3.MaterialRowBinding
@@ -27,19 +26,19 @@ sealed class ValroToViewHolder(
      * callback from click listeners set during binding.
      */
     class HeaderViewHolder(
-        val binding: FilterBinding,
+        val binding: MaterialRowBinding,
         val callback: HomeHeaderCallback
-    ) : ValroToViewHolder(layout = binding.root)
+    ) : ValroToViewHolder(layout = binding.layout)
 
     class SalesViewHolder(
         val binding: SearchBannerBinding,
         val callback: HomeSalesCallback
-    ) : ValroToViewHolder(layout = binding.root)
+    ) : ValroToViewHolder(layout = binding.root as ConstraintLayout)
 
     class NewInViewHolder(
         val binding: SearchBannerBinding,
         val callback: HomeNewInCallback
-    ) : ValroToViewHolder(layout = binding.root)
+    ) : ValroToViewHolder(layout = binding.root as ConstraintLayout)
 
     class BrandViewHolder(
         val binding: BrandLetterBinding,

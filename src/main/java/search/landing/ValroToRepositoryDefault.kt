@@ -39,25 +39,25 @@ class ValroToRepositoryDefault(
                 val salesSection = section.sales
                 val newInSection = section.newIn
                 val brandsSection = section.brands
-                val categoriesSection = section.topCategories
+                val categoriesSection = section.categories
                 // A section with more than one non-null field takes the first match in the order
                 // sales, newIn, brands, topCategories.
                 when {
                     salesSection != null -> ValroToSection.SalesSection(
                         salesSection.title,
                         salesSection.subtitle,
-                        salesSection.imageUrl,
+                        salesSection.image,
                     )
                     newInSection != null -> ValroToSection.NewInSection(
                         newInSection.title,
                         newInSection.subtitle,
-                        newInSection.imageUrl,
+                        newInSection.image,
                     )
                     brandsSection != null -> ValroToSection.BrandsSection(
                         brands = brandsSection.map {
                             ValroToBrandResponse(
                                 title = it.title,
-                                imageUrl = it.thumbnail,
+                                imageUrl = it.imageUrl,
                                 domainEntityTag = ValroToDomainEntityTagResponse(
                                     domain = it.domainEntityTag.domain,
                                     type = it.domainEntityTag.type,

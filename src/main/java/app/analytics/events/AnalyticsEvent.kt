@@ -1964,7 +1964,7 @@ sealed class AnalyticsEvent {
 
     data class PurchaseAttemptError(val type: String) : AnalyticsEvent()
 
-    data class PurchaseErrorPdp(val label: String) : AnalyticsEvent()
+    data class PurchaseErrorPdp(val label: String = "generic_error") : AnalyticsEvent()
 
     data class ClickedSalesBrandRail(val slug: String) : AnalyticsEvent()
 

@@ -118,7 +118,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
             // Set before injecting, so an attach that happens during injection does not inject
             // again.
             injected = true;
-            ((SelectStateBottomSheetInjector) generatedComponent()).injectSelectState((SelectStateBottomSheetFragment) this);
+            ((SelectStateBottomSheetInjector) generatedComponent()).inject((SelectStateBottomSheetFragment) this);
         }
     }
 
@@ -134,7 +134,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((SelectStateBottomSheetInjector) generatedComponent()).injectSelectState((SelectStateBottomSheetFragment) this);
+            ((SelectStateBottomSheetInjector) generatedComponent()).inject((SelectStateBottomSheetFragment) this);
         }
     }
 

@@ -10,5 +10,5 @@ public interface SelectStateBottomSheetInjector {
   /**
    * Injects the dependencies into the given {@link SelectStateBottomSheetFragment}.
    */
-  void injectSelectState(SelectStateBottomSheetFragment fragment);
+  void inject(SelectStateBottomSheetFragment fragment);
 }

@@ -27,7 +27,7 @@ class LoadMoreScrollListener(private val onLoadMore: () -> Unit) : RecyclerView.
             totalItemCount = layoutManager.itemCount
 
             if (layoutManager is StaggeredGridLayoutManager) {
-                firstVisibleItem = layoutManager.p()[0]
+                firstVisibleItem = layoutManager.findFirstVisibleItemPositions(null)[0]
             } else if (layoutManager is LinearLayoutManager) {
                 val llmPosition = layoutManager.findFirstVisibleItemPosition()
                 firstVisibleItem = llmPosition

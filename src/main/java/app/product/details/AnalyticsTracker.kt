@@ -11,6 +11,7 @@ import app.analytics.events.BuyOption
 import app.analytics.events.PurchaseIntentSession
 import app.analytics2.CompositeAnalyticsTracker
 import app.logging.LogRegistry
+import app.product.details.ProductDetailsTracking.AllStoreTracker as TrackingState
 import app.productdetails2.BuyOptionUi
 import app.shopping.BuyOptionResult
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -73,6 +74,7 @@ internal class AnalyticsTracker(
                 StartedCheckout(
                     contentId = state.contentId,
                     contentPosition = state.contentPosition,
+                    designerSlug = state.designerSlug,
                     imagesCount = state.imagesCount,
                     inStockOptionsCount = state.inStockOptionsCount,
                     isAutomated = state.isAutomated,
@@ -82,6 +84,7 @@ internal class AnalyticsTracker(
                     lystTheme = state.listTheme,
                     lystType = state.listType,
                     originFeedType = state.originFeedType,
+                    outOfStockOptionsCount = state.outOfStockOptionsCount,
                     productCategory = state.productCategory,
                     productId = state.productId,
                     productSlug = state.productSlug,
@@ -92,11 +95,13 @@ internal class AnalyticsTracker(
             else -> tracker.track(
                 StartedCheckout(
                     contentPosition = state.contentPosition,
+                    designerSlug = state.designerSlug,
                     imagesCount = state.imagesCount,
                     inStockOptionsCount = state.inStockOptionsCount,
                     isCheckout = state.isCheckout,
                     isMerged = state.isMerged,
                     originFeedType = state.originFeedType,
+                    outOfStockOptionsCount = state.outOfStockOptionsCount,
                     productCategory = state.productCategory,
                     productId = state.productId,
                     productSlug = state.productSlug,
@@ -118,6 +123,7 @@ internal class AnalyticsTracker(
                 ClickedAddToBag(
                     contentId = state.contentId,
                     contentPosition = state.contentPosition,
+                    designerSlug = state.designerSlug,
                     imagesCount = state.imagesCount,
                     inStockOptionsCount = state.inStockOptionsCount,
                     isAutomated = state.isAutomated,
@@ -127,6 +133,7 @@ internal class AnalyticsTracker(
                     lystTheme = state.listTheme,
                     lystType = state.listType,
                     originFeedType = state.originFeedType,
+                    outOfStockOptionsCount = state.outOfStockOptionsCount,
                     productCategory = state.productCategory,
                     productId = state.productId,
                     productSlug = state.productSlug,
@@ -139,11 +146,13 @@ internal class AnalyticsTracker(
             else -> tracker.track(
                 ClickedAddToBag(
                     contentPosition = state.contentPosition,
+                    designerSlug = state.designerSlug,
                     imagesCount = state.imagesCount,
                     inStockOptionsCount = state.inStockOptionsCount,
                     isCheckout = state.isCheckout,
                     isMerged = state.isMerged,
                     originFeedType = state.originFeedType,
+                    outOfStockOptionsCount = state.outOfStockOptionsCount,
                     productCategory = state.productCategory,
                     productId = state.productId,
                     productSlug = state.productSlug,
@@ -170,17 +179,17 @@ internal class AnalyticsTracker(
         // only by buyFlow.
         val purchaseIntentSession = when (purchaseFlowResult) {
             is PurchaseFlow.PurchaseFlowStep.CheckoutDestination.Affiliate -> PurchaseIntentSession(
-                id = purchaseFlowResult.purchaseIntentSessionId,
+                id = purchaseFlowResult.purchaseIntentSessionID,
                 purchaseType = "affiliate",
                 checkoutType = null,
             )
             is PurchaseFlow.PurchaseFlowStep.CheckoutDestination.HybridCheckout -> PurchaseIntentSession(
-                id = purchaseFlowResult.purchaseIntentSessionId,
+                id = purchaseFlowResult.purchaseIntentSessionID,
                 purchaseType = "checkout",
                 checkoutType = "old_checkout",
             )
             is PurchaseFlow.PurchaseFlowStep.CheckoutDestination.BelreZa -> PurchaseIntentSession(
-                id = purchaseFlowResult.purchaseIntentSessionId,
+                id = purchaseFlowResult.purchaseIntentSessionID,
                 purchaseType = "checkout",
                 checkoutType = "native",
             )
@@ -255,7 +264,7 @@ internal class AnalyticsTracker(
      * null.
      */
     override suspend fun submitPurchaseEvent(
-        totalRevenue: Double?,
+        totalRevenue: Double,
     ): UUID? {
         // A local copy lets the null check smart-cast, because the property is a mutable var.
         val state = state
@@ -278,6 +287,7 @@ internal class AnalyticsTracker(
             return tracker.trackAndGetUUID(
                 ClickedBuyOptionCta(
                     currencyCode = state.currencyCode,
+                    designerSlug = state.designerSlug,
                     imagesCount = state.imagesCount,
                     inStockOptionsCount = state.inStockOptionsCount,
                     inStockSizesCount = state.inStockSizesCount,
@@ -288,6 +298,7 @@ internal class AnalyticsTracker(
                     onSale = state.onSale,
                     originFeedType = state.originFeedType,
                     outOfStockOptionsCount = state.outOfStockOptionsCount,
+                    outOfStockSizesCount = state.outOfStockSizesCount,
                     price = state.productPrice,
                     productCategory = state.productCategory,
                     productId = state.productId,

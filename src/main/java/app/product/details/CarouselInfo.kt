@@ -3,7 +3,7 @@ package app.product.details
 /**
  * Plain value type. Equality compares id, the images list and onSale.
  */
-public data class CarouselInfoResult(
+public data class CarouselInfo(
     val id: String,
     val images: List<String>,
     val onSale: Boolean,

@@ -8,7 +8,7 @@ class GetProductDetailsUseCaseDefault(
 ) : GetProductDetailsUseCase {
 
     override suspend fun invoke(slug: String): ProductDetailsState {
-        return when (val result = productDetailsRepository.fetchProductDetails(slug)) {
+        return when (val result = productDetailsRepository.getProductDetails(slug)) {
             ProductDetailsResult.Loading -> ProductDetailsState.Loading
             ProductDetailsResult.Empty -> ProductDetailsState.NotFound
             is ProductDetailsResult.Success -> {

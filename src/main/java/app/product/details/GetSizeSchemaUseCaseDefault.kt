@@ -10,7 +10,7 @@ class GetSizeSchemaUseCaseDefault(
 ) : GetSizeSchemaUseCase {
 
     override suspend fun invoke(slug: String): GetSizeSchemaUseCase.SizeSchemaResult {
-        return when (val result = productDetailsRepository.fetchProductSizes(slug)) {
+        return when (val result = productDetailsRepository.getProductSizes(slug)) {
             ProductSizesResult.Loading -> GetSizeSchemaUseCase.SizeSchemaResult.Loading
             ProductSizesResult.Empty -> GetSizeSchemaUseCase.SizeSchemaResult.NotFound
             is ProductSizesResult.Success -> {
@@ -30,7 +30,7 @@ class GetSizeSchemaUseCaseDefault(
     }
 
     override suspend fun invoke(slug: String, size: Int): GetSizeSchemaUseCase.SizeSchemaResult {
-        return when (val result = productDetailsRepository.fetchBuyOptions(slug)) {
+        return when (val result = productDetailsRepository.getBuyOptions(slug)) {
             BuyOptionsResult.Idle -> GetSizeSchemaUseCase.SizeSchemaResult.Loading
             BuyOptionsResult.Loading -> GetSizeSchemaUseCase.SizeSchemaResult.NotFound
             is BuyOptionsResult.Success -> {
@@ -96,7 +96,7 @@ class GetSizeSchemaUseCaseDefault(
                         }
                     }
 
-                    SizeGroup.Localized(localizedSizes, defaultSchemaName)
+                    SizeGroup.Localized(LinkedHashMap(localizedSizes), defaultSchemaName)
                 }
 
                 toSizeResult(sizeSchema)

@@ -5,8 +5,8 @@ package app.search.landing
  * optional.
  */
 sealed class SearchSection {
-    data class Categories(val categories: List<ValroToCategoryResult>) : SearchSection()
-    data class Brands(val brands: List<ValroToBrandResult>) : SearchSection()
-    data class Sales(val title: String?, val subtitle: String?, val imageUrl: String) : SearchSection()
-    data class NewIn(val title: String?, val subtitle: String?, val imageUrl: String) : SearchSection()
+    data class CategoriesSection(val categories: List<ValroToCategoryResult>) : SearchSection()
+    data class BrandsSection(val brands: List<ValroToBrandResult>) : SearchSection()
+    data class SalesSection(val title: String?, val subtitle: String?, val imageUrl: String) : SearchSection()
+    data class NewInSection(val title: String?, val subtitle: String?, val imageUrl: String) : SearchSection()
 }

@@ -1,8 +1,8 @@
 package app.search.landing2
 
-import app.search.landing.BrandSearchResult
-import app.search.landing.CategorySearchResult
-import app.search.landing.DomainEntityTagResult
+import app.search.landing.ValroToBrandResult
+import app.search.landing.ValroToCategoryResult
+import app.search.landing.ValroToDomainEntityTagResult
 import app.search.landing.ValroToState
 import app.search.landing.SearchSection
 import app.search.landing4.ValroToSection
@@ -17,29 +17,29 @@ class GetValroToSectionsUseCaseDefault(
         // The data-layer state shares the name ValroToState, so it is written fully
         // qualified to tell it apart from the returned type.
         return when (state) {
-            app.search.landing.data.ValroToState.LoadingState -> ValroToState.Loading
+            app.search.landing4.ValroToState.LoadingState -> ValroToState.Loading
             // An empty result is reported as Error, so the screen shows the same state for nothing
             // to show as for a failure.
-            app.search.landing.data.ValroToState.EmptyState -> ValroToState.Error
-            is app.search.landing.data.ValroToState.SuccessState -> ValroToState.Success(
+            app.search.landing4.ValroToState.EmptyState -> ValroToState.Error
+            is app.search.landing4.ValroToState.SuccessState -> ValroToState.Success(
                 state.sections.map { section ->
                     when (section) {
                         is ValroToSection.SalesSection -> SearchSection.SalesSection(
                             title = section.title,
-                            subTitle = section.subtitle,
+                            subtitle = section.subtitle,
                             imageUrl = section.imageUrl
                         )
                         is ValroToSection.NewInSection -> SearchSection.NewInSection(
                             title = section.title,
-                            subTitle = section.subtitle,
+                            subtitle = section.subtitle,
                             imageUrl = section.imageUrl
                         )
                         is ValroToSection.BrandsSection -> SearchSection.BrandsSection(
                             brands = section.brands.map { brand ->
-                                BrandSearchResult(
+                                ValroToBrandResult(
                                     title = brand.title,
                                     imageUrl = brand.imageUrl,
-                                    domainEntityTag = DomainEntityTagResult(
+                                    entityTag = ValroToDomainEntityTagResult(
                                         domain = brand.domainEntityTag.domain,
                                         type = brand.domainEntityTag.type,
                                         id = brand.domainEntityTag.id
@@ -49,7 +49,7 @@ class GetValroToSectionsUseCaseDefault(
                         )
                         is ValroToSection.CategoriesSection -> SearchSection.CategoriesSection(
                             categories = section.categories.map { category ->
-                                CategorySearchResult(
+                                ValroToCategoryResult(
                                     value = category.value,
                                     label = category.label,
                                     type = category.type,

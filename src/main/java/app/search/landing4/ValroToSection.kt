@@ -7,14 +7,14 @@ sealed class ValroToSection {
     /**
      * imageUrl is required; title and subtitle may be null.
      */
-    data class NewIn(val title: String?, val subtitle: String?, val imageUrl: String) :
+    data class NewInSection(val title: String?, val subtitle: String?, val imageUrl: String) :
         ValroToSection()
 
-    data class Sales(val title: String?, val subtitle: String?, val imageUrl: String) :
+    data class SalesSection(val title: String?, val subtitle: String?, val imageUrl: String) :
         ValroToSection()
 
-    data class Categories(val categories: List<ValroToCategoryResponse>) :
+    data class CategoriesSection(val categories: List<ValroToCategoryResponse>) :
         ValroToSection()
 
-    data class Brands(val brands: List<ValroToBrandResponse>) : ValroToSection()
+    data class BrandsSection(val brands: List<ValroToBrandResponse>) : ValroToSection()
 }

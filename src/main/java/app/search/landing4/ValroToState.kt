@@ -9,5 +9,5 @@ sealed class ValroToState {
 
     object EmptyState : ValroToState()
 
-    data class Success(val sections: List<ValroToSection>) : ValroToState()
+    data class SuccessState(val sections: List<ValroToSection>) : ValroToState()
 }

@@ -7,7 +7,7 @@ import app.feed3.FeedItem
 /**
  * The click is tracked before navigation is requested.
  */
-private suspend fun ValroToViewModel.onBrandClicked(brand: FeedItem.BrandsItem.BrandItem) {
+internal suspend fun ValroToViewModel.onBrandClicked(brand: FeedItem.BrandsItem.BrandItem) {
     tracker.track(AnalyticsEvent.ValroToBrandClicked)
 
     // The brand slug comes from the entity tag id, and saveSearch keeps its default of false.

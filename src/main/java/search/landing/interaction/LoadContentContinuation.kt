@@ -3,11 +3,12 @@ package search.landing.interaction
 import com.dalterel.lystapp.R
 import com.dalterel.search.landing.view.viewmodel.ValroToViewModel
 import app.feed3.DomainEntityTag
+import app.feed3.FeedHeaderType
 import app.feed3.FeedItem
-import valroto.ValroToResult
+import app.search.landing.ValroToState as ValroToResult
 import app.search.landing.SearchSection
 
-private suspend fun ValroToViewModel.loadContent() {
+internal suspend fun ValroToViewModel.loadContent() {
     // isLoading is cleared before the result is handled, so the snackbar or the new sections
     // appear once loading has ended.
     stateFlow.value = stateFlow.value.copy(isLoading = true)
@@ -33,8 +34,8 @@ private suspend fun ValroToViewModel.loadContent() {
                                     with(
                                         FeedItem.Header(
                                             title = strings.getString(R.string.search_header_brands),
-                                            callToAction = strings.getString(R.string.search_cta_shop_my_brands),
-                                            type = 2
+                                            action = strings.getString(R.string.search_cta_shop_my_brands),
+                                            headerType = FeedHeaderType.DISCOVER_BRANDS
                                         )
                                     ) {
                                         // Each brand's entity tag is copied field by field into a
@@ -76,15 +77,15 @@ private suspend fun ValroToViewModel.loadContent() {
                                     with(
                                         FeedItem.Header(
                                             title = strings.getString(R.string.search_header_personalized_categories),
-                                            callToAction = strings.getString(R.string.search_cta_shop_all_categories),
-                                            type = 1
+                                            action = strings.getString(R.string.search_cta_shop_all_categories),
+                                            headerType = FeedHeaderType.RECENT_SEARCHES
                                         )
                                     ) {
                                         section.categories.map { category ->
                                             FeedItem.Category(
-                                                categoryId = category.value,
-                                                title = category.label,
-                                                categoryType = category.type,
+                                                value = category.value,
+                                                label = category.label,
+                                                type = category.type,
                                                 isPreFilter = category.isPreFilter
                                             )
                                         }.let {

@@ -17,6 +17,6 @@ internal class OnBrandDiscoverClicked(
         viewModel.tracker.track(AnalyticsEvent.EmptyEventThirteen)
         // This button opens all brands with the header shown, while the brands header click in
         // OnHeaderClicked passes false.
-        viewModel.eventFlow.emit(ValroToEvent.OpenAllBrands(showHeader = true))
+        viewModel.eventFlow.emit(ValroToEvent.OpenAllBrands(openAllBrandsTab = true))
     }
 }

@@ -1,7 +1,7 @@
 package search.landing.interaction
 
 import app.analytics.events.AnalyticsEvent
-import app.device.wrapInList
+import kotlin.collections.listOf as wrapInList
 import app.feed.listeners.QuickFilterAction
 import app.feed3.FeedItem
 import app.filters2.AdvancedFilters
@@ -21,7 +21,7 @@ internal class OnCategorySelected(
 
         // Brands and sizes keep their own filter category; every other type, including unknown
         // ones, falls back to CATEGORY.
-        val categoryType = when (category.type.nativeType()) {
+        val categoryType = when (FilterType.fromQueryKey(category.type)) {
             FilterType.BRANDS -> FilterCategoryConstants.BRAND
             FilterType.SIZES -> FilterCategoryConstants.SIZE
             else -> FilterCategoryConstants.CATEGORY
@@ -29,16 +29,16 @@ internal class OnCategorySelected(
 
         // The filter is built already selected, with its display text taken from the category
         // label. Whether it combines with other filters follows category.isPreFilter.
-        val filter = AdvancedFilters.Filter(
-            category = categoryType,
+        val filter = AdvancedFilters(
+            level = categoryType,
             value = category.value,
-            exclude = true,
-            selected = true,
-            humanizedFilterType = category.type.nativeType(),
-            displayValue = category.label,
-            combination = category.isPreFilter,
-            quickFilterAction = QuickFilterAction.ResetAction,
-            subFilters = emptyList()
+            available = true,
+            active = true,
+            type = FilterType.fromQueryKey(category.type),
+            label = category.label,
+            preFilter = category.isPreFilter,
+            state = QuickFilterAction.ResetAction,
+            children = emptyList()
         )
 
         viewModel.eventFlow.emit(

@@ -1,10 +1,13 @@
 package com.dalterel.lystapp
 
+import android.os.Looper
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import java.lang.reflect.Method
+import java.time.Duration
 
 /**
  * Robolectric, the app's host here, starting the app as Android does: the content providers that
@@ -16,5 +19,14 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+}
+
+/** Lets the main thread take the app's background work (real threads) until [done] or 20 s pass. */
+fun idleUntil(done: () -> Boolean) {
+    val until = System.currentTimeMillis() + 20_000
+    while (!done() && System.currentTimeMillis() < until) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
     }
 }

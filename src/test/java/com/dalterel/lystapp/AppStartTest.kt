@@ -2,7 +2,6 @@ package com.dalterel.lystapp
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextSwitcher
 import android.widget.TextView
@@ -21,7 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import shopserver.ShopServer
 import java.net.URI
-import java.time.Duration
 
 /** The app as the manifest starts it (App, then the launcher), on a first launch, signed out. */
 @RunWith(AppHostRunner::class)
@@ -37,15 +35,6 @@ class AppStartTest {
 
     @After
     fun tearDown() = server.stop()
-
-    /** Lets the main thread take the background work's results until [done] or 20 s pass. */
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun splashHandsOverToTheWelcomeScreen() {

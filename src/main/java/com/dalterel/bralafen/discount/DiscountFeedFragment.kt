@@ -16,7 +16,7 @@ import app.filters2.AdvancedFilters
 import filters.FilterViewType
 import com.dalterel.ui_binding.viewBinding
 import javax.inject.Inject
-import navigation.AdvancedFiltersNavigator
+import app.navigation2.AdvancedFiltersNavigator
 
 class DiscountFeedFragment :
     InjectableFragment(R.layout.fragment_search_discount_feed),
@@ -50,7 +50,7 @@ class DiscountFeedFragment :
     }
 
     override fun onFiltersUpdated(filterViewType: FilterViewType, activeFilters: List<AdvancedFilters>) =
-        advancedFiltersNavigator.displayRelatedFilters(
+        advancedFiltersNavigator.openAdvancedFilters(
             requireActivity(),
             resultLauncher,
             activeFilters.toList(),

@@ -14,7 +14,7 @@ import app.filters2.toSelectedFilters
 import app.filters3.AdvancedFiltersResultCallback
 import app.filters3.openAdvancedFilters
 import app.lists.CreateUglResultListener
-import app.navigation.AdvancedFiltersNavigator
+import app.navigation2.AdvancedFiltersNavigator
 import app.navigation.Brand
 import app.search3.SearchFeed
 import app.searchbase.BaseSearchQueryFragment

@@ -30,7 +30,7 @@ import app.feed4.FeedViewObserveStateJob
 import app.feed4.FeedViewQuickFilterHandler
 import app.feed4.LevelUpDirectionResultListener
 import app.feed4.LevelUpFilterResultListener
-import app.feed4.OnProductClickedCoroutine
+import app.feed4.onProductClicked
 import app.feed4.RecyclerViewScrollCoroutine
 import app.feed4.ResetFeedCoroutine
 import app.feed4.SortResultListener
@@ -51,14 +51,15 @@ import app.navigation2.TorlaViaV1Navigator
 import app.navigation2.EventMarker
 import app.navigation2.NavigationOptions
 import app.navigation2.PriceFiltersNavigator
-import navigation.PritaToV1Navigator
-import navigation.PritaToV2Navigator
+import app.navigation2.PritaToV1Marker
+import app.navigation2.PritaToV2Marker
 import app.navigation2.StateMarker
 import navigation.UglNavigator
 import app.feed.scroll.LoadMoreScrollListener
 import app.feed.scroll.ScrollDirectionDetector
 import app.feed.scroll.ScrollDirectionListener
 import app.ui2.ViewActionRunnable
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class FeedView @JvmOverloads constructor(
     context: Context,
@@ -90,11 +91,11 @@ class FeedView @JvmOverloads constructor(
     internal lateinit var brandFilterNavigator: BrandFiltersNavigator
     internal lateinit var priceFiltersNavigator: PriceFiltersNavigator
     internal lateinit var pritaToNavigator: StateMarker
-    internal lateinit var pritaToV1Navigator: PritaToV1Navigator
-    internal lateinit var pritaToV2Navigator: PritaToV2Navigator
+    internal lateinit var pritaToV1Navigator: PritaToV1Marker
+    internal lateinit var pritaToV2Navigator: PritaToV2Marker
     internal lateinit var productDetailsNavigator: EventMarker
 
-    private val loadMoreTrigger = LoadMoreScrollListener(LoadMoreProductsReference(this))
+    internal val loadMoreTrigger = LoadMoreScrollListener(LoadMoreProductsReference(this))
     /**
      * Walks up the parent chain to the nearest view tagged with its Fragment. The first success is
      * cached. A failure throws and is retried on the next access, so only read this once the view
@@ -126,7 +127,7 @@ class FeedView @JvmOverloads constructor(
      * The recycler and the quick filter card move by the same offset and duration, so the card
      * stays flush with the list. Scrolling up returns both to zero.
      */
-    private val quickFilterAnimator = ScrollDirectionDetector(object : ScrollDirectionListener {
+    internal val quickFilterAnimator = ScrollDirectionDetector(object : ScrollDirectionListener {
         override fun onScrollUp() {
             binding.feedViewRecycler
                 .animate()
@@ -178,11 +179,10 @@ class FeedView @JvmOverloads constructor(
      */
     private val adapter =
         ProductFeedAdapter(
-            { product: FeedItem.Product ->
-                viewModel.viewModelScope.launch(
-                    viewModel.dispatcher,
-                    block = OnProductClickedCoroutine(viewModel, product)
-                )
+            { product: FeedItem.FeedProduct ->
+                viewModel.viewModelScope.launch(viewModel.dispatcher) {
+                    viewModel.onProductClicked(product)
+                }
             },
             ViewListenerAdapter(
                 this
@@ -214,11 +214,11 @@ class FeedView @JvmOverloads constructor(
 
         binding.feedViewRecycler.adapter = adapter
         // runBlocking blocks the constructing thread until this coroutine finishes.
-        runBlocking(block = RecyclerViewScrollCoroutine(this, binding.feedViewRecycler))
+        runBlocking { RecyclerViewScrollCoroutine(binding.feedViewRecycler) }
         binding.feedViewRecycler.addOnScrollListener(loadMoreTrigger)
         binding.feedViewSwipeRefresh.setOnRefreshListener { refreshFeed() }
 
-        val quickFilterHandler = FeedViewQuickFilterHandler(view = this)
+        val quickFilterHandler = FeedViewQuickFilterHandler(feedView = this)
 
         binding.feedViewQuickFilterView.onFilterSelected = quickFilterHandler
         binding.feedViewQuickFilterView.adapter.onItemClickListener = quickFilterHandler
@@ -240,10 +240,9 @@ class FeedView @JvmOverloads constructor(
      * view.
      */
     fun refreshProducts() {
-        viewModel.viewModelScope.launch(
-            viewModel.dispatcher,
-            block = ClearFiltersCoroutine(viewModel)
-        )
+        viewModel.viewModelScope.launch(viewModel.dispatcher) {
+            viewModel.ClearFiltersCoroutine()
+        }
     }
 
     /**
@@ -259,7 +258,7 @@ class FeedView @JvmOverloads constructor(
             state.value = state.value.copy(products = emptyList(), nextPage = 1)
             this.viewModel.loadProducts(
                 updateFrom = Signal.Loading,
-                filters = tv.w_2.m0(searchTarget.filters).takeIf { it.isNotEmpty() }
+                filters = searchTarget.filters.toList().takeIf { it.isNotEmpty() }
             )
         } else {
             this.viewModel = viewModel
@@ -270,14 +269,13 @@ class FeedView @JvmOverloads constructor(
             if (this.viewModel.savedState.get(
                     "FEED_TYPE_KEY"
                 ) != searchTarget) {
-                this.viewModel.viewModelScope.launch(
-                    this.viewModel.dispatcher,
-                    block = ResetFeedCoroutine(this.viewModel)
-                )
+                this.viewModel.viewModelScope.launch(this.viewModel.dispatcher) {
+                    this@FeedView.viewModel.ResetFeedCoroutine()
+                }
                 this.viewModel.savedState.set("FEED_TYPE_KEY", searchTarget)
                 this.viewModel.loadProducts(
                     updateFrom = Signal.Loading,
-                    filters = tv.w_2.m0(searchTarget.filters)
+                    filters = searchTarget.filters.toList()
                         .takeIf { it.isNotEmpty() }
                 )
             }
@@ -291,15 +289,13 @@ class FeedView @JvmOverloads constructor(
         loadMoreTrigger.reset()
         // launchWhenStarted suspends the block while the fragment is below STARTED and cancels it
         // when the fragment's lifecycle is destroyed.
-        viewStateJob = fragmentProvider.value.lifecycleScope.launchWhenStarted(
-            FeedViewObserveStateJob(
-                this
-            )
-        )
+        viewStateJob = fragmentProvider.value.lifecycleScope.launchWhenStarted {
+            FeedViewObserveStateJob(this@FeedView).observe()
+        }
 
-        feedCollectionJob = fragmentProvider.value.lifecycleScope.launchWhenStarted(
-            FeedViewObserveEventsJob(this)
-        )
+        feedCollectionJob = fragmentProvider.value.lifecycleScope.launchWhenStarted {
+            FeedViewObserveEventsJob(this@FeedView).observe()
+        }
 
         // Registering again for the same key replaces the earlier listener, so rebinding adds no
         // duplicates.
@@ -320,17 +316,15 @@ class FeedView @JvmOverloads constructor(
     }
 
     fun onFilterChanged(listName: String, actionUrl: String, actionLabel: String) {
-        viewModel.viewModelScope.launch(
-            viewModel.dispatcher,
-            block = CreateUglSuccessCoroutine(viewModel, listName, actionUrl, actionLabel)
-        )
+        viewModel.viewModelScope.launch(viewModel.dispatcher) {
+            CreateUglSuccessCoroutine(viewModel, listName, actionUrl, actionLabel).execute()
+        }
     }
 
     fun applyFilters(filters: ArrayList<AdvancedFilters>) {
-        viewModel.viewModelScope.launch(
-            viewModel.dispatcher,
-            block = UpdateFiltersCoroutine(viewModel, filters)
-        )
+        viewModel.viewModelScope.launch(viewModel.dispatcher) {
+            viewModel.UpdateFiltersCoroutine(filters)
+        }
     }
 
     companion object {
@@ -357,12 +351,12 @@ class FeedView @JvmOverloads constructor(
             message: String,
             alertButtonTitle: String
         ) {
-            val dialogBuilder = z9.b_2(fragmentOf.requireContext())
-            dialogBuilder.a.d = title
-            dialogBuilder.a.f = message
+            val dialogBuilder = MaterialAlertDialogBuilder(fragmentOf.requireContext())
+            dialogBuilder.setTitle(title)
+            dialogBuilder.setMessage(message)
             // Differs from showAlert only in the button listener; showAlert passes null.
-            dialogBuilder.e(alertButtonTitle, FeedScrollToTopListener(this))
-            dialogBuilder.d()
+            dialogBuilder.setPositiveButton(alertButtonTitle, FeedScrollToTopListener(this))
+            dialogBuilder.show()
         }
 
         @JvmStatic
@@ -371,11 +365,11 @@ class FeedView @JvmOverloads constructor(
             message: String,
             alertButtonTitle: String
         ) {
-            val dialogBuilder = z9.b_2(fragmentOf.requireContext())
-            dialogBuilder.a.d = title
-            dialogBuilder.a.f = message
-            dialogBuilder.e(alertButtonTitle, null)
-            dialogBuilder.d()
+            val dialogBuilder = MaterialAlertDialogBuilder(fragmentOf.requireContext())
+            dialogBuilder.setTitle(title)
+            dialogBuilder.setMessage(message)
+            dialogBuilder.setPositiveButton(alertButtonTitle, null)
+            dialogBuilder.show()
         }
 
         /**

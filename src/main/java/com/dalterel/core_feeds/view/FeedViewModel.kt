@@ -51,7 +51,7 @@ import feed.FeedActions
 class FeedViewModel(
     val feedTracker: FeedActions,
     val strings: StringResolver,
-    private val pinToWishListUseCase: PinToWishListUseCase,
+    val pinToWishListUseCase: PinToWishListUseCase,
     val loadProductsUseCase: LoadFeedProductsUseCase,
     val resetAction: ResetAction,
     val preferencesAction: PreferencesAction,
@@ -235,7 +235,7 @@ class FeedViewModel(
         }
         var all = resultProducts.plus(existingProducts)
         // The page counter goes up by one per successful result. The filter click handlers and
-        // clearFeedState set it back to 1 before loading.
+        // refresh set it back to 1 before loading.
         val nextPage = _state.value.nextPage + 1
         val preFilters = searchSuccess.preFilters?.map {
             AdvancedPreFilters(
@@ -266,7 +266,7 @@ class FeedViewModel(
         )
     }
 
-    private suspend fun onFilterClicked(filter: FeedPillUI.Filter) {
+    suspend fun onFilterClicked(filter: FeedPillUI.Filter) {
         feedTracker.selectFilterType(filter.type, filter.label)
         val feedType = searchTarget()
         val feedViewType = AppHelpers.getFeedViewType(feedType)
@@ -384,7 +384,7 @@ class FeedViewModel(
         }
     }
 
-    private fun updateProduct(product: FeedItem.FeedProduct) {
+    fun updateProduct(product: FeedItem.FeedProduct) {
         val currentState = _state.value
         val products = _state.value.products.map { item ->
             if (item is FeedItem.FeedProduct && item.slug == product.slug) product else item
@@ -392,7 +392,7 @@ class FeedViewModel(
         _state.value = currentState.copy(products = products)
     }
 
-    private suspend fun onQuickFilterClicked(quickFilter: FeedPillUI.QuickFilter) {
+    suspend fun onQuickFilterClicked(quickFilter: FeedPillUI.QuickFilter) {
         feedTracker.setLabel(quickFilter.value)
         val currentFilters = if (quickFilter.active) {
             // Quick filters are matched by label, so turning one off removes every active filter
@@ -420,7 +420,7 @@ class FeedViewModel(
      * Filters stay as they are. Because loadProducts defaults to reload, the next result replaces the
      * products instead of appending to them.
      */
-    fun clearFeedState() {
+    fun refresh() {
         _state.value = _state.value.copy(
             nextPage = 1
         )

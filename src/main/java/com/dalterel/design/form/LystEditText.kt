@@ -51,7 +51,7 @@ class LystEditText(context: Context, attrs: AttributeSet?) : FrameLayout(context
         val layout = ViewBindings.findChildViewById<TextInputLayout>(this, R.id.textInputLayout)
                 ?: throw NullPointerException("Missing required view with ID: " +
                         resources.getResourceName(R.id.textInputLayout))
-        // Here the binding's container is the TextInputLayout and its text view is the edit text;
+        // Here the binding's icon is the TextInputLayout and its title is the edit text;
         // every cast below relies on that.
         binding = MaterialRowBinding(this, editText, layout, 1)
         textWatchers = ArrayList()
@@ -99,37 +99,37 @@ class LystEditText(context: Context, attrs: AttributeSet?) : FrameLayout(context
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         }
-        (binding.textView as TextInputEditText).addTextChangedListener(forwarder)
+        (binding.title as TextInputEditText).addTextChangedListener(forwarder)
         // Kept so setTextWithoutListeners can detach and reattach this watcher.
         textWatchers.add(forwarder)
     }
 
     fun setEndIconVisibility(isEndIconVisible: Boolean) {
         if (isEndIconVisible) {
-            (binding.container as TextInputLayout).endIconMode = TextInputLayout.END_ICON_CUSTOM
+            (binding.icon as TextInputLayout).endIconMode = TextInputLayout.END_ICON_CUSTOM
             // With a null resource the mode becomes custom but the current drawable is left as is.
-            endIconDrawableRes?.let { (binding.container as TextInputLayout).setEndIconDrawable(it) }
+            endIconDrawableRes?.let { (binding.icon as TextInputLayout).setEndIconDrawable(it) }
         } else {
-            (binding.container as TextInputLayout).endIconMode = TextInputLayout.END_ICON_NONE
+            (binding.icon as TextInputLayout).endIconMode = TextInputLayout.END_ICON_NONE
         }
     }
 
     var inputType: Int
-        get() = (binding.textView as TextInputEditText).inputType
+        get() = (binding.title as TextInputEditText).inputType
         set(value) {
-            (binding.textView as TextInputEditText).inputType = value
+            (binding.title as TextInputEditText).inputType = value
         }
 
     var hint: CharSequence?
-        get() = (binding.container as TextInputLayout).hint
+        get() = (binding.icon as TextInputLayout).hint
         set(value) {
-            (binding.container as TextInputLayout).hint = value
+            (binding.icon as TextInputLayout).hint = value
         }
 
     var helperText: CharSequence?
-        get() = (binding.container as TextInputLayout).helperText
+        get() = (binding.icon as TextInputLayout).helperText
         set(value) {
-            (binding.container as TextInputLayout).helperText = value
+            (binding.icon as TextInputLayout).helperText = value
         }
 
     /**
@@ -137,23 +137,23 @@ class LystEditText(context: Context, attrs: AttributeSet?) : FrameLayout(context
      * boxBackgroundColor and a non-null one uses errorBoxBackgroundColor.
      */
     var errorText: CharSequence?
-        get() = (binding.container as TextInputLayout).error
+        get() = (binding.icon as TextInputLayout).error
         set(value) {
-            (binding.container as TextInputLayout).error = value
-            (binding.container as TextInputLayout).setBoxBackgroundColorResource(
+            (binding.icon as TextInputLayout).error = value
+            (binding.icon as TextInputLayout).setBoxBackgroundColorResource(
                     if (errorText != null) errorBoxBackgroundColor
                     else boxBackgroundColor
             )
         }
 
     var text: CharSequence?
-        get() = (binding.textView as TextInputEditText).text
+        get() = (binding.title as TextInputEditText).text
         set(value) {
-            (binding.textView as TextInputEditText).setText(value)
+            (binding.title as TextInputEditText).setText(value)
         }
 
     fun setTextAppearance(resId: Int) {
-        (binding.textView as TextInputEditText).setTextAppearance(resId)
+        (binding.title as TextInputEditText).setTextAppearance(resId)
     }
 
     /**
@@ -162,24 +162,24 @@ class LystEditText(context: Context, attrs: AttributeSet?) : FrameLayout(context
      */
     fun setTextWithoutListeners(text: String) {
         textWatchers.forEach {
-            (binding.textView as TextInputEditText).removeTextChangedListener(it)
+            (binding.title as TextInputEditText).removeTextChangedListener(it)
         }
         this.text = text
         textWatchers.forEach {
-            (binding.textView as TextInputEditText).addTextChangedListener(it)
+            (binding.title as TextInputEditText).addTextChangedListener(it)
         }
     }
 
     fun setEndIconTint(colorStateList: ColorStateList?) {
-        (binding.container as TextInputLayout).setEndIconTintList(colorStateList)
+        (binding.icon as TextInputLayout).setEndIconTintList(colorStateList)
     }
 
     fun setExpandedHintEnabled(enabled: Boolean) {
-        (binding.container as TextInputLayout).isExpandedHintEnabled = enabled
+        (binding.icon as TextInputLayout).isExpandedHintEnabled = enabled
     }
 
     fun setOnNextClickedListener(onNextKeyClickedListener: NextKeyCallback) {
-        (binding.textView as TextInputEditText).setOnKeyListener(NextKeyListener(onNextKeyClickedListener))
+        (binding.title as TextInputEditText).setOnKeyListener(NextKeyListener(onNextKeyClickedListener))
     }
 
     /**
@@ -187,12 +187,12 @@ class LystEditText(context: Context, attrs: AttributeSet?) : FrameLayout(context
      * passed.
      */
     override fun setFocusable(focusable: Boolean) {
-        (binding.textView as TextInputEditText).isFocusable = focusable
+        (binding.title as TextInputEditText).isFocusable = focusable
         super.setFocusable(false)
     }
 
     override fun setFocusableInTouchMode(focusableInTouchMode: Boolean) {
-        (binding.textView as TextInputEditText).isFocusableInTouchMode = focusableInTouchMode
+        (binding.title as TextInputEditText).isFocusableInTouchMode = focusableInTouchMode
         super.setFocusableInTouchMode(false)
     }
 

@@ -26,8 +26,8 @@ import signup.databinding.ActivitySignupBinding
 import signup3.BaseSignupActivity
 import signup3.EmailTextWatcher
 import signup3.PasswordTextWatcher
-import signup3.collectSignupEvents
-import signup3.collectSignupState
+import signup3.observeEvents
+import signup3.observeState
 import signup3.legalTextFirstLinkRange
 import signup3.legalTextSecondLinkRange
 
@@ -37,9 +37,9 @@ import signup3.legalTextSecondLinkRange
  */
 class SignupActivity : BaseSignupActivity() {
 
-    private lateinit var binding: ActivitySignupBinding
+    internal lateinit var binding: ActivitySignupBinding
 
-    private val viewModel: SignupViewModel by viewModels()
+    internal val viewModel: SignupViewModel by viewModels()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -120,10 +120,10 @@ class SignupActivity : BaseSignupActivity() {
                                                     // activity is at least STARTED and suspend when it
                                                     // stops.
                                                     lifecycleScope.launchWhenStarted {
-                                                        collectSignupState(this@SignupActivity)
+                                                        observeState()
                                                     }
                                                     lifecycleScope.launchWhenStarted {
-                                                        collectSignupEvents(this@SignupActivity)
+                                                        observeEvents()
                                                     }
 
                                                     // Runs on every create, including recreation. A
@@ -131,14 +131,14 @@ class SignupActivity : BaseSignupActivity() {
                                                     // email and password revalidated. copy() keeps all
                                                     // other state fields.
                                                     val model = viewModel
-                                                    val value = model.mutableState.value
+                                                    val value = model.uiState.value
                                                     val isValid = model.isFormValid(value.email, value.password)
-                                                    val stateFlow = model.mutableState
+                                                    val stateFlow = model.uiState
                                                     stateFlow.value = stateFlow.value.copy(
-                                                        isSignUpEnabled = isValid,
+                                                        isCtaEnabled = isValid,
                                                         legalText = model.strings.getString(R.string.sign_up_legal_text),
-                                                        firstLinkRange = legalTextFirstLinkRange,
-                                                        secondLinkRange = legalTextSecondLinkRange,
+                                                        termsRange = legalTextFirstLinkRange,
+                                                        privacyRange = legalTextSecondLinkRange,
                                                     )
                                                     // Sent on every onCreate, so a configuration change
                                                     // logs the screen view again.

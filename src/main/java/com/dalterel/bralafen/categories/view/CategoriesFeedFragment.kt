@@ -19,7 +19,7 @@ import app.filters2.SearchTarget
 import filterviews.FilterViewType
 import listutils.toArrayList
 import app.feed6.CategoryFeedContainer
-import navigators.AdvancedFiltersNavigator
+import app.navigation2.AdvancedFiltersNavigator
 import com.dalterel.ui_binding.viewBinding
 
 /*

@@ -17,17 +17,21 @@ import galleno.GalleNoTracker
 import galleno.SearchBrandsState
 import galleno.SearchBrandsUseCase
 import app.util2.StringResolver
+import app.brands.ui2.BrandMapper
+import app.brands.ui2.BrandsEvent
+import app.brands.ui2.BrandsSelectionState
+import app.brands.ui2.RecommendedBrandItem
 
 @HiltViewModel
 class GalleNoViewModel @Inject constructor(
     private val searchBrandsUseCase: SearchBrandsUseCase,
     private val getGalleNoUseCase: GetGalleNoUseCase,
     private val getNestedBrandsUseCase: GetNestedBrandsUseCase,
-    private val getMoreLikeThisBrandsUseCase: GetMoreLikeThisBrandsUseCase,
-    private val followBrandUseCase: FollowBrandUseCase,
-    private val nextButtonClickedUseCase: NextButtonClickedUseCase,
-    private val tracker: GalleNoTracker,
-    private val strings: StringResolver,
+    internal val getMoreLikeThisBrandsUseCase: GetMoreLikeThisBrandsUseCase,
+    internal val followBrandUseCase: FollowBrandUseCase,
+    internal val nextButtonClickedUseCase: NextButtonClickedUseCase,
+    internal val tracker: GalleNoTracker,
+    internal val strings: StringResolver,
     private val navigator: CoroutineDispatcher,
 ) : ViewModel() {
 
@@ -35,7 +39,7 @@ class GalleNoViewModel @Inject constructor(
      * followingCount starts at 0, so canLoadMore() stays false until a successful load sets the
      * count.
      */
-    private val _uiState = MutableStateFlow(BrandsSelectionState("", false, false, false, emptyList(), false, 0))
+    internal val _uiState = MutableStateFlow(BrandsSelectionState("", false, false, false, emptyList(), false, 0))
     internal val uiStateAlias = _uiState
     /**
      * No replay: an event emitted while nothing collects is not kept for later collectors.
@@ -55,16 +59,16 @@ class GalleNoViewModel @Inject constructor(
                 _uiState.value = _uiState.value.copy(isLoading = false)
                 _dialogEvents.emit(BrandsEvent.ShowLoadingErrorDialog(
                     title = strings.getString(R.string.dialog_no_internet_title),
-                    subTitle = strings.getString(R.string.dialog_no_internet_body),
-                    buttonText = strings.getString(R.string.dialog_no_internet_retry),
+                    message = strings.getString(R.string.dialog_no_internet_body),
+                    retry = strings.getString(R.string.dialog_no_internet_retry),
                 ))
             }
             GalleNoResult.Failure -> {
                 _uiState.value = _uiState.value.copy(isLoading = false)
                 _dialogEvents.emit(BrandsEvent.ShowLoadingErrorDialog(
                     title = strings.getString(R.string.dialog_server_error_title),
-                    subTitle = strings.getString(R.string.dialog_server_error_body),
-                    buttonText = strings.getString(R.string.dialog_server_error_retry),
+                    message = strings.getString(R.string.dialog_server_error_body),
+                    retry = strings.getString(R.string.dialog_server_error_retry),
                 ))
             }
             is GalleNoResult.Success -> {
@@ -74,7 +78,7 @@ class GalleNoViewModel @Inject constructor(
                 // because canLoadMore() reads the count from the current state.
                 _uiState.value = _uiState.value.copy(
                     followingCount = result.followingCount ?: 0,
-                    galleNo = ArrayList(galleNo),
+                    galleNo = BrandMapper.toRecommendedBrandItems(galleNo),
                 )
                 _uiState.value = _uiState.value.copy(
                     isNextButtonVisible = canLoadMore(),
@@ -96,16 +100,16 @@ class GalleNoViewModel @Inject constructor(
                 _uiState.value = _uiState.value.copy(isLoadingFollow = false)
                 _dialogEvents.emit(BrandsEvent.ShowLoadingErrorDialog(
                     title = strings.getString(R.string.dialog_no_internet_title),
-                    subTitle = strings.getString(R.string.dialog_no_internet_body),
-                    buttonText = strings.getString(R.string.dialog_no_internet_retry),
+                    message = strings.getString(R.string.dialog_no_internet_body),
+                    retry = strings.getString(R.string.dialog_no_internet_retry),
                 ))
             }
             GalleNoResult.Failure -> {
                 _uiState.value = _uiState.value.copy(isLoadingFollow = false)
                 _dialogEvents.emit(BrandsEvent.ShowLoadingErrorDialog(
                     title = strings.getString(R.string.dialog_server_error_title),
-                    subTitle = strings.getString(R.string.dialog_server_error_body),
-                    buttonText = strings.getString(R.string.dialog_server_error_retry),
+                    message = strings.getString(R.string.dialog_server_error_body),
+                    retry = strings.getString(R.string.dialog_server_error_retry),
                 ))
             }
             is GalleNoResult.Success -> {
@@ -113,7 +117,7 @@ class GalleNoViewModel @Inject constructor(
                 val galleNo = result.galleNo
                 _uiState.value = _uiState.value.copy(
                     isNextButtonVisible = canLoadMore(),
-                    galleNo = ArrayList(galleNo),
+                    galleNo = BrandMapper.toRecommendedBrandItems(galleNo),
                 )
             }
         }
@@ -143,8 +147,8 @@ class GalleNoViewModel @Inject constructor(
                 // followingCount is not touched.
                 _uiState.value = _uiState.value.copy(
                     galleNo = result.searchBrands.profileSuggestions.map {
-                        GalleNoSection.RecommendedBrand(
-                            displayTitle = "search",
+                        RecommendedBrandItem.Brand(
+                            categoryName = "search",
                             name = it.name,
                             slug = it.slug,
                             following = it.following,
@@ -161,11 +165,11 @@ class GalleNoViewModel @Inject constructor(
      * example, [A followed, B not followed, A followed, C followed] gives [A, C].
      */
     internal fun getUniqueGalleNo(
-        brands: List<GalleNoSection>,
-    ): ArrayList<GalleNoSection.RecommendedBrand> {
+        brands: List<RecommendedBrandItem>,
+    ): ArrayList<RecommendedBrandItem.Brand> {
         val galleNo = brands
-            .filter { it is GalleNoSection.RecommendedBrand && it.following }
-            .map { it as GalleNoSection.RecommendedBrand }
+            .filter { it is RecommendedBrandItem.Brand && it.following }
+            .map { it as RecommendedBrandItem.Brand }
 
         // HashSet.add returns false for a slug already seen, which drops the repeat.
         val slugs = HashSet<String>()

@@ -1,6 +1,6 @@
 package com.dalterel.product_details.all_stores_comparison.view
 
-import allstores.AllStoresTracker
+import app.product.details.AnalyticsTrackerContract as AllStoresTracker
 import app.product.details.GetSizeSchemaUseCase
 import analytics.Preconditions
 import androidx.lifecycle.SavedStateHandle
@@ -116,21 +116,21 @@ internal class AllStoresViewModel(
 		_state.value = _state.value.copy(loadingState = LoadingState.Loading)
 		val buyOptionUrl = buyOption.purchaseFlowType
 		val purchaseFlowResult = getPurchaseFlowUseCase.startCheckout(
-			buyOptionUrl = buyOptionUrl,
-			selectedRawSize = selectedRawSize
+			purchaseFlowType = buyOptionUrl,
+			selectedSizeId = selectedRawSize
 		)
 		_state.value = _state.value.copy(loadingState = LoadingState.Loaded)
 
-		// This is null when no result has a linkId matching the option's webUrl. The selected
+		// This is null when no result has a linkId matching the option's linkId. The selected
 		// event is then skipped, but trackBuyOptionResult still gets the null.
 		val buyOptionResult = _state.value.buyOptionsResult.find {
-			it.linkId == buyOption.purchaseFlowType.webUrl
+			it.linkId == buyOption.purchaseFlowType.linkId
 		}
 
 		buyOptionResult?.let {
-			allStoresTracker.trackBuyOptionSelected(it, purchaseFlowResult)
+			allStoresTracker.trackPurchaseResult(it, purchaseFlowResult)
 		}
-		allStoresTracker.trackBuyOptionResult(buyOptionResult)
+		allStoresTracker.updateStateFromProduct(buyOptionResult)
 
 		// Steps not listed here end with no event, leaving the screen Loaded.
 		when (purchaseFlowResult) {
@@ -142,10 +142,10 @@ internal class AllStoresViewModel(
 			)
 
 			is PurchaseFlow.PurchaseFlowStep.CheckoutDestination.HybridCheckout -> {
-				allStoresTracker.trackHybridCheckout()
+				allStoresTracker.sendPageViewEventDetailed()
 				// Flushed before the checkout event, so the hybrid checkout tracking is sent
 				// before the screen changes.
-				allStoresTracker.flush()
+				allStoresTracker.sendDefaultEvent()
 				_events.emit(ViewEvent.OpenCheckout(purchaseFlowResult.linkId, purchaseFlowResult.selectedRawSize))
 			}
 
@@ -159,7 +159,7 @@ internal class AllStoresViewModel(
 
 	private suspend fun openSizePicker(buyOption: BuyOptionUi) {
 		val sharedSizeSchema = this@AllStoresViewModel.checkoutSummary
-		when (val result = getSizeSchemaUseCase.invokeForSize(sharedSizeSchema, buyOption.purchaseFlowType.webUrl)) {
+		when (val result = getSizeSchemaUseCase.invoke(sharedSizeSchema, buyOption.purchaseFlowType.linkId)) {
 			is GetSizeSchemaUseCase.SizeSchemaResult.Success -> {
 
 				val productSizePickerData = Preconditions.toProductSizeSection(
@@ -188,14 +188,14 @@ internal class AllStoresViewModel(
 	}
 
 	private suspend fun ctaClickedVisitStore(purchaseFlowResult: PurchaseFlow.PurchaseFlowStep.CheckoutDestination.Affiliate) {
-		// The purchase intent id depends on predictedRevenue and is built into the outbound link.
-		val id = allStoresTracker.createPurchaseIntentId(purchaseFlowResult.predictedRevenue)
-		val url = allStoresTracker.buildLink(purchaseFlowResult.url, id)
+		// The purchase intent id depends on predicatedRevenue and is built into the outbound link.
+		val id = allStoresTracker.submitPurchaseEvent(purchaseFlowResult.predicatedRevenue)
+		val url = allStoresTracker.buildTrackingUrl(purchaseFlowResult.url, id)
 		_events.emit(ViewEvent.OpenLink(url = url))
 	}
 
 	private suspend fun showServerError(buyOption: BuyOptionUi) {
-		allStoresTracker.trackError(buyOption.purchaseFlowType)
+		allStoresTracker.onPurchaseFlowType(buyOption.purchaseFlowType)
 		// Retry goes back through onBuyOptionClick, which starts a new coroutine and reads
 		// checkoutUiState again.
 		_events.emit(ViewEvent.ShowLoadingErrorDialog(
@@ -208,7 +208,7 @@ internal class AllStoresViewModel(
 	}
 
 	private suspend fun showNoInternetError(buyOption: BuyOptionUi) {
-		allStoresTracker.trackError(buyOption.purchaseFlowType)
+		allStoresTracker.onPurchaseFlowType(buyOption.purchaseFlowType)
 		_events.emit(ViewEvent.ShowLoadingErrorDialog(
 			title = strings.getString(R.string.dialog_no_internet_title),
 			message = strings.getString(R.string.dialog_no_internet_body),

@@ -94,7 +94,7 @@ class NewInFragment : NewInFragmentBase(R.layout.fragment_new_in), FeedCallbacks
         // Counts only Brand entries with state 1 in the current state snapshot. The selected brand
         // holds state 3 and is not counted.
         viewModel.stateFlow.value.brandsRail.filter { it is BrandEntity.Brand && it.state == 1 }.size.let {
-            advancedFiltersNavigator.launchAdvancedFilters(
+            advancedFiltersNavigator.openAdvancedFilters(
                 requireActivity(), filtersLauncher, ArrayList(activeFilters), filterViewType, it
             )
         }

@@ -21,7 +21,7 @@ import filters.FilterViewType
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import app.internal.MultiListener
-import navigation.AdvancedFiltersNavigator
+import app.navigation2.AdvancedFiltersNavigator
 import app.login.MenuAndFragmentListener
 import salesfeed.BaseFragment
 import utils.toArrayList
@@ -102,7 +102,7 @@ class SalesFragment : BaseFragment(R.layout.fragment_sales),
             .filterIsInstance<BrandEntity.Brand>()
             .filter { it.state == BRAND_UNSELECTED }
 
-        advancedFiltersNavigator.showAdvancedFilters(
+        advancedFiltersNavigator.openAdvancedFilters(
             requireActivity(),
             filtersLauncher,
             activeFilters.toArrayList(),
