@@ -1,5 +1,6 @@
 package shopserver
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
@@ -50,6 +51,7 @@ class ShopServer(private val data: JsonObject = loadData()) {
         val (status, body) = when ("${exchange.requestMethod} $path") {
             "GET /rest_api/configuration/" -> configuration(query["country_code"])
             "POST /rest_api/account/registration/guest/" -> guestLogin(form["country"])
+            "POST /rest_api/account/registration/" -> register(form)
             "POST /rest_api/oauth2/token/" -> token(form)
             "GET /rest_api/account/profile/" -> profile(exchange.requestHeaders.getFirst("Authorization"))
             "POST /rest_api/resolver/" -> resolve(form["origin_url"])
@@ -83,6 +85,48 @@ class ShopServer(private val data: JsonObject = loadData()) {
         val key = UUID.randomUUID().toString()
         tokens[key] = Session(id, guest = true)
         return 201 to JsonObject().apply { addProperty("key", key); add("user", user) }
+    }
+
+    /**
+     * A new account joins the user list, so the password grant right after finds it. Bad input is
+     * answered 400 with the messages per field, as the sign-up screen shows them.
+     */
+    private fun register(form: Map<String, String>): Pair<Int, JsonObject> = synchronized(this) {
+        val email = form["email"].orEmpty().trim()
+        val password = form["password"].orEmpty()
+        val country = form["country"].orEmpty().uppercase()
+        val emailErrors = when {
+            !Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email) -> listOf("Enter a valid email address.")
+            users().any { it["email"].asString.equals(email, ignoreCase = true) } -> listOf("A user with that email already exists.")
+            else -> emptyList()
+        }
+        val passwordErrors = if (password.length < 6) listOf("This password is too short. It must contain at least 6 characters.") else emptyList()
+        if (emailErrors.isNotEmpty() || passwordErrors.isNotEmpty()) {
+            return 400 to registrationError("Invalid input.", JsonObject().apply {
+                if (emailErrors.isNotEmpty()) add("email", JsonArray().apply { emailErrors.forEach { add(it) } })
+                if (passwordErrors.isNotEmpty()) add("password", JsonArray().apply { passwordErrors.forEach { add(it) } })
+            })
+        }
+        val countryInfo = data.getAsJsonObject("country_info").get(country)
+            ?: return 400 to registrationError("Unknown country: $country", null)
+        val id = (users().maxOfOrNull { it["id"].asLong } ?: 100L) + 1
+        val user = JsonObject().apply {
+            addProperty("id", id)
+            addProperty("slug", email.substringBefore('@').lowercase().replace(Regex("[^a-z0-9]+"), "-") + "-$id")
+            addProperty("email", email)
+            addProperty("password", password)
+            addProperty("gender", form["gender"].orEmpty())
+            addProperty("country", country)
+            addProperty("has_completed_onboarding", false)
+        }
+        data.getAsJsonArray("users").add(user)
+        return 201 to JsonObject().apply {
+            addProperty("id", id)
+            addProperty("slug", user["slug"].asString)
+            addProperty("gender", user["gender"].asString)
+            addProperty("country", country)
+            add("country_info", countryInfo)
+        }
     }
 
     private fun token(form: Map<String, String>): Pair<Int, JsonObject> {
@@ -145,6 +189,13 @@ class ShopServer(private val data: JsonObject = loadData()) {
     private fun error(code: String, detail: String) = JsonObject().apply {
         addProperty("error", code)
         addProperty("detail", detail)
+    }
+
+    /** The registration's error body: field_errors holds each bad field's messages. */
+    private fun registrationError(details: String, fieldErrors: JsonObject?) = JsonObject().apply {
+        addProperty("error_code", 400)
+        addProperty("details", details)
+        add("field_errors", fieldErrors)
     }
 
     companion object {

@@ -39,4 +39,10 @@ public final class ImageCardBinding implements ViewBinding {
     this.imageContainer = imageContainer;
     this.captionText = captionText;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
 }

@@ -6,10 +6,13 @@ import app.analytics2.AnalyticsTracker
 /**
  * Turns payment errors and outcomes into events sent to the analytics tracker.
  */
-internal class PaymentOutcomeHandler(
+class PaymentOutcomeHandler(
     val eventSink: AnalyticsTracker
 ) {
     private var hasFailed = false
+
+    // Set once the review order scroll has been tracked, so it is sent only once.
+    var isScrollTracked = false
 
     fun reportError(
         error: PaymentError

@@ -2,23 +2,30 @@ package app.device
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.webkit.CookieManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.navigation2.ActivityBindings
+import app.navigation2.AppNavigator
 import app.navigation2.FragmentTransitioner
 import app.navigation2.PaymentLauncher
 import app.navigation2.SplashInitializer
 import app.support.checks.CommonUtils
 import app.util2.MonitoredActivity
+import com.dalterel.feature_webview.view.WebViewActivity
 import com.dalterel.home.view.HomeActivity
 import com.dalterel.login.home.view.LoginActivity
 import com.dalterel.product_details.imageGallery.view.ImageGalleryActivity
+import com.dalterel.signup.view.SignupActivity
 import com.dalterel.splash.view.SplashActivity
 import com.dalterel.welcome.view.WelcomeActivity
 import kotlinx.coroutines.CompletableDeferred
+import webview.WebViewFragment
 
 /**
  * The screens one feature hands off to. Each navigator starts the activity (or builds the fragment)
@@ -32,6 +39,7 @@ object ViewBindings {
     val signup = SignupNavigator
     val onboarding = OnboardingLauncher
     val imageGallery = ImageGalleryNavigator
+    val webView = WebViewNavigator
     // completeOnboarding, webView and cookiesConsent wait in ViewBindingsRest.kt (left out of the
     // build) for their screens; move each back here once its screen compiles.
 
@@ -69,10 +77,9 @@ object ViewBindings {
     }
 
     /*
-     * Sign-up and onboarding are named by class name, so that the start path (splash, welcome)
-     * builds without them; name each by its class once its screen compiles.
+     * Onboarding is named by class name, so that the start path (splash, welcome) builds without
+     * it; name it by its class once its screen compiles.
      */
-    private const val SIGNUP_ACTIVITY = "com.dalterel.signup.view.SignupActivity"
     private const val ONBOARDING_ACTIVITY = "com.dalterel.onboarding.activity.view.OnboardingActivity"
 
     object LoginNavigator {
@@ -83,7 +90,7 @@ object ViewBindings {
 
     object SignupNavigator {
         fun start(activity: Activity) {
-            activity.startActivity(Intent().setClassName(activity, SIGNUP_ACTIVITY))
+            activity.startActivity(Intent(activity, SignupActivity::class.java))
         }
     }
 
@@ -121,6 +128,26 @@ object ViewBindings {
                 ActivityOptionsCompat.makeScaleUpAnimation(it, 0, 0, it.width, it.height).toBundle()
             }
             activity.startActivity(intent, options)
+        }
+    }
+
+    /** Opens links in the app's own web view. */
+    object WebViewNavigator : AppNavigator {
+        /**
+         * False when the device has no usable WebView (none installed, or it is being updated):
+         * CookieManager then fails to load it.
+         */
+        override fun isAvailable(context: Context): Boolean =
+            runCatching { CookieManager.getInstance() }.isSuccess
+
+        override fun showDialog(activity: FragmentActivity, url: String) {
+            val intent = Intent(activity, WebViewActivity::class.java)
+                .putExtra(WebViewFragment.PAGE_URL_KEY, url)
+            activity.startActivity(intent)
+        }
+
+        override fun resolveLink(link: String): WebViewFragment = WebViewFragment().apply {
+            arguments = bundleOf(WebViewFragment.PAGE_URL_KEY to link)
         }
     }
 }

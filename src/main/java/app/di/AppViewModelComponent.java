@@ -71,6 +71,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.login.resetPassword.view.ResetPasswordViewModel", new SwitchingProvider<>(this.selfImpl, 10));
         map.put("com.dalterel.login.resetEmailSent.view.ResetEmailSentViewModel", new SwitchingProvider<>(this.selfImpl, 11));
         map.put("com.dalterel.feature_google_pay.view.GooglePayViewModel", new SwitchingProvider<>(this.selfImpl, 12));
+        map.put("com.dalterel.signup.view.SignupViewModel", new SwitchingProvider<>(this.selfImpl, 13));
         return Collections.unmodifiableMap(map);
     }
 
@@ -194,6 +195,12 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                     // PaymentResults declares no members, and the view model calls none.
                     return (T) new com.dalterel.feature_google_pay.view.GooglePayViewModel(component.strings(), component.savedStateHandle,
                             component.ioDispatcher(), new googlepay.PaymentResults() {});
+                case 13:
+                    // Registration over the sign-up API, then sign-in on the one auth repository.
+                    return (T) new com.dalterel.signup.view.SignupViewModel(
+                            new signup.SignupUseCaseDefault(singleton.authRepository.get(),
+                                    new signup2.SignupRepositoryDefault(singleton.signupApi.get(), java.util.Locale.getDefault())),
+                            new signup.DefaultValidator(), singleton.createTracker(), component.strings(), component.ioDispatcher());
                 default:
                     throw new AssertionError(id);
             }

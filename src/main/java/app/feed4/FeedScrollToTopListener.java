@@ -20,8 +20,8 @@ public final class FeedScrollToTopListener implements DialogInterface.OnClickLis
         Intrinsics.checkNotNullParameter(feedView, "this$0");
         // Scroll to the top and reset the load-more trigger before refreshing, so the refreshed
         // list starts from a fresh paging state.
-        feedView.binding.recyclerView.scrollToPosition(0);
-        feedView.loadMoreTrigger.reset();
+        feedView.getBinding().feedViewRecycler.scrollToPosition(0);
+        feedView.getLoadMoreTrigger().reset();
         FeedViewModel feedViewModel = feedView.viewModel;
         // viewModel must be set by now. If it is missing, this throws rather than skipping the
         // refresh.

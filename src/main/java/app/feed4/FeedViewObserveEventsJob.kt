@@ -7,6 +7,9 @@ import app.navigation.Action
 import app.snackbar2.LystActionSnackBar
 import app.webview.WebViewProvider
 import com.dalterel.core_feeds.view.FeedView
+import com.dalterel.core_feeds.view.FeedView.Companion.showAlert
+import com.dalterel.core_feeds.view.FeedView.Companion.showAlertWithAction
+import com.dalterel.core_feeds.view.FeedView.Companion.updateProducts
 import fensalor.config.ConsentPurpose
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -61,7 +64,7 @@ class FeedViewObserveEventsJob(private val view: FeedView) {
 
                 // Jumps the list back to the first item and resets loadMoreTrigger as well.
                 Action.Back -> {
-                    view.binding.feedViewRecyclerView.scrollToPosition(0)
+                    view.binding.feedViewRecycler.scrollToPosition(0)
                     view.loadMoreTrigger.reset()
                 }
 

@@ -4,6 +4,7 @@ import androidx.core.view.isVisible
 import app.navigation.FeedState
 import app.navigation.Signal
 import com.dalterel.core_feeds.view.FeedView
+import com.dalterel.core_feeds.view.FeedView.Companion.feedViewListenerOf
 import kotlinx.coroutines.flow.FlowCollector
 
 class FeedViewObserveStateJob(private val view: FeedView) {
@@ -25,12 +26,12 @@ class FeedViewObserveStateJob(private val view: FeedView) {
             val quickFilterItems = value.quickFilterItems
             // onItemsSubmitted runs in the commit callback, after the adapter has applied the new
             // rail items.
-            quickFilterView.quickFilterAdapter.submitList(quickFilterItems.railItems) {
+            quickFilterView.adapter.submitList(quickFilterItems.railItems) {
                 quickFilterView.onItemsSubmitted(quickFilterItems)
             }
             // A null title or brand leaves the previously set one in place.
-            value.title?.let { view.feedViewListenerOf().setTitle(it) }
-            value.brand?.let { view.feedViewListenerOf().setBrand(it) }
+            value.title?.let { view.feedViewListenerOf.onSortKeySelected(it) }
+            value.brand?.let { view.feedViewListenerOf.onFeedEvent(it) }
             when (value.loadingState) {
                 Signal.Idle -> {
                     view.binding.feedViewSwipeRefresh.isRefreshing = false

@@ -7,7 +7,7 @@ import enums.EnumCodes
  * Subclasses override id and nudge with their own constructor values and pass the same values up,
  * so both the base and subclass views read alike.
  */
-abstract class FeedItem(open val id: Long, open val nudge: Int) {
+sealed class FeedItem(open val id: Long, open val nudge: Int) {
 
     /**
      * Equality and hashing cover every field, analyticsData included, so the same product shown in

@@ -10,7 +10,7 @@ sealed class HomeItem {
     /**
      * The only variant without domainInfo, so it does not implement DomainInfoHolder.
      */
-    data class Grid(
+    data class GridItem(
         val slug: String,
         val title: String,
         val subtitle: CharSequence?,
@@ -25,7 +25,7 @@ sealed class HomeItem {
         override val identifier = slug
     }
 
-    data class Ranked(
+    data class RankedItem(
         val slug: String,
         val title: String,
         val subtitle: CharSequence?,
@@ -37,7 +37,7 @@ sealed class HomeItem {
         override val identifier = slug
     }
 
-    data class Automated(
+    data class AutomatedItem(
         val slug: String,
         val title: String,
         val subtitle: CharSequence?,
@@ -50,7 +50,7 @@ sealed class HomeItem {
         override val identifier = slug
     }
 
-    data class Editorial(
+    data class EditorialItem(
         val slug: String,
         val title: String,
         val subtitle: CharSequence?,
@@ -67,7 +67,7 @@ sealed class HomeItem {
      * Same fields as Automated and Editorial, plus display flags, a nullable user name and an
      * optional title animation resource.
      */
-    data class Dynamic(
+    data class DynamicItem(
         val slug: String,
         val title: String,
         val subtitle: CharSequence?,

@@ -11,6 +11,6 @@ class FirstLaunchEffect(
      */
     suspend fun invoke() {
         viewModel.tracker.trackFirstLaunch(viewModel.args)
-        viewModel.loadProductDetails(productId = viewModel.args.productId)
+        viewModel.loadProductDetails(productId = viewModel.args.slug)
     }
 }

@@ -9,7 +9,7 @@ class RetryJob(
      * The id comes from the screen arguments, not from current state.
      */
     suspend fun run() {
-        val productId = viewModel.args.productId
+        val productId = viewModel.args.slug
         viewModel.loadProductDetails(productId)
     }
 }

@@ -7,13 +7,13 @@ class ShopMoreFromDesignerCoroutine(
 ) {
     suspend fun run() {
         // Nothing is emitted or tracked when the shop-more section is absent.
-        val designerSection = viewModel.uiStateWrapper.value.productShopMoreUiSection ?: return
-        viewModel.eventChannelWrapper.emit(
+        val designerSection = viewModel.uiState.value.productShopMoreUiSection ?: return
+        viewModel.events.emit(
             ProductDetailsEffect.NavigateToRetailerFeed(
                 designerSection.designerSlug,
                 designerSection.designerType
             )
         )
-        viewModel.analytics.trackShopMoreClicked()
+        viewModel.tracker.trackShopMoreClicked()
     }
 }

@@ -13,19 +13,19 @@ class RecyclerScrollStateManager {
      * Last saved layout-manager state per scroll key. Entries are never removed, so a key restores
      * its latest state until it is overwritten.
      */
-    private val scrollStates = HashMap<String, Parcelable>()
+    val scrollStates = HashMap<String, Parcelable>()
     /**
      * Keys scrolled horizontally since their last save or restore. Only these are saved, so a view
      * that was never scrolled does not overwrite stored state.
      */
-    private val pendingScrollKeys = mutableSetOf<String>()
+    val pendingScrollKeys = mutableSetOf<String>()
 
     /**
      * Does nothing without a key or a layout manager. A key with no saved state scrolls back to
      * the start, so an earlier offset is not kept.
      */
     fun restoreScrollState(view: RecyclerView?, scrollKeyProvider: ScrollKeyProvider) {
-        val scrollKey = scrollKeyProvider.scrollKey() ?: return
+        val scrollKey = scrollKeyProvider.getScrollKey() ?: return
         view?.layoutManager?.let { layoutManager ->
             val scrollState = scrollStates[scrollKey]
             if (scrollState != null) {
@@ -40,7 +40,7 @@ class RecyclerScrollStateManager {
     }
 
     fun saveScrollState(view: RecyclerView?, scrollKeyProvider: ScrollKeyProvider) {
-        val scrollKey = scrollKeyProvider.scrollKey() ?: return
+        val scrollKey = scrollKeyProvider.getScrollKey() ?: return
         when {
             pendingScrollKeys.contains(scrollKey) && view != null -> {
                 view.layoutManager?.let { layoutManager ->
@@ -71,7 +71,7 @@ class RecyclerScrollStateManager {
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                scrollKeyProvider.scrollKey()?.let { scrollKey ->
+                scrollKeyProvider.getScrollKey()?.let { scrollKey ->
                     // only horizontal scrolling marks the key for saving
                     if (dx != 0) {
                         pendingScrollKeys += scrollKey

@@ -4,6 +4,7 @@ import android.text.style.URLSpan
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.dalterel.core_feeds.view.FeedView
+import app.feed4.DisclaimerLinkCoroutine
 import kotlinx.coroutines.launch
 
 /**
@@ -20,7 +21,7 @@ class DisclaimerLinkSpan(
         // The call runs in viewModelScope on the model's dispatcher and stops if that scope is
         // cancelled.
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            viewModel.onDisclaimerLinkClicked(url)
+            DisclaimerLinkCoroutine(viewModel, url).execute()
         }
     }
 }

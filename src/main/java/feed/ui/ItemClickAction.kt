@@ -1,10 +1,10 @@
 package feed.ui
 
-import com.dalterel.core_feeds.view.ui_model.FeedUiItems
+import app.navigation.FeedItem
 
 class ItemClickAction(
     val holder: ProductFeedAdapter.ProductCardViewHolder,
-    val item: FeedUiItems.FeedProduct,
+    val item: FeedItem.FeedProduct,
 ) : () -> Unit {
 
     override fun invoke() {

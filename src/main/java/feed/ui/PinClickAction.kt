@@ -2,7 +2,8 @@ package feed.ui
 
 import androidx.lifecycle.viewModelScope
 import com.dalterel.core_feeds.view.FeedView
-import com.dalterel.core_feeds.view.ui_model.FeedUiItems
+import app.navigation.FeedItem
+import app.feed4.onPinProduct
 import kotlinx.coroutines.launch
 
 /**
@@ -10,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 class PinClickAction(
     val holder: ProductFeedAdapter.ProductCardViewHolder,
-    val item: FeedUiItems.FeedProduct,
+    val item: FeedItem.FeedProduct,
 ) : () -> Unit {
 
     override fun invoke() {
@@ -20,7 +21,7 @@ class PinClickAction(
         // The call runs in viewModelScope on the model's dispatcher and is cancelled along with
         // it.
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            viewModel.onPinClicked(item)
+            viewModel.onPinProduct(item)
         }
     }
 }

@@ -2,7 +2,8 @@ package feed.ui
 
 import androidx.lifecycle.viewModelScope
 import com.dalterel.core_feeds.view.FeedView
-import com.dalterel.core_feeds.view.ui_model.FeedUiItems
+import app.navigation.FeedItem
+import app.feed4.onPinLongClick
 import kotlinx.coroutines.launch
 
 /**
@@ -10,16 +11,16 @@ import kotlinx.coroutines.launch
  */
 class PinLongClickAction(
     val holder: ProductFeedAdapter.ProductCardViewHolder,
-    val item: FeedUiItems.FeedProduct
+    val item: FeedItem.FeedProduct
 ) : () -> Unit {
     override fun invoke() {
         // the listener carries the hosting FeedView, whose view model handles the long press
-        val feedView = holder.longClickListener.b as FeedView
+        val feedView = holder.longClickListener.owner as FeedView
         val viewModel = feedView.viewModel
         // The call runs in viewModelScope on the model's dispatcher and is cancelled along with
         // it.
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            viewModel.onPinLongClicked(item)
+            viewModel.onPinLongClick(item)
         }
     }
 }

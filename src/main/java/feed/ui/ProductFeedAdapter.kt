@@ -9,9 +9,9 @@ import androidx.core.text.bold
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.dalterel.core_feeds.view.ui_model.FeedUiItems
+import app.navigation.FeedItem
 import com.dalterel.lystapp.R
-import com.stripe.android.googlepaylauncher.e_2
+import pin.PinLongClickListener
 import disclaimer.DisclaimerListener
 import disclaimerlink.DisclaimerLinkListener
 import feed.databinding.DisclaimerBinding
@@ -26,14 +26,14 @@ import pin.PinListener
  * to each holder when it is created, and list changes are diffed with FeedDiffCallback.
  */
 class ProductFeedAdapter(
-    val itemClickListener: (FeedUiItems.FeedProduct) -> Unit,
+    val itemClickListener: (FeedItem.FeedProduct) -> Unit,
     val pinClickListener: PinListener,
-    val pinLongClickListener: e_2,
+    val pinLongClickListener: PinLongClickListener,
     val infoBannerListener: InfoBannerListener,
     val infoBannerLinkClickListener: InfoBannerLinkListener,
     val disclaimerListener: DisclaimerListener,
     val disclaimerLinkClickListener: DisclaimerLinkListener,
-) : ListAdapter<FeedUiItems, ProductFeedAdapter.FeedViewHolder>(FeedDiffCallback) {
+) : ListAdapter<FeedItem, ProductFeedAdapter.FeedViewHolder>(FeedDiffCallback) {
 
     /**
      * The row type comes from the item's class, so it must match one of the holder constants
@@ -85,7 +85,7 @@ class ProductFeedAdapter(
             is ProductCardViewHolder -> with(holder) {
                 // This cast holds because product card holders are only created for FeedProduct
                 // rows.
-                val item = getItem(position) as FeedUiItems.FeedProduct
+                val item = getItem(position) as FeedItem.FeedProduct
 
                 when(payload) {
                     is FeedPayload.PinBind -> binding.view.pinnedState = payload.isPinned
@@ -259,18 +259,18 @@ class ProductFeedAdapter(
 
     class ProductCardViewHolder(
         val binding: ProductCardBinding,
-        val listener: (FeedUiItems.FeedProduct) -> Unit,
+        val listener: (FeedItem.FeedProduct) -> Unit,
         val pinViewClickListener: PinListener,
-        val longClickListener: e_2,
+        val longClickListener: PinLongClickListener,
     ) : FeedViewHolder(binding.root) {
 
         companion object {
             const val viewType = 3
             fun inflateFrom(
                 parent: ViewGroup,
-                itemListener: (FeedUiItems.FeedProduct) -> Unit,
+                itemListener: (FeedItem.FeedProduct) -> Unit,
                 pinListener: PinListener,
-                pinLongClickListener: e_2,
+                pinLongClickListener: PinLongClickListener,
             ): ProductCardViewHolder {
                 val inflater = LayoutInflater.from(parent.context)
                 val binding =
@@ -282,38 +282,38 @@ class ProductFeedAdapter(
     }
 
     /**
-     * Exhaustive over FeedUiItems, so a new item kind fails to compile until it is mapped here.
+     * Exhaustive over FeedItem, so a new item kind fails to compile until it is mapped here.
      */
-    private val FeedUiItems.viewType: Int
+    private val FeedItem.viewType: Int
         get() = when (this) {
-            FeedUiItems.Banner -> InfoBannerViewHolder.viewType
-            FeedUiItems.Disclaimer -> DisclaimerViewHolder.viewType
-            is FeedUiItems.FeedProduct -> ProductCardViewHolder.viewType
+            FeedItem.Banner -> InfoBannerViewHolder.viewType
+            FeedItem.Disclaimer -> DisclaimerViewHolder.viewType
+            is FeedItem.FeedProduct -> ProductCardViewHolder.viewType
         }
 
-    private object FeedDiffCallback : DiffUtil.ItemCallback<FeedUiItems>() {
-        override fun areItemsTheSame(oldItem: FeedUiItems, newItem: FeedUiItems): Boolean {
+    private object FeedDiffCallback : DiffUtil.ItemCallback<FeedItem>() {
+        override fun areItemsTheSame(oldItem: FeedItem, newItem: FeedItem): Boolean {
             // Rows count as the same item when their ids match, even if other fields differ.
             return oldItem.id == newItem.id
         }
 
-        override fun areContentsTheSame(oldItem: FeedUiItems, newItem: FeedUiItems): Boolean {
+        override fun areContentsTheSame(oldItem: FeedItem, newItem: FeedItem): Boolean {
             // Any difference reported by equals triggers a rebind.
             return oldItem == newItem
         }
 
-        override fun getChangePayload(oldItem: FeedUiItems, newItem: FeedUiItems): Any {
+        override fun getChangePayload(oldItem: FeedItem, newItem: FeedItem): Any {
             // When two items share an id but differ in class, a full rebind follows.
             if (oldItem::class != newItem::class) {
                 return FeedPayload.Unchanged
             }
 
             return when (oldItem) {
-                is FeedUiItems.Banner -> FeedPayload.Unchanged
-                is FeedUiItems.Disclaimer -> FeedPayload.Unchanged
-                is FeedUiItems.FeedProduct -> {
+                is FeedItem.Banner -> FeedPayload.Unchanged
+                is FeedItem.Disclaimer -> FeedPayload.Unchanged
+                is FeedItem.FeedProduct -> {
                     // This cast holds because both classes were checked equal above.
-                    val isPinned = (newItem as FeedUiItems.FeedProduct).isPinned
+                    val isPinned = (newItem as FeedItem.FeedProduct).isPinned
                     // Only a pin flip yields a partial payload. Any other change with the same pin
                     // state rebinds in full.
                     if (isPinned != oldItem.isPinned) {

@@ -7,7 +7,7 @@ import account.marketingpreferences.view.MultiClickListener
 import app.snackbar2.LystActionSnackBar
 import com.google.android.material.snackbar.Snackbar
 import com.dalterel.lystapp.R
-import com.dalterel.user_generated_list.UglNavigator
+import navigation.UglNavigator
 import com.dalterel.user_generated_list.feed.UserGeneratedListFeedFragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -81,7 +81,7 @@ class ObserveEventsCollector(
                                 // sides must use the same key.
                                 putParcelable(
                                     "UGL_KEY_ARGS",
-                                    UglNavigator.SaveUglSheetArgs(
+                                    UglNavigator.Request(
                                         productId = value.productId,
                                         image = value.image,
                                         domain = value.domain,

@@ -17,7 +17,7 @@ import coil.load
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
-import text.BrandNameFormatter
+import app.brand.BrandInitials as BrandNameFormatter
 import app.device.ViewFinder as ViewLookup
 
 class BrandsAdapter(
@@ -44,7 +44,7 @@ class BrandsAdapter(
         when (holder) {
             is SeparatorViewHolder -> {
                 // The header shows on every separator except one bound at position 0.
-                holder.binding.header.isGone = position == 0
+                holder.binding.view.isGone = position == 0
             }
 
             is BrandViewHolder -> {
@@ -57,16 +57,16 @@ class BrandsAdapter(
                     holder.onSelected?.invoke(brand)
                 }
 
-                holder.binding.selection.isVisible = brand.following
-                holder.binding.text.text = brand.name
-                holder.binding.imagePlaceholderText.isVisible = brand.imageUrl.isEmpty()
+                holder.binding.imageContainer.isVisible = brand.following
+                holder.binding.captionText.text = brand.name
+                holder.binding.titleText.isVisible = brand.imageUrl.isEmpty()
 
                 if (brand.imageUrl.isNotEmpty()) {
-                    holder.binding.image.load(brand.imageUrl)
+                    holder.binding.imageView.load(brand.imageUrl)
                 } else {
                     val brandName = brand.name
                     // First letter of each word of the brand name
-                    holder.binding.imagePlaceholderText.text = if (brandName.isNotBlank()) {
+                    holder.binding.titleText.text = if (brandName.isNotBlank()) {
                         // Example: "Acme  Shoe Co" gives "ASC"; the filter drops empty pieces from
                         // repeated spaces, so first() never throws. A blank name gives an empty
                         // string.

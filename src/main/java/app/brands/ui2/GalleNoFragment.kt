@@ -8,23 +8,23 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ViewUtils
+import binding.GalleNoBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.dalterel.lystapp.R
-import com.dalterel.onboarding.databinding.FragmentGalleNoBinding
 import com.dalterel.onboarding.recommended_brands.view.GalleNoViewModel
 import com.dalterel.ui_binding.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
-import mappers.AddressMapper
+import app.brand.BrandInitials
 import onboarding.search.SearchListener
 
 @AndroidEntryPoint
 class GalleNoFragment : MarketingPreferencesFragment(), SearchListener {
 
     private val viewModel: GalleNoViewModel by viewModels()
-    private val adapter = BrandsAdapter(AddressMapper())
-    private val binding by viewBinding(FragmentGalleNoBinding::bind)
+    private val adapter = BrandsAdapter(BrandInitials)
+    private val binding by viewBinding(GalleNoBinding::bind)
     private val scrollListener = ScrollListener()
 
     private var stateJob: Job? = null
@@ -33,7 +33,7 @@ class GalleNoFragment : MarketingPreferencesFragment(), SearchListener {
     override fun onQueryChanged(query: String) {
         viewModel.searchQuery.value = query
         // An empty query scrolls back to the first row, so the full list shows from the top.
-        if (query.isEmpty()) binding.galleNoRecyclerView.scrollToPosition(0)
+        if (query.isEmpty()) binding.recyclerView.scrollToPosition(0)
     }
 
     override fun onClear() {
@@ -54,12 +54,12 @@ class GalleNoFragment : MarketingPreferencesFragment(), SearchListener {
         super.onPause()
         // Removed here and added in onResume, so the listener is attached only while resumed and
         // never twice.
-        binding.galleNoRecyclerView.removeOnScrollListener(scrollListener)
+        binding.recyclerView.removeOnScrollListener(scrollListener)
     }
 
     override fun onResume() {
         super.onResume()
-        binding.galleNoRecyclerView.addOnScrollListener(scrollListener)
+        binding.recyclerView.addOnScrollListener(scrollListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,7 +68,7 @@ class GalleNoFragment : MarketingPreferencesFragment(), SearchListener {
         binding.searchView.setSearchListener(this)
         // Pull-to-refresh is off; the widget serves only as the loading indicator driven by
         // uiState.isLoading.
-        binding.galleNoSwipeRefresh.isEnabled = false
+        binding.swipeRefresh.isEnabled = false
 
         val manager = GridLayoutManager(context, 3)
         // Separators span the whole row, brands take one cell each.
@@ -85,7 +85,7 @@ class GalleNoFragment : MarketingPreferencesFragment(), SearchListener {
                 }
             }
         }
-        binding.galleNoRecyclerView.run {
+        binding.recyclerView.run {
             layoutManager = manager
             this.adapter = this@GalleNoFragment.adapter
         }
@@ -95,23 +95,23 @@ class GalleNoFragment : MarketingPreferencesFragment(), SearchListener {
             viewModel.onMoreLikeThis(showMore, categoryName)
         }
 
-        binding.galleNoNext.setOnClickListener { viewModel.followUnfollowBrands() }
+        binding.actionButton.setOnClickListener { viewModel.followUnfollowBrands() }
 
         // Collects only while the fragment is at least started.
         stateJob = lifecycleScope.launchWhenStarted {
             viewModel.uiState.collect { uiState ->
                 binding.run {
-                    materialTextViewHeader.text = uiState.screenTitle
-                    galleNoSwipeRefresh.isRefreshing = uiState.isLoading
-                    galleNoNext.isVisible = uiState.isNextButtonVisible
+                    titleText.text = uiState.screenTitle
+                    swipeRefresh.isRefreshing = uiState.isLoading
+                    actionButton.isVisible = uiState.isNextButtonVisible
                 }
                 adapter.submitList(uiState.galleNo)
                 // The overlay covers the list while anything is loading.
-                binding.galleNoRecyclerViewOverlay.isVisible =
+                binding.emptyView.isVisible =
                     uiState.isLoading || uiState.isLoadingFollow
                 // The spinner shows only for follow requests; the initial load uses the refresh
                 // indicator instead.
-                binding.galleNoProgress.isVisible = uiState.isLoadingFollow
+                binding.progressIndicator.isVisible = uiState.isLoadingFollow
             }
         }
         eventsJob = lifecycleScope.launchWhenStarted {

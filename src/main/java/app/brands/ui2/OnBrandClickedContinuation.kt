@@ -13,7 +13,7 @@ internal class OnBrandClickedContinuation(
   private val brand: RecommendedBrandItem.Brand,
 ) {
   suspend operator fun invoke() {
-    viewModel.dialogEvents.emit(DeliveryMethodStatus.Dismiss)
+    viewModel.dialogEvents.emit(BrandsEvent.Dismiss)
 
     // Target state: true means follow. It comes from the tapped item, not from the current list.
     val select = !brand.following
@@ -22,7 +22,7 @@ internal class OnBrandClickedContinuation(
     viewModel._uiState.value =
       viewModel._uiState.value.copy(isLoadingFollow = true)
 
-    viewModel.tracker.trackBrandClicked(brand, select)
+    viewModel.tracker.trackFollowToggled(brand, select)
 
     // The desired state goes in the second argument, the same value as select.
     val result = viewModel.followBrandUseCase(
@@ -41,23 +41,23 @@ internal class OnBrandClickedContinuation(
     // Empty and Failure only show a dialog and leave the list and count unchanged.
     if (result == FollowBrandResult.Empty) {
       viewModel.dialogEvents.emit(
-        DeliveryMethodStatus.ShowAlertEvent(
+        BrandsEvent.ShowLoadingErrorDialog(
           title = viewModel.strings.getString(R.string.dialog_no_internet_title),
-          body = viewModel.strings.getString(R.string.dialog_no_internet_body),
-          action = viewModel.strings.getString(R.string.dialog_no_internet_retry),
+          message = viewModel.strings.getString(R.string.dialog_no_internet_body),
+          retry = viewModel.strings.getString(R.string.dialog_no_internet_retry),
         )
       )
     } else if (result == FollowBrandResult.Failure) {
       viewModel.dialogEvents.emit(
-        DeliveryMethodStatus.ShowAlertEvent(
+        BrandsEvent.ShowLoadingErrorDialog(
           title = viewModel.strings.getString(R.string.dialog_server_error_title),
-          body = viewModel.strings.getString(R.string.dialog_server_error_body),
-          action = viewModel.strings.getString(R.string.dialog_server_error_retry),
+          message = viewModel.strings.getString(R.string.dialog_server_error_body),
+          retry = viewModel.strings.getString(R.string.dialog_server_error_retry),
         )
       )
     } else if (result is FollowBrandResult.Success) {
       if (select) {
-        val brands = BrandMapper.toRecommendedBrandItems(result.brands)
+        val brands = BrandMapper.toRecommendedBrandItems(result.updatedGalleNo)
 
         // The count is written in its own step, so the next step's canLoadMore sees state already
         // holding the new count.

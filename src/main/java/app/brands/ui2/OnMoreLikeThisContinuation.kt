@@ -16,7 +16,7 @@ internal class OnMoreLikeThisContinuation(
     // Cleared after the call whatever the result, so an error dialog never shows over a spinner.
     viewModel._uiState.value = viewModel._uiState.value.copy(isLoading = true)
 
-    viewModel.tracker.trackMoreLikeThis(brandId, brandSlug)
+    viewModel.tracker.trackCategoryOpened(brandId, brandSlug)
 
     val brandsResult: GalleNoResult?
     val result = viewModel.getMoreLikeThisBrandsUseCase(brandSlug, brandId)
@@ -27,19 +27,19 @@ internal class OnMoreLikeThisContinuation(
     if (result == GalleNoResult.Empty) {
       // Show no internet connection error
       viewModel.dialogEvents.emit(
-        DeliveryMethodStatus.ShowAlertEvent(
+        BrandsEvent.ShowLoadingErrorDialog(
           title = viewModel.strings.getString(R.string.dialog_no_internet_title),
-          body = viewModel.strings.getString(R.string.dialog_no_internet_body),
-          action = viewModel.strings.getString(R.string.dialog_no_internet_retry),
+          message = viewModel.strings.getString(R.string.dialog_no_internet_body),
+          retry = viewModel.strings.getString(R.string.dialog_no_internet_retry),
         )
       )
     } else if (result == GalleNoResult.Failure) {
       //Show API error
       viewModel.dialogEvents.emit(
-        DeliveryMethodStatus.ShowAlertEvent(
+        BrandsEvent.ShowLoadingErrorDialog(
           title = viewModel.strings.getString(R.string.dialog_server_error_title),
-          body = viewModel.strings.getString(R.string.dialog_server_error_body),
-          action = viewModel.strings.getString(R.string.dialog_server_error_retry),
+          message = viewModel.strings.getString(R.string.dialog_server_error_body),
+          retry = viewModel.strings.getString(R.string.dialog_server_error_retry),
         )
       )
     } else if (result is GalleNoResult.Success) {

@@ -12,7 +12,7 @@ internal class OnNextClickedContinuation(
 
     // Tracking and the use case both get the deduplicated list, built again from current state
     // each time.
-    viewModel.tracker.trackNextClicked(viewModel.getUniqueGalleNo(viewModel._uiState.value.galleNo))
+    viewModel.tracker.trackUniqueBrandsShown(viewModel.getUniqueGalleNo(viewModel._uiState.value.galleNo))
 
     val result = viewModel.nextButtonClickedUseCase(
       viewModel.getUniqueGalleNo(viewModel._uiState.value.galleNo)
@@ -22,7 +22,7 @@ internal class OnNextClickedContinuation(
 
     // Only Done is tracked. Other results end here with no dialog.
     if (result == NextButtonResult.Done) {
-      viewModel.tracker.trackNextButtonDone(viewModel.getUniqueGalleNo(viewModel._uiState.value.galleNo))
+      viewModel.tracker.trackBrandsShown(viewModel.getUniqueGalleNo(viewModel._uiState.value.galleNo))
     }
   }
 }

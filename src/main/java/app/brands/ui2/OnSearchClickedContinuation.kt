@@ -8,7 +8,7 @@ internal class OnSearchClickedContinuation(
   operator fun invoke() {
     // The click event is sent once. Later taps do nothing while the flag stays set.
     if (!viewModel._uiState.value.searchClickEventTracked) {
-      viewModel.tracker.trackSearchClicked()
+      viewModel.tracker.trackSkipClicked()
 
       viewModel._uiState.value =
         viewModel._uiState.value.copy(searchClickEventTracked = true)

@@ -34,6 +34,8 @@ sealed interface CheckoutItem {
         sealed interface ItemType {
             object UnknownType: ItemType
             object NoneType: ItemType
+            object ShippingAddress: ItemType
+            object DeliveryMethod: ItemType
 
             data class PaymentMethod(
                 val paymentType: PaymentTypeKind?,

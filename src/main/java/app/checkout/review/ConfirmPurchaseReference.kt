@@ -12,6 +12,6 @@ class ConfirmPurchaseReference(
      * Lets card confirmation be passed wherever a plain no-argument function is expected.
      */
     override fun invoke() {
-        viewModel.confirmPurchaseWithCard()
+        viewModel.onPayWithCardClicked()
     }
 }

@@ -24,7 +24,7 @@ class ConfirmPurchaseWithCardCoroutine (private val viewModel: ReviewOrderDetail
         val optInMarketing = viewModel.stateFlow.value
             .uiModel
               ?.sections
-              ?.filterIsInstance<CheckoutItem.LegalInfoItem>()
+              ?.filterIsInstance<CheckoutItem.LegalInfo>()
               ?.firstOrNull()
               ?.optInMarketing
               ?: false
@@ -38,29 +38,29 @@ class ConfirmPurchaseWithCardCoroutine (private val viewModel: ReviewOrderDetail
         // Results other than Failure and Pending are covered by the branches below or do nothing
         // past the loading change.
         when(result){
-                    ConfirmPurchaseUseCase.ConfirmPurchaseResult.Success -> {
+                    ConfirmPurchaseUseCase.PurchaseResult.Success -> {
                        viewModel.analytics.reportError(PaymentOutcomeHandler.PaymentError.GenericError)
                        viewModel.effectChannel.emit(ViewEffect.ShowDefaultDialog(
-                                title = viewModel.stringResolver.getString(R.string.dialog_no_internet_title),
-                                message = viewModel.stringResolver.getString(R.string.dialog_no_internet_body),
-                                positiveText = viewModel.stringResolver.getString(R.string.dialog_no_internet_retry),
+                                title = viewModel.strings.getString(R.string.dialog_no_internet_title),
+                                message = viewModel.strings.getString(R.string.dialog_no_internet_body),
+                                positiveText = viewModel.strings.getString(R.string.dialog_no_internet_retry),
                                 negativeAction = ConfirmPurchaseReference(viewModel)
                             ))
                        }
                     // On failure the error is reported and a server error dialog offers
                     // ConfirmPurchaseWithCardFunction as its negative action.
-                    ConfirmPurchaseUseCase.ConfirmPurchaseResult.Failure -> {
+                    ConfirmPurchaseUseCase.PurchaseResult.Failure -> {
                        viewModel.analytics.reportError(PaymentOutcomeHandler.PaymentError.GenericError)
                        viewModel.effectChannel.emit(ViewEffect.ShowDefaultDialog(
-                                title = viewModel.stringResolver.getString(R.string.dialog_server_error_title),
-                                message = viewModel.stringResolver.getString(R.string.dialog_server_error_body),
-                                positiveText = viewModel.stringResolver.getString(R.string.dialog_server_error_retry),
+                                title = viewModel.strings.getString(R.string.dialog_server_error_title),
+                                message = viewModel.strings.getString(R.string.dialog_server_error_body),
+                                positiveText = viewModel.strings.getString(R.string.dialog_server_error_retry),
                                 negativeAction = ConfirmPurchaseWithCardFunction(viewModel)
                             )
                     )}
                     // A pending result fetches the purchase state again instead of showing a
                     // dialog.
-                    ConfirmPurchaseUseCase.ConfirmPurchaseResult.Pending -> {
+                    ConfirmPurchaseUseCase.PurchaseResult.Pending -> {
                         viewModel.getPurchaseState()
                        }
 

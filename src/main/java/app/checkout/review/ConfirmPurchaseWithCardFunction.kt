@@ -9,6 +9,6 @@ class ConfirmPurchaseWithCardFunction(
     private val model: ReviewOrderDetailsViewModel
 ) : () -> Unit {
     override operator fun invoke() {
-        model.confirmPurchaseWithCard()
+        model.onPayWithCardClicked()
     }
 }

@@ -10,14 +10,14 @@ class ContinueCtaClickedCoroutine(
     suspend operator fun invoke() {
         // Card and Google Pay both come from the step found as the Google Pay step; a type that
         // isn't PaymentMethod2 gives null.
-        val paymentType = (viewModel.findGooglePayStep()?.type as? TypedCheckoutItem.ItemType.PaymentMethod2)
+        val paymentType = (viewModel.findGooglePayStep()?.type as? TypedCheckoutItem.ItemType.PaymentMethod)
             ?.paymentType
         when (paymentType) {
-            is TypedCheckoutItem.ItemType.PaymentMethod2.PaymentTypeKind.CardType -> {
-                viewModel.confirmPurchaseWithCard()
+            is TypedCheckoutItem.ItemType.PaymentMethod.PaymentTypeKind.Card -> {
+                viewModel.onPayWithCardClicked()
             }
 
-            is TypedCheckoutItem.ItemType.PaymentMethod2.PaymentTypeKind.GooglePayType -> {
+            is TypedCheckoutItem.ItemType.PaymentMethod.PaymentTypeKind.GooglePay -> {
                 viewModel.onGooglePayCtaClicked()
             }
 

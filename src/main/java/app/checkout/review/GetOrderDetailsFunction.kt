@@ -6,9 +6,9 @@ import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel
  * Wraps getOrderDetails as a no-argument function so it can be passed wherever a callback is
  * expected.
  */
-private class GetOrderDetailsFunction(private val viewModel: ReviewOrderDetailsViewModel) :
+internal class GetOrderDetailsFunction(private val viewModel: ReviewOrderDetailsViewModel) :
     Function0<Unit> {
   override fun invoke() {
-    viewModel.getOrderDetails()
+    viewModel.onRetryClicked()
   }
 }

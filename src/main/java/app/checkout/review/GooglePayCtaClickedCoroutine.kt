@@ -12,7 +12,7 @@ class GooglePayCtaClickedCoroutine(private val viewModel: ReviewOrderDetailsView
         val currencyIso = total?.currency
         val payInAmount = total?.totalPrice
         val retailerId = (viewModel.findGooglePayStep()
-            ?.type as? TypedCheckoutItem.ItemType.PaymentMethod2)
+            ?.type as? TypedCheckoutItem.ItemType.PaymentMethod)
             ?.retailerId
         // The Google Pay screen needs all three values. If any is missing, a server-error dialog
         // is shown instead and the screen is not opened.
@@ -29,9 +29,9 @@ class GooglePayCtaClickedCoroutine(private val viewModel: ReviewOrderDetailsView
 
         viewModel.effectChannel.emit(
             ViewEffect.ShowGooglePayScreen(
-                currencyCode = currencyIso,
-                paymentAmount = payInAmount,
-                merchantInfo = retailerId,
+                currency = currencyIso,
+                totalPrice = payInAmount,
+                retailerId = retailerId,
             )
         )
     }

@@ -3,7 +3,7 @@ package app.checkout.review
 import app.logging.LogRegistry
 import com.dalterel.lystapp.R
 import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel
-import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel.Effect.ShowDefaultDialog
+import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel.ViewEffect.ShowDefaultDialog
 
 /**
  * Logs a Google Pay error and emits the Google Pay error dialog.

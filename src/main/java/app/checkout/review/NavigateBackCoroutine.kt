@@ -1,7 +1,7 @@
 package app.checkout.review
 
 import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel
-import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel.Effect.Empty
+import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel.ViewEffect.Empty
 
 /**
  * When custom back handling is enabled, turns it off and emits [Empty].
@@ -12,8 +12,8 @@ class NavigateBackCoroutine(
     suspend operator fun invoke() {
         // Clearing the flag before emitting makes a repeat call do nothing until the flag is set
         // again.
-        if (viewModel._stateFlow.value.isCustomBackPressedEnabled) {
-            viewModel._stateFlow.value = viewModel._stateFlow.value.copy(isCustomBackPressedEnabled = false)
+        if (viewModel.stateFlow.value.isCustomBackPressedEnabled) {
+            viewModel.stateFlow.value = viewModel.stateFlow.value.copy(isCustomBackPressedEnabled = false)
 
             viewModel.effectChannel.emit(Empty)
         }

@@ -39,12 +39,12 @@ internal class EventCollector(private val fragment: ReviewOrderDetailsFragment) 
               value.negativeText,
               value.negativeAction,
           )
-      is ReviewOrderDetailsViewModel.ViewEffect.ShowShippingAddressUsaScreen ->
+      is ReviewOrderDetailsViewModel.ViewEffect.ShowShippingAddressUSAScreen ->
           findNavController(fragment)
               .navigateSafely(
                   ToUsShippingAddressFragmentArgs(value.checkoutOrderId),
               )
-      is ReviewOrderDetailsViewModel.ViewEffect.ShowShippingAddressUkScreen ->
+      is ReviewOrderDetailsViewModel.ViewEffect.ShowShippingAddressUKScreen ->
           findNavController(fragment)
               .navigateSafely(
                   ToUkShippingAddressFragmentArgs(value.checkoutOrderId),
@@ -105,7 +105,7 @@ internal class EventCollector(private val fragment: ReviewOrderDetailsFragment) 
               )
       is ReviewOrderDetailsViewModel.ViewEffect.ShowGooglePayScreen -> {
         // Fails when the navigator has not been injected yet
-        fragment.googlePayNavigator
+        fragment.navigator
         // Google Pay is a separate activity started through the fragment's result launcher, so its
         // result comes back to that launcher rather than through navigation.
         val activity = fragment.requireActivity()

@@ -7,6 +7,7 @@ import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import states.ViewOption
 import notifications3.fadeIn
+import app.checkout.review.ContinueButtonUiModel.ContinueButtonType
 
 /**
  * Renders every emitted state; collection suspends until the calling coroutine is cancelled.
@@ -71,13 +72,13 @@ internal class StateCollector(private val fragment: ReviewOrderDetailsFragment) 
       fragment.backCallback.isEnabled = value.isCustomBackPressedEnabled
       with(fragment.binding) { fragment.adapter.submitList(uiModel.sections) }
       fragment.binding.reviewOrderCostSection.apply {
-        imageView.text = uiModel.costInfo.subtotal.displayValue
-        contentView.text = uiModel.costInfo.shipping.displayValue
+        imageView.text = uiModel.costInfo.subtotal.text
+        contentView.text = uiModel.costInfo.shipping.text
 
         reviewOrderCostSectionEstimatedShippingLabel.isVisible =
             uiModel.costInfo.shipping.isEstimated
-        priceText.text = uiModel.costInfo.dutyAndTax.displayValue
-        actionView.text = uiModel.costInfo.total.displayValue
+        priceText.text = uiModel.costInfo.dutyAndTax.text
+        actionView.text = uiModel.costInfo.total.text
       }
       val binding = fragment.binding
       // Both buttons share the enabled flag, so the hidden one is already correct if the button

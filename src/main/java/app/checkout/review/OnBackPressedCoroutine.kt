@@ -9,7 +9,7 @@ import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel
 internal suspend fun ReviewOrderDetailsViewModel.showExitCheckoutConfirmation() {
     // Only the negative choice is wired to an action; choosing it calls onNavigateBack to leave
     // checkout. The positive text gets no action here.
-    mutableEffectFlow.emit(
+    effectChannel.emit(
         ReviewOrderDetailsViewModel.ViewEffect.ShowDefaultDialog(
             strings.getString(R.string.exit_checkout_confirmation_dialog_title),
             strings.getString(R.string.exit_checkout_confirmation_dialog_message),

@@ -3,7 +3,7 @@ package app.checkout.review
 import app.logging.LogRegistry
 import com.dalterel.lystapp.R
 import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel
-import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel.Effect.ShowOpenLinkError
+import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel.ViewEffect.ShowOpenLinkError
 
 class OpenLinkErrorCoroutine(
     private val viewModel: ReviewOrderDetailsViewModel,

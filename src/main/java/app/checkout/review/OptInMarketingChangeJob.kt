@@ -1,6 +1,6 @@
 package app.checkout.review
 
-import app.checkout.items.CheckoutItem.LegalInfoItem
+import app.checkout.items.CheckoutItem.LegalInfo
 import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel
 
 /**
@@ -9,7 +9,7 @@ import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel
  */
 fun _optInMarketingChange(
     viewModel: ReviewOrderDetailsViewModel,
-    updatedLegalInfoItem: LegalInfoItem,
+    updatedLegalInfoItem: LegalInfo,
     isChecked: Boolean,
 ) {
   // Does nothing when no uiModel is loaded. Sections are matched by equality, so every section
@@ -17,9 +17,9 @@ fun _optInMarketingChange(
   viewModel.stateFlow.value.uiModel?.let { uiModel ->
     // Just flipping the isOptIn value, leaving the states the same as they are
     val newItem = with(updatedLegalInfoItem) {
-      // Positional arguments must follow LegalInfoItem's parameter order. Only the last one, the
+      // Positional arguments must follow LegalInfo's parameter order. Only the last one, the
       // opt-in flag, differs from the old item.
-      LegalInfoItem(
+      LegalInfo(
           id,
           buyNowAcknowledgement,
           lystTermsAndConditions,
@@ -38,7 +38,7 @@ fun _optInMarketingChange(
     val updatedLegalItems = uiModel.sections.map { if (it == updatedLegalInfoItem) newItem else it }
 
     // Creating the new UI Model the same as the old one, but having "updatedItems" as sections
-    val updatedUiModel = uiModel.copyWithSections(updatedLegalItems)
+    val updatedUiModel = ReviewOrderDetailsUiModel.copyWithSections(uiModel, updatedLegalItems)
 
     // Pushing this new UI model to the State Flow, that will be handled
     // by the ReviewOrderDetailsFragment

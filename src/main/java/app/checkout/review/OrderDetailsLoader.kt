@@ -8,14 +8,14 @@ import com.dalterel.lystapp.R
 import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel
 import app.analytics.events.AnalyticsEvent
 import jalnetec.WalletPaymentMethod
-import app.checkout.items.CheckoutItem.LegalInfoItem
-import app.checkout.items.CheckoutItem.ProductCardItem
-import app.checkout.items.CheckoutItem.TypedCheckoutItem.ErroredItem
-import app.checkout.items.CheckoutItem.TypedCheckoutItem.FilledItem
+import app.checkout.items.CheckoutItem.LegalInfo
+import app.checkout.items.CheckoutItem.ProductCard
+import app.checkout.items.CheckoutItem.TypedCheckoutItem.Errored
+import app.checkout.items.CheckoutItem.TypedCheckoutItem.Filled
 import app.checkout.items.CheckoutItem.TypedCheckoutItem.ItemType
 import app.checkout.items.CheckoutItem.TypedCheckoutItem.ItemType.PaymentMethod.PaymentProvider
 import app.checkout.items.CheckoutItem.TypedCheckoutItem.ItemType.PaymentMethod.PaymentTypeKind
-import app.checkout.items.CheckoutItem.TypedCheckoutItem.UnfilledItem
+import app.checkout.items.CheckoutItem.TypedCheckoutItem.Unfilled
 import states.ViewOption
 import app.support.checks.CommonUtils
 
@@ -24,19 +24,19 @@ import app.support.checks.CommonUtils
  */
 internal suspend fun ReviewOrderDetailsViewModel.loadOrderDetails() {
     // Update the UI state to show that we're loading the order details.
-    mutableUiState.value = mutableUiState.value.copy(loading = ViewOption.FullscreenLoading)
+    stateFlow.value = stateFlow.value.copy(loading = ViewOption.FullscreenLoading)
 
     // Get order details from the use case.
     val getOrderDetailsResult = getOrderDetailsUseCase.invoke(checkoutOrderId)
 
     // Update the UI state to show that we're done loading the order details.
-    mutableUiState.value = mutableUiState.value.copy(loading = ViewOption.Content)
+    stateFlow.value = stateFlow.value.copy(loading = ViewOption.Content)
 
     // Handle the result of the use case.
     when (getOrderDetailsResult) {
         // NotFound shows the no-internet dialog. Its retry action wraps this view model in
         // GetOrderDetailsFunction.
-        OrderDetailsResult.NotFound -> mutableEffectFlow.emit(
+        OrderDetailsResult.NotFound -> effectChannel.emit(
             ReviewOrderDetailsViewModel.ViewEffect.ShowDefaultDialog(
                 strings.getString(R.string.dialog_no_internet_title),
                 strings.getString(R.string.dialog_no_internet_body),
@@ -47,7 +47,7 @@ internal suspend fun ReviewOrderDetailsViewModel.loadOrderDetails() {
 
         // Unavailable shows the server-error dialog. Its retry uses OrderDetailsRefreshFunction
         // rather than the NotFound action.
-        OrderDetailsResult.Unavailable -> mutableEffectFlow.emit(
+        OrderDetailsResult.Unavailable -> effectChannel.emit(
             ReviewOrderDetailsViewModel.ViewEffect.ShowDefaultDialog(
                 strings.getString(R.string.dialog_server_error_title),
                 strings.getString(R.string.dialog_server_error_body),
@@ -68,7 +68,7 @@ internal suspend fun ReviewOrderDetailsViewModel.loadOrderDetails() {
                 )
             )
 
-            val factory = reviewOrderUiFactory
+            val factory = router
 
             // Both payment types currently use the standard call to action.
             val ctaButtonType: ContinueButtonUiModel.ContinueButtonType =
@@ -77,12 +77,12 @@ internal suspend fun ReviewOrderDetailsViewModel.loadOrderDetails() {
                     is PaymentOption.GooglePay -> ContinueButtonUiModel.ContinueButtonType.StandardType
                 }
             // The enabled flag is taken from the result as is; the type only picks the label.
-            val continueButton = ContinueButtonUiModel(getOrderDetailsResult.continueCtaEnabled, ctaButtonType)
+            val continueButton = ContinueButtonUiModel(getOrderDetailsResult.isContinueCtaEnabled, ctaButtonType)
 
             // The review step decides how every section below is drawn. Each when over it is used
             // as a value, so the compiler makes every step be handled there, and a new step must
             // be placed in all of them.
-            val reviewStep = getOrderDetailsResult.reviewStep
+            val reviewStep = getOrderDetailsResult.orderState
 
             // Shipping address section.
             val shippingInfo = getOrderDetailsResult.shippingInfo
@@ -90,13 +90,13 @@ internal suspend fun ReviewOrderDetailsViewModel.loadOrderDetails() {
             // Shipping is errored only on Cancelled, using the invalid-address text. Loading
             // leaves it unfilled, and every other step shows the address.
             val shippingItem = when (reviewStep) {
-                ReviewStep.Loading -> UnfilledItem(
+                ReviewStep.Loading -> Unfilled(
                     ItemType.ShippingAddress,
                     shippingInfo.enabled,
                     shippingTitle,
                     null
                 )
-                ReviewStep.Cancelled -> ErroredItem(
+                ReviewStep.Cancelled -> Errored(
                     ItemType.ShippingAddress,
                     shippingInfo.enabled,
                     shippingTitle,
@@ -110,7 +110,7 @@ internal suspend fun ReviewOrderDetailsViewModel.loadOrderDetails() {
                 ReviewStep.Unknown,
                 ReviewStep.Empty,
                 ReviewStep.Expired,
-                ReviewStep.Timeout -> FilledItem(
+                ReviewStep.Timeout -> Filled(
                     ItemType.ShippingAddress,
                     shippingInfo.enabled,
                     shippingTitle,
@@ -127,7 +127,7 @@ internal suspend fun ReviewOrderDetailsViewModel.loadOrderDetails() {
             val deliveryItem = when (reviewStep) {
                 ReviewStep.Loading,
                 ReviewStep.Cancelled,
-                ReviewStep.DeliveryMethodMissing -> UnfilledItem(
+                ReviewStep.DeliveryMethodMissing -> Unfilled(
                     ItemType.DeliveryMethod,
                     deliveryMethodInfo.enabled,
                     deliveryTitle,
@@ -139,7 +139,7 @@ internal suspend fun ReviewOrderDetailsViewModel.loadOrderDetails() {
                 ReviewStep.Unknown,
                 ReviewStep.Empty,
                 ReviewStep.Expired,
-                ReviewStep.Timeout -> FilledItem(
+                ReviewStep.Timeout -> Filled(
                     ItemType.DeliveryMethod,
                     deliveryMethodInfo.enabled,
                     deliveryTitle,
@@ -153,14 +153,14 @@ internal suspend fun ReviewOrderDetailsViewModel.loadOrderDetails() {
             val paymentTitle = factory.strings.getString(R.string.review_order_section_title_payment_info)
             // Only Card and Google Pay exist, and each keeps its option name in the kind.
             val paymentTypeKind = when (val paymentOption = paymentInfo.paymentType) {
-                is PaymentOption.Card -> PaymentTypeKind.CardType(paymentOption.name)
-                is PaymentOption.GooglePay -> PaymentTypeKind.GooglePayType(paymentOption.name)
+                is PaymentOption.Card -> PaymentTypeKind.Card(paymentOption.name)
+                is PaymentOption.GooglePay -> PaymentTypeKind.GooglePay(paymentOption.name)
             }
             // A missing provider stays null rather than defaulting to either kind.
             val paymentProvider = when (val providerValue = paymentInfo.paymentProvider) {
                 null -> null
-                is PaymentProviderValue.IntentValue -> PaymentProvider.IntentProvider(providerValue.stringValue)
-                is PaymentProviderValue.TokenValue -> PaymentProvider.TokenProvider(providerValue.stringValue)
+                is PaymentProviderValue.IntentValue -> PaymentProvider.Intent(providerValue.stringValue)
+                is PaymentProviderValue.TokenValue -> PaymentProvider.Token(providerValue.stringValue)
             }
             // The item type bundles kind, provider and retailer id, so the same section type can
             // differ per payment setup.
@@ -175,14 +175,14 @@ internal suspend fun ReviewOrderDetailsViewModel.loadOrderDetails() {
                     )
                     // The icon comes from the card brand, so the same brand always maps to the
                     // same icon.
-                    val cardIconRes = factory.cardIconMapper
+                    val cardIconRes = factory.iconProvider
                         .resolveIcon(WalletPaymentMethod.CardPaymentMethod(paymentOption.brand))
                         .iconRes
                     // Card under Unknown is errored but still shows the card preview and address.
                     // Steps up to PaymentMissing leave it unfilled with no detail. Only the filled
                     // states carry the card icon.
                     when (reviewStep) {
-                        ReviewStep.Unknown -> ErroredItem(
+                        ReviewStep.Unknown -> Errored(
                             paymentMethodType,
                             paymentInfo.enabled,
                             paymentTitle,
@@ -192,7 +192,7 @@ internal suspend fun ReviewOrderDetailsViewModel.loadOrderDetails() {
                         ReviewStep.Loading,
                         ReviewStep.Cancelled,
                         ReviewStep.PaymentMissing,
-                        ReviewStep.DeliveryMethodMissing -> UnfilledItem(
+                        ReviewStep.DeliveryMethodMissing -> Unfilled(
                             paymentMethodType,
                             paymentInfo.enabled,
                             paymentTitle,
@@ -202,7 +202,7 @@ internal suspend fun ReviewOrderDetailsViewModel.loadOrderDetails() {
                         ReviewStep.Idle,
                         ReviewStep.Empty,
                         ReviewStep.Expired,
-                        ReviewStep.Timeout -> FilledItem(
+                        ReviewStep.Timeout -> Filled(
                             paymentMethodType,
                             paymentInfo.enabled,
                             paymentTitle,
@@ -217,7 +217,7 @@ internal suspend fun ReviewOrderDetailsViewModel.loadOrderDetails() {
                     // Google Pay is never unfilled. Every step except Unknown shows it as filled,
                     // and both cases pass an empty address line.
                     when (reviewStep) {
-                        ReviewStep.Unknown -> ErroredItem(
+                        ReviewStep.Unknown -> Errored(
                             paymentMethodType,
                             paymentInfo.enabled,
                             paymentTitle,
@@ -235,10 +235,10 @@ internal suspend fun ReviewOrderDetailsViewModel.loadOrderDetails() {
                         ReviewStep.DeliveryMethodMissing -> {
                             // The icon is looked up only for the filled item, because the errored
                             // Google Pay item carries none.
-                            val googlePayIconRes = factory.cardIconMapper
+                            val googlePayIconRes = factory.iconProvider
                                 .resolveIcon(WalletPaymentMethod.GooglePayPaymentMethod)
                                 .iconRes
-                            FilledItem(
+                            Filled(
                                 paymentMethodType,
                                 paymentInfo.enabled,
                                 paymentTitle,
@@ -253,14 +253,14 @@ internal suspend fun ReviewOrderDetailsViewModel.loadOrderDetails() {
 
             // Product summary section.
             val productSummary = getOrderDetailsResult.productSummary
-            val productItem = ProductCardItem(
-                productSummary.imageUrl,
-                productSummary.designerName,
-                productSummary.description,
-                productSummary.size,
-                productSummary.regularPrice,
-                productSummary.salePrice,
-                productSummary.buyOptionId
+            val productItem = ProductCard(
+                imageUrl = productSummary.imageUrl,
+                designerName = productSummary.designerName,
+                description = productSummary.description,
+                size = productSummary.size,
+                regularPrice = productSummary.regularPrice,
+                salePrice = productSummary.salePrice,
+                buyOptionId = productSummary.buyOptionId
             )
 
             // Legal info section.
@@ -297,32 +297,32 @@ internal suspend fun ReviewOrderDetailsViewModel.loadOrderDetails() {
             )
             // Each link pairs the URL field from the result with the same title used in the
             // acknowledgement.
-            val lystTermsAndConditions = ReviewOrderUiFactory.toLegalLink(
+            val lystTermsAndConditions = factory.createHeaderItem(
                 legalInfo.lystTermsAndConditions,
                 factory.strings.getString(R.string.review_order_screen_lyst_terms_and_condition)
             )
-            val lystPrivacyPolicy = ReviewOrderUiFactory.toLegalLink(
+            val lystPrivacyPolicy = factory.createHeaderItem(
                 legalInfo.lystPrivacyPolicy,
                 factory.strings.getString(R.string.review_order_screen_lyst_privacy_policy)
             )
-            val retailerTermsAndConditions = ReviewOrderUiFactory.toLegalLink(
+            val retailerTermsAndConditions = factory.createHeaderItem(
                 legalInfo.retailerTermsAndConditions,
                 factory.strings.getString(R.string.review_order_screen_retailer_terms_and_condition)
             )
-            val retailerPrivacyPolicy = ReviewOrderUiFactory.toLegalLink(
+            val retailerPrivacyPolicy = factory.createHeaderItem(
                 legalInfo.retailerPrivacyPolicy,
                 factory.strings.getString(R.string.review_order_screen_retailer_privacy_policy)
             )
-            val retailerShippingPolicy = ReviewOrderUiFactory.toLegalLink(
+            val retailerShippingPolicy = factory.createHeaderItem(
                 legalInfo.retailerShippingPolicy,
                 factory.strings.getString(R.string.review_order_screen_retailer_shipping_policy)
             )
-            val retailerReturnsPolicy = ReviewOrderUiFactory.toLegalLink(
+            val retailerReturnsPolicy = factory.createHeaderItem(
                 legalInfo.retailerReturnsPolicy,
                 factory.strings.getString(R.string.review_order_screen_retailer_returns_policy)
             )
             // The same acknowledgement text fills both of its first two fields.
-            val legalInfoItem = LegalInfoItem(
+            val legalInfoItem = LegalInfo(
                 acknowledgement,
                 acknowledgement,
                 lystTermsAndConditions,
@@ -385,21 +385,21 @@ internal suspend fun ReviewOrderDetailsViewModel.loadOrderDetails() {
             val reviewOrderDetailsUiModel = ReviewOrderDetailsUiModel(checkoutItems, costInfoUiModel, continueButton)
 
             // Update the UI state with the order details.
-            mutableUiState.value = mutableUiState.value.copy(
-                isCustomBackPressedEnabled = getOrderDetailsResult.reviewStep !is ReviewStep.Loading,
-                reviewOrderDetailsUiModel = reviewOrderDetailsUiModel
+            stateFlow.value = stateFlow.value.copy(
+                isCustomBackPressedEnabled = getOrderDetailsResult.orderState !is ReviewStep.Loading,
+                uiModel = reviewOrderDetailsUiModel
             )
 
             // Handle the review step.
-            when (getOrderDetailsResult.reviewStep) {
+            when (getOrderDetailsResult.orderState) {
                 // Follow-up work runs only after the new UI model is published, so it starts from
                 // the state just shown. Idle polls the order status, and Expired, Empty and
                 // Timeout each hand off to a purchase outcome handler. The remaining steps need no
                 // follow-up.
-                ReviewStep.Idle -> getOrderStatus()
+                ReviewStep.Idle -> getPurchaseState()
                 ReviewStep.Expired -> onPurchaseStateSuccess()
-                ReviewStep.Empty -> onPurchaseStateOutcomeFailure()
-                ReviewStep.Timeout -> onPurchaseStateOutcomeSuccess()
+                ReviewStep.Empty -> navigateToOutcomeFailure()
+                ReviewStep.Timeout -> navigateToOutcomeSuccess()
                 else -> Unit
             }
         }

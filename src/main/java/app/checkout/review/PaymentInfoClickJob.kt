@@ -7,6 +7,6 @@ import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel
  * method screen.
  */
 suspend fun _paymentInfoClick(viewModel: ReviewOrderDetailsViewModel) {
-  viewModel._effectChannel.emit(
+  viewModel.effectChannel.emit(
       ReviewOrderDetailsViewModel.ViewEffect.ShowPaymentInfoScreen(viewModel.checkoutOrderId))
 }

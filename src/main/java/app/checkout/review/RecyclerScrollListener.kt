@@ -16,7 +16,7 @@ class RecyclerScrollListener(private val fragment: ReviewOrderDetailsFragment) :
       // The scroll event is sent only once
       if (!analytics.isScrollTracked) {
         analytics.isScrollTracked = true
-        analytics.tracker.track(AnalyticsEvent.ReviewOrderScrolled)
+        analytics.eventSink.track(AnalyticsEvent.ReviewOrderScrolled)
       }
     }
   }

@@ -6,16 +6,16 @@ import checkout5.DocumentResult
 import jalnetec.CardIconMapper
 
 class ReviewOrderUiFactory(
-    private val strings: StringResolver,
-    private val iconProvider: CardIconMapper
+    val strings: StringResolver,
+    val iconProvider: CardIconMapper
 ) {
     /**
      * Builds a legal document link item from the document's URL and the given display text.
      */
-    fun createHeaderItem(document: DocumentResult, text: String): CheckoutItem.LegalInfoItem.DocumentUiModel {
-        return CheckoutItem.LegalInfoItem.DocumentUiModel(
+    fun createHeaderItem(document: DocumentResult, text: String): CheckoutItem.LegalInfo.DocumentUiModel {
+        return CheckoutItem.LegalInfo.DocumentUiModel(
             url = document.url,
-            text = text
+            name = text
         )
     }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class ShippingAddressSectionClickedReference (private val viewModel: ReviewOrderDetailsViewModel) : () -> Unit {
     override fun invoke(){
-        viewModel.analytics.tracker.track(AnalyticsEvent.ClickedRemoveFromCart)
+        viewModel.analytics.eventSink.track(AnalyticsEvent.ClickedRemoveFromCart)
         // The country lookup suspends, so it runs in a coroutine on the view model's dispatcher.
         AppHelpers.getViewModelScope(viewModel).launch(viewModel.dispatcher) {
             when (val userCountry = viewModel.getUserCountryUseCase.getUserCountry()) {
@@ -23,8 +23,8 @@ class ShippingAddressSectionClickedReference (private val viewModel: ReviewOrder
                     // form. Reordering the enum changes the routing, and any other country emits
                     // nothing.
                     when (userCountry.isoCountry.ordinal) {
-                        0 -> viewModel.effectChannel.emit(ViewEffect.ShowShippingAddressUsaScreen(viewModel.checkoutOrderId))
-                        1 -> viewModel.effectChannel.emit(ViewEffect.ShowShippingAddressUkScreen(viewModel.checkoutOrderId))
+                        0 -> viewModel.effectChannel.emit(ViewEffect.ShowShippingAddressUSAScreen(viewModel.checkoutOrderId))
+                        1 -> viewModel.effectChannel.emit(ViewEffect.ShowShippingAddressUKScreen(viewModel.checkoutOrderId))
                         else -> {}
                     }
                 }
@@ -32,9 +32,9 @@ class ShippingAddressSectionClickedReference (private val viewModel: ReviewOrder
                 // this handler again.
                 UserCountryUseCase.UserCountryResult.NoCountry, UserCountryUseCase.UserCountryResult.Failure ->
                     viewModel.effectChannel.emit(ViewEffect.ShowDefaultDialog(
-                        title = viewModel.stringResolver.getString(R.string.dialog_no_internet_title),
-                        message = viewModel.stringResolver.getString(R.string.dialog_no_internet_body),
-                        positiveText = viewModel.stringResolver.getString(R.string.dialog_no_internet_retry),
+                        title = viewModel.strings.getString(R.string.dialog_no_internet_title),
+                        message = viewModel.strings.getString(R.string.dialog_no_internet_body),
+                        positiveText = viewModel.strings.getString(R.string.dialog_no_internet_retry),
                         negativeAction = ShippingAddressSectionClickedReference(viewModel)
                     ))
             }

@@ -6,16 +6,16 @@ import com.dalterel.lystapp.R;
 
 import java.util.HashMap;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation arguments for the delivery method action. The constructor rejects null, so
  * checkoutOrderId is always present and non-null.
  */
-public final class ToDeliveryMethodFragmentArgs implements NavAction {
+public final class ToDeliveryMethodFragmentArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
-    @Override // navigation.NavAction
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return R.id.toDeliveryMethodFragment;
     }
@@ -31,7 +31,7 @@ public final class ToDeliveryMethodFragmentArgs implements NavAction {
         this.arguments.put("checkoutOrderId", checkoutOrderId);
     }
 
-    @Override // navigation.NavAction
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         // A new bundle is built on each call, so callers may change it without affecting this
         // object.

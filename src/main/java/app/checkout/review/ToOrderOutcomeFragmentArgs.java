@@ -6,16 +6,16 @@ import com.dalterel.lystapp.R;
 
 import java.util.HashMap;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation arguments for the order outcome action. A null checkoutOrderId is refused at
  * construction, so the key is always set.
  */
-public final class ToOrderOutcomeFragmentArgs implements NavAction {
+public final class ToOrderOutcomeFragmentArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
-    @Override // navigation.NavAction
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return R.id.toOrderOutcomeFragment;
     }
@@ -31,7 +31,7 @@ public final class ToOrderOutcomeFragmentArgs implements NavAction {
         this.arguments.put("checkoutOrderId", checkoutOrderId);
     }
 
-    @Override // navigation.NavAction
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         // Each call returns a new bundle holding the id as a string. Changes to it never reach the
         // arguments map.

@@ -6,16 +6,16 @@ import com.dalterel.lystapp.R;
 
 import java.util.HashMap;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation arguments for the payment method action. The constructor throws on a null id, so
  * getCheckoutOrderId never returns null here.
  */
-public final class ToPaymentMethodFragmentArgs implements NavAction {
+public final class ToPaymentMethodFragmentArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
-    @Override // navigation.NavAction
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return R.id.toPaymentMethodFragment;
     }
@@ -31,7 +31,7 @@ public final class ToPaymentMethodFragmentArgs implements NavAction {
         this.arguments.put("checkoutOrderId", checkoutOrderId);
     }
 
-    @Override // navigation.NavAction
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         // A new bundle is created per call. The id is copied in only when the key exists, which
         // construction guarantees.

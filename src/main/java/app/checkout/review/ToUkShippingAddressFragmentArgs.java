@@ -6,16 +6,16 @@ import com.dalterel.lystapp.R;
 
 import java.util.HashMap;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation arguments for the UK shipping address action. Passing a null checkoutOrderId throws
  * IllegalArgumentException, so the key is always present.
  */
-public final class ToUkShippingAddressFragmentArgs implements NavAction {
+public final class ToUkShippingAddressFragmentArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
-    @Override // navigation.NavAction
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return R.id.toUkShippingAddressFragment;
     }
@@ -31,7 +31,7 @@ public final class ToUkShippingAddressFragmentArgs implements NavAction {
         this.arguments.put("checkoutOrderId", checkoutOrderId);
     }
 
-    @Override // navigation.NavAction
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         // Each call returns a new bundle. The containsKey guard only skips the put if the key was
         // never stored.

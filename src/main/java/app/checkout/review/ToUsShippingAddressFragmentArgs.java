@@ -6,16 +6,16 @@ import com.dalterel.lystapp.R;
 
 import java.util.HashMap;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation arguments for the US shipping address action. The constructor refuses null, so
  * checkoutOrderId is always stored and non-null.
  */
-public final class ToUsShippingAddressFragmentArgs implements NavAction {
+public final class ToUsShippingAddressFragmentArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
-    @Override // navigation.NavAction
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return R.id.toUsShippingAddressFragment;
     }
@@ -31,7 +31,7 @@ public final class ToUsShippingAddressFragmentArgs implements NavAction {
         this.arguments.put("checkoutOrderId", checkoutOrderId);
     }
 
-    @Override // navigation.NavAction
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         // A new bundle is built on every call, so editing the result leaves these arguments
         // unchanged.

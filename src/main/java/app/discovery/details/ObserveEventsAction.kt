@@ -73,7 +73,7 @@ private val DiscoveryDetailsFragment.eventCollector
                 }
 
                 is DiscoveryDetailsEvent.ShowSaveUglSheet -> {
-                    uglNavigator.showSaveToUglSheet(
+                    uglNavigator.showSaveUglSheet(
                         findNavController(),
                         value.productId,
                         value.image,

@@ -50,11 +50,11 @@ class HomeTabAdapter(val itemBindingHelper: RecyclerScrollStateManager) :
         // getItem to the type mapped here. A mismatch throws ClassCastException. The when has no
         // else branch, so a new HomeItem subtype will not compile until it is mapped here.
         return when (getItem(position)) {
-            is HomeItem.Dynamic -> 1
-            is HomeItem.Editorial -> 2
-            is HomeItem.Automated -> 3
-            is HomeItem.Ranked -> 4
-            is HomeItem.Grid -> 5
+            is HomeItem.DynamicItem -> 1
+            is HomeItem.EditorialItem -> 2
+            is HomeItem.AutomatedItem -> 3
+            is HomeItem.RankedItem -> 4
+            is HomeItem.GridItem -> 5
         }
     }
 
@@ -73,7 +73,7 @@ class HomeTabAdapter(val itemBindingHelper: RecyclerScrollStateManager) :
 
         when (holder) {
             is ScrollStateViewHolder.ProductCardViewHolder -> {
-                val item = getItem(position) as HomeItem.Dynamic
+                val item = getItem(position) as HomeItem.DynamicItem
                 // The listeners are copied into locals, so the click lambdas keep the values
                 // present at bind time. Reassigning the adapter properties later affects a row
                 // only after it is bound again.
@@ -130,7 +130,7 @@ class HomeTabAdapter(val itemBindingHelper: RecyclerScrollStateManager) :
                 holder.itemBindingHelper.restoreScrollState(holder.binding.itemDynamicRecycler, holder)
             }
             is ScrollStateViewHolder.RankedProductViewHolder -> {
-                val item = getItem(position) as HomeItem.Editorial
+                val item = getItem(position) as HomeItem.EditorialItem
                 val clickNavigator = navigator
                 val impression = impressionHelper
                 val pinClick = analyticsTracker
@@ -206,7 +206,7 @@ class HomeTabAdapter(val itemBindingHelper: RecyclerScrollStateManager) :
                 holder.itemBindingHelper.restoreScrollState(holder.binding.itemBlockRecycler, holder)
             }
             is ScrollStateViewHolder.SectionViewHolder -> {
-                val item = getItem(position) as HomeItem.Automated
+                val item = getItem(position) as HomeItem.AutomatedItem
                 val clickNavigator = navigator
                 val impression = impressionHelper
                 val pinClick = analyticsTracker
@@ -237,7 +237,7 @@ class HomeTabAdapter(val itemBindingHelper: RecyclerScrollStateManager) :
                 holder.itemBindingHelper.restoreScrollState(holder.binding.itemAutomatedRecycler, holder)
             }
             is ScrollStateViewHolder.HorizontalListViewHolder -> {
-                val item = getItem(position) as HomeItem.Ranked
+                val item = getItem(position) as HomeItem.RankedItem
                 val clickNavigator = navigator
                 val impression = impressionHelper
                 val pinClick = analyticsTracker
@@ -272,7 +272,7 @@ class HomeTabAdapter(val itemBindingHelper: RecyclerScrollStateManager) :
                 holder.itemBindingHelper.restoreScrollState(holder.binding.itemRankedRecycler, holder)
             }
             is ScrollStateViewHolder.BannerViewHolder -> {
-                val item = getItem(position) as HomeItem.Grid
+                val item = getItem(position) as HomeItem.GridItem
                 // Grid images receive impressionHelper as their click handler. The navigator is
                 // not used for this row type.
                 val clickNavigator = impressionHelper

@@ -12,7 +12,7 @@ class ObserveStateCollector(
      * spinner.
      */
     override suspend fun emit(value: ValroToState) {
-        fragment.binding.swipeRefresh.isRefreshing = value.isLoading
+        fragment.binding.fragmentBrowseSwipeRefresh.isRefreshing = value.isLoading
         fragment.adapter.submitList(value.sections)
     }
 }

@@ -7,15 +7,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a shimmer placeholder and the list it covers, inside a frame root.
  */
 public final class ShimmerListBinding implements ViewBinding {
-    public final ShimmerFrameLayout shimmerLayout;
-    public final SwipeRefreshLayout refreshLayout;
-    public final RecyclerView recyclerView;
+    public final ShimmerFrameLayout homeLoadingShimmer;
+    public final SwipeRefreshLayout homeTabSwipeRefresh;
+    public final RecyclerView homeTabRecycler;
     public final FrameLayout frameLayout;
 
     /**
@@ -28,8 +29,14 @@ public final class ShimmerListBinding implements ViewBinding {
         final SwipeRefreshLayout refreshLayout
     ) {
         this.frameLayout = frameLayout;
-        this.shimmerLayout = shimmerLayout;
-        this.recyclerView = recyclerView;
-        this.refreshLayout = refreshLayout;
+        this.homeLoadingShimmer = shimmerLayout;
+        this.homeTabRecycler = recyclerView;
+        this.homeTabSwipeRefresh = refreshLayout;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return frameLayout;
     }
 }

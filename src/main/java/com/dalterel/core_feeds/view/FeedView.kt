@@ -10,21 +10,22 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import animation.EndActionRunnable
-import banner.InfoBannerListener
-import brand.BrandClickHandler
-import app.callbacks.ViewListenerAdapter
-import click.ClickTarget
+import infobanner.InfoBannerListener
+import infolink.InfoBannerLinkListener
+import pin.PinListener
+import pin.PinLongClickListener
 import com.dalterel.lystapp.R
 import databinding.FeedViewBinding
 import app.filters3.Destination
-import disclaimer.DisclaimerLinkClickListener
+import disclaimer.DisclaimerListener
+import disclaimerlink.DisclaimerLinkListener
 import feed.ui.ProductFeedAdapter
 import app.feed4.ClearFiltersCoroutine
 import app.feed4.CreateUglSuccessCoroutine
 import app.feed4.FeedScrollToTopListener
 import app.feed4.FeedSpanSizeLookup
 import app.feed4.FeedViewBase
-import feedview.FeedViewListener
+import app.feed4.FeedCallbacks
 import app.feed4.FeedViewObserveEventsJob
 import app.feed4.FeedViewObserveStateJob
 import app.feed4.FeedViewQuickFilterHandler
@@ -95,7 +96,7 @@ class FeedView @JvmOverloads constructor(
     internal lateinit var pritaToV2Navigator: PritaToV2Marker
     internal lateinit var productDetailsNavigator: EventMarker
 
-    internal val loadMoreTrigger = LoadMoreScrollListener(LoadMoreProductsReference(this))
+    val loadMoreTrigger = LoadMoreScrollListener(LoadMoreProductsReference(this))
     /**
      * Walks up the parent chain to the nearest view tagged with its Fragment. The first success is
      * cached. A failure throws and is retried on the next access, so only read this once the view
@@ -119,9 +120,9 @@ class FeedView @JvmOverloads constructor(
 
     /**
      * Throws ClassCastException on first use if the hosting fragment does not implement
-     * FeedViewListener.
+     * FeedCallbacks.
      */
-    private val feedViewListenerProvider = lazy { fragmentProvider.value as FeedViewListener }
+    private val feedViewListenerProvider = lazy { fragmentProvider.value as FeedCallbacks }
 
     /**
      * The recycler and the quick filter card move by the same offset and duration, so the card
@@ -177,33 +178,32 @@ class FeedView @JvmOverloads constructor(
      * The click lambda reads viewModel only when invoked, so the adapter can be built before
      * bindViewModel, but a click before binding throws.
      */
-    private val adapter =
+    val adapter =
         ProductFeedAdapter(
             { product: FeedItem.FeedProduct ->
                 viewModel.viewModelScope.launch(viewModel.dispatcher) {
                     viewModel.onProductClicked(product)
                 }
             },
-            ViewListenerAdapter(
+            PinListener(
                 this
             ),
-            com.stripe.android.googlepaylauncher.e_2(this, 2),
+            PinLongClickListener(this),
             InfoBannerListener(
                 this
             ),
-            BrandClickHandler(this),
-            ClickTarget(
-                this,
-                2
+            InfoBannerLinkListener(this),
+            DisclaimerListener(
+                this
             ),
-            DisclaimerLinkClickListener(this)
+            DisclaimerLinkListener(this)
         )
 
     /**
      * Declared after the animator, which reads binding only when its callbacks fire after
      * construction.
      */
-    private val binding =
+    val binding =
         FeedViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
@@ -266,7 +266,7 @@ class FeedView @JvmOverloads constructor(
             this.viewModel.feedTracker.resetFeed()
             // A restored ViewModel whose saved FEED_TYPE_KEY already matches keeps its products
             // and is not reloaded.
-            if (this.viewModel.savedState.get(
+            if (this.viewModel.savedState.get<SearchTarget>(
                     "FEED_TYPE_KEY"
                 ) != searchTarget) {
                 this.viewModel.viewModelScope.launch(this.viewModel.dispatcher) {
@@ -328,8 +328,10 @@ class FeedView @JvmOverloads constructor(
     }
 
     companion object {
+        const val DEFAULT_FLAGS = 0
+
         @JvmStatic
-        val <T : FeedView> T.feedViewListenerOf: FeedViewListener
+        val <T : FeedView> T.feedViewListenerOf: FeedCallbacks
             get() = this.feedViewListenerProvider.value
 
         @JvmStatic
@@ -337,11 +339,11 @@ class FeedView @JvmOverloads constructor(
             get() = this.fragmentProvider.value
 
         /**
-         * Forwards to the hosting fragment's FeedViewListener; the list may hold null entries.
+         * Forwards to the hosting fragment's FeedCallbacks.
          */
         @JvmStatic
         fun <T : FeedView> T.updateProducts(
-            products: List<AdvancedFilters?>,
+            products: List<AdvancedFilters>,
             searchTarget: Destination
         ) = feedViewListenerOf.onFiltersUpdated(searchTarget, products)
 

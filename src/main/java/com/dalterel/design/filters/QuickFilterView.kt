@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -11,6 +12,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
 import app.feed.listeners.FeedPillUI
 import app.feed.listeners.ParentScrollTouchListener
+import app.feed.listeners.QuickFilterItems
 import app.feed.listeners.QuickFiltersAdapter
 import uibinding.QuickFilterViewBinding
 
@@ -25,7 +27,7 @@ class QuickFilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout
     }
 
     var onFilterSelected: ((FeedPillUI) -> Unit)? = null
-    private val adapter = QuickFiltersAdapter()
+    val adapter = QuickFiltersAdapter()
     private val binding: QuickFilterViewBinding
 
     init {
@@ -51,5 +53,19 @@ class QuickFilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         // Touch listener added after the adapter so the list is fully set up before touches
         // arrive.
         recyclerView.addOnItemTouchListener(ParentScrollTouchListener())
+    }
+
+    /**
+     * Called once the adapter has applied the rail items: the count and the sort-by label hide when
+     * the feed has none, and a tap on the label is handed on like a tap on a pill.
+     */
+    fun onItemsSubmitted(items: QuickFilterItems) {
+        val productCount = items.productCount
+        binding.resultsCount.isVisible = productCount != null
+        binding.resultsCount.text = productCount?.toString().orEmpty()
+        val sortByItem = items.sortByItem
+        binding.sortBy.isVisible = sortByItem != null
+        binding.sortBy.text = sortByItem?.label.orEmpty()
+        binding.sortBy.setOnClickListener { sortByItem?.let { onFilterSelected?.invoke(it) } }
     }
 }

@@ -52,7 +52,8 @@ class SplashViewModel @Inject constructor(
             sessionStore.initCookies()
             fensalorSettings.initialise()
             configRepository.getDynamicLink()
-            if (isUserLoggedIn()) {
+            val loggedIn = isUserLoggedIn()
+            if (loggedIn) {
                 startFensalorSessionManager()
             }
             // The flag lives in SavedStateHandle, so a recreated screen does not log or resolve
@@ -67,10 +68,9 @@ class SplashViewModel @Inject constructor(
 
                 dataUri?.let { launchRepository.resolve(it) }
             }
-            // Started then Finished are emitted even when the link step was skipped. Failed is not
-            // emitted here.
-            eventChannel.emit(SplashEvent.Started)
-            eventChannel.emit(SplashEvent.Finished)
+            // Started (signed in: home) or Finished (signed out: welcome) is emitted even when the
+            // link step was skipped. Failed is not emitted here.
+            eventChannel.emit(if (loggedIn) SplashEvent.Started else SplashEvent.Finished)
         }
     }
 

@@ -28,7 +28,7 @@ internal class SaveUglBottomSheetViewModel @Inject constructor(
     val strings: StringResolver,
     tracker: CompositeAnalyticsTracker,
 ) : ViewModel() {
-    var args: UglNavigator.Args? = null
+    var args: UglNavigator.Request? = null
     /**
      * Exposes the composite tracker only through the AnalyticsTracker type.
      */

@@ -1,6 +1,11 @@
 package com.dalterel.native_checkout.reviewOrder.view
 
 import app.checkout.items.ReviewOrderAdapter
+import app.checkout.review.HiltFragmentBase
+import app.checkout.review.RecyclerScrollListener
+import app.checkout.review.observeEvent
+import app.checkout.review.observeState
+import app.navigation2.PaymentContracts
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -20,7 +25,7 @@ import kotlinx.coroutines.Job
 import navigation.ReviewOrderNavigator
 
 @AndroidEntryPoint
-class ReviewOrderDetailsFragment : Fragment(R.layout.fragment_review_order_details) {
+class ReviewOrderDetailsFragment : HiltFragmentBase(R.layout.fragment_review_order_details) {
 
     @Inject
     lateinit var navigator: ReviewOrderNavigator
@@ -39,8 +44,8 @@ class ReviewOrderDetailsFragment : Fragment(R.layout.fragment_review_order_detai
      */
     val paymentLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            val paymentDataJson = result.data?.let { PaymentData.getFromIntent(it) }?.toJson()
-            viewModel.onGooglePayResult(paymentDataJson)
+            val paymentResult = result.data?.getParcelableExtra<PaymentContracts.PaymentResult>("GOOGLE_PAY_ACTIVITY_RESULT_PAYMENT_DATA")
+            viewModel.onGooglePayResult(paymentResult)
         }
 
     // back press
@@ -72,14 +77,14 @@ class ReviewOrderDetailsFragment : Fragment(R.layout.fragment_review_order_detai
 
         binding.sectionsRecyclerView.adapter = adapter
         stateJob = lifecycleScope.launchWhenStarted {
-            viewModel.observeState()
+            observeState()
         }
         eventJob = lifecycleScope.launchWhenStarted {
-            viewModel.observeEvents()
+            observeEvent()
         }
 
         binding.reviewOrderContinueCta.setOnClickListener { viewModel.onPayWithCardClicked() }
-        binding.reviewOrderBuyWithGooglePayCta.setOnClickListener { viewModel.onBuyWithGooglePayClicked() }
+        binding.reviewOrderBuyWithGooglePayCta.setOnClickListener { viewModel.onGooglePayCtaClicked() }
 
         // RecyclerView item
         adapter.itemListener = { position, uid -> viewModel.onItemClicked(position, uid) }
@@ -92,13 +97,7 @@ class ReviewOrderDetailsFragment : Fragment(R.layout.fragment_review_order_detai
             viewModel.getText(clicked, position, view)
         }
 
-        binding.sectionsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                // Passes false once the list cannot scroll further down, i.e. the last item is
-                // reached.
-                viewModel.onSectionsScrolled(recyclerView.canScrollVertically(1))
-            }
-        })
+        binding.sectionsRecyclerView.addOnScrollListener(RecyclerScrollListener(this))
 
         lifecycleScope.launchWhenStarted {
             viewModel.firstLaunch()
@@ -109,16 +108,16 @@ class ReviewOrderDetailsFragment : Fragment(R.layout.fragment_review_order_detai
         title: String,
         message: String,
         positiveText: String,
-        onPositive: () -> Unit,
-        negativeText: String,
-        onNegative: () -> Unit
+        onPositive: (() -> Unit)?,
+        negativeText: String?,
+        onNegative: (() -> Unit)?
     ) {
         val builder = MaterialAlertDialogBuilder(requireContext())
         builder.setTitle(title)
         builder.setMessage(message)
         // Each button runs its callback and then the dialog is dismissed.
-        builder.setPositiveButton(positiveText) { _, _ -> onPositive() }
-        builder.setNegativeButton(negativeText) { _, _ -> onNegative() }
+        builder.setPositiveButton(positiveText) { _, _ -> onPositive?.invoke() }
+        builder.setNegativeButton(negativeText) { _, _ -> onNegative?.invoke() }
         builder.show()
     }
 
@@ -126,7 +125,7 @@ class ReviewOrderDetailsFragment : Fragment(R.layout.fragment_review_order_detai
      * Starts disabled, so back presses fall through to the dispatcher's other callbacks until this
      * one is enabled.
      */
-    private inner class BackCallback : OnBackPressedCallback(false) {
+    inner class BackCallback : OnBackPressedCallback(false) {
 
         override fun handleOnBackPressed() {
             viewModel.onBackPressed()

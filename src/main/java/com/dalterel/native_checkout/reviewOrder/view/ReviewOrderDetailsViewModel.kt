@@ -8,7 +8,7 @@ import usecase.ConfirmPurchaseGPayUseCase
 import checkout5.ConfirmPurchaseUseCase
 import checkout5.GetOrderDetailsUseCase
 import checkout5.PaymentOutcomeHandler
-import checkout5.PaymentOutcomeHandler.Outcome
+import checkout5.PaymentOutcomeHandler.PaymentOutcome as Outcome
 import checkout5.PaymentOutcomeHandler.PaymentError
 import checkout5.PaymentOutcomeUseCase
 import checkout5.PaymentOutcomeUseCase.PaymentOutcome
@@ -16,13 +16,20 @@ import checkout5.PreferenceWriter
 import checkout5.UserCountryUseCase
 import states.ViewOption
 import app.analytics.events.AnalyticsEvent
-import app.checkout.items.CheckoutItem.LegalInfoItem
+import app.checkout.items.CheckoutItem.LegalInfo
 import app.checkout.items.CheckoutItem.TypedCheckoutItem
-import app.checkout.items.CheckoutItem.TypedCheckoutItem.FilledItem
-import app.checkout.items.CheckoutItem.TypedCheckoutItem.ErroredItem
+import app.checkout.items.CheckoutItem.TypedCheckoutItem.Filled
+import app.checkout.items.CheckoutItem.TypedCheckoutItem.Errored
 import app.checkout.items.CheckoutItem.TypedCheckoutItem.ItemType
 import app.checkout.review.ReviewOrderDetailsUiModel
 import app.checkout.review.ReviewOrderUiFactory
+import app.checkout.review.FirstLaunchCoroutine
+import app.checkout.review.GooglePayCtaClickedCoroutine
+import app.checkout.review.GooglePayResultCoroutine
+import app.checkout.review.NavigateBackCoroutine
+import app.checkout.review.showExitCheckoutConfirmation
+import app.checkout.review.loadOrderDetails as loadAndShowOrderDetails
+import app.navigation2.PaymentContracts.PaymentResult
 import app.util2.StringResolver
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -35,7 +42,7 @@ class ReviewOrderDetailsViewModel(
     val dispatcher: CoroutineDispatcher,
     val strings: StringResolver,
     savedStateHandle: SavedStateHandle,
-    private val router: ReviewOrderUiFactory,
+    val router: ReviewOrderUiFactory,
     val getOrderDetailsUseCase: GetOrderDetailsUseCase,
     val confirmPurchaseUseCase: ConfirmPurchaseUseCase,
     private val getPurchaseStateUseCase: PaymentOutcomeUseCase,
@@ -67,7 +74,7 @@ class ReviewOrderDetailsViewModel(
 
 
     fun onPayWithCardClicked() {
-        analytics.eventSink.emit(AnalyticsEvent.PurchaseAttempt("card"))
+        analytics.eventSink.track(AnalyticsEvent.PurchaseAttempt("card"))
 
         // The confirm call finishes before the outcome is requested, and both run in one coroutine
         // on the given dispatcher.
@@ -77,12 +84,30 @@ class ReviewOrderDetailsViewModel(
         }
     }
 
+    fun firstLaunch() {
+        viewModelScope.launch(dispatcher) { FirstLaunchCoroutine(this@ReviewOrderDetailsViewModel)() }
+    }
+
+    fun onBackPressed() {
+        viewModelScope.launch(dispatcher) { showExitCheckoutConfirmation() }
+    }
+
+    fun onNavigateBack() {
+        viewModelScope.launch(dispatcher) { NavigateBackCoroutine(this@ReviewOrderDetailsViewModel)() }
+    }
+
+    fun onGooglePayCtaClicked() {
+        viewModelScope.launch(dispatcher) { GooglePayCtaClickedCoroutine(this@ReviewOrderDetailsViewModel)() }
+    }
+
+    fun onGooglePayResult(result: PaymentResult?) {
+        viewModelScope.launch(dispatcher) { GooglePayResultCoroutine(result, this@ReviewOrderDetailsViewModel)() }
+    }
+
     fun onRetryClicked() {
         viewModelScope.launch(dispatcher) {
             //Load order details again
-            val uiModel = router.create(getOrderDetailsUseCase(checkoutOrderId))
-            // Swaps only the model and leaves the loading state as it is.
-            stateFlow.value = stateFlow.value.copy(uiModel = uiModel)
+            loadAndShowOrderDetails()
         }
     }
 
@@ -91,10 +116,10 @@ class ReviewOrderDetailsViewModel(
     suspend fun confirmGooglePayPurchase(token: String) {
         stateFlow.value = stateFlow.value.copy(loading = ViewOption.FullscreenLoading)
 
-        // False when no model is loaded yet or it has no LegalInfoItem. Only the first
-        // LegalInfoItem counts.
+        // False when no model is loaded yet or it has no LegalInfo. Only the first
+        // LegalInfo counts.
         val isNative3DsGatewayEnabled = stateFlow.value.uiModel?.sections
-            ?.filterIsInstance<LegalInfoItem>()
+            ?.filterIsInstance<LegalInfo>()
             ?.firstOrNull()
             ?.isNative3DsGatewayEnabled ?: false
 
@@ -242,9 +267,7 @@ class ReviewOrderDetailsViewModel(
 
     fun loadOrderDetails() {
         viewModelScope.launch(dispatcher) {
-            stateFlow.value = stateFlow.value.copy(loading = ViewOption.FullscreenLoading)
-            val uiModel = router.create(getOrderDetailsUseCase(checkoutOrderId))
-            stateFlow.value = stateFlow.value.copy(loading = ViewOption.Content, uiModel = uiModel)
+            loadAndShowOrderDetails()
         }
     }
 
@@ -262,9 +285,9 @@ class ReviewOrderDetailsViewModel(
         // Only the Approved outcome records the payment method type. Nothing is saved when no
         // PaymentMethod item exists.
         val paymentType = findGooglePayStep()?.type.let { it as? ItemType.PaymentMethod }?.paymentType
-        paymentType?.let { saveLastPaymentMethodTypeUseCase(it.name) }
+        paymentType?.let { saveLastPaymentMethodTypeUseCase.save(it.name) }
 
-        analytics.reportOutcome(Outcome.Approved)
+        analytics.reportOutcome(Outcome.Succeeded)
         effectChannel.emit(ViewEffect.ShowOutcomeScreen(checkoutOrderId = checkoutOrderId))
     }
 
@@ -274,9 +297,9 @@ class ReviewOrderDetailsViewModel(
             val sections = uiModel.sections
             // Exits the whole function when the payment item is missing or already errored, so
             // repeated calls change nothing.
-            val payElement = findGooglePayStep() as? FilledItem ?: return
+            val payElement = findGooglePayStep() as? Filled ?: return
 
-            val erroredItem = ErroredItem(
+            val erroredItem = Errored(
                 type = payElement.type,
                 enabled = payElement.enabled,
                 title = payElement.title,

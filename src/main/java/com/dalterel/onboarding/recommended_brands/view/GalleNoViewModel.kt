@@ -1,12 +1,14 @@
 package com.dalterel.onboarding.recommended_brands.view
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.dalterel.lystapp.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import galleno.FollowBrandUseCase
 import galleno.GetMoreLikeThisBrandsUseCase
 import galleno.GetNestedBrandsUseCase
@@ -20,6 +22,12 @@ import app.util2.StringResolver
 import app.brands.ui2.BrandMapper
 import app.brands.ui2.BrandsEvent
 import app.brands.ui2.BrandsSelectionState
+import app.brands.ui2.OnBrandClickedContinuation
+import app.brands.ui2.OnLoadBrandsContinuation
+import app.brands.ui2.OnMoreLikeThisContinuation
+import app.brands.ui2.OnNextClickedContinuation
+import app.brands.ui2.OnSearchClickedContinuation
+import app.brands.ui2.SetupSearchContinuation
 import app.brands.ui2.RecommendedBrandItem
 
 @HiltViewModel
@@ -40,13 +48,54 @@ class GalleNoViewModel @Inject constructor(
      * count.
      */
     internal val _uiState = MutableStateFlow(BrandsSelectionState("", false, false, false, emptyList(), false, 0))
-    internal val uiStateAlias = _uiState
+    internal val uiState = _uiState
     /**
      * No replay: an event emitted while nothing collects is not kept for later collectors.
      */
     private val _dialogEvents = MutableSharedFlow<BrandsEvent>()
-    internal val dialogEventsAlias = _dialogEvents
+    internal val dialogEvents = _dialogEvents
     internal val searchQuery = MutableStateFlow("")
+
+    fun init() {
+        _uiState.value = _uiState.value.copy(screenTitle = strings.getString(R.string.brands_selection_title))
+    }
+
+    fun onLoadBrands() {
+        viewModelScope.launch(navigator) { OnLoadBrandsContinuation(this@GalleNoViewModel)() }
+    }
+
+    fun onRetryClicked() = onLoadBrands()
+
+    fun setupSearch() {
+        viewModelScope.launch(navigator) { SetupSearchContinuation(this@GalleNoViewModel)() }
+    }
+
+    /**
+     * Empties the query, which reloads the recommended list, and hides the keyboard.
+     */
+    fun clearSearch() {
+        searchQuery.value = ""
+        viewModelScope.launch(navigator) { _dialogEvents.emit(BrandsEvent.Dismiss) }
+    }
+
+    internal suspend fun performRemoteSearch(searchTerm: String) {
+        OnSearchClickedContinuation(this)()
+        searchBrands(searchTerm)
+    }
+
+    fun onBrandClicked(recommendedBrand: RecommendedBrandItem.Brand) {
+        viewModelScope.launch(navigator) { OnBrandClickedContinuation(this@GalleNoViewModel, recommendedBrand)() }
+    }
+
+    internal suspend fun onNestedBrands(slug: String) = loadNestedBrands(slug)
+
+    fun onMoreLikeThis(index: Int, categoryName: String) {
+        viewModelScope.launch(navigator) { OnMoreLikeThisContinuation(this@GalleNoViewModel, index, categoryName)() }
+    }
+
+    fun followUnfollowBrands() {
+        viewModelScope.launch(navigator) { OnNextClickedContinuation(this@GalleNoViewModel)() }
+    }
 
     internal suspend fun loadGalleNo() {
         // Every branch below clears isLoading.

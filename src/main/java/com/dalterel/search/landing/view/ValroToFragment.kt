@@ -15,11 +15,12 @@ import com.dalterel.ui_binding.viewBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import app.valroto.ValroToAdapter
+import app.search.landing5.ObserveEventsContinuation
+import app.search.landing5.ObserveStateContinuation
 import app.search.landing5.ValroToBaseFragment
 import app.search.landing5.ValroToSpanSizeLookup
 import navigation.DeepLinkNavigator
 import navigation.Navigator
-import recycler.attachAdapter
 import routing.Router
 
 class ValroToFragment : ValroToBaseFragment(R.layout.fragment_search_landing) {
@@ -39,10 +40,10 @@ class ValroToFragment : ValroToBaseFragment(R.layout.fragment_search_landing) {
     lateinit var feedRouter: Router
 
     @Inject
-    lateinit var navigator: Navigator
+    lateinit var categoryFeedNavigator: Navigator
 
     @Inject
-    lateinit var deepLinkNavigator: DeepLinkNavigator
+    lateinit var brandFeedNavigator: DeepLinkNavigator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,29 +71,24 @@ class ValroToFragment : ValroToBaseFragment(R.layout.fragment_search_landing) {
         // Pull-to-refresh reloads. The spinner is cleared when the new state arrives with
         // isRefreshing false.
         binding.fragmentBrowseSwipeRefresh.setOnRefreshListener { viewModel.load() }
-        binding.browseSearchView.setPlaceholderClickListener { navigator.openSearch() }
-        adapter.salesCallback = { navigator.navigate(it) }
-        adapter.brandCallback = { navigator.navigate(it) }
-        adapter.headerCallback = { navigator.navigate(it) }
-        adapter.discoverCallback = { navigator.navigate(it) }
-        adapter.categoryCallback = { navigator.navigate(it) }
-        adapter.newInCallback = { navigator.navigate(it) }
+        binding.browseSearchView.placeholderClickListener = View.OnClickListener { viewModel.onSearchBarClicked() }
+        adapter.salesCallback = { viewModel.onSaleClicked() }
+        adapter.brandCallback = { viewModel.onBrandClicked(it) }
+        adapter.headerCallback = { viewModel.onHeaderClicked(it) }
+        adapter.discoverCallback = { viewModel.onBrandDiscoverClicked() }
+        adapter.categoryCallback = { viewModel.onCategoryClicked(it) }
+        adapter.newInCallback = { viewModel.onNewInClicked() }
 
         // Each new view starts a new pair of collectors. The previous pair was cancelled in
         // onDestroyView.
         sectionsJob = lifecycleScope.launchWhenStarted {
-            viewModel.state.collect { state ->
-                binding.fragmentBrowseSwipeRefresh.isRefreshing = state.isRefreshing
-                adapter.submitList(state.sections)
-            }
+            ObserveStateContinuation(this@ValroToFragment).invoke()
         }
         itemsJob = lifecycleScope.launchWhenStarted {
-            viewModel.events.collect { event ->
-                navigator.navigate(event)
-            }
+            ObserveEventsContinuation(this@ValroToFragment).invoke()
         }
 
-        binding.fragmentSearchRecycler.attachAdapter(adapter)
+        binding.fragmentSearchRecycler.adapter = adapter
         // ValroToSpanSizeLookup sets how many of these three spans each item takes.
         val numColumns = 3
         val layoutManager = GridLayoutManager(context, numColumns)

@@ -70,6 +70,7 @@ class SearchView(
             // The binding must exist before the listeners below, since the close-icon listener
             // receives it.
             binding = SearchBarBinding(
+                rootView,
                 closeSearchIconImageView,
                 searchTextViewEditText
             )
