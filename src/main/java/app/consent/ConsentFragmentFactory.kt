@@ -1,6 +1,6 @@
 package app.consent
 
-import app.consent.customisation.CookiesConsentCustomisationFragment
+import app.consent.customisation.GDPRCookiesConsentCustomisationFragment
 import app.gartenix.GarteNixFragment
 import app.hilt.CookiesConsentFragment
 import app.navigation2.FeatureFragmentFactory
@@ -13,7 +13,7 @@ import app.ui.common.GarteNixCustomisationFragment
  */
 class ConsentFragmentFactory : FeatureFragmentFactory {
 
-    override fun createSearchFragment(isCancelable: Boolean, showFooter: Boolean) = CookiesConsentCustomisationFragment().apply {
+    override fun createSearchFragment(isCancelable: Boolean, showFooter: Boolean) = GDPRCookiesConsentCustomisationFragment().apply {
         // The footer flag travels in the fragment arguments under EXTRA_SHOW_FOOTER.
         arguments = CommonUtils.toBundle(Pair<String, Any?>("EXTRA_SHOW_FOOTER", showFooter))
         this.isCancelable = isCancelable

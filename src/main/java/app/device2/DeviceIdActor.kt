@@ -6,6 +6,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ObsoleteCoroutinesApi
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
 
@@ -21,7 +22,7 @@ class DeviceIdActor(
      * interleave between callers.
      */
     @OptIn(ObsoleteCoroutinesApi::class)
-    private val actor: SendChannel<Message> = CoroutineScope(context).actor {
+    private val actor: SendChannel<Message> = CoroutineScope(context).actor(capacity = Channel.UNLIMITED) {
         for (message in channel) {
             when (message) {
                 is Message.GetDeviceId -> run {

@@ -172,4 +172,12 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     @Override
     public final void injectGalleNoFragment() {
     }
+
+    @Override
+    public final void injectGarteNixFragment() {
+    }
+
+    @Override
+    public final void injectGDPRCookiesConsentCustomisationFragment() {
+    }
 }

@@ -186,14 +186,6 @@ public final class ScreenInjectorRest {
     }
 
     @Override
-    public final void k0() {
-    }
-
-    @Override
-    public final void l() {
-    }
-
-    @Override
     public final void l0() {
     }
 

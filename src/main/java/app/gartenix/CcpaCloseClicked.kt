@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 fun GarteNixViewModel.onCloseClicked() {
     viewModelScope.launch {
         // Only Completed dismisses the sheet; any other result leaves it open with no feedback.
-        when (consentRepository.savePreferences(false, false)) {
+        when (consentRepository(false, false)) {
             ConsentResult.Completed -> mutableState.emit(CcpaConsentEvent.CcpaDismiss)
             else -> Unit
         }

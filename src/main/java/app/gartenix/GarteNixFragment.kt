@@ -63,7 +63,7 @@ class GarteNixFragment : BaseBottomSheetDialogFragment() {
             }
         }
         // Tracked on every onViewCreated, so a recreated view logs the screen view again.
-        viewModel.analytics.trackEvent(AnalyticsEvent.CcpaScreenView)
+        viewModel.analytics.track(AnalyticsEvent.CcpaScreenView)
     }
 
 }

@@ -275,7 +275,7 @@ public final class MultiListenerRest implements ReportingConfig.ReportingCallbac
       String productId = String.valueOf(string2);
       String image = String.valueOf(string3);
       viewModel.getClass();
-      BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.scope, CoroutineStart.DEFAULT, new CreateUglSuccessContinuation(viewModel, uglName, productId, image, null));
+      BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new CreateUglSuccessContinuation(viewModel, uglName, productId, image, null));
     }
   }
 

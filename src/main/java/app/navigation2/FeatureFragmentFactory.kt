@@ -1,6 +1,6 @@
 package app.navigation2
 
-import app.consent.customisation.CookiesConsentCustomisationFragment
+import app.consent.customisation.GDPRCookiesConsentCustomisationFragment
 import app.hilt.CookiesConsentFragment
 import app.gartenix.GarteNixFragment
 import app.ui.common.GarteNixCustomisationFragment
@@ -10,7 +10,7 @@ import app.ui.common.GarteNixCustomisationFragment
  * and each method returns its own concrete type.
  */
 interface FeatureFragmentFactory {
-    fun createSearchFragment(bannerAvailable: Boolean, ccpa: Boolean): CookiesConsentCustomisationFragment
+    fun createSearchFragment(bannerAvailable: Boolean, ccpa: Boolean): GDPRCookiesConsentCustomisationFragment
     fun createBrandFragment(bannerAvailable: Boolean, ccpa: Boolean): GarteNixCustomisationFragment
     fun createWishlistFragment(): CookiesConsentFragment
     fun createProfileFragment(): GarteNixFragment

@@ -18,9 +18,9 @@ internal class HomeTabScrollListener(
         // NO_POSITION (-1) means nothing is laid out; indexing with it would fail.
         if (firstPosition == RecyclerView.NO_POSITION) return
         val item = fragment.pagingAdapter.state.items[firstPosition] ?: return
-        fragment.viewModel.homeTabAnalyticsTracker.trackItemViewed(
-            feedItem = item,
-            feedIndex = firstPosition
+        fragment.viewModel.homeTabAnalyticsTracker.onItemViewed(
+            item = item,
+            position = firstPosition
         )
     }
 

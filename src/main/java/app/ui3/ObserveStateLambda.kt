@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ObserveStateLambda(private val fragment: HomeTabFragment) {
 
     suspend operator fun invoke() {
-        fragment.viewModel.items.collect(StateHandler(fragment))
+        fragment.viewModel.itemsState.collect(StateHandler(fragment))
     }
 
     private class StateHandler(private val fragment: HomeTabFragment) : FlowCollector<HomeTabState> {

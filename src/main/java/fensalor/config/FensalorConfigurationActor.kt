@@ -12,6 +12,7 @@ import app.configuration.FeatureFlagResponse
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
 
@@ -25,7 +26,7 @@ class FensalorConfigurationActor(
 
     // Messages are handled one at a time, so featureFlags is only touched from this actor.
     @OptIn(DelicateCoroutinesApi::class)
-    private val scope: SendChannel<ActorMessage> = GlobalScope.actor {
+    private val scope: SendChannel<ActorMessage> = GlobalScope.actor(capacity = Channel.UNLIMITED) {
         for (msg in channel) {
                 when (msg) {
                     is ActorMessage.IsEnabled -> {

@@ -6,6 +6,7 @@ import app.user3.UserProfileRepository
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import user.profilecache.UserProfileCacheAction.*
 
@@ -13,7 +14,7 @@ class UserProfileCacheActor(private val userProfileRepository: UserProfileReposi
 
     // Handles cache requests one at a time on a single coroutine.
     @ExperimentalCoroutinesApi
-    val actor = GlobalScope.actor<UserProfileCacheAction> {
+    val actor = GlobalScope.actor<UserProfileCacheAction>(capacity = Channel.UNLIMITED) {
         // The loop runs in GlobalScope, so it outlives callers' scopes. Actions are handled one at
         // a time in arrival order, so this actor's repository calls never overlap.
         for (action in this.channel) {
@@ -30,8 +31,8 @@ class UserProfileCacheActor(private val userProfileRepository: UserProfileReposi
         }
     }
 
-    // trySend does not suspend. The caller suspends on await until the actor completes the
-    // deferred.
+    // trySend does not suspend and, with unlimited capacity, is not rejected while the actor is
+    // busy. The caller suspends on await until the actor completes the deferred.
     suspend fun getCountry(): Result<String> {
         return CompletableDeferred<Result<String>>().also {
             actor.trySend(GetCountry(it))

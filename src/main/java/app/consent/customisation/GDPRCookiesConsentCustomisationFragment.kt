@@ -19,7 +19,7 @@ import com.dalterel.cookies_consent.gdpr.customisation.view.CookiesConsentCustom
 import com.dalterel.lystapp.R
 import kotlinx.coroutines.Job
 
-class GDPRCookiesConsentCustomisationFragment : BottomSheetDialogFragment() {
+class GDPRCookiesConsentCustomisationFragment : BaseCustomisationBottomSheetFragment() {
 
     private val binding by fragmentViewBinding(FragmentGdprCookiesConsentCustomisationBinding::bind)
 
@@ -61,9 +61,9 @@ class GDPRCookiesConsentCustomisationFragment : BottomSheetDialogFragment() {
         // without it; CHANGING animates the list resizing when rows appear or disappear.
         binding.cookieConsentCustomisationListRoot.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
         binding.cookieConsentTitle.setNavigationOnClickListener { viewModel.onCloseClicked() }
-        binding.cookieConsentCustomisationPreferenceSiteCustomisation.setOnCheckedListener { _, isChecked -> viewModel.onSiteCustomisationToggled(isChecked) }
-        binding.cookieConsentCustomisationPreferencePerformance.setOnCheckedListener { _, isChecked -> viewModel.onPerformanceToggled(isChecked) }
-        binding.cookieConsentCustomisationPreferenceAdvertising.setOnCheckedListener { _, isChecked -> viewModel.onAdvertisingToggled(isChecked) }
+        binding.cookieConsentCustomisationPreferenceSiteCustomisation.setOnCheckedChangeListener { _, isChecked -> viewModel.onSiteCustomisationToggled(isChecked) }
+        binding.cookieConsentCustomisationPreferencePerformance.setOnCheckedChangeListener { _, isChecked -> viewModel.onPerformanceToggled(isChecked) }
+        binding.cookieConsentCustomisationPreferenceAdvertising.setOnCheckedChangeListener { _, isChecked -> viewModel.onAdvertisingToggled(isChecked) }
         binding.cookieConsentCustomisationSave.setOnClickListener { viewModel.onSaveClicked() }
         stateJob = fragmentScope.launchWhenStarted {
             viewModel.state.collect { state ->

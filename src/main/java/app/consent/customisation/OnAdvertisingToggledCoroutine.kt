@@ -23,6 +23,6 @@ class OnAdvertisingToggledCoroutine(
         }
 
         // Only the advertising toggle refreshes SDK permissions, after any immediate save.
-        viewModel.sdkPermissionsManager.updatePermissions()
+        viewModel.sdkPermissionsManager.setSdkAdvertiserIdCollection()
     }
 }

@@ -10,7 +10,7 @@ class OnViewCreatedCoroutine(
 ) {
     suspend operator fun invoke() {
         // On a non-success fetch the state keeps its current values, including showFooter.
-        when (val result = viewModel.getCookiesConsent.fetch()) {
+        when (val result = viewModel.getCookiesConsent()) {
             is CookiesConsentCustomisationResult.Success -> {
                 // showFooter is applied only together with the fetched values.
                 viewModel.mutableState.value = viewModel.mutableState.value.copy(

@@ -11,7 +11,7 @@ internal suspend fun HomeTabViewModel.createUglSuccess(
     // The title is formatted with productTitle. The button label string fills the message slot.
     eventsChannel.emit(
         HomeTabSideEffect.ShowSnackBarCreateUglSuccess(
-            strings.formatString(R.string.ugl_create_success_snackbar, productTitle),
+            strings.format(R.string.ugl_create_success_snackbar, productTitle),
             strings.getString(R.string.ugl_create_success_snackbar_button),
             productId,
             image)

@@ -60,6 +60,6 @@ internal suspend fun itemClicked(position: Int, item: HomeItem, viewModel: HomeT
         else -> {}
     }
     // Runs after the open event for every DomainInfoHolder, including ones the else branch skips.
-    viewModel.homeTabAnalyticsTracker.trackItemClicked(item, position)
+    viewModel.homeTabAnalyticsTracker.onItemClicked(item, position)
 
 }

@@ -11,14 +11,14 @@ internal suspend fun HomeTabViewModel.loadFirstPage(refresh: Boolean) {
     if (refresh) {
         eventsChannel.emit(HomeTabSideEffect.RefreshRequest)
     }
-    val boards: HomeSectionsResult = homeSectionsRepository.getHomeSections(1)
+    val boards: HomeSectionsResult = getHomeItems.getHomeItems(1)
     // Set after the fetch whatever the result, before items are replaced.
     itemsState.value = itemsState.value.copy(loadingState = 3)
     // Non-success results keep the previous page and items and only show a snackbar.
     if (boards is HomeSectionsResult.Success) {
         itemsState.value = itemsState.value.copy(
             page = boards.nextPage,
-            items = itemMapper.mapToItems(boards)
+            items = resultMapper.toHomeItems(homeSectionsResult = boards)
         )
     } else if (boards == HomeSectionsResult.Loading) {
         eventsChannel.emit(

@@ -11,11 +11,11 @@ class OnNewPageRequestedBlock(
         // A null page means there is nothing left to load, so the call returns before the loading
         // state is touched.
         val nextPage = viewModel.itemsState.value.page ?: return
-        viewModel.itemsState.value = viewModel.itemsState.value.copy(loadingState = LoadingState.Loading)
+        viewModel.itemsState.value = viewModel.itemsState.value.copy(loadingState = 2)
         val homeSectionsResult = viewModel.getHomeItems.getHomeItems(nextPage)
         // Loading is cleared before branching, so every outcome, including errors, leaves the
         // state at None.
-        viewModel.itemsState.value = viewModel.itemsState.value.copy(loadingState = LoadingState.None)
+        viewModel.itemsState.value = viewModel.itemsState.value.copy(loadingState = 3)
         when (homeSectionsResult) {
             is HomeSectionsResult.Success -> {
                 val newHomeSections = viewModel.resultMapper.toHomeItems(homeSectionsResult = homeSectionsResult)
@@ -29,14 +29,14 @@ class OnNewPageRequestedBlock(
                 // page again.
                 viewModel.eventsChannel.emit(
                     HomeTabSideEffect.ShowSnackBarError(
-                        message = viewModel.strings.getString(id = R.string.error_no_internet),
+                        message = viewModel.strings.getString(stringRes = R.string.error_no_internet),
                     ),
                 )
             }
             HomeSectionsResult.Loading -> {
                 viewModel.eventsChannel.emit(
                     HomeTabSideEffect.ShowSnackBarError(
-                        message = viewModel.strings.getString(id = R.string.error_generic),
+                        message = viewModel.strings.getString(stringRes = R.string.error_generic),
                     ),
                 )
             }

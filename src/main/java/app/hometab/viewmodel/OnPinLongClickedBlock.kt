@@ -17,11 +17,11 @@ class OnPinLongClickedBlock(
             is FeedItem.ProductCard -> pinnedItem.image
             is FeedItem.RankedCard -> pinnedItem.image
         }
-        viewModel.navigator.trackEvent(AnalyticsEvent.PinLongClicked)
+        viewModel.analyticsTracker.track(AnalyticsEvent.PinLongClicked)
         viewModel.eventsChannel.emit(
             HomeTabSideEffect.ShowSaveUglSheet(
-                slug = pinnedItem.id.toString(),
-                screenTitle = uglSheetImageUrl
+                productId = pinnedItem.id.toString(),
+                image = uglSheetImageUrl
             )
         )
     }

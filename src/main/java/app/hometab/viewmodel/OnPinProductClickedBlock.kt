@@ -30,7 +30,7 @@ class OnPinProductClickedBlock(
         }
 
         // Update state optimistically
-        viewModel.homeTabAnalyticsTracker.trackItemPinned(pinnedItem, oldItems)
+        viewModel.homeTabAnalyticsTracker.onGroupClicked(pinnedItem, oldItems)
         // The toggle is applied to a copy, so pinnedItem, slug and isPinned still describe the
         // state before the click.
         val newItem = when (pinnedItem) {

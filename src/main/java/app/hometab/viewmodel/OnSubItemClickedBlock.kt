@@ -19,32 +19,32 @@ class OnSubItemClickedBlock(
             is FeedItem.ProductCard -> {
                 viewModel.eventsChannel.emit(
                     HomeTabSideEffect.OpenProductDetails(
-                        productSlug = item.slug,
+                        slug = item.slug,
                         analyticsData = item.analyticsData,
-                        smartSort = smartSort
+                        nudgeType = smartSort
                     )
                 )
                 // emit can suspend, so the item list given to tracking is read after the
                 // navigation event has been sent. GridProduct does the opposite and tracks first.
-                viewModel.homeTabAnalyticsTracker.trackItemClicked(item, viewModel.itemsState.value.items)
+                viewModel.homeTabAnalyticsTracker.onGroupViewed(item, viewModel.itemsState.value.items)
             }
             is FeedItem.RankedCard -> {
                 viewModel.eventsChannel.emit(
                     HomeTabSideEffect.OpenProductDetails(
-                        productSlug = item.slug,
+                        slug = item.slug,
                         analyticsData = item.analyticsData,
-                        smartSort = smartSort
+                        nudgeType = smartSort
                     )
                 )
-                viewModel.homeTabAnalyticsTracker.trackItemClicked(item, viewModel.itemsState.value.items)
+                viewModel.homeTabAnalyticsTracker.onGroupViewed(item, viewModel.itemsState.value.items)
             }
             is FeedItem.GridProduct -> {
-                viewModel.homeTabAnalyticsTracker.trackItemClicked(item, viewModel.itemsState.value.items)
+                viewModel.homeTabAnalyticsTracker.onGroupViewed(item, viewModel.itemsState.value.items)
                 viewModel.eventsChannel.emit(
                     HomeTabSideEffect.OpenProductDetails(
-                        productSlug = item.slug,
+                        slug = item.slug,
                         analyticsData = item.analyticsData,
-                        smartSort = smartSort
+                        nudgeType = smartSort
                     )
                 )
             }

@@ -12,10 +12,10 @@ class OnUglAddToListClickedBlock(
     suspend fun invoke() {
         // The origin is always ItemSource.FOR_YOU, and tracking happens before the sheet is
         // requested.
-        viewModel.navigator.trackEvent(AnalyticsEvent.UglAddToListClicked(originFeedType = ItemSource.FOR_YOU))
+        viewModel.analyticsTracker.track(AnalyticsEvent.UglAddToListClicked(originFeedType = ItemSource.FOR_YOU))
         viewModel.eventsChannel.emit(
             HomeTabSideEffect.ShowSaveUglSheet(
-                slug = slug, screenTitle = title
+                productId = slug, image = title
             )
         )
     }

@@ -132,6 +132,6 @@ public final class CallbackAdapter implements t_2.a_2, SuccessContinuation, Cont
         Intrinsics.checkNotNullParameter(feedItem, "item");
         HomeTabViewModel viewModel = homeTabFragment.getViewModel();
         viewModel.getClass();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.scope, CoroutineStart.DEFAULT, new OnSubItemClickedBlock(feedItem, viewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new OnSubItemClickedBlock(feedItem, viewModel, null));
     }
 }

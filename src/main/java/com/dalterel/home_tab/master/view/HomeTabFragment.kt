@@ -137,7 +137,7 @@ class HomeTabFragment : Fragment(R.layout.fragment_home_tab) {
 
         // Each state emission replaces the adapter's whole item list.
         resultsJob = lifecycleScope.launchWhenStarted {
-            viewModel.state.collect { state ->
+            viewModel.itemsState.collect { state ->
                 pagingAdapter.setItems(state.items)
             }
         }

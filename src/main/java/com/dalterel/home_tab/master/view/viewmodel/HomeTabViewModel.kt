@@ -2,44 +2,78 @@ package com.dalterel.home_tab.master.view.viewmodel
 
 import app.analytics2.AnalyticsTracker
 import app.analytics2.CompositeAnalyticsTracker
+import android.os.Bundle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.feed5.HomeItem
 import app.feed5.FeedItem
 import app.hometab.usecase.HomeItemsUseCase
 import app.hometab.viewmodel.HomeTabState
-import hometabtracking.HomeTabAnalyticsTracker
+import app.hometab.viewmodel.createUglSuccess
+import app.hometab.viewmodel.itemClicked
+import app.hometab.viewmodel.loadFirstPage
+import app.tracking3.TrackingListener
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import result.ResultMapper
 import app.util2.StringResolver
 import gallerix.PinToWishListUseCase
 
 class HomeTabViewModel(
     dispatcher: kotlinx.coroutines.CoroutineDispatcher,
-    private val getHomeItems: HomeItemsUseCase,
-    private val strings: StringResolver,
-    private val resultMapper: ResultMapper,
-    private val pinToWishListUseCase: PinToWishListUseCase,
-    private val homeTabAnalyticsTracker: HomeTabAnalyticsTracker,
+    val getHomeItems: HomeItemsUseCase,
+    val strings: StringResolver,
+    val resultMapper: ResultMapper,
+    val pinToWishListUseCase: PinToWishListUseCase,
+    val homeTabAnalyticsTracker: TrackingListener,
     analyticsTracker: CompositeAnalyticsTracker
 ): ViewModel() {
-    private val dispatcher: kotlinx.coroutines.CoroutineDispatcher = dispatcher
-    private val analyticsTracker: AnalyticsTracker = analyticsTracker
+    @JvmField
+    val dispatcher: kotlinx.coroutines.CoroutineDispatcher = dispatcher
+    val analyticsTracker: AnalyticsTracker = analyticsTracker
 
     /**
      * A StateFlow skips values equal to the current one, so re-emitting an unchanged state does
      * not notify collectors.
      */
     private val mutableItemsState = MutableStateFlow(HomeTabState(1, emptyList(), 3))
+    @JvmField
     val itemsState = mutableItemsState
 
     /**
      * With no replay, an event emitted while nothing is collecting is dropped. With collectors
      * present, emit suspends until each one has taken it.
      */
-    private val eventsChannel = MutableSharedFlow<Any>()
+    val eventsChannel = MutableSharedFlow<Any>()
     val events = eventsChannel
 
     // Swaps in the given item wherever an item with the same id is found.
-    private fun replaceItem(items: List<FeedItem>, item: FeedItem): List<FeedItem> =
+    fun replaceItem(items: List<FeedItem>, item: FeedItem): List<FeedItem> =
         items.map { if (it.id == item.id) item else it }
+
+    // Loads page 1; with refresh the UI is told first (see loadFirstPage).
+    fun getHomeItems(refresh: Boolean) {
+        viewModelScope.launch(dispatcher) { loadFirstPage(refresh) }
+    }
+
+    // Pull to refresh: the state shows the refresh spinner (2) before page 1 is loaded again.
+    fun refresh() {
+        itemsState.value = itemsState.value.copy(loadingState = 2)
+        getHomeItems(true)
+    }
+
+    // A missing bundle value is passed on as the text "null", as the other result listeners do.
+    fun onCreateUglSuccess(result: Bundle) {
+        val uglName = result.getString("uglName").toString()
+        val productId = result.getString("productId").toString()
+        val image = result.getString("image").toString()
+        viewModelScope.launch(dispatcher) { createUglSuccess(uglName, productId, image) }
+    }
+
+    // position is the item's 0-based index in the current list.
+    fun onDiscoveryItemClick(item: HomeItem) {
+        val position = itemsState.value.items.indexOf(item)
+        viewModelScope.launch(dispatcher) { itemClicked(position, item, this@HomeTabViewModel) }
+    }
 }
