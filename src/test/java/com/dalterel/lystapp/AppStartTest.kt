@@ -5,11 +5,14 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextSwitcher
 import android.widget.TextView
+import com.dalterel.home.view.HomeActivity
 import com.dalterel.splash.view.SplashActivity
 import com.dalterel.welcome.view.WelcomeActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -62,5 +65,19 @@ class AppStartTest {
         idleUntil { shown() != titles[0] }
         assertNotEquals(titles[0], shown())
         assertTrue(shown() in titles)
+    }
+
+    @Test
+    fun signedInUserGoesHome() {
+        // signed in earlier: the app's own repository keeps the token
+        runBlocking { (app as App).authRepository.login("ann@example.com", "secret1") }
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // and nothing after it (the welcome screen is for signed-out users)
+        val until = System.currentTimeMillis() + 2_000
+        idleUntil { System.currentTimeMillis() > until }
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }
