@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,7 +18,6 @@ import org.robolectric.annotation.GraphicsMode
 import shopserver.ShopServer
 import java.io.File
 import java.net.URI
-import java.time.Duration
 import kotlin.system.exitProcess
 
 /**
@@ -45,11 +43,7 @@ class LaunchApp {
                 activity = Robolectric.buildActivity(type, next).setup().get()
                 // the screen's background work runs on real threads: let the main thread take
                 // their results until the screen starts another one (or 20 s pass)
-                val until = System.currentTimeMillis() + 20_000
-                do {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                    Thread.sleep(50)
-                } while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < until)
+                idleUntil { shadowOf(app).peekNextStartedActivity() != null }
                 show(activity)
                 next = shadowOf(app).nextStartedActivity
             }
