@@ -1,6 +1,7 @@
 package shopserver
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
@@ -17,9 +18,37 @@ import java.util.concurrent.ConcurrentHashMap
  * and keeps what the app changes (sessions, tokens) for as long as it runs.
  * The app finds it through the api_base_url setting (src/main/res/values/settings.xml).
  */
-class ShopServer(private val data: JsonObject = loadData()) {
+class ShopServer(internal val data: JsonObject = loadData()) {
 
-    private class Session(val userId: Long, val guest: Boolean)
+    class Session(val userId: Long, val guest: Boolean)
+
+    /** One request as a route's handler sees it: path parameters, query, form fields or JSON body, and the signed-in session. */
+    class Request(
+        val method: String,
+        val params: Map<String, String>,
+        val query: Map<String, String>,
+        val form: Map<String, String>,
+        val body: JsonElement?,
+        val session: Session?,
+    ) {
+        val userId: Long? get() = session?.userId
+    }
+
+    /** An endpoint: METHOD and a path whose {name} parts match one segment each. */
+    class Route(val method: String, pattern: String, val handle: (Request) -> Pair<Int, JsonElement>) {
+        private val names = Regex("\\{(\\w+)}").findAll(pattern).map { it.groupValues[1] }.toList()
+        private val regex = Regex("^" + pattern.trimEnd('/').replace(Regex("\\{\\w+}"), "([^/]+)") + "/$")
+
+        fun match(method: String, path: String): Map<String, String>? =
+            if (method != this.method) null
+            else regex.matchEntire(path)?.let { m -> names.zip(m.groupValues.drop(1)).toMap() }
+    }
+
+    /** The endpoints of each part of the app, each in its own file beside this one. */
+    private val routes: List<Route> by lazy {
+        feedRoutes() + onboardingRoutes() + searchRoutes() + productRoutes() + listRoutes() +
+            accountRoutes() + checkoutRoutes() + linkRoutes() + authRoutes()
+    }
 
     private val tokens = ConcurrentHashMap<String, Session>()
     private val refreshTokens = ConcurrentHashMap<String, Long>()
@@ -46,9 +75,15 @@ class ShopServer(private val data: JsonObject = loadData()) {
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimEnd('/') + "/"
         val query = parseForm(exchange.requestURI.rawQuery)
-        val form = if (exchange.requestMethod == "GET") emptyMap() else parseForm(exchange.requestBody.readBytes().decodeToString())
+        val raw = if (exchange.requestMethod == "GET") "" else exchange.requestBody.readBytes().decodeToString()
+        val json = raw.trim().takeIf { it.startsWith("{") || it.startsWith("[") }?.let { JsonParser.parseString(it) }
+        val form = if (json != null) emptyMap() else parseForm(raw)
         received += "${exchange.requestMethod} $path"
-        val (status, body) = when ("${exchange.requestMethod} $path") {
+        val route = routes.firstNotNullOfOrNull { r -> r.match(exchange.requestMethod, path)?.let { r to it } }
+        val (status, body) = if (route != null) {
+            val session = exchange.requestHeaders.getFirst("Authorization")?.substringAfter(' ')?.let { tokens[it] }
+            route.first.handle(Request(exchange.requestMethod, route.second, query, form, json, session))
+        } else when ("${exchange.requestMethod} $path") {
             "GET /rest_api/configuration/" -> configuration(query["country_code"])
             "POST /rest_api/account/registration/guest/" -> guestLogin(form["country"])
             "POST /rest_api/account/registration/" -> register(form)
@@ -184,9 +219,9 @@ class ShopServer(private val data: JsonObject = loadData()) {
         }
     }
 
-    private fun users(): List<JsonObject> = data.getAsJsonArray("users").map { it.asJsonObject }
+    internal fun users(): List<JsonObject> = data.getAsJsonArray("users").map { it.asJsonObject }
 
-    private fun error(code: String, detail: String) = JsonObject().apply {
+    internal fun error(code: String, detail: String) = JsonObject().apply {
         addProperty("error", code)
         addProperty("detail", detail)
     }
