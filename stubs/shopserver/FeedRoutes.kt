@@ -1,4 +1,196 @@
 package shopserver
 
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
 /** The backend stand-in's endpoints for home tab, feeds, New In and Sales, brand and category feeds, notifications. */
-internal fun ShopServer.feedRoutes(): List<ShopServer.Route> = listOf()
+internal fun ShopServer.feedRoutes(): List<ShopServer.Route> = listOf(
+    ShopServer.Route("GET", "/rest_api/components/feeds/{feed_type}/") { req ->
+        val products = catalog().filter { p ->
+            when (req.params["feed_type"]) {
+                "new_in" -> p["new_in"]?.asBoolean == true
+                "sales" -> p.has("sale_price")
+                else -> false
+            }
+        }.filter { p -> req.query["pre_designer_slug"]?.let { it == p["designer"].asString } ?: true }
+            .filter { p -> req.query["pre_retailer_slug"]?.let { it == p["retailer"].asString } ?: true }
+        200 to feedPage(products, req, null, null)
+    },
+    ShopServer.Route("GET", "/rest_api/components/screens/browse_by/shopco.commercial/{feed_type}/") { req ->
+        val query = req.query["search_query"].orEmpty().trim().lowercase()
+        val words = query.split(Regex("\\s+")).filter { it.isNotEmpty() }
+        val products = catalog().filter { p ->
+            val text = listOf(p["name"].asString, designerName(p["designer"].asString), p["category"].asString,
+                p["colour"]?.asString.orEmpty()).joinToString(" ").lowercase()
+            words.isNotEmpty() && words.all { it in text }
+        }
+        200 to feedPage(products, req, query, null)
+    },
+    ShopServer.Route("GET", "/rest_api/components/screens/browse_by/shopco.commercial/{feed_type}/{slug}/") { req ->
+        val slug = req.params["slug"]!!
+        when (req.params["feed_type"]) {
+            "designer" -> {
+                val designer = designers().firstOrNull { it["slug"].asString == slug }
+                    ?: return@Route 404 to error("not_found", "No designer $slug")
+                200 to feedPage(catalog().filter { it["designer"].asString == slug }, req, designer["name"].asString,
+                    brand(designer, "designer", req.userId))
+            }
+            "retailer" -> {
+                val retailer = data.getAsJsonArray("retailers").map { it.asJsonObject }.firstOrNull { it["slug"].asString == slug }
+                    ?: return@Route 404 to error("not_found", "No retailer $slug")
+                200 to feedPage(catalog().filter { it["retailer"].asString == slug }, req, retailer["name"].asString,
+                    brand(retailer, "retailer", req.userId))
+            }
+            "category" -> {
+                val category = categories().firstOrNull { it["slug"].asString == slug }
+                    ?: return@Route 404 to error("not_found", "No category $slug")
+                val slugs = (listOf(category) + category.getAsJsonArray("children").map { it.asJsonObject })
+                    .map { it["slug"].asString }.toSet()
+                200 to feedPage(catalog().filter { it["category"].asString in slugs }, req, category["name"].asString, null)
+            }
+            "discount_from" -> {
+                val from = slug.toIntOrNull() ?: return@Route 400 to error("invalid_discount", "Not a discount: $slug")
+                200 to feedPage(catalog().filter { discount(it) >= from }, req, "$from% off and more", null)
+            }
+            else -> 404 to error("not_found", "No feed ${req.params["feed_type"]}")
+        }
+    },
+    // The signed-in user's saved products (the wishlist): a product's save button adds or removes one.
+    ShopServer.Route("POST", "/rest_api/users/{user_slug}/products/") { req ->
+        val user = userOf(req) ?: return@Route 403 to error("forbidden", "Not this user's products")
+        val slug = req.body?.asJsonObject?.get("product_slug")?.asString ?: req.form["product_slug"]
+        if (slug == null || catalog().none { it["slug"].asString == slug }) {
+            return@Route 400 to error("invalid_product", "No product $slug")
+        }
+        synchronized(this) {
+            val saved = wishlist(user)
+            if (saved.none { it.asString == slug }) saved.add(slug)
+        }
+        201 to JsonObject().apply { addProperty("product_slug", slug) }
+    },
+    ShopServer.Route("DELETE", "/rest_api/users/{user_slug}/products/{product_slug}/") { req ->
+        val user = userOf(req) ?: return@Route 403 to error("forbidden", "Not this user's products")
+        val removed = synchronized(this) {
+            val saved = wishlist(user)
+            saved.firstOrNull { it.asString == req.params["product_slug"] }?.let { saved.remove(it) } != null
+        }
+        if (removed) 204 to JsonObject() else 404 to error("not_found", "Not saved: ${req.params["product_slug"]}")
+    },
+)
+
+private const val PAGE_SIZE = 4
+
+internal fun ShopServer.catalog(): List<JsonObject> = data.getAsJsonArray("products").map { it.asJsonObject }
+internal fun ShopServer.designers(): List<JsonObject> = data.getAsJsonArray("designers").map { it.asJsonObject }
+private fun ShopServer.categories(): List<JsonObject> =
+    data.getAsJsonArray("categories").map { it.asJsonObject }.flatMap { listOf(it) + it.getAsJsonArray("children").map { c -> c.asJsonObject } }
+
+private fun ShopServer.designerName(slug: String) = designers().firstOrNull { it["slug"].asString == slug }?.get("name")?.asString ?: slug
+
+/** The user the request is signed in as, when the path names that user. */
+private fun ShopServer.userOf(req: ShopServer.Request): JsonObject? =
+    users().firstOrNull { it["id"].asLong == req.userId && it["slug"].asString == req.params["user_slug"] }
+
+/** The user's saved product slugs, kept on the user's entry. */
+internal fun wishlist(user: JsonObject): JsonArray =
+    user.getAsJsonArray("wishlist") ?: JsonArray().also { user.add("wishlist", it) }
+
+private fun discount(p: JsonObject): Int =
+    if (p.has("sale_price")) Math.round(100 * (1 - p["sale_price"].asDouble / p["price"].asDouble)).toInt() else 0
+
+private fun money(amount: Double, currency: String) = (if (currency == "GBP") "£" else if (currency == "USD") "$" else "$currency ") +
+    (if (amount % 1.0 == 0.0) amount.toLong().toString() else "%.2f".format(amount))
+
+/**
+ * One page of a feed (the page and page size the request asks for), with the designer filter built
+ * from the products, the price-range quick filter, and each product's saved state for the user.
+ */
+private fun ShopServer.feedPage(all: List<JsonObject>, req: ShopServer.Request, title: String?, brand: JsonObject?): JsonObject {
+    val selectedDesigners = req.query["designer_slug"]?.split(",")?.filter { it.isNotEmpty() }.orEmpty()
+    val from = req.query["final_price_from"]?.toDoubleOrNull()
+    val to = req.query["final_price_to"]?.toDoubleOrNull()
+    val products = all.filter { p -> selectedDesigners.isEmpty() || p["designer"].asString in selectedDesigners }
+        .filter { p ->
+            val price = (p["sale_price"] ?: p["price"]).asDouble
+            (from == null || price >= from) && (to == null || price <= to)
+        }
+    val page = req.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+    val saved = users().firstOrNull { it["id"].asLong == req.userId }?.let { wishlist(it).map { s -> s.asString } }.orEmpty()
+    val cards = products.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map { p -> productCard(p, p["slug"].asString in saved) }
+    return JsonObject().apply {
+        addProperty("title", title ?: "")
+        add("product_cards", JsonArray().apply { cards.forEach { add(it) } })
+        add("filters", JsonArray().apply {
+            add(filter("designer_slug", "designer_slug", "Designers", active = selectedDesigners.isNotEmpty(),
+                children = all.map { it["designer"].asString }.distinct().map {
+                    filter(it, "designer_slug", designerName(it), active = it in selectedDesigners)
+                }))
+        })
+        add("size_filters", JsonObject().apply { add("categories", JsonArray()) })
+        add("quick_filters", JsonArray().apply {
+            add(filter(listOfNotNull(from, to).joinToString(","), "price_range", "Price", active = from != null || to != null))
+        })
+        add("meta", JsonObject().apply {
+            addProperty("page_size", PAGE_SIZE)
+            addProperty("current_page", page)
+            if (page * PAGE_SIZE < products.size) addProperty("next_page", page + 1) else add("next_page", null)
+            addProperty("total", products.size)
+        })
+        add("brand", brand)
+    }
+}
+
+private fun filter(value: String, type: String, label: String, active: Boolean, children: List<JsonObject> = emptyList()) = JsonObject().apply {
+    addProperty("value", value)
+    addProperty("available", true)
+    addProperty("active", active)
+    addProperty("type", type)
+    addProperty("label", label)
+    addProperty("pre_filter", false)
+    add("image_url", null)
+    add("children", JsonArray().apply { children.forEach { add(it) } })
+}
+
+/** A product as the feed's product cards carry it. */
+internal fun ShopServer.productCard(p: JsonObject, pinned: Boolean): JsonObject = JsonObject().apply {
+    val currency = p["currency"].asString
+    val sale = p["sale_price"]?.asDouble
+    addProperty("product_id", p["id"].asString)
+    addProperty("link_id", "link-" + p["id"].asString)
+    addProperty("designer_slug", p["designer"].asString)
+    addProperty("designer_name", designerName(p["designer"].asString))
+    addProperty("slug", p["slug"].asString)
+    addProperty("title", p["name"].asString)
+    addProperty("image", p.getAsJsonArray("images").firstOrNull()?.asString ?: "")
+    addProperty("price", money(p["price"].asDouble, currency))
+    add("price_info", JsonObject().apply { addProperty("amount", p["price"].asString); addProperty("currency_code", currency) })
+    addProperty("on_sale", sale != null)
+    addProperty("sale_price", sale?.let { money(it, currency) })
+    add("sale_price_info", JsonObject().apply { addProperty("amount", sale?.toString()); addProperty("currency_code", currency) })
+    addProperty("discount", "${discount(p)}%")
+    addProperty("is_pinned", pinned)
+    addProperty("in_stock", p.getAsJsonArray("sizes")?.size() != 0)
+    addProperty("isIcon", false)
+    addProperty("free_shipping", false)
+    addProperty("category", p["category"].asString)
+    add("subcategory", null)
+    addProperty("retailer_slug", p["retailer"].asString)
+    addProperty("widget_type", "product_card")
+    add("data_driven_nudges_type", null)
+}
+
+/** A designer or retailer as the feed's brand header carries it, with the user's follow. */
+private fun ShopServer.brand(entry: JsonObject, type: String, userId: Long?): JsonObject = JsonObject().apply {
+    val slug = entry["slug"].asString
+    val user = users().firstOrNull { it["id"].asLong == userId }
+    val followers = users().count { u -> u.getAsJsonArray("follows")?.any { it.asString == slug } == true }
+    addProperty("name", entry["name"].asString)
+    addProperty("slug", slug)
+    add("description", entry["description"] ?: com.google.gson.JsonNull.INSTANCE)
+    addProperty("brand_type", type)
+    addProperty("following", user?.getAsJsonArray("follows")?.any { it.asString == slug } == true)
+    addProperty("followers_count", followers)
+    addProperty("profile_image", "")
+    addProperty("cover_image", "")
+    addProperty("share_url", "https://shop.example/$type/$slug/")
+}

@@ -42,7 +42,7 @@ class AdvancedFiltersUseCaseDefault(
     }
 }
 
-private fun app.filters2.AdvancedFilterResponse.toResult(): app.filters2.AdvancedFilterResponseResult =
+internal fun app.filters2.AdvancedFilterResponse.toResult(): app.filters2.AdvancedFilterResponseResult =
     app.filters2.AdvancedFilterResponseResult(
         value = value,
         type = type,

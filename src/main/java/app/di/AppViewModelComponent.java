@@ -72,6 +72,8 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.login.resetEmailSent.view.ResetEmailSentViewModel", new SwitchingProvider<>(this.selfImpl, 11));
         map.put("com.dalterel.feature_google_pay.view.GooglePayViewModel", new SwitchingProvider<>(this.selfImpl, 12));
         map.put("com.dalterel.signup.view.SignupViewModel", new SwitchingProvider<>(this.selfImpl, 13));
+        // Product feeds, home tab and notifications (cases from 70).
+        map.put("com.dalterel.core_feeds.view.FeedViewModel", new SwitchingProvider<>(this.selfImpl, 70));
         return Collections.unmodifiableMap(map);
     }
 
@@ -201,6 +203,21 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             new signup.SignupUseCaseDefault(singleton.authRepository.get(),
                                     new signup2.SignupRepositoryDefault(singleton.signupApi.get(), java.util.Locale.getDefault())),
                             new signup.DefaultValidator(), singleton.createTracker(), component.strings(), component.ioDispatcher());
+                case 70:
+                    // One product feed: its products page by page over the feed API, saving over
+                    // the user's products API, the ranking and disclaimer banners by the stored
+                    // preferences.
+                    return (T) new com.dalterel.core_feeds.view.FeedViewModel(
+                            new feed.FeedActionsImpl(singleton.createTracker()), component.strings(),
+                            new app.feeds.PinToWishListUseCaseDefault(new app.feed2.PinToWishListRepositoryDefault(
+                                    singleton.userProductsApi.get(), singleton.userProfileCacheActor.get())),
+                            new app.feeds.LoadFeedProductsUseCaseDefault(new app.feed2.FeedRepositoryDefault(singleton.feedApi.get())),
+                            singleton.resetAction.get(),
+                            new app.feeds.ClearPreferencesAction(singleton.sharedPreferences.get()),
+                            new app.feeds.ShouldDisplayProductRankingInfoUseCaseDefault(singleton.sharedPreferences.get(),
+                                    new app.feed2.EuCountryRepositoryDefault(singleton.userProfileCacheActor.get())),
+                            new app.feeds.RankingInfoVisibilityDefault(singleton.sharedPreferences.get()),
+                            component.savedStateHandle, component.ioDispatcher(), singleton.fensalorConfiguration.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -5,7 +5,7 @@ import retrofit2.http.Body as a_2
 import retrofit2.http.POST as o_2
 import retrofit2.http.Path as s
 
-internal interface FeedApi {
+interface FeedApi {
 
     @o_2("rest_api/components/feeds/{feed_type}/")
     suspend fun getFeed(

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as b_2
  * Only brand is nullable; title, products, filters, pritaTo, quickFilters and meta must always
  * be present.
  */
-internal data class FeedApiResponse2(
+data class FeedApiResponse2(
     @b_2("title") val title: String,
     @b_2("product_cards") val products: List<FeedProductsApiResponse>,
     @b_2("filters") val filters: List<AdvancedFiltersApiResponse>,

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName as b_2
  * price, salePrice and discount are strings, not numbers. salePrice may be null, but
  * salePriceInfoApi may not. The "isIcon" key is camelCase, unlike the snake_case others.
  */
-internal data class FeedProductsApiResponse(
+data class FeedProductsApiResponse(
     @b_2("product_id") val id: String,
     @b_2("link_id") val linkId: String,
     @b_2("designer_slug") val designerSlug: String,

@@ -1,10 +1,12 @@
 package app.feed2
 
-internal interface FeedRepository {
+import app.shop.response.ProductListResult
+
+interface FeedRepository {
 
     /**
      * Failures are returned as a Reason inside Result.
      */
-    suspend fun fetchFeed(requestInfo: FeedRequestInfo): Result<FeedResponseDomain, Reason>
+    suspend fun fetchFeed(requestInfo: FeedRequestInfo): ProductListResult
 
 }

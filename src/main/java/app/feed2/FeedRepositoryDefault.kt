@@ -19,8 +19,7 @@ import app.support.putPageAndView
 import app.support.putSelectedFilters
 import com.google.gson.JsonSyntaxException
 import java.io.IOException
-import pw.e0_2
-import tv.w_2
+import mapping.toSizeFilters
 import retrofit2.Response as a0_2
 
 class FeedRepositoryDefault(
@@ -73,13 +72,13 @@ class FeedRepositoryDefault(
             // "shoes" take the slug from "shoes". If all three are empty, the slug is "".
             val categoryTitle = when {
                 preCategory.isNotEmpty() ->
-                    w_2.p0(preCategory)
+                    preCategory.first()
 
                 !preSubCategory.isNullOrEmpty() ->
-                    w_2.p0(preSubCategory)
+                    preSubCategory.first()
 
                 preProductType.isNotEmpty() ->
-                    w_2.p0(preProductType)
+                    preProductType.first()
 
                 else -> ""
             }
@@ -175,7 +174,7 @@ class FeedRepositoryDefault(
             getFeedResponse(page = request.page) {
                 feedApi.getDiscountFeed(
                     feedType = "discount_from",
-                    discountType = request.discountValue,
+                    discountValue = request.discountValue,
                     params = params
                 )
             }
@@ -189,7 +188,7 @@ class FeedRepositoryDefault(
     private suspend fun getFeedResponse(
         page: Int,
         title: String? = null,
-        block: suspend () -> a0_2<FeedResponse>
+        block: suspend () -> a0_2<FeedApiResponse2>
     ): ProductListResult {
         val feedResponse = try {
             block.invoke()
@@ -222,12 +221,12 @@ class FeedRepositoryDefault(
         }
 
         // pritaTo stays null when the response has none.
-        val pritaTo = feedResponseBody.pritaTo?.let { e0_2.q(it) }
+        val pritaTo = feedResponseBody.pritaTo?.toSizeFilters()
         val favoriteData = feedResponseBody.brand?.toBrandResponse()
 
         // Empty is returned only for the first page. An empty later page still yields Success with
         // no products, so running out of pages is not reported as an empty feed.
-        if (feedResponseBody.productCards.isEmpty() && page == 1) {
+        if (feedResponseBody.products.isEmpty() && page == 1) {
             return ProductListResult.Empty(
                 filters = filters.toFilterList(),
                 pritaTo = pritaTo,
@@ -238,25 +237,25 @@ class FeedRepositoryDefault(
 
         return ProductListResult.Success(
             title = title ?: feedResponseBody.title,
-            products = feedResponseBody.productCards.map {
+            products = feedResponseBody.products.map {
                 ProductResponse(
-                    productId = it.productId,
+                    id = it.id,
                     linkId = it.linkId,
                     designerSlug = it.designerSlug,
                     designerName = it.designerName,
-                    productSlug = it.slug,
+                    slug = it.slug,
                     title = it.title,
                     image = it.image,
                     price = it.price,
-                    priceInfo = PriceInfoResponse(
-                        amount = it.priceInfo.amount,
-                        currencyCode = it.priceInfo.currencyCode
+                    priceInfoApi = PriceInfoResponse(
+                        amount = it.priceInfoApi.amount,
+                        currencyCode = it.priceInfoApi.currencyCode
                     ),
                     onSale = it.onSale,
                     salePrice = it.salePrice,
-                    salePriceInfo = SalePriceInfoResponse(
-                        amount = it.salePriceInfo.amount,
-                        currencyCode = it.salePriceInfo.currencyCode
+                    salePriceInfoApi = SalePriceInfoResponse(
+                        amount = it.salePriceInfoApi.amount,
+                        currencyCode = it.salePriceInfoApi.currencyCode
                     ),
                     discount = it.discount,
                     isPinned = it.isPinned,
@@ -264,10 +263,10 @@ class FeedRepositoryDefault(
                     isIcon = it.isIcon,
                     freeShipping = it.freeShipping,
                     category = it.category,
-                    subCategory = it.subcategory,
+                    subcategory = it.subcategory,
                     retailerSlug = it.retailerSlug,
                     widgetType = it.widgetType,
-                    dataDrivenNudgesType = when (it.dataDrivenNudgesType) {
+                    nudgeType = when (it.nudgeType) {
                         // Each badge maps to a fixed integer, and no badge maps to 0. Renumbering
                         // changes the value every consumer of ProductResponse receives.
                         ProductBadge.OUT_OF_STOCK -> 1
@@ -297,14 +296,14 @@ class FeedRepositoryDefault(
      */
     private suspend fun requestFeed(
         feedType: String,
-        feedSlug: String?,
+        feedSlug: String,
         params: LinkedHashMap<String, Any>,
         page: Int
     ): ProductListResult {
         return getFeedResponse(page = page) {
             feedApi.getBrowseBySlugFeed(
                 feedType = feedType,
-                feedSlug = feedSlug,
+                slug = feedSlug,
                 params = params
             )
         }

@@ -4,7 +4,7 @@ import app.feed2.PinResult.PinFailure
 import app.feed2.PinResult.PinSuccess
 import java.io.IOException
 import user.profilecache.UserProfileCacheActor
-import result.Result
+import app.user3.Result
 
 class PinToWishListRepositoryDefault(
     private val pinToWishListApi: UserProductsApi,

@@ -18,7 +18,7 @@ internal class CloseDisclaimerBannerCoroutine(
             products = viewModel.state.value.products.filterNot { it is FeedItem.Disclaimer }
         )
 
-        viewModel.analyticsTracker.flush()
+        viewModel.feedTracker.onDismiss()
 
     }
 }

@@ -16,6 +16,6 @@ internal class CloseInfoBannerCoroutine(
             products = viewModel.state.value.products.filterNot { it is FeedItem.Banner }
         )
 
-        viewModel.analyticsTracker.getSessionToken()
+        viewModel.feedTracker.onDismiss()
     }
 }

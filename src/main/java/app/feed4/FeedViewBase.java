@@ -32,7 +32,7 @@ public abstract class FeedViewBase extends LinearLayoutCompat implements Generat
         // The manager is created on first use, with no locking, unlike the activity and fragment
         // versions.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }

@@ -5,8 +5,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.navigation.Action
 import app.snackbar2.LystActionSnackBar
-import app.webview.WebViewProvider
+import app.device.ViewBindings
 import com.dalterel.core_feeds.view.FeedView
+import com.dalterel.core_feeds.view.FeedView.Companion.fragmentOf
 import com.dalterel.core_feeds.view.FeedView.Companion.showAlert
 import com.dalterel.core_feeds.view.FeedView.Companion.showAlertWithAction
 import com.dalterel.core_feeds.view.FeedView.Companion.updateProducts
@@ -38,10 +39,10 @@ class FeedViewObserveEventsJob(private val view: FeedView) {
         private suspend fun handleEvent(action: Action) {
             // Resolved before the when, so every action, even Back and Close, needs the fragment
             // to have a NavController. findNavController throws IllegalStateException otherwise.
-            val navController = view.fragment.findNavController()
+            val navController = view.fragmentOf.findNavController()
 
             when (action) {
-                is Action.OpenProduct -> view.productDetailsNavigator.navigate(
+                is Action.OpenProduct -> (view.productDetailsNavigator as ProductDetailsNavigator).navigate(
                     navController = navController,
                     args = ProductDetailsNavigator.ProductDetailsArgs(
                         slug = action.slug,
@@ -82,8 +83,8 @@ class FeedViewObserveEventsJob(private val view: FeedView) {
                     LystActionSnackBar.make(
                         view = view.binding.root,
                         title = action.title,
-                        positiveButtonLabel = action.message,
-                        clickListener = ShowUglSuccessClickListener(view, action),
+                        message = action.message,
+                        listener = ShowUglSuccessClickListener(view, action),
                     ).show()
                 }
                 is Action.OpenCategoryFilter -> {
@@ -94,14 +95,14 @@ class FeedViewObserveEventsJob(private val view: FeedView) {
                             navController = navController,
                             filterViewType = action.filterViewType,
                             activeFilters = action.activeFilters,
-                            allowsMultiValues = false,
+                            isChildFragment = false,
                             fromSizeSelection = action.fromSizeSelection,
                         )
                         else -> view.categoryFilterNavigator.navigateToCategoryFilters(
                             navController = navController,
                             filterViewType = action.filterViewType,
                             activeFilters = action.activeFilters,
-                            allowsMultiValues = false,
+                            isChildFragment = false,
                             fromSizeSelection = action.fromSizeSelection,
                         )
                     }
@@ -111,7 +112,7 @@ class FeedViewObserveEventsJob(private val view: FeedView) {
                         navController = navController,
                         filterViewType = action.filterViewType,
                         activeFilters = action.activeFilters,
-                        allowsMultiValues = false
+                        isChildFragment = false
                     )
                 }
                 is Action.OpenColorFilter -> {
@@ -121,13 +122,13 @@ class FeedViewObserveEventsJob(private val view: FeedView) {
                             navController = navController,
                             filterViewType = action.filterViewType,
                             activeFilters = action.activeFilters,
-                            allowsMultiValues = false
+                            isChildFragment = false
                         )
                         else -> view.colorFilterNavigator.navigateToTorlaVia(
                             navController = navController,
                             filterViewType = action.filterViewType,
                             activeFilters = action.activeFilters,
-                            allowsMultiValues = false
+                            isChildFragment = false
                         )
                     }
                 }
@@ -139,7 +140,7 @@ class FeedViewObserveEventsJob(private val view: FeedView) {
                                 navController = navController,
                                 filterViewType = action.filterViewType,
                                 activeFilters = action.activeFilters,
-                                allowsMultiValues = false,
+                                isChildFragment = false,
                                 fromSizeSelection = action.fromSizeSelection,
                             )
                         }
@@ -148,7 +149,7 @@ class FeedViewObserveEventsJob(private val view: FeedView) {
                                 navController = navController,
                                 filterViewType = action.filterViewType,
                                 activeFilters = action.activeFilters,
-                                allowsMultiValues = false,
+                                isChildFragment = false,
                                 fromSizeSelection = action.fromSizeSelection,
                             )
                         }
@@ -160,9 +161,9 @@ class FeedViewObserveEventsJob(private val view: FeedView) {
                         navController = navController,
                         filterViewType = action.filterViewType,
                         activeFilters = action.activeFilters,
-                        allowsMultiValues = false,
+                        isChildFragment = false,
                         fromSizeSelection = action.fromSizeSelection,
-                        allCategoryItems = listOf(),
+                        productIds = listOf(),
                     )
                 }
                 is Action.OpenPriceFilter -> {
@@ -170,22 +171,22 @@ class FeedViewObserveEventsJob(private val view: FeedView) {
                         navController = navController,
                         filterViewType = action.filterViewType,
                         activeFilters = action.activeFilters,
-                        allowsMultiValues = false
+                        isChildFragment = false
                     )
                 }
                 is Action.ShowLoadingErrorDialog -> {
                     view.showAlertWithAction(
                         title = action.title,
                         message = action.message,
-                        action = action.retry
+                        alertButtonTitle = action.retry
                     )
                 }
                 is Action.ShowUglToast -> {
                     LystActionSnackBar.make(
                         view = view.binding.root,
                         title = action.title,
-                        positiveButtonLabel = action.actionLabel,
-                        clickListener = ShowUglToastClickListener(
+                        message = action.actionLabel,
+                        listener = ShowUglToastClickListener(
                             view = view,
                             action = action,
                         )
@@ -198,7 +199,7 @@ class FeedViewObserveEventsJob(private val view: FeedView) {
                     view.showAlert(
                         title = action.title,
                         message = action.message,
-                        positiveAction = action.positiveButton
+                        alertButtonTitle = action.positiveButton
                     )
                 }
                 // simpleName is nullable, so toString() shows "null" for a class with no simple
@@ -216,9 +217,9 @@ class FeedViewObserveEventsJob(private val view: FeedView) {
          */
         private fun openWebLink(url: String) {
             // Throws IllegalStateException if the fragment is not attached to an activity.
-            val activity = view.fragment.requireActivity()
-            if (WebViewProvider.webView.canOpen(activity)) {
-                WebViewProvider.webView.open(activity, url)
+            val activity = view.fragmentOf.requireActivity()
+            if (ViewBindings.webView.isAvailable(activity)) {
+                ViewBindings.webView.showDialog(activity, url)
             } else {
                 val viewModel = view.viewModel
                 // Runs in viewModelScope on the view model's dispatcher, so the call lives as long

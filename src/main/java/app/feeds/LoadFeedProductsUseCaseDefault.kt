@@ -1,16 +1,16 @@
 package app.feeds
 
-import androidx.activity.l_2
 import app.feed2.FeedRepository
 import app.feed2.FeedRequestInfo
-import app.filters.toDto
+import app.advancedfilters.toResult as toDto
 import app.search.BrandResult
 import app.search.MetaResult
 import app.search.PriceInfoResult
 import app.search.ProductResult
 import app.search.SalePriceInfoResult
 import app.search.SearchResult
-import app.shop.response.NudgeType
+import app.filters2.LocalisedSizeResult
+import app.filters2.PritaToResult
 import app.shop.response.ProductListResult
 
 /**
@@ -39,16 +39,16 @@ class LoadFeedProductsUseCaseDefault(private val repository: FeedRepository) :
                             designerName = product.designerName,
                             slug = product.slug,
                             title = product.title,
-                            photos = product.image,
+                            image = product.image,
                             price = product.price,
-                            priceInfo = PriceInfoResult(
-                                priceInCents = product.priceInfoApi.amount,
+                            priceInfoApi = PriceInfoResult(
+                                amount = product.priceInfoApi.amount,
                                 currencyCode = product.priceInfoApi.currencyCode
                             ),
                             onSale = product.onSale,
                             salePrice = product.salePrice,
-                            salePriceInfo = SalePriceInfoResult(
-                                priceInCents = product.salePriceInfoApi.amount,
+                            salePriceInfoApi = SalePriceInfoResult(
+                                amount = product.salePriceInfoApi.amount,
                                 currencyCode = product.salePriceInfoApi.currencyCode
                             ),
                             discount = product.discount,
@@ -61,20 +61,23 @@ class LoadFeedProductsUseCaseDefault(private val repository: FeedRepository) :
                             retailerSlug = product.retailerSlug,
                             widgetType = product.widgetType,
                             nudgeType = when (product.nudgeType) {
-                                // Each shop NudgeType maps to the matching search enum case, and a
-                                // null nudge stays null. Because this when is an expression, a new
-                                // shop case breaks compilation until it is mapped.
-                                NudgeType.None -> app.search.NudgeType.NONE
-                                NudgeType.Restock -> app.search.NudgeType.RESTOCK
-                                NudgeType.SaleWithTime -> app.search.NudgeType.SALE_WITH_TIME
-                                NudgeType.Sale -> app.search.NudgeType.SALE
-                                null -> null
+                                // The repository numbers the product badges (0: none, 1: out of
+                                // stock, 2: low stock, 3: on sale, 4: trending); no badge gives
+                                // no nudge.
+                                1, 2 -> app.search.NudgeType.RESTOCK
+                                3 -> app.search.NudgeType.SALE
+                                4 -> app.search.NudgeType.NONE
+                                else -> null
                             }
                         )
                     },
                     filters = result.filters.map { it.toDto() },
                     pritaTo = result.pritaTo?.map { normalFilter ->
-                        l_2.R(normalFilter)
+                        PritaToResult(
+                            normalFilter.type,
+                            normalFilter.title,
+                            normalFilter.localisedSizes.map { LocalisedSizeResult(it.displaySize, it.tag) },
+                        )
                     },
                     quickFilters = result.quickFilters.map { it.toDto() },
                     preFilters = result.filters.filter { it.preFilter }
@@ -86,13 +89,13 @@ class LoadFeedProductsUseCaseDefault(private val repository: FeedRepository) :
                             description = brand.description,
                             brandType = brand.brandType,
                             following = brand.following,
-                            totalFollowers = brand.followersCount,
+                            followersCount = brand.followersCount,
                             profileImage = brand.profileImage,
                             coverImage = brand.coverImage,
                             shareUrl = brand.shareUrl
                         )
                     },
-                    metaResult = MetaResult(
+                    meta = MetaResult(
                         pageSize = result.meta.pageSize,
                         currentPage = result.meta.currentPage,
                         nextPage = result.meta.nextPage,
@@ -106,7 +109,11 @@ class LoadFeedProductsUseCaseDefault(private val repository: FeedRepository) :
             is ProductListResult.Empty -> SearchResult.Empty(
                 result.filters.map { it.toDto() },
                 result.pritaTo?.map { normalFilter ->
-                    l_2.R(normalFilter)
+                    PritaToResult(
+                            normalFilter.type,
+                            normalFilter.title,
+                            normalFilter.localisedSizes.map { LocalisedSizeResult(it.displaySize, it.tag) },
+                        )
                 },
                 result.quickFilters.map { it.toDto() }
             )

@@ -9,6 +9,7 @@ import androidx.core.text.bold
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import coil.dispose
 import app.navigation.FeedItem
 import com.dalterel.lystapp.R
 import pin.PinLongClickListener
@@ -91,16 +92,16 @@ class ProductFeedAdapter(
                     is FeedPayload.PinBind -> binding.view.pinnedState = payload.isPinned
                     FeedPayload.Unchanged -> {
                         binding.view.apply {
-                            setTitle(item.designerName)
-                            setDescription(item.title)
-                            setImage(item.image)
-                            setPrice(item.price)
-                            setSalePrice(item.salePrice)
+                            title = item.designerName
+                            description = item.title
+                            image = item.image
+                            price = item.price
+                            salePrice = item.salePrice
                             // The sale price shows only when it is non-null and not blank.
-                            isSalesPriceVisible = !item.salePrice.isNullOrBlank()
+                            setSalesPriceVisible(!item.salePrice.isNullOrBlank())
                             // With no nudgeType, null is passed and no banner text is resolved.
-                            setInfoBanner(item.nudgeType?.let { context.getString(it.stringId) })
-                            pinned = item.isPinned
+                            infoBanner = item.nudgeType?.let { context.getString(it.stringId) }
+                            setPinned(item.isPinned)
                         }
                     }
                 }
@@ -108,9 +109,9 @@ class ProductFeedAdapter(
                 // Actions are rebuilt on every bind, including PinBind, so they capture the item
                 // now at this position rather than the first one bound.
                 binding.view.apply {
-                    setItemClickListener(ItemClickAction(holder, item))
-                    setPinClickListener(PinClickAction(holder, item))
-                    setPinLongClickListener(PinLongClickAction(holder, item))
+                    itemClickListener = ItemClickAction(holder, item)
+                    pinClickListener = PinClickAction(holder, item)
+                    pinLongClickListener = PinLongClickAction(holder, item)
                 }
             }
             is InfoBannerViewHolder -> with(holder) {
@@ -191,7 +192,7 @@ class ProductFeedAdapter(
         // Only product cards clear their content on detach. Banner and disclaimer holders are left
         // untouched.
         if(holder is ProductCardViewHolder) {
-            holder.binding.view.binding.content.clear()
+            holder.binding.view.binding.productsItemImage.dispose()
         }
     }
 

@@ -130,13 +130,13 @@ class QuickFiltersAdapter : ListAdapter<FeedPillUI, RecyclerView.ViewHolder>(Qui
                 val item = getItem(position) as FeedPillUI.MoreFilters
                 val itemClickListener = onItemClickListener
                 val context = quickFilterViewHolder.itemView.context
-                quickFilterViewHolder.binding.quickFilterLabelTextView.visibility = if (item.label.isBlank()) View.GONE else View.VISIBLE
-                quickFilterViewHolder.binding.quickFilterLabelTextView.text = item.label
+                quickFilterViewHolder.binding.subtitle.visibility = if (item.label.isBlank()) View.GONE else View.VISIBLE
+                quickFilterViewHolder.binding.subtitle.text = item.label
                 // The count is always hidden and the filter icon always shown, because the holder
                 // may be recycled.
-                quickFilterViewHolder.binding.filterCountTextView.visibility = View.GONE
-                quickFilterViewHolder.binding.quickFilterIconFilter.visibility = View.VISIBLE
-                quickFilterViewHolder.binding.quickFilterIconFilter.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_filter))
+                quickFilterViewHolder.binding.title.visibility = View.GONE
+                quickFilterViewHolder.binding.image.visibility = View.VISIBLE
+                quickFilterViewHolder.binding.image.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_filter))
                 // Because isGolden is always true, active pills get the golden background and
                 // inactive pills get the grey one.
                 val backgroundRes = when {
@@ -146,7 +146,7 @@ class QuickFiltersAdapter : ListAdapter<FeedPillUI, RecyclerView.ViewHolder>(Qui
                 }
                 quickFilterViewHolder.binding.root.background = ContextCompat.getDrawable(context, backgroundRes)
                 // The label's selected state follows the golden background.
-                quickFilterViewHolder.binding.quickFilterLabelTextView.isSelected = item.active && item.isGolden
+                quickFilterViewHolder.binding.subtitle.isSelected = item.active && item.isGolden
                 quickFilterViewHolder.binding.root.setOnClickListener { itemClickListener?.invoke(item) }
             }
 
@@ -155,7 +155,7 @@ class QuickFiltersAdapter : ListAdapter<FeedPillUI, RecyclerView.ViewHolder>(Qui
                 val itemClickListener = onItemClickListener
                 val context = quickFilterViewHolder.itemView.context
                 quickFilterViewHolder.binding.bannerSubtitle.text = item.label
-                quickFilterViewHolder.binding.bannerTitle.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_sort))
+                (quickFilterViewHolder.binding.bannerTitle as AppCompatImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_sort))
                 quickFilterViewHolder.binding.root.setOnClickListener { itemClickListener?.invoke(item) }
             }
 
@@ -202,11 +202,11 @@ class QuickFiltersAdapter : ListAdapter<FeedPillUI, RecyclerView.ViewHolder>(Qui
      * Every binding root is a ViewGroup, matching the root casts in onCreateViewHolder.
      */
     sealed class QuickFilterViewHolder(view: ViewGroup) : RecyclerView.ViewHolder(view) {
-        class QuickItemViewHolder(val binding: RowBinding) : QuickFilterViewHolder(binding.root)
+        class QuickItemViewHolder(val binding: RowBinding) : QuickFilterViewHolder(binding.container)
 
         class MoreFiltersViewHolder(val binding: ItemCardBinding) : QuickFilterViewHolder(binding.root)
 
-        class SortByViewHolder(val binding: SearchBannerBinding) : QuickFilterViewHolder(binding.root)
+        class SortByViewHolder(val binding: SearchBannerBinding) : QuickFilterViewHolder(binding.rootView)
         class FilterViewHolder(val binding: RailBinding) : QuickFilterViewHolder(binding.root)
     }
 }

@@ -35,11 +35,11 @@ fun BrandApiResponse.toBrandResponse(): BrandResponse {
 fun AdvancedFiltersApiResponse.toFilterOption(): AdvancedFilterResponse {
     return AdvancedFilterResponse(
         value = this.value,
-        isAvailable = this.isAvailable,
-        isActive = this.isActive,
+        available = this.isAvailable,
+        active = this.isActive,
         children = if (this.children.isEmpty()) emptyList() else this.children.map { it.toFilterOption() },
         type = this.type,
-        isPreFilter = this.isPreFilter,
+        preFilter = this.isPreFilter,
         label = this.label,
     )
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import animation.EndActionRunnable
 import infobanner.InfoBannerListener
 import infolink.InfoBannerLinkListener
@@ -134,14 +135,14 @@ class FeedView @JvmOverloads constructor(
                 .animate()
                 .translationY(0f)
                 .setDuration(100)
-                .setInterpolator(q3.b_2())
+                .setInterpolator(FastOutSlowInInterpolator())
                 .start()
 
             binding.quickFilterCard
                 .animate()
                 .translationY(0f)
                 .setDuration(100)
-                .setInterpolator(q3.b_2())
+                .setInterpolator(FastOutSlowInInterpolator())
                 .withEndAction(ViewActionRunnable(this@FeedView, 1))
                 .start()
         }
@@ -156,7 +157,7 @@ class FeedView @JvmOverloads constructor(
                         .toFloat()
                 )
                 .setDuration(100)
-                .setInterpolator(q3.b_2())
+                .setInterpolator(FastOutSlowInInterpolator())
                 .start()
 
             binding.quickFilterCard
@@ -168,7 +169,7 @@ class FeedView @JvmOverloads constructor(
                         .toFloat()
                 )
                 .setDuration(100)
-                .setInterpolator(q3.b_2())
+                .setInterpolator(FastOutSlowInInterpolator())
                 .withEndAction(EndActionRunnable(this@FeedView, 1))
                 .start()
         }

@@ -26,6 +26,7 @@ import app.support.checks.CommonUtils
 import app.support.checks.buildFilteredList
 import app.filters2.toFilterModel
 import app.filters3.AdvancedPreFilters
+import app.logging.LogRegistry
 import app.navigation.Action
 import app.navigation.Brand
 import app.navigation.FeedItem
@@ -442,4 +443,19 @@ class FeedViewModel(
         }
     }
 
+
+    /**
+     * No web view can open the link: the failure is logged and the user sees the open-link error
+     * dialog.
+     */
+    suspend fun openLinkExternally(url: String) {
+        LogRegistry.error("FeedViewModel", OpenLinkException(url))
+        _actions.emit(
+            Action.ShowOpenLinkError(
+                strings.getString(R.string.product_details_open_link_failed_title),
+                strings.getString(R.string.product_details_open_link_failed_description),
+                strings.getString(R.string.product_details_open_link_failed_positive_button)
+            )
+        )
+    }
 }

@@ -21,7 +21,7 @@ class ProductRankedCardView(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
 
-    private val binding: ProductRankedCardBinding
+    internal val binding: ProductRankedCardBinding
 
     var title: CharSequence?
         get() = binding.productTitle.text
@@ -88,6 +88,13 @@ class ProductRankedCardView(
         // pinView shows pinned at progress 1 and unpinned at progress 0.
         binding.pinView.progress = if (pinned) 1f else 0f
     }
+
+    /**
+     * The pin state set on its own, after a pin tap, without rebinding the card.
+     */
+    var pinnedState: Boolean
+        get() = isPinned
+        set(value) = setPinned(value)
 
     var pinClickListener: (() -> Unit)? = null
     var itemClickListener: (() -> Unit)? = null

@@ -5,8 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.inapp.CompositeCallback
-import app.inapp.SwitchingClickListener
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.dalterel.design.snackbar.action.LystActionSnackBarView
@@ -75,14 +73,13 @@ class LystActionSnackBar(
         targetParent,
         false
       ) as LystActionSnackBarView
-      content.title = title
-      content.actionText = message
+      content.setTitle(title)
+      content.setActionText(message)
 
       return LystActionSnackBar(targetParent, content).also {
         it.setDuration(duration)
-        val combinedClickListener = CompositeCallback(listener, content)
-        // The click listener goes on the binding root, so a tap anywhere on the bar reaches it.
-        content.binding.root.setOnClickListener(SwitchingClickListener(combinedClickListener, 4))
+        // The click listener goes on the content view, so a tap anywhere on the bar reaches it.
+        content.setOnClickListener(listener)
       }
     }
   }
