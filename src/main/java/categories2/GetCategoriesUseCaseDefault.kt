@@ -19,9 +19,9 @@ class GetCategoriesUseCaseDefault(private val repository: CategoriesRepository) 
         // when over CategoryFilter has no else branch, so any new filter kind must be mapped
         // there.
         return when (val response = repository.getCategories()) {
-            is categories5.CategoriesState.Error -> CategoriesState.Error
-            is categories5.CategoriesState.Loading -> CategoriesState.Loading
-            is categories5.CategoriesState.Success -> CategoriesState.Success(
+            is app.category2.CategoriesState.Error -> CategoriesState.Error
+            is app.category2.CategoriesState.Loading -> CategoriesState.Loading
+            is app.category2.CategoriesState.Success -> CategoriesState.Success(
                 response.categories.map { responseResult ->
                 CategoriesResult(title = responseResult.title,
                                  value = responseResult.value,
@@ -30,9 +30,9 @@ class GetCategoriesUseCaseDefault(private val repository: CategoriesRepository) 
                                                          value = child.value,
                                                          preFilters = child.preFilters.map { preFilter ->
                                                              when (preFilter) {
-                                                                 is CategoryFilter.CategoryOption -> CategoryNode.Category(preFilter.value, preFilter.isPreFilter)
-                                                                 is CategoryFilter.ProductTypeOption -> CategoryNode.ProductType(preFilter.value, preFilter.isPreFilter)
-                                                                 is CategoryFilter.SubcategoryOption -> CategoryNode.Subcategory(preFilter.value, preFilter.isPreFilter)
+                                                                 is CategoryFilter.Category -> CategoryNode.Category(preFilter.value, preFilter.isPreFilter)
+                                                                 is CategoryFilter.ProductType -> CategoryNode.ProductType(preFilter.value, preFilter.isPreFilter)
+                                                                 is CategoryFilter.Subcategory -> CategoryNode.Subcategory(preFilter.value, preFilter.isPreFilter)
                                                              }
                                                          })
                                  })

@@ -1,11 +1,11 @@
 package categories4
 
-import app.filter2.CategoryChildRespone
-import app.filter2.CategoryFilterResponse
+import app.category.CategoryChildJson
+import app.category.CategoryJson
+import app.category.CategoryPreFilterJson
 import app.category2.CategoryResponse
 import app.category2.CategoriesState
-import app.filter2.Category
-import app.category2.CategoryChild
+import app.category2.CategoryChildResponse
 import app.category2.CategoryFilter
 import app.logging.LogRegistry
 import categories3.CategoriesApi
@@ -23,7 +23,7 @@ internal class CategoriesRepositoryDefault(
 
       // A non-successful response is reported as Error, not as an empty Success.
       if(response.isSuccessful()) {
-        val categories = response.body!!.categories
+        val categories = response.body()!!.categories
         CategoriesState.Success(
             categories = categories
               .map { mapCategoryResponse(it) }
@@ -43,8 +43,8 @@ internal class CategoriesRepositoryDefault(
   /**
    * Maps each top-level category and its children, keeping the response order.
    */
-  private fun mapCategoryResponse(categoryResponse: CategoryResponse): Category {
-    return Category(
+  private fun mapCategoryResponse(categoryResponse: CategoryJson): CategoryResponse {
+    return CategoryResponse(
         title = categoryResponse.title,
         value = categoryResponse.value,
         children = categoryResponse.children.map { mapCategoryChildResponse(it) }
@@ -54,30 +54,29 @@ internal class CategoriesRepositoryDefault(
   /**
    * Filters with unknown types are removed, so a child's filter list may shrink or end up empty.
    */
-  private fun mapCategoryChildResponse(categoryChildRespone: CategoryChildRespone): CategoryChild {
-    return CategoryChild(
+  private fun mapCategoryChildResponse(categoryChildRespone: CategoryChildJson): CategoryChildResponse {
+    return CategoryChildResponse(
         title = categoryChildRespone.title,
         value = categoryChildRespone.value,
-        preLanteLio = categoryChildRespone.preLanteLio.mapNotNull { mapCategoryFilter(it) }
+        preFilters = categoryChildRespone.preFilters.mapNotNull { mapCategoryFilter(it) }
     )
   }
 
   private fun mapCategoryFilter(categoryChildResultResponse:
-      CategoryFilterResponse): CategoryFilter? {
-    // Type strings must match exactly; the response's value becomes the title and preFilter
-    // becomes the value.
+      CategoryPreFilterJson): CategoryFilter? {
+    // Type strings must match exactly; each filter keeps its value and pre-filter flag.
     return when(categoryChildResultResponse.type) {
-      "product_type" -> CategoryFilter.ProductTypeOption(
-          title = categoryChildResultResponse.value,
-          value = categoryChildResultResponse.preFilter
+      "product_type" -> CategoryFilter.ProductType(
+          value = categoryChildResultResponse.value,
+          isPreFilter = categoryChildResultResponse.isPreFilter
       )
-      "category" -> CategoryFilter.CategoryOption(
-          title = categoryChildResultResponse.value,
-          value = categoryChildResultResponse.preFilter
+      "category" -> CategoryFilter.Category(
+          value = categoryChildResultResponse.value,
+          isPreFilter = categoryChildResultResponse.isPreFilter
       )
-      "subcategory" -> CategoryFilter.SubcategoryOption(
-          title = categoryChildResultResponse.value,
-          value = categoryChildResultResponse.preFilter
+      "subcategory" -> CategoryFilter.Subcategory(
+          value = categoryChildResultResponse.value,
+          isPreFilter = categoryChildResultResponse.isPreFilter
       )
       else -> {
         // Unknown filter types are logged and skipped

@@ -17,7 +17,7 @@ suspend fun CategoriesFilterViewModel.onSubCategoryClicked(subCategory: SubCateg
     // Each pre-filter type maps to its own attribute key. Pre-filters of any other type are
     // dropped.
     val productTypeFilters = subCategory.preFilters
-        .filterIsInstance<PreFilter.ProductTypeFilter>()
+        .filterIsInstance<PreFilter.ProductType>()
         .map { productTypeFilter ->
             buildFilterState(
                 value = productTypeFilter.value,
@@ -27,7 +27,7 @@ suspend fun CategoriesFilterViewModel.onSubCategoryClicked(subCategory: SubCateg
         }
 
     val categoryFilters = subCategory.preFilters
-        .filterIsInstance<PreFilter.CategoryFilter>()
+        .filterIsInstance<PreFilter.Category>()
         .map { categoryFilter ->
             buildFilterState(
                 value = categoryFilter.value,
@@ -37,7 +37,7 @@ suspend fun CategoriesFilterViewModel.onSubCategoryClicked(subCategory: SubCateg
         }
 
     val subcategoryFilters = subCategory.preFilters
-        .filterIsInstance<PreFilter.SubcategoryFilter>()
+        .filterIsInstance<PreFilter.Subcategory>()
         .map { subcategoryFilter ->
             buildFilterState(
                 value = subcategoryFilter.value,

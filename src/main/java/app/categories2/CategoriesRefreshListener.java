@@ -2,7 +2,7 @@ package app.categories2;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import categoryfilter.OnRefreshCoroutine;
+import categoryfilter.OnRefreshCoroutineKt;
 
 import com.dalterel.search.categories.view.CategoriesFilterFragment;
 import com.dalterel.search.categories.view.viewmodel.CategoriesFilterViewModel;
@@ -10,7 +10,7 @@ import com.dalterel.search.categories.view.viewmodel.CategoriesFilterViewModel;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Swipe-to-refresh handler for the categories filter screen.
@@ -29,7 +29,7 @@ public final class CategoriesRefreshListener implements SwipeRefreshLayout.OnRef
         CategoriesFilterViewModel model = fragment.getViewModel();
         // Running in the view model's scope ties the reload to the model's lifetime, not to the
         // fragment's view.
-        BuildersKt.launch(ViewModelScopes.scopeOf(model), model.dispatcher, CoroutineStart.DEFAULT, new OnRefreshCoroutine(model, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.getDispatcher(), CoroutineStart.DEFAULT, (scope, continuation) -> OnRefreshCoroutineKt.onRefresh(model, continuation));
     }
 
 }

@@ -1,5 +1,6 @@
 package app.categories2
 
+import categoryfilter.onCategoryClicked
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.dalterel.search.categories.view.CategoriesFilterFragment
@@ -13,7 +14,7 @@ class CategoryTabListener(
         // The super call moves the ViewPager to the tab's page before categories for that position
         // load.
         super.onTabSelected(tab)
-        fragment.viewModel.loadCategories(tab.position)
+        fragment.viewModel.onCategoryClicked(tab.position)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.categories2
 
 import androidx.navigation.fragment.findNavController
-import app.packet.AppStartupTask
+import app.feed6.CategoryFeedContainer
 import com.google.android.material.snackbar.Snackbar
 import com.dalterel.search.categories.view.CategoriesFilterFragment
 import categoryfilter.CategoriesFilterEvent
@@ -16,7 +16,7 @@ class ObserveEventsCollector(private val fragment: CategoriesFilterFragment) : F
     override suspend fun emit(value: CategoriesFilterEvent) {
         when (value) {
             is CategoriesFilterEvent.SnackBarError -> Snackbar.make(fragment.binding.root, value.message, Snackbar.LENGTH_LONG).show()
-            is CategoriesFilterEvent.OpenSubCategory -> AppStartupTask.navigateToSearchCategory(fragment.categoryFeedNavigator, fragment.findNavController(), value.title, value.filters)
+            is CategoriesFilterEvent.OpenSubCategory -> CategoryFeedContainer.openCategoryFeed(fragment.categoryFeedNavigator, fragment.findNavController(), value.title, value.filters)
         }
     }
 }

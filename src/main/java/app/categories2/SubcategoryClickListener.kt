@@ -1,6 +1,9 @@
 package app.categories2
 
+import androidx.lifecycle.viewModelScope
+import categoryfilter.onSubCategoryClicked
 import com.dalterel.search.categories.view.CategoriesFilterFragment
+import kotlinx.coroutines.launch
 import app.filter2.SubCategory
 
 /**
@@ -9,6 +12,7 @@ import app.filter2.SubCategory
  */
 class SubcategoryClickListener(private val fragment: CategoriesFilterFragment) : (SubCategory) -> Unit {
     override fun invoke(subcategory: SubCategory) {
-        fragment.viewModel.onSubCategoryClicked(subcategory)
+        // The handler suspends (it emits the open event), so it runs in the view model's scope.
+        fragment.viewModel.run { viewModelScope.launch(dispatcher) { onSubCategoryClicked(subcategory) } }
     }
 }

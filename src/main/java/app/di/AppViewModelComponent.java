@@ -63,6 +63,8 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.search.fennorex.view.viewmodel.FennoRexViewModel", new SwitchingProvider<>(this.selfImpl, 2));
         map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.colors.TorlaViaViewModel", new SwitchingProvider<>(this.selfImpl, 3));
         map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.colors.ColorV1FiltersViewModel", new SwitchingProvider<>(this.selfImpl, 4));
+        map.put("com.dalterel.search.landing.view.viewmodel.ValroToViewModel", new SwitchingProvider<>(this.selfImpl, 901));
+        map.put("com.dalterel.search.categories.view.viewmodel.CategoriesFilterViewModel", new SwitchingProvider<>(this.selfImpl, 902));
         map.put("com.dalterel.native_checkout.errorDialog.ErrorBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 5));
         map.put("com.dalterel.product_details.imageGallery.view.ImageGalleryViewModel", new SwitchingProvider<>(this.selfImpl, 6));
         map.put("com.dalterel.garrebex.master.view.viewmodel.GarreBexViewModel", new SwitchingProvider<>(this.selfImpl, 7));
@@ -169,6 +171,16 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                     return (T) new com.dalterel.feature_advanced_filters.level_up_filters.view.colors.ColorV1FiltersViewModel(
                             singleton.createTracker(), component.advancedFiltersUseCase(), component.strings(), component.savedStateHandle,
                             component.ioDispatcher());
+                case 901:
+                    // The search landing's sections come from the components API.
+                    return (T) new com.dalterel.search.landing.view.viewmodel.ValroToViewModel(
+                            new app.search.landing2.GetValroToSectionsUseCaseDefault(new search.landing.ValroToRepositoryDefault(singleton.searchComponentsApi.get())),
+                            component.strings(), singleton.createTracker(), component.ioDispatcher());
+                case 902:
+                    // The category tree comes from the all-categories API.
+                    return (T) new com.dalterel.search.categories.view.viewmodel.CategoriesFilterViewModel(
+                            new categories2.GetCategoriesUseCaseDefault(new categories4.CategoriesRepositoryDefault(singleton.categoriesApi.get())),
+                            component.strings(), singleton.createTracker(), component.ioDispatcher());
                 case 5:
                     return (T) new com.dalterel.native_checkout.errorDialog.ErrorBottomSheetViewModel(component.savedStateHandle,
                             component.strings(), component.ioDispatcher());

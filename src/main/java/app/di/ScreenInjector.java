@@ -158,6 +158,20 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     }
 
     @Override
+    public final void inject(com.dalterel.search.landing.view.ValroToFragment fragment) {
+        // The two routers each get their own instance, not one shared object.
+        fragment.searchRouter = new productdetails.ProductDetailsNavigator();
+        fragment.feedRouter = new productdetails.ProductDetailsNavigator();
+        fragment.categoryFeedNavigator = new app.feed6.CategoryFeedContainer();
+        fragment.brandFeedNavigator = brand.feed.BrandFeedNavigation.INSTANCE;
+    }
+
+    @Override
+    public final void injectFragment(com.dalterel.search.categories.view.CategoriesFilterFragment fragment) {
+        fragment.categoryFeedNavigator = new app.feed6.CategoryFeedContainer();
+    }
+
+    @Override
     public final void injectOnboardingGenderSelectionFragment() {
     }
 

@@ -9,8 +9,6 @@ import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsFragment;
 import com.dalterel.notifications.view.NotificationsFragment;
 import com.dalterel.product_details.all_stores_comparison.view.AllStoresFragment;
 import com.dalterel.product_details.productDetails.view.ProductDetailsFragment;
-import com.dalterel.search.categories.view.CategoriesFilterFragment;
-import com.dalterel.search.landing.view.ValroToFragment;
 import com.dalterel.search.searchbrands.view.SearchBrandsFragment;
 import com.dalterel.bralafen.categories.view.CategoriesFeedFragment;
 import com.dalterel.bralafen.discount.DiscountFeedFragment;
@@ -73,11 +71,6 @@ public final class ScreenInjectorRest {
         fragment.f = new kc.b_2();
     }
 
-    @Override
-    public final void inject(CategoriesFilterFragment fragment) {
-        fragment.g_3 = new zr.a_2();
-    }
-
     /**
      * The th.* set, b2.d_2, kp.a_2, xt.a_2 and the feed provider value here are the same set
      * FeedInjector gives FeedView.
@@ -108,15 +101,6 @@ public final class ScreenInjectorRest {
         // The constructor argument 0 is passed as written.
         fragment.h = new fw.k_2(0);
         fragment.i = new xt.a_2();
-    }
-
-    @Override
-    public final void inject(ValroToFragment fragment) {
-        // k and l each get their own h1.c_2 instance, not one shared object.
-        fragment.k = new h1.c_2();
-        fragment.l = new h1.c_2();
-        fragment.m = new zr.a_2();
-        fragment.n = new qs.a_2();
     }
 
     @Override

@@ -88,41 +88,6 @@ public final class AppStartupTask implements ReportingConfig.ReportingCallback, 
         NullChecks.checkNotNull(value3, name3);
     }
 
-    public static void openCategoryFeed(DesignerInfo designerInfo, NavigationController navController, String query, List filters) {
-        NullChecks.checkNotNull(filters, "filters");
-        ArrayList arrayList = new ArrayList();
-        // Entries that are null or not AdvancedFilters are dropped without error.
-        for (Object next : filters) {
-            if (!(next instanceof AdvancedFilters)) {
-                next = null;
-            }
-            AdvancedFilters advancedFilters = (AdvancedFilters) next;
-            if (advancedFilters != null) {
-                arrayList.add(advancedFilters);
-            }
-        }
-        // A null query becomes an empty string, so the feed args never carry a null query.
-        if (query == null) {
-            query = "";
-        }
-        ArrayList arrayList2 = new ArrayList();
-        Iterator it = arrayList.iterator();
-        while (it.hasNext()) {
-            AdvancedFilters advancedFilters2 = (AdvancedFilters) it.next();
-            if (!(advancedFilters2 instanceof AdvancedFilters)) {
-                advancedFilters2 = null;
-            }
-            if (advancedFilters2 != null) {
-                arrayList2.add(advancedFilters2);
-            }
-        }
-        CategoryFeedContainer.CategoryFeedArgs categoryFeedArgs = new CategoryFeedContainer.CategoryFeedArgs(query, null, null, arrayList2);
-        Analytics analytics = MarketingParamsSource.DEFAULT_ANALYTICS;
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("KEY_ARGS", categoryFeedArgs);
-        navController.navigate(R.id.search_category_feed_nav_graph, bundle, analytics);
-    }
-
     @Override
     public void onCompleted(boolean enabled) {
         if (enabled) {

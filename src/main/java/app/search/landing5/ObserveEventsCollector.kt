@@ -6,7 +6,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.dalterel.lystapp.R
 import com.dalterel.search.landing.view.ValroToFragment
 import app.navigation.AddressMapper
-import app.packet.AppStartupTask
+import app.feed6.CategoryFeedContainer
 import app.util.AppHelpers
 import kotlinx.coroutines.flow.FlowCollector
 import search.landing.interaction.ValroToEvent
@@ -31,7 +31,7 @@ class ObserveEventsCollector(
                 ).show()
             }
             is ValroToEvent.OpenCategoryDetails -> {
-                AppStartupTask.navigateToSearchCategory(
+                CategoryFeedContainer.openCategoryFeed(
                     fragment.categoryFeedNavigator,
                     AppHelpers.findNavController(fragment),
                     value.title,

@@ -5,17 +5,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import categoryfilter.CategoriesFilterEvent
 import app.categories2.CategoriesRefreshListener
 import app.categories2.CategoryTabListener
 import app.categories2.HiltCategoriesFilterFragmentBase
 import app.categories2.SubcategoryClickListener
-import com.google.android.material.snackbar.Snackbar
+import app.categories2.observeEvents
 import com.dalterel.lystapp.R
 import com.dalterel.search.categories.view.viewmodel.CategoriesFilterViewModel
 import com.dalterel.search.databinding.FragmentCategoriesFilterBinding
 import com.dalterel.ui_binding.viewBinding
-import designers.DesignerInfo
+import app.feed6.CategoryFeedContainer
 import kotlinx.coroutines.Job
 import pagers.ViewPagerAttachStateListener
 
@@ -25,7 +24,7 @@ class CategoriesFilterFragment : HiltCategoriesFilterFragmentBase(R.layout.fragm
 
     val adapter =
         CategoryTabsAdapter()
-    private var preferences: DesignerInfo? = null
+    lateinit var categoryFeedNavigator: CategoryFeedContainer
 
     private var categoriesJob: Job? = null
     private var refreshJob: Job? = null
@@ -74,11 +73,7 @@ class CategoriesFilterFragment : HiltCategoriesFilterFragmentBase(R.layout.fragm
 
         // eventFlow keeps no replay, so an event emitted while nothing is collecting is lost.
         refreshJob = lifecycleScope.launchWhenStarted {
-            viewModel.eventFlow.collect { event ->
-                if (event is CategoriesFilterEvent.SnackBarError) {
-                    Snackbar.make(view, event.message, Snackbar.LENGTH_LONG).show()
-                }
-            }
+            observeEvents(this@CategoriesFilterFragment)
         }
 
     }

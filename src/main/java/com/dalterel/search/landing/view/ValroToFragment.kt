@@ -19,9 +19,9 @@ import app.search.landing5.ObserveEventsContinuation
 import app.search.landing5.ObserveStateContinuation
 import app.search.landing5.ValroToBaseFragment
 import app.search.landing5.ValroToSpanSizeLookup
-import navigation.DeepLinkNavigator
-import navigation.Navigator
-import routing.Router
+import app.feed6.CategoryFeedContainer
+import app.navigation2.EventMarker
+import brand.feed.BrandFeedNavigation
 
 class ValroToFragment : ValroToBaseFragment(R.layout.fragment_search_landing) {
 
@@ -34,16 +34,16 @@ class ValroToFragment : ValroToBaseFragment(R.layout.fragment_search_landing) {
     private var itemsJob: Job? = null
 
     @Inject
-    lateinit var searchRouter: Router
+    lateinit var searchRouter: EventMarker
 
     @Inject
-    lateinit var feedRouter: Router
+    lateinit var feedRouter: EventMarker
 
     @Inject
-    lateinit var categoryFeedNavigator: Navigator
+    lateinit var categoryFeedNavigator: CategoryFeedContainer
 
     @Inject
-    lateinit var brandFeedNavigator: DeepLinkNavigator
+    lateinit var brandFeedNavigator: BrandFeedNavigation
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,14 +1,13 @@
 package com.dalterel.search.categories.view.viewmodel
 
 
-import app.category2.CategoryFilter
 import app.analytics2.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import categories.CategoriesResult
+import categories.CategoriesState as CategoriesResult
 import categories.CategoryNode
 import categoryfilter.CategoriesFilterEvent
-import categoriesfilter.CategoriesState
+import categoryfilter.CategoriesState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.filters2.AdvancedFilters
 import app.filters2.FilterType
@@ -21,7 +20,7 @@ import kotlinx.coroutines.launch
 import app.filter2.Category
 import app.filter2.PreFilter
 import app.filter2.SubCategory
-import app.feeds.ResetAction
+import app.feed.listeners.QuickFilterAction
 import app.util2.StringResolver
 import categories2.GetCategoriesUseCase
 
@@ -29,13 +28,13 @@ import categories2.GetCategoriesUseCase
 class CategoriesFilterViewModel @Inject constructor(
     private val getCategoriesUseCase: GetCategoriesUseCase,
     private val strings: StringResolver,
-    private val analyticsTracker: AnalyticsTracker,
-    private val dispatcher: CoroutineDispatcher,
+    val analytics: AnalyticsTracker,
+    val dispatcher: CoroutineDispatcher,
 ) : ViewModel() {
-    private val eventChannel = MutableSharedFlow<CategoriesFilterEvent>()
+    val categoriesFilterEventsChannel = MutableSharedFlow<CategoriesFilterEvent>()
     val uiState = MutableStateFlow(CategoriesState(false, emptyList(), -1))
 
-    val eventFlow = eventChannel
+    val eventFlow = categoriesFilterEventsChannel
 
     val uiStateFlow = uiState
 
@@ -50,12 +49,12 @@ class CategoriesFilterViewModel @Inject constructor(
     suspend fun loadCategories() {
         // Loading is set before the request so the refresh indicator shows while it is pending.
         uiState.value = uiState.value.copy(isLoading = true)
-        val categoriesResult = getCategoriesUseCase.getCategories()
+        val categoriesResult = getCategoriesUseCase()
         when (categoriesResult) {
             CategoriesResult.Error -> {
                 // With no replay or buffer, emit waits until active collectors take the event, so
                 // isLoading stays true until then.
-                eventChannel.emit(
+                categoriesFilterEventsChannel.emit(
                     CategoriesFilterEvent.SnackBarError(
                         strings.getString(com.dalterel.lystapp.R.string.error_generic)
                     )
@@ -66,7 +65,7 @@ class CategoriesFilterViewModel @Inject constructor(
             // A Loading result is reported with the no-internet message and ends the loading state
             // like an error.
             CategoriesResult.Loading -> {
-                eventChannel.emit(
+                categoriesFilterEventsChannel.emit(
                     CategoriesFilterEvent.SnackBarError(
                         strings.getString(
                             com.dalterel.lystapp.R.string.error_no_internet
@@ -82,24 +81,24 @@ class CategoriesFilterViewModel @Inject constructor(
                 uiState.value = uiState.value.copy(
                     isLoading = false, categories = categoriesResult.categoriesResult.map { parentNode ->
                         Category(
-                            parentNode.title, parentNode.value, children = parentNode.children.map { childNode ->
+                            parentNode.title, value = parentNode.value, subCategories = parentNode.children.map { childNode ->
                                 SubCategory(
                                     childNode.title, childNode.value,
-                                    filters = childNode.preFilters.map { preFilter ->
+                                    preFilters = childNode.preFilters.map { preFilter ->
                                         when (preFilter) {
-                                            is CategoryNode.Category -> PreFilter.CategoryFilter(
-                                                preFilter.value, preFilter.preFilter
+                                            is CategoryNode.Category -> PreFilter.Category(
+                                                preFilter.value, preFilter.isPreFilter
                                             )
 
                                             is CategoryNode.Subcategory ->
-                                                PreFilter.SubcategoryFilter(
-                                                    preFilter.value, preFilter.preFilter
+                                                PreFilter.Subcategory(
+                                                    preFilter.value, preFilter.isPreFilter
                                                 )
 
                                             is CategoryNode.ProductType ->
-                                                PreFilter.ProductTypeFilter(
+                                                PreFilter.ProductType(
                                                     preFilter.value, preFilter
-                                                        .preFilter
+                                                        .isPreFilter
                                                 )
                                         }
                                     }
@@ -111,13 +110,13 @@ class CategoriesFilterViewModel @Inject constructor(
     }
 
     fun buildFilterState(
-        value: String, isRootSubCategory: Boolean, filter: String,
+        value: String, isPreFilter: Boolean, attribute: String,
     ) = AdvancedFilters(
-        when (filter.toFilterType()) {
+        when (attribute.toFilterType()) {
             FilterType.CATEGORY -> 2
             FilterType.PRODUCT_TYPE -> 1
             else -> 3
-        }, value, true, isSideMenuSubItem = true, filter.toFilterType(), value, isRootSubCategory, postActionResetType = ResetAction.RESET_ALL,
+        }, value, true, true, attribute.toFilterType(), value, isPreFilter, QuickFilterAction.ResetAction,
         emptyList()
     )
 

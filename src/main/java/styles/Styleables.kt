@@ -1,0 +1,10 @@
+package styles
+
+import com.dalterel.lystapp.R
+
+/** The attribute sets the design views read, in the order of the indices the views read them at. */
+object Styleables {
+    /** SearchBarSmallView: 0 end icon text, 1 hint, 2 placeholder. */
+    @JvmField
+    val SEARCH_BAR_SMALL_VIEW: IntArray = R.styleable.SearchBarSmallView
+}
