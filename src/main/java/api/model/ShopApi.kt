@@ -35,8 +35,8 @@ interface ShopApi {
         @Query("country") country: String,
         @Query("gender") gender: String,
         @Query("product_id") productId: String,
-        @Query("raw_size") rawSize: String,
-        @Query("size_tag") sizeTag: String
+        @Query("raw_size") rawSize: String?,
+        @Query("size_tag") sizeTag: String?
     ): Response<BuyOptionsResponseJson>
 
     /**

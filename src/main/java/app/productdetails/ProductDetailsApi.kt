@@ -4,8 +4,7 @@ import api.model.DesignerApiResponseJson
 import api.model.MarketingPushRequest
 
 /**
- * Network access for product details. getDesignerInfo returns nullable raw JSON, while the other
- * calls return result wrappers.
+ * Network access for product details; each call returns a result wrapper.
  */
 interface ProductDetailsApi {
 
@@ -14,8 +13,6 @@ interface ProductDetailsApi {
     suspend fun getProductSizes(productId: String): ProductSizesResult
 
     suspend fun getBuyOptions(productId: String): BuyOptionsResult
-
-    suspend fun getDesignerInfo(designerSlug: String): DesignerApiResponseJson?
 
     suspend fun getProducts(productSlug: String): ProductsResult
 

@@ -3,15 +3,15 @@ package app.productdetails
 import app.logging.LogRegistry
 import app.prefs.CountryCodes
 import app.prefs.PreferencesStore
-import app.productcard.PreferenceHolder
 import app.productdetails.CheckoutFlow.Affiliate
 import app.productdetails.CheckoutFlow.OnsiteFlow
-import app.support.MiscUtils
-import api.model.CheckoutFlowResponse
+import api.model.CheckoutFlow as CheckoutFlowResponse
 import api.model.DesignerApiResponseJson
 import api.model.LinkResponseJson
 import api.model.RelatedProduct
 import api.model.SizeResponse
+import org.threeten.bp.OffsetDateTime
+import java.math.BigDecimal
 import api.model.StockBadge
 import com.dalterel.product_details.productDetails.exceptions.DateParsingException
 import com.dalterel.product_details.productDetails.exceptions.IncorrectBuyOptionException
@@ -24,7 +24,7 @@ import org.threeten.bp.format.DateTimeFormatter
  * Turns raw product API fields into display models. Bad entries are logged under LOG_TAG and then
  * dropped or defaulted, so mapping does not throw on them.
  */
-class ProductDetailsMapper2(private val consent: PreferenceHolder) : ProductDetailsMapper {
+class ProductDetailsMapper2(private val consent: PreferencesStore) : ProductDetailsMapper {
 
     /**
      * A missing availability flag counts as unavailable.
@@ -46,12 +46,52 @@ class ProductDetailsMapper2(private val consent: PreferenceHolder) : ProductDeta
             DesignerResponse(
                 name = it.name,
                 slug = it.slug,
-                brandType = it.brandType?.replaceFirstChar { firstChar -> firstChar.uppercaseChar() },
+                type = it.brandType?.replaceFirstChar { firstChar -> firstChar.uppercaseChar() },
             )
         }
     }
 
-    override fun toProductSizes(productSizes: List<SizeResponse>) = MiscUtils.buildTranslations(productSizes)
+    override fun toProductSizes(productSizes: List<SizeResponse>): SizeState = toSizeState(productSizes)
+
+    /**
+     * Sizes with localized schemas group under each schema's name, with the user's default schema
+     * from the first size that names one; otherwise each size stands as the retailer gives it.
+     */
+    private fun toSizeState(productSizes: List<SizeResponse>): SizeState {
+        val localized = productSizes.filter { !it.localizedSizes.isNullOrEmpty() }
+        if (localized.isEmpty()) {
+            return SizeState.Retailer(productSizes.map { size ->
+                SizeState.Retailer.RetailerSizeResponse(
+                    id = size.rawSize,
+                    text = size.displaySize ?: size.retailerSize?.displaySize ?: size.rawSize,
+                    inStock = size.inStock ?: false,
+                    isSizePinned = size.isSizePinned,
+                    rawSize = size.rawSize,
+                )
+            })
+        }
+        val defaultSchema = localized.firstNotNullOfOrNull { it.userDefaultSchema }.orEmpty()
+        val bySchema = LinkedHashMap<String, MutableList<SizeState.Localized.LocalizedSizeResponse>>()
+        localized.forEach { size ->
+            size.localizedSizes!!.forEach { (schema, schemaSize) ->
+                bySchema.getOrPut(schema) { mutableListOf() } += SizeState.Localized.LocalizedSizeResponse(
+                    id = size.rawSize,
+                    localizedSizeText = schemaSize.displaySize,
+                    retailerSizeText = size.retailerSize?.displaySize ?: size.displaySize ?: size.rawSize,
+                    userDefaultSchema = defaultSchema,
+                    inStock = size.inStock ?: false,
+                    isSizePinned = size.isSizePinned,
+                    rawSize = size.rawSize,
+                    retailerSizeTag = size.retailerSize?.tag.orEmpty(),
+                )
+            }
+        }
+        return SizeState.Localized(bySchema, defaultSchema)
+    }
+
+    /** A price text and its amount as a number; no text gives no price. */
+    private fun parsePrice(text: String?, currency: String?): PriceInfoResponse? =
+        text?.let { PriceInfoResponse(it, it.replace(Regex("[^0-9.]"), "").toBigDecimalOrNull(), currency) }
 
     override fun collectNames(
         userCountry: String,
@@ -65,13 +105,13 @@ class ProductDetailsMapper2(private val consent: PreferenceHolder) : ProductDeta
                     tag = LOG_TAG,
                     exception = IncorrectBuyOptionException(
                         "cannot create a BuyOption without: retailerName: " +
-                                "${link.retailerName}, affiliateUrl: ${link.affiliateUrl}"
+                                "${link.retailerName}, affiliateUrl: ${link.merchantUrl}"
                     ),
                 )
                 return@mapNotNull null
             }
             val sizes = link.sizes?.let { sizes ->
-                MiscUtils.buildTranslations(sizes)
+                toSizeState(sizes)
             }
             if (sizes == null) {
                 LogRegistry.error(
@@ -84,7 +124,7 @@ class ProductDetailsMapper2(private val consent: PreferenceHolder) : ProductDeta
             val currencyCode = priceInformation?.currencyCode
             // Icon links map to an onsite flow. A null checkoutFlow here makes the link get
             // dropped further down.
-            val checkoutFlow = if (link.isIcon) {
+            val checkoutFlow = if (link.isCheckout) {
                 // There is no else branch, so a new CheckoutFlowResponse value will not compile
                 // until it is mapped here.
                 when (link.checkoutFlow) {
@@ -98,22 +138,22 @@ class ProductDetailsMapper2(private val consent: PreferenceHolder) : ProductDeta
                 }
             } else {
                 // The consent holder must hold a PreferencesStore when a non-icon link is mapped.
-                val preferences = consent.value as PreferencesStore
+                val preferences = consent
                 // The user's consent choices for their region are appended as query parameters
                 val url = buildMap<String, Boolean> {
                     // The GDPR check comes first, so a country that matches both gets only the
                     // GDPR keys. Example for GDPR: prefix +
                     // "consent_analytics=true&consent_advertisement=false&consent_customization=true".
                     if (CountryCodes.isGdprCountry(userCountry)) {
-                        put(CONSENT_ANALYTICS, preferences.isGdprAllowAnalyticalPerformance)
-                        put(CONSENT_ADVERTISING, preferences.isGdprAllowPersonalisedAdvertising)
-                        put(CONSENT_CUSTOMIZATION, preferences.isGdprAllowSiteCustomisation)
+                        put(CONSENT_ANALYTICS, preferences.isGdprAllowAnalyticalPerformance())
+                        put(CONSENT_ADVERTISING, preferences.isGdprAllowPersonalisedAdvertising())
+                        put(CONSENT_CUSTOMIZATION, preferences.isGdprAllowSiteCustomisation())
                     } else if (CountryCodes.isCcpaCountry(userCountry)) {
-                        put(CPRA_OPT_OUT_SELL, preferences.isDoNotSellMyData)
-                        put(CPRA_OPT_OUT_SHARE, preferences.isDoNotShareMyData)
+                        put(CPRA_OPT_OUT_SELL, preferences.isDoNotSellMyData())
+                        put(CPRA_OPT_OUT_SHARE, preferences.isDoNotShareMyData())
                     }
                 }.map { (key, value) -> "$key=$value" }
-                    .joinToString(separator = "&", prefix = AFFILIATE_DOMAIN + link.affiliateUrl + "&")
+                    .joinToString(separator = "&", prefix = AFFILIATE_DOMAIN + link.merchantUrl + "&")
                 Affiliate(url)
             }
             // A non-icon link always yields an Affiliate here. Only an icon link with a null
@@ -121,20 +161,20 @@ class ProductDetailsMapper2(private val consent: PreferenceHolder) : ProductDeta
             return@mapNotNull if (checkoutFlow != null) {
                 BuyOptionResponse(
                     retailerName = link.retailerName,
-                    retailerSlug = link.retailerSlug,
-                    checkoutFlowLink = checkoutFlow,
-                    isOnSale = link.onSale ?: false,
-                    inStock = link.inStock ?: false,
-                    price = MiscUtils.parseDecimal(link.price, currencyCode),
-                    finalPrice = MiscUtils.parseDecimal(link.finalPrice, currencyCode),
-                    salePrice = MiscUtils.parseDecimal(link.salePrice, currencyCode),
-                    sizes = sizes,
+                    retailerSlug = link.retailerSlug.orEmpty(),
+                    purchaseFlowType = checkoutFlow,
+                    onSale = link.isOnSale ?: false,
+                    inStock = link.isInStock ?: false,
+                    originalPrice = parsePrice(link.price, currencyCode),
+                    finalPrice = parsePrice(link.finalPrice, currencyCode),
+                    discountedPrice = parsePrice(link.salePrice, currencyCode),
+                    sizeSchema = sizes,
                     linkId = link.linkId,
-                    promotions = link.promotions.mapNotNull { promotion ->
+                    promotions = link.promotions.orEmpty().mapNotNull { promotion ->
                         val discountType = when (promotion.discountType) {
-                            "percent_discount" -> ProductsLoadState.PERCENT_DISCOUNT
-                            "amount_discount" -> ProductsLoadState.AMOUNT_DISCOUNT
-                            "free_shipping" -> ProductsLoadState.FREE_SHIPPING
+                            "percent_discount" -> DiscountType.PERCENT_DISCOUNT
+                            "amount_discount" -> DiscountType.AMOUNT_DISCOUNT
+                            "free_shipping" -> DiscountType.FREE_SHIPPING
                             else -> {
                                 LogRegistry.error(
                                     tag = LOG_TAG,
@@ -160,7 +200,7 @@ class ProductDetailsMapper2(private val consent: PreferenceHolder) : ProductDeta
                                 try {
                                     // Any failure to parse or format the date is logged. The
                                     // promotion is kept with a null expiryDate.
-                                    val parsedDate = r10.e_2.J(
+                                    val parsedDate = OffsetDateTime.parse(
                                         dateString,
                                         DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssX")
                                     )
@@ -180,14 +220,14 @@ class ProductDetailsMapper2(private val consent: PreferenceHolder) : ProductDeta
                             identifier = promotion.identifier,
                         )
                     },
-                    dataPoints = link.dataPoints ?: emptyList(),
-                    bestOfferLabelResponse = link.bestOfferLabel?.let {
+                    storeInformation = link.dataPoints ?: emptyList(),
+                    bestOfferLabel = link.bestOfferLabel?.let {
                         // A best-offer label needs both labelType and value, otherwise it is
                         // omitted.
-                        val labelType = it.labelType
-                        val value = it.value
+                        val labelType = it.getLabelType()
+                        val value = it.getValue()
                         if (labelType != null && value != null) {
-                            BestOfferResponse(labelType, value)
+                            BestOfferResponse(value = value, type = labelType)
                         } else {
                             null
                         }

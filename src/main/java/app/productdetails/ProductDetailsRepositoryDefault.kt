@@ -27,11 +27,11 @@ class ProductDetailsRepositoryDefault(
      * HTTP failure maps to Empty and an IOException maps to Loading, so a network error is never
      * surfaced as a distinct failure state. Any other exception propagates.
      */
-    override suspend fun getMarketingPushPreferences(): PreferencesState {
+    override suspend fun getPreferences(): PreferencesState {
         return try {
             val pushPreferencesResponse = productDetailsApi.fetchNotifications()
             if (pushPreferencesResponse.isSuccessful()) {
-                val reactPushPreferences = pushPreferencesResponse.body()!!.preferences
+                val reactPushPreferences = pushPreferencesResponse.body()!!.settings.orEmpty().filterNotNull()
                 PreferencesState.Success(reactPushPreferences)
             } else {
                 PreferencesState.Empty
@@ -45,9 +45,9 @@ class ProductDetailsRepositoryDefault(
      * HTTP failure maps to Empty, an IOException maps to Failure, and success carries no payload
      * beyond Idle.
      */
-    override suspend fun updatePushPreferences(request: MarketingPushRequest): SimpleState {
+    override suspend fun updateMarketingPreferences(marketingPushRequest: MarketingPushRequest): SimpleState {
         return try {
-            val updateMarketingPushResponse = productDetailsApi.updateNotifications(request)
+            val updateMarketingPushResponse = productDetailsApi.updateNotifications(marketingPushRequest)
             if (updateMarketingPushResponse.isSuccessful()) {
                 SimpleState.Idle
             } else {
@@ -58,7 +58,7 @@ class ProductDetailsRepositoryDefault(
         }
     }
 
-    override suspend fun getMoreLikeThisProducts(productSlug: String): ProductsResult {
+    override suspend fun getProducts(productSlug: String): ProductsResult {
         // This requests only the first page of 24 related products, and no later page is ever
         // asked for.
         val relatedProductsQueryParameters: LinkedHashMap<String, Any> = linkedMapOf(
@@ -66,15 +66,15 @@ class ProductDetailsRepositoryDefault(
             PARAM_PAGE_SIZE to DEFAULT_PAGE_SIZE
         )
 
-        var relatedProducts: List<ProductCard> = emptyList()
+        var relatedProducts: List<RelatedProductsItemResponse> = emptyList()
         try {
             val relatedProductsResponse = productDetailsApi.fetchRelatedProducts(
-                productSlug = productSlug,
-                relatedProductsOptions = relatedProductsQueryParameters
+                productId = productSlug,
+                body = relatedProductsQueryParameters
             )
             if (relatedProductsResponse.isSuccessful()) {
                 val relatedProductsBody = relatedProductsResponse.body()!!
-                relatedProducts = apiResponseMapper.toProductCards(relatedProductsBody.products) ?: emptyList()
+                relatedProducts = apiResponseMapper.toArrayList(relatedProductsBody.productCards) ?: emptyList()
             }
         } catch (e: IOException) {
             LogRegistry.Logger.debug(PRODUCT_DETAILS_REPOSITORY, "getRelatedProducts internet error: $productSlug", true)
@@ -85,7 +85,7 @@ class ProductDetailsRepositoryDefault(
         // This always returns Success. A network error, a parse error or an unsuccessful response
         // all give an empty list, so callers cannot tell a failure from a product with no related
         // items.
-        return ProductsResult.Success(relatedProducts)
+        return ProductsResult.Success(relatedProducts.toMutableList())
     }
 
     /**
@@ -102,7 +102,7 @@ class ProductDetailsRepositoryDefault(
         }
     }
 
-    override suspend fun getBuyOptionsResponse(productId: String): BuyOptionsResult {
+    override suspend fun getBuyOptions(productId: String): BuyOptionsResult {
         LogRegistry.Logger.debug(PRODUCT_DETAILS_REPOSITORY, "productId: $productId", true)
         // Country must resolve before gender is read. In either lookup, Empty gives Loading and
         // Loading gives Idle.
@@ -114,8 +114,9 @@ class ProductDetailsRepositoryDefault(
                         // The API takes a one-letter gender code. The when is exhaustive, so
                         // adding a Gender value will not compile until a code is chosen here.
                         val gender = when (genderResult.value) {
-                            Gender.MALE -> "M"
-                            Gender.FEMALE -> "F"
+                            Gender.MAN -> "M"
+                            Gender.WOMAN -> "F"
+                            Gender.BOTH -> ""
                         }
                         // IOException maps to Idle and JSON parse errors map to Loading. This
                         // differs from getProductDetails, where they map to Loading and Empty.
@@ -130,7 +131,7 @@ class ProductDetailsRepositoryDefault(
 
                         if (buyOptionsResponse.isSuccessful()) {
                             val buyOptions = buyOptionsResponse.body()!!.buyOptions
-                            val buyOptionsNames = apiResponseMapper.collectNames(country, buyOptions)
+                            val buyOptionsNames = apiResponseMapper.collectNames(country, buyOptions?.filterNotNull())
                             BuyOptionsResult.Success(buyOptionsNames)
                         } else {
                             BuyOptionsResult.Loading
@@ -149,7 +150,7 @@ class ProductDetailsRepositoryDefault(
      * The store holds one response, and once it is set it is returned for any productSlug passed
      * here. Only a miss reaches the network.
      */
-    override suspend fun getCachedOrFetchProductDetails(
+    suspend fun getCachedOrFetchProductDetails(
         productSlug: String
     ): ProductDetailsResult {
         val cachedProduct = productDetailsCache.response
@@ -176,8 +177,9 @@ class ProductDetailsRepositoryDefault(
                         }
 
                         val gender = when (genderResult.value) {
-                            Gender.MALE -> "M"
-                            Gender.FEMALE -> "F"
+                            Gender.MAN -> "M"
+                            Gender.WOMAN -> "F"
+                            Gender.BOTH -> ""
                         }
                         // IOException maps to Loading and a malformed body maps to Empty. Other
                         // exceptions propagate to the caller.
@@ -203,12 +205,12 @@ class ProductDetailsRepositoryDefault(
                                 val images = apiResponseMapper.normalizeImages(response.images)
                                 val designerResponse = apiResponseMapper.toDesignerResponse(response.designer)
                                 ProductDetailsResult.Success(
-                                    productId = productId,
-                                    productSlug = slug,
+                                    id = productId,
+                                    slug = slug,
                                     images = images,
-                                    links = links,
-                                    designer = designerResponse,
-                                    title = response.title,
+                                    buyOptionResponse = links,
+                                    designerResponse = designerResponse,
+                                    productName = response.title,
                                     isPinned = apiResponseMapper.isAvailable(response.isPinned),
                                     description = response.description,
                                     category = response.category,

@@ -11,7 +11,7 @@ data class PromotionResponse(
     val minItems: Int?,
     val maxItems: Int?,
     val expiryDate: String?,
-    val discountType: ProductsLoadState,
+    val discountType: DiscountType,
     val discountAmount: String?,
     val priceWhenApplied: String?,
     val guaranteed: Boolean,
