@@ -3,6 +3,7 @@ package relatedproducts
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.device.ViewFinder as ViewLookup
 import app.home.items.FilterItemDiffCallback
@@ -12,8 +13,10 @@ import app.ui.bindings.SwitchableLayoutBinding
 import com.dalterel.design.feeds.ProductCardView
 import com.dalterel.lystapp.R
 
+// The shared callback compares any item; its kind 2 reads them as related products.
+@Suppress("UNCHECKED_CAST")
 internal class RelatedProductsAdapter : ListAdapter<RelatedProductsUi, ProductViewHolder>(
-    FilterItemDiffCallback(2)
+    FilterItemDiffCallback(2) as DiffUtil.ItemCallback<RelatedProductsUi>
 ) {
 
   /**
@@ -73,7 +76,7 @@ internal class RelatedProductsAdapter : ListAdapter<RelatedProductsUi, ProductVi
           }
         }
         infoBanner = nudgeText
-        pinned = related.isPinned
+        setPinned(related.isPinned)
       }
     } else if (event is PinViewEvent.PinViewClick) {
       view.pinnedState = event.isPinned
@@ -81,17 +84,17 @@ internal class RelatedProductsAdapter : ListAdapter<RelatedProductsUi, ProductVi
 
     // Listeners are reset on every bind, payload binds included, so they capture the current item
     // and position.
-    view.setItemClickListener {
+    view.itemClickListener = {
       holder.itemClickListener?.onItemClick(
         related, position
       )
     }
-    view.setPinClickListener {
+    view.pinClickListener = {
       holder.pinClickListener?.onPinClick(
         related, position
       )
     }
-    view.setPinLongClickListener {
+    view.pinLongClickListener = {
       holder.pinLongClickListener?.onPinLongClick(related)
     }
   }

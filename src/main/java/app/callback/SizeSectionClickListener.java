@@ -23,7 +23,7 @@ public final class SizeSectionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(sectionView, "this$0");
         // The listener is read at click time, so it may be set after this object is built; when it
         // is null the click does nothing. The selected value is fixed at construction.
-        BooleanCallback callback = sectionView.sizeSectionNotificationListener;
+        BooleanCallback callback = sectionView.getOnSizeSectionNotificationListener();
         if (callback != null) {
             callback.onResult(selected);
         }

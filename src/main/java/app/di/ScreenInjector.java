@@ -151,6 +151,18 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     public final void injectDeleteUglSheet() {
     }
 
+    /**
+     * The product details' navigators: save to list, size picker, another product's details and a
+     * designer's feed. Belre-Za checkout and all stores are reached without one of their own.
+     */
+    @Override
+    public final void inject(com.dalterel.product_details.productDetails.view.ProductDetailsFragment fragment) {
+        fragment.uglNavigator = new navigation.UglNavigation();
+        fragment.pdpSizePickerNavigator = new app.productdetails2.PdpSizePickerNavigator();
+        fragment.productDetailsNavigator = new productdetails.ProductDetailsNavigator();
+        fragment.brandFeedNavigator = brand.feed.BrandFeedNavigation.INSTANCE;
+    }
+
     @Override
     public final void inject(SortFilterBottomSheetFragment fragment) {
         // A composite tracker built by the app component for this fragment.

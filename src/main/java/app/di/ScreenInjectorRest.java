@@ -8,7 +8,6 @@ import com.dalterel.native_checkout.address.form.view.us.SelectStateBottomSheetF
 import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsFragment;
 import com.dalterel.notifications.view.NotificationsFragment;
 import com.dalterel.product_details.all_stores_comparison.view.AllStoresFragment;
-import com.dalterel.product_details.productDetails.view.ProductDetailsFragment;
 import com.dalterel.search.categories.view.CategoriesFilterFragment;
 import com.dalterel.search.landing.view.ValroToFragment;
 import com.dalterel.search.searchbrands.view.SearchBrandsFragment;
@@ -41,16 +40,6 @@ public final class ScreenInjectorRest {
     public final void inject(DiscoveryDetailsFragment fragment) {
         fragment.f = new kp.a_2();
         fragment.g_3 = new xt.a_2();
-    }
-
-    @Override
-    public final void inject(ProductDetailsFragment fragment) {
-        fragment.i = new xt.a_2();
-        fragment.j = new h1.c_2();
-        fragment.k = new kp.a_2();
-        fragment.l = new ah.c_2();
-        fragment.m = new t4.a_2();
-        fragment.o = new qs.a_2();
     }
 
     @Override

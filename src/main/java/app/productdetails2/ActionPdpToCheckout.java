@@ -1,5 +1,7 @@
 package app.productdetails2;
 
+import androidx.navigation.NavDirections;
+
 import android.os.Bundle;
 
 import com.dalterel.lystapp.R;
@@ -7,9 +9,9 @@ import com.dalterel.lystapp.R;
 import java.util.HashMap;
 
 /**
- * Navigation action carrying itemId and size; b() returns its action id.
+ * Navigation action carrying itemId and size; getActionId() returns its action id.
  */
-public final class ActionPdpToCheckout implements w3.z_2 {
+public final class ActionPdpToCheckout implements NavDirections {
   public final HashMap values = new HashMap();
 
   public ActionPdpToCheckout(int itemId, String size) {
@@ -19,7 +21,7 @@ public final class ActionPdpToCheckout implements w3.z_2 {
 
   @SuppressWarnings("unchecked")
   @Override
-  public final Bundle a() {
+  public final Bundle getArguments() {
     Bundle __result = new Bundle();
     if (values.containsKey("itemId")) {
       int itemId = (int) values.get("itemId");
@@ -33,7 +35,7 @@ public final class ActionPdpToCheckout implements w3.z_2 {
   }
 
   @Override
-  public final int b() {
+  public final int getActionId() {
     return R.id.action_pdp_to_checkout;
   }
 
@@ -78,15 +80,15 @@ public final class ActionPdpToCheckout implements w3.z_2 {
     int result = 1;
     result = 31 * result + getItemId();
     result = 31 * result + (getSize() != null ? getSize().hashCode() : 0);
-    // Adds the action id. Example: itemId 5, size null gives ((31 + 5) * 31 + 0) * 31 + b() =
-    // 34596 + b().
-    result = 31 * result + b();
+    // Adds the action id. Example: itemId 5, size null gives ((31 + 5) * 31 + 0) * 31 + getActionId() =
+    // 34596 + getActionId().
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public final String toString() {
-    return "ActionPdpToCheckout(actionId=" + b() + "){"
+    return "ActionPdpToCheckout(actionId=" + getActionId() + "){"
         + "itemId=" + getItemId()
         + ", size=" + getSize()
         + "}";

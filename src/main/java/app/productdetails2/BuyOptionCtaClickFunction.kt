@@ -1,5 +1,8 @@
 package app.productdetails2
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 import com.dalterel.product_details.productDetails.view.ProductDetailsViewModel
 
 /**
@@ -8,6 +11,6 @@ import com.dalterel.product_details.productDetails.view.ProductDetailsViewModel
 class BuyOptionCtaClickFunction(private val model: ProductDetailsViewModel) :
     (BuyOptionUi) -> Unit {
     public override fun invoke(buyOption: BuyOptionUi) {
-        model.onBuyOptionCtaClicked(buyOption)
+        model.viewModelScope.launch(model.dispatcher) { model.onBuyOptionCtaClicked(buyOption) }
     }
 }

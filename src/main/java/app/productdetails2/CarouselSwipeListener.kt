@@ -11,21 +11,20 @@ class CarouselSwipeListener(
      * A swipe only reports the position and URL to analytics.
      */
     override fun onImageChanged(position: Int, imageUrl: String) {
-        viewModel.analytics.trackImageChanged(position, imageUrl)
+        viewModel.tracker.trackImageChanged(position, imageUrl)
     }
 
-    override val functionDelegate: Function<*>
-        get() = viewModel::onCarouselSwiped
+    override fun getFunctionDelegate(): Function<*> = viewModel::onCarouselSwiped
 
     /**
      * Equal to any ProductImageListener adapter whose bound reference is equal, so listeners built
      * for one view model match.
      */
     override fun equals(other: Any?): Boolean {
-        return other is ProductImageListener && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is ProductImageListener && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -14,10 +14,10 @@ class CompareStoresClickedEffect(
         val selectedSizeId = viewModel.savedStateHandle.get<String>("SELECTED_SIZE_ID_KEY").orEmpty()
         viewModel.events.emit(
             ProductDetailsEffect.OpenAllStores(
-                productDetailId = productId,
-                sizeSchemaKey = viewModel.getSelectedSizeSchemaKey(),
-                sizeId = selectedSizeId,
-                tracker = viewModel.tracker.getAllStoreTracker()
+                productId = productId,
+                sizeSchema = viewModel.getSelectedSizeSchemaKey(),
+                selectedSizeId = selectedSizeId,
+                allStoreTracker = viewModel.tracker.getAllStoreTracker()
             )
         )
     }

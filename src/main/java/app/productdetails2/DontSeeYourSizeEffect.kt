@@ -11,9 +11,9 @@ class DontSeeYourSizeEffect(
     suspend fun invoke() {
         viewModel.events.emit(
             ProductDetailsEffect.OpenSizePicker(
-                sizes = viewModel.uiState.value.productSizePickerData,
-                schemaKey = viewModel.getSelectedSizeSchemaKey(),
-                dontSeeYourSizeQuery = "dont see your size"
+                productSizePickerData = viewModel.uiState.value.productSizePickerData,
+                selectedSizeSchema = viewModel.getSelectedSizeSchemaKey(),
+                analyticType = "dont see your size"
             )
         )
     }

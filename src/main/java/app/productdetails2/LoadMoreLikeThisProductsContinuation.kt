@@ -5,9 +5,8 @@ import app.product.details.RelatedProductItemResult
 import com.dalterel.product_details.productDetails.view.ProductDetailsViewModel
 
 public suspend fun ProductDetailsViewModel.loadMoreLikeThisProducts(): Unit {
-  // Only a Success result changes state. Any other result leaves the current related-products
-  // section as it is.
-  when (val result = moreLikeThisProductsUseCase(productDetailId)) {
+  // Only a Success result changes state.
+  when (val result = getMoreLikeThisProductsUseCase.getMoreLikeThisProducts(getProductDetailId())) {
     is MoreLikeThisProductsUseCase.Result.Success -> {
       val products: List<RelatedProductItemResult>? = result.products
       var moreLikeThisUiSection: MoreLikeThisUiSection? = null
@@ -15,53 +14,44 @@ public suspend fun ProductDetailsViewModel.loadMoreLikeThisProducts(): Unit {
       // before.
       if (!products.isNullOrEmpty()) {
         val relatedProducts: List<RelatedProductsUi> = products.map { product ->
-          // Tracking name of the nudge shown on the related product
+          // Tracking name of the nudge shown on the related product; the codes follow the API's
+          // stock badges, and 0 is none.
           val nudgeName: String? = when (product.nudgeType) {
-            RelatedProductItemResult.NudgeType.OUT_OF_STOCK -> "out_of_stock"
-            RelatedProductItemResult.NudgeType.LOW_STOCK -> "low_stock"
-            RelatedProductItemResult.NudgeType.SALE -> "sale"
-            RelatedProductItemResult.NudgeType.TRENDING -> "trending"
-            null -> null
+            1 -> "out_of_stock"
+            2 -> "low_stock"
+            3 -> "sale"
+            4 -> "trending"
+            else -> null
           }
-          val trackingData = RelatedProductTrackingData(
-            product.category,
-            screenInfo.screenName,
-            product.retailer,
-            nudgeName,
-            product.inStock,
-            product.onSale,
+          val trackingData = RelatedProductsAnalytics(
+            currencyCode = product.currencyCode,
+            onSale = product.onSale,
+            originFeedType = args.originFeedType,
+            category = product.category,
+            isIcon = product.isIcon,
+            nudgeType = nudgeName,
           )
-          // Each nudge type maps one-to-one to its UI type, and a missing nudge stays null.
-          val nudgeType: RelatedProductsUi.RelatedProductsNudgeType? = when (product.nudgeType) {
-            RelatedProductItemResult.NudgeType.OUT_OF_STOCK -> RelatedProductsUi.RelatedProductsNudgeType.OUT_OF_STOCK
-            RelatedProductItemResult.NudgeType.LOW_STOCK -> RelatedProductsUi.RelatedProductsNudgeType.LOW_STOCK
-            RelatedProductItemResult.NudgeType.SALE -> RelatedProductsUi.RelatedProductsNudgeType.SALE
-            RelatedProductItemResult.NudgeType.TRENDING -> RelatedProductsUi.RelatedProductsNudgeType.TRENDING
-            null -> null
-          }
           RelatedProductsUi(
-            product.id,
+            product.designerSlug,
             product.slug,
             product.image,
             product.price,
             product.salePrice,
             product.designerName,
-            product.name,
+            product.title,
             product.productId,
             product.discount,
             product.isPinned,
             product.freeShipping,
             trackingData,
-            nudgeType,
+            product.nudgeType,
           )
         }
         moreLikeThisUiSection = MoreLikeThisUiSection(relatedProducts, false)
       }
       // copy replaces only the related-products section and keeps every other section of the
       // current state.
-      _uiState.value = _uiState.value.copy(moreLikeThisUiSection = moreLikeThisUiSection)
-    }
-    else -> {
+      uiState.value = uiState.value.copy(moreLikeThisUiSection = moreLikeThisUiSection)
     }
   }
 }

@@ -8,22 +8,21 @@ import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.dalterel.lystapp.R
-import com.dalterel.native_checkout.activity.BelreZaActivity
 import com.dalterel.product_details.productDetails.view.ProductDetailsFragment
 import com.dalterel.product_details.productDetails.view.ShareIntentReceiver
-import app.feed.listeners.FilterClickListener
-import app.feed.listeners.ViewClickListener
+import android.app.AlertDialog
+import android.provider.Settings
+import androidx.lifecycle.viewModelScope
 import app.util.AppHelpers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import productdetails.ProductDetailsNavigator
-import app.snackbar.LystSnackBar
-import app.snackbar2.LystActionSnackBar
 import q4.isBelreZaAvailable
-import t4.DialogHelper
-import app.permission.AppPermission
+import dialog.DialogHelper
+import app.permission.PermissionRequest as AppPermission
 
 /**
  * Turns each view model effect into a UI action on this fragment. Every branch needs the fragment
@@ -31,17 +30,22 @@ import app.permission.AppPermission
  */
 internal class ObserveEventCollector(private val fragment: ProductDetailsFragment) :
     FlowCollector<ProductDetailsEffect> {
+    private val viewModel get() = fragment.viewModel
+
+    private fun launchOnViewModel(block: suspend () -> Unit) {
+        viewModel.viewModelScope.launch(viewModel.dispatcher) { block() }
+    }
+
     override suspend fun emit(value: ProductDetailsEffect) {
         val event = value
         when (event) {
             is ProductDetailsEffect.ShowLoadingErrorDialog -> {
-                DialogHelper.showErrorDialog(
-                    fragment.requireContext(),
-                    event.title,
-                    event.message,
-                    event.retry,
-                    action = event.action
-                )
+                // The one button retries, when the event carries a retry.
+                MaterialAlertDialogBuilder(fragment.requireContext())
+                    .setTitle(event.title)
+                    .setMessage(event.message)
+                    .setPositiveButton(event.retry) { _, _ -> event.action?.invoke() }
+                    .show()
             }
 
             is ProductDetailsEffect.OpenGallery -> {
@@ -70,13 +74,16 @@ internal class ObserveEventCollector(private val fragment: ProductDetailsFragmen
             }
 
             is ProductDetailsEffect.NavigateToRetailerFeed -> {
-                androidx.fragment.app.g1_2.e(
-                    fragment.brandFeedNavigator,
+                fragment.brandFeedNavigator.navigate(
                     AppHelpers.findNavController(fragment),
-                    event.designerSlug,
-                    event.saveSearch,
-                    emptyList(),
-                    event.categoryId
+                    fragment.brandFeedNavigator.createArgs(
+                        event.designerSlug,
+                        event.designerType,
+                        fragment.viewModel.args.originFeedType,
+                        null,
+                        emptyList(),
+                        event.saveSeach
+                    )
                 )
             }
 
@@ -91,7 +98,7 @@ internal class ObserveEventCollector(private val fragment: ProductDetailsFragmen
                         null
                     )
                 } else {
-                    fragment.getViewModel().onOpenLinkError(event.url)
+                    fragment.viewModel.onOpenLinkError(event.url)
                 }
             }
 
@@ -101,15 +108,15 @@ internal class ObserveEventCollector(private val fragment: ProductDetailsFragmen
                 if (isBelreZaAvailable(fragment.requireContext()) != null) {
                     AppHelpers.navigateSafely(
                         AppHelpers.findNavController(fragment),
-                        PdpToCheckout(event.linkId, event.size)
+                        ActionPdpToCheckout(event.linkId, event.size)
                     )
                 } else {
-                    fragment.getViewModel().onCheckoutError(event.linkId)
+                    fragment.viewModel.onCheckoutError(event.linkId)
                 }
             }
 
             is ProductDetailsEffect.ShowOpenLinkError -> {
-                DialogHelper.showErrorDialog(
+                DialogHelper.show(
                     fragment.requireContext(),
                     event.title,
                     event.message,
@@ -118,10 +125,10 @@ internal class ObserveEventCollector(private val fragment: ProductDetailsFragmen
             }
 
             is ProductDetailsEffect.OpenBelreZa -> {
-                // Reading the lateinit navigator fails fast when it was never injected.
-                fragment.belreZaNavigator
                 val requireActivity = fragment.requireActivity()
-                val intent = Intent(requireActivity, BelreZaActivity::class.java)
+                // The native checkout's own activity (the checkout issue's), named as the manifest
+                // declares it.
+                val intent = Intent().setClassName(requireActivity, "com.dalterel.native_checkout.activity.BelreZaActivity")
                 intent.putExtra("checkoutOrderId", event.checkoutOrderId)
                 // 9100 is the request code the activity gets back with the checkout result.
                 requireActivity.startActivityForResult(intent, 9100)
@@ -147,10 +154,10 @@ internal class ObserveEventCollector(private val fragment: ProductDetailsFragmen
                 val receiverIntent = Intent(context, ShareIntentReceiver::class.java)
                 // These analytics extras travel with the broadcast so the receiver can report
                 // which product was shared.
-                receiverIntent.putExtra("title", analytics.title)
-                receiverIntent.putExtra("id", analytics.id)
-                receiverIntent.putExtra("category", analytics.category)
-                receiverIntent.putExtra("sale", analytics.sale)
+                receiverIntent.putExtra("title", analytics.productTitle)
+                receiverIntent.putExtra("id", analytics.productIdentifier)
+                receiverIntent.putExtra("category", analytics.productCategory)
+                receiverIntent.putExtra("sale", analytics.productOnSale)
                 // From API 31, a PendingIntent must state its mutability or creating it throws. It
                 // is mutable so the system can add the chosen target to the broadcast.
                 // FLAG_UPDATE_CURRENT makes the single PendingIntent, keyed by request code 100
@@ -175,7 +182,7 @@ internal class ObserveEventCollector(private val fragment: ProductDetailsFragmen
             is ProductDetailsEffect.ShowSnackBar -> {
                 // Snackbars anchor on the binding root, so the view must exist when the effect
                 // arrives.
-                Snackbar.make(fragment.getBinding28().root, event.message, Snackbar.LENGTH_LONG)
+                Snackbar.make(fragment.binding.root, event.message, Snackbar.LENGTH_LONG)
                     .show()
             }
 
@@ -192,20 +199,16 @@ internal class ObserveEventCollector(private val fragment: ProductDetailsFragmen
             }
 
             is ProductDetailsEffect.ShowSnackBarCreateUglSuccess -> {
-                LystActionSnackBar.make(
-                    fragment.getBinding28().root,
-                    event.title,
-                    event.message,
-                    ViewClickListener(3, fragment, event)
-                ).show()
+                // The action offers the product's other lists (the save sheet).
+                Snackbar.make(fragment.binding.root, event.title, Snackbar.LENGTH_LONG)
+                    .setAction(event.message) {
+                        launchOnViewModel { viewModel.onChooseAnotherListCoroutine(event.productId, event.image) }
+                    }
+                    .show()
             }
 
             is ProductDetailsEffect.ShowSizeNotificationCreatedSnackBar -> {
-                LystSnackBar.make(
-                    fragment.getBinding28().root,
-                    event.title,
-                    event.message
-                ).show()
+                Snackbar.make(fragment.binding.root, event.title + "\n" + event.message, Snackbar.LENGTH_LONG).show()
             }
 
             is ProductDetailsEffect.CheckNotificationsEnabled -> {
@@ -214,7 +217,7 @@ internal class ObserveEventCollector(private val fragment: ProductDetailsFragmen
                 val notificationsEnabled =
                     NotificationManagerCompat.from(fragment.requireContext())
                         .areNotificationsEnabled()
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 AppHelpers.getViewModelScope(viewModel).launch(viewModel.dispatcher) {
                     setNotificationsEnabledContinuation(
                         notificationsEnabled,
@@ -229,8 +232,8 @@ internal class ObserveEventCollector(private val fragment: ProductDetailsFragmen
                 val permissionRequester = fragment.permissionRequester
                 // The notification permission is added to the requester's list before asking, and
                 // the effect travels with the callback so its notify value is kept.
-                permissionRequester.permissions.addAll(
-                    arrayOf(AppPermission.PostNotificationsPermission.instance)
+                permissionRequester.requests.addAll(
+                    arrayOf(AppPermission.PostNotificationsPermission)
                 )
                 permissionRequester.request(
                     ProductDetailsToggleAction(fragment, pushToggleEffect)
@@ -238,17 +241,15 @@ internal class ObserveEventCollector(private val fragment: ProductDetailsFragmen
             }
 
             is ProductDetailsEffect.ShowUglSnackbar -> {
-                LystActionSnackBar.make(
-                    fragment.getBinding28().root,
-                    event.title,
-                    event.actionLabel,
-                    FilterClickListener(3, fragment, event)
-                ).show()
+                // The action offers the product's lists (the save sheet).
+                Snackbar.make(fragment.binding.root, event.title, Snackbar.LENGTH_LONG)
+                    .setAction(event.actionLabel) {
+                        launchOnViewModel { viewModel.onChooseAnotherListCoroutine(event.productId, event.image) }
+                    }
+                    .show()
             }
 
             is ProductDetailsEffect.OpenAllStores -> {
-                // Reading the lateinit navigator fails fast when it was never injected.
-                fragment.allStoresNavigator
                 // Arguments go in by string keys, so the all stores destination must read the same
                 // names.
                 AppHelpers.findNavController(fragment).navigate(
@@ -269,23 +270,30 @@ internal class ObserveEventCollector(private val fragment: ProductDetailsFragmen
             is ProductDetailsEffect.ShowPermissionRefusedDialog -> {
                 // Unlike the other error dialogs, this one has a negative button and a fragment
                 // callback.
-                DialogHelper.showErrorDialog(
+                DialogHelper.showDialog(
                     fragment.requireContext(),
                     event.title,
                     event.message,
                     event.positiveButton,
                     event.negativeButton,
-                    FragmentContextLambda(fragment)
+                    {},
+                    // The positive button opens the app's notification settings.
+                    {
+                        fragment.startActivity(
+                            Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                                .putExtra(Settings.EXTRA_APP_PACKAGE, fragment.requireContext().packageName)
+                        )
+                    }
                 )
             }
 
             is ProductDetailsEffect.ShowErrorDialog -> {
-                val builder = z9.b_2(fragment.requireContext())
-                builder.g(event.title)
-                val params = builder.a
-                params.f = params.a.getText(event.message)
-                builder.f(DismissDialogListener(0))
-                builder.d()
+                val context = fragment.requireContext()
+                AlertDialog.Builder(context)
+                    .setTitle(event.title)
+                    .setMessage(context.getText(event.message))
+                    .setPositiveButton(android.R.string.ok, DismissDialogListener(0))
+                    .show()
             }
         }
     }

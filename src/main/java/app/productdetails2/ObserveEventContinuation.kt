@@ -6,5 +6,5 @@ import com.dalterel.product_details.productDetails.view.ProductDetailsFragment
  * Suspends while effects are collected, and ObserveEventCollector handles each one.
  */
 internal suspend fun observeEventContinuation(fragment: ProductDetailsFragment) {
-    fragment.getViewModel().effects.collect(ObserveEventCollector(fragment))
+    fragment.viewModel.events.collect(ObserveEventCollector(fragment))
 }

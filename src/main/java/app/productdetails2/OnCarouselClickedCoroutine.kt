@@ -16,8 +16,8 @@ suspend fun ProductDetailsViewModel.onCarouselClickedCoroutine(position: Int) {
     val inStock: Boolean = uiState.value.inStock
     // inStock comes from the state at click time, next to the images.
     val openGallery: ProductDetailsEffect.OpenGallery = ProductDetailsEffect.OpenGallery(
-        position,
         carouselUiSection.images,
+        position,
         inStock
     )
     events.emit(openGallery)

@@ -1,7 +1,7 @@
 package app.productdetails2
 
 import androidx.lifecycle.viewModelScope
-import relatedproducts.PinClickListener
+import com.dalterel.product_details.common.pinToWishlist.PinClickListener
 import com.dalterel.product_details.productDetails.view.ProductDetailsViewModel
 import kotlinx.coroutines.launch
 
@@ -12,7 +12,7 @@ class PinViewClickAdapter(private val viewModel: ProductDetailsViewModel) :
      */
     override fun onClickedPinView2() {
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            PinViewClickCoroutine(viewModel).invoke()
+            PinViewClickCoroutine(viewModel).run()
         }
     }
 }

@@ -10,28 +10,28 @@ class PinViewClickCoroutine(
     suspend fun run() {
         // Both sections must be present: the carousel supplies the snackbar's product id and
         // image. If either is missing, nothing is tracked or changed.
-        val currentProduct = viewModel.uiStateWrapper.value.productInfoUiSection ?: return
-        val currentCarouselSection = viewModel.uiStateWrapper.value.carouselUiSection ?: return
+        val currentProduct = viewModel.uiState.value.productInfoUiSection ?: return
+        val currentCarouselSection = viewModel.uiState.value.carouselUiSection ?: return
 
         if (currentProduct.isPinned) {
-            viewModel.analytics.trackUnpin()
+            viewModel.tracker.trackUnpin()
         } else {
-            viewModel.analytics.trackPin()
+            viewModel.tracker.trackPin()
         }
 
         // Optimistic update
-        viewModel.uiStateWrapper.value = viewModel.uiStateWrapper.value.copy(
+        viewModel.uiState.value = viewModel.uiState.value.copy(
             productInfoUiSection = currentProduct.copy(isPinned = !currentProduct.isPinned)
         )
 
         // The use case receives the pinned state from before the toggle.
-        when (viewModel.pinToWishListUseCase(currentProduct.isPinned, viewModel.args.productId)) {
+        when (viewModel.pinToWishListUseCase.invoke(currentProduct.isPinned, viewModel.args.slug)) {
             PinToWishListResult.Pinned -> {
                 // Runs only when the product was pinned before the click: per-size pins are
                 // cleared along with it.
                 if (currentProduct.isPinned) {
 
-                    val sizePickerData = when (val data = viewModel.uiStateWrapper.value.productSizePickerData) {
+                    val sizePickerData = when (val data = viewModel.uiState.value.productSizePickerData) {
                         is ProductSizeSection.LocalizedSizes -> data.copy(
                             localizedSizes = data.localizedSizes.mapValues { entry ->
                                 entry.value.map { it.copy(isSizePinned = false) }
@@ -47,25 +47,25 @@ class PinViewClickCoroutine(
                     // Only an out-of-stock selected size carries notification content. Other
                     // states pass through unchanged.
                     val productSizeStock =
-                        when (val state = viewModel.uiStateWrapper.value.productSizeSection) {
+                        when (val state = viewModel.uiState.value.productSizeSection) {
                             is ProductStockState.SelectedSizeOutOfStock -> state.copy(
                                 sizeNotificationContent = SizeNotificationContent(
-                                    message = viewModel.stringsWrapper.getString(R.string.product_details_product_out_of_stock_notification_button_label_disabled),
+                                    message = viewModel.strings.getString(R.string.product_details_product_out_of_stock_notification_button_label_disabled),
                                     isSizePinned = false
                                 )
                             )
                             else -> state
                         }
 
-                    viewModel.uiStateWrapper.value = viewModel.uiStateWrapper.value.copy(
+                    viewModel.uiState.value = viewModel.uiState.value.copy(
                         productSizePickerData = sizePickerData,
                         productSizeSection = productSizeStock
                     )
                 } else {
-                    viewModel.eventChannelWrapper.emit(
+                    viewModel.events.emit(
                         ProductDetailsEffect.ShowUglSnackbar(
-                            title = viewModel.stringsWrapper.getString(R.string.ugl_toast_title),
-                            actionLabel = viewModel.stringsWrapper.getString(R.string.ugl_toast_action_message),
+                            title = viewModel.strings.getString(R.string.ugl_toast_title),
+                            actionLabel = viewModel.strings.getString(R.string.ugl_toast_action_message),
                             productId = currentCarouselSection.id,
                             image = currentCarouselSection.images.firstOrNull().orEmpty()
                         )
@@ -77,7 +77,7 @@ class PinViewClickCoroutine(
             PinToWishListResult.NotPinned -> {
                 // Restores only the product info snapshot. Other sections keep their current
                 // values.
-                viewModel.uiStateWrapper.value = viewModel.uiStateWrapper.value.copy(
+                viewModel.uiState.value = viewModel.uiState.value.copy(
                     productInfoUiSection = currentProduct
                 )
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.dalterel.product_details.productDetails.view.ProductDetailsViewModel
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.launch
-import qp.ExpandListener
+import description.ExpandListener
 
 class ProductDescriptionClickListener(private val viewModel: ProductDetailsViewModel) :
     ExpandListener,
@@ -13,22 +13,21 @@ class ProductDescriptionClickListener(private val viewModel: ProductDetailsViewM
     override fun onDescriptionClicked() {
         // Analytics run in a coroutine on the view model's dispatcher.
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            viewModel.analytics.trackDescriptionClicked()
+            viewModel.tracker.trackDescriptionClicked()
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = viewModel::onClickedProductDescription
+    override fun getFunctionDelegate(): Function<*> = viewModel::onClickedProductDescription
 
     /**
      * Bound references to the same view model are equal, so listeners built for one view model
      * compare equal.
      */
     override fun equals(other: Any?): Boolean {
-        return other is ExpandListener && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is ExpandListener && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -3,9 +3,10 @@ package app.productdetails2
 import androidx.core.text.parseAsHtml
 import androidx.core.view.isVisible
 import app.callback.SizeSectionClickListener
-import app.callback.SwitchClickListener
-import app.dispatch.DispatchTask
-import app.inapp.ClickDispatcher
+import android.view.View
+import android.widget.TextView
+import com.dalterel.product_details.common.pinToWishlist.PinView
+import relatedproducts.RelatedProductsAdapter
 import com.dalterel.lystapp.R
 import com.dalterel.product_details.productDetails.components.buyOptions.ProductDetailsBuyOptionsView
 import com.dalterel.product_details.productDetails.components.carousel.ProductDetailsCarouselView
@@ -25,7 +26,7 @@ internal class ProductDetailsStateCollector(
   private val `$fragment`: ProductDetailsFragment,
 ) : FlowCollector<ProductDetailsState> {
   public override suspend fun emit(value: ProductDetailsState) {
-    val carouselSection: ProductDetailsCarouselView = `$fragment`.binding.productDetailsCarousel
+    val carouselSection: ProductDetailsCarouselView = `$fragment`.binding.productDetailsCarouselView
     val carousal: ProductCarouselUiSection? = value.carouselUiSection
     when (carousal) {
       null -> {
@@ -34,8 +35,8 @@ internal class ProductDetailsStateCollector(
       else -> {
         // Rebinds only when the carousel section differs by equality. Re-emitting an equal section
         // then keeps the selected image and does not resubmit the image list.
-        if (carouselSection.handler != carousal) {
-          carouselSection.handler = carousal
+        if (carouselSection.swipeHandler != carousal) {
+          carouselSection.swipeHandler = carousal
           carouselSection.selectedImageUrl = carousal.id
           carouselSection.imagesAdapter.submitList(carousal.images)
           carouselSection.binding.productDetailsTextOnSaleLabel.isVisible = carousal.onSale
@@ -44,24 +45,24 @@ internal class ProductDetailsStateCollector(
       }
     }
     carouselSection.isVisible = value.carouselUiSection != null
-    val productInfoSection: ProductDetailsProductInfoView = `$fragment`.binding.productInfoView
+    val productInfoSection: ProductDetailsProductInfoView = `$fragment`.binding.productDetailsProductInfoView
     val productInfo: ProductInfoUiSection? = value.productInfoUiSection
     when (productInfo) {
       null -> {
         Unit
       }
       else -> {
-        productInfoSection.binding.brandName.text = productInfo.brandName
-        productInfoSection.binding.productTitle.text = productInfo.productName
-        val pinView = productInfoSection.binding.pinView
-        pinView.c()
+        (productInfoSection.binding.first as TextView).text = productInfo.brandName
+        (productInfoSection.binding.second as TextView).text = productInfo.productName
+        val pinView = productInfoSection.binding.tag as PinView
+        pinView.cancelAnimation()
         // The pin view jumps straight to its end state: 1 when pinned, 0 when not.
         pinView.setProgress(if (productInfo.isPinned) 1.0f else 0.0f)
         Unit
       }
     }
     productInfoSection.isVisible = value.productInfoUiSection != null
-    val size: SizeSectionView = `$fragment`.binding.sizeSection
+    val size: SizeSectionView = `$fragment`.binding.productDetailsSizeSectionView
     val sizeSection: ProductStockState? = value.productSizeSection
     when (sizeSection) {
       null -> {
@@ -72,61 +73,62 @@ internal class ProductDetailsStateCollector(
         // of the subviews it depends on. Unlisted states leave the views as last set.
         when (sizeSection) {
           is ProductStockState.ProductInStock -> {
-            size.binding.productSizeSelectionDescription.isVisible = false
-            size.binding.productSizeSelectionContainer.isVisible = true
-            size.binding.productDetailsTextOutOfStockLabel.isVisible = false
-            size.binding.sizeLabel.text = sizeSection.selectSizeDescription
-            size.binding.sizeLabel.setTextColor(
+            size.binding.badgeView.isVisible = false
+            size.binding.rootLayout.isVisible = true
+            size.binding.titleView.isVisible = false
+            size.binding.subtitleView.text = sizeSection.selectSizeDescription
+            size.binding.subtitleView.setTextColor(
               size.resources.getColorStateList(R.drawable.select_size_text_selector, size.context.theme)
             )
-            size.binding.productSizeNotificationsContainer.isVisible = false
+            size.binding.actionsLayout.isVisible = false
           }
           is ProductStockState.ProductOutOfStockLocalized -> {
-            size.binding.productSizeSelectionDescription.isVisible = false
-            size.binding.productSizeSelectionContainer.isVisible = true
-            size.binding.productSizeNotificationsContainer.isVisible = true
-            size.binding.productDetailsTextOutOfStockLabel.isVisible = false
-            size.binding.productSizeNotificationsContainer.isActivated = sizeSection.isNotificationEnabled
-            size.binding.productSizeNotificationsChevron.isVisible = sizeSection.isNotificationEnabled
-            size.binding.sizeLabel.text = sizeSection.selectSizeDescription
-            size.binding.notifyMeTitle.text = sizeSection.outOfStockNotificationButtonLabel
+            size.binding.badgeView.isVisible = false
+            size.binding.rootLayout.isVisible = true
+            size.binding.actionsLayout.isVisible = true
+            size.binding.titleView.isVisible = false
+            size.binding.actionsLayout.isActivated = sizeSection.isNotificationEnabled
+            size.binding.bottomDivider.isVisible = sizeSection.isNotificationEnabled
+            size.binding.subtitleView.text = sizeSection.selectSizeDescription
+            size.binding.priceView.text = sizeSection.outOfStockNotificationButtonLabel
             // The click listener is replaced on every emission, so it always holds the latest size
             // state.
-            size.binding.productSizeNotificationsContainer.setOnClickListener(SwitchClickListener(0, size, sizeSection))
+            // The section's notification listener gets the state's alert flag (the click dispatcher's first kind).
+            size.binding.actionsLayout.setOnClickListener { size.onSizeSectionNotificationListener?.onResult(sizeSection.isNotificationEnabled) }
           }
           is ProductStockState.SelectedSizeInStock -> {
-            size.binding.productSizeSelectionDescription.isVisible = false
-            size.binding.productSizeSelectionContainer.isVisible = true
-            size.binding.productDetailsTextOutOfStockLabel.isVisible = false
-            size.binding.sizeLabel.text = sizeSection.selectedSizeText
-            size.binding.sizeLabel.setTextColor(
+            size.binding.badgeView.isVisible = false
+            size.binding.rootLayout.isVisible = true
+            size.binding.titleView.isVisible = false
+            size.binding.subtitleView.text = sizeSection.selectedSizeText
+            size.binding.subtitleView.setTextColor(
               size.resources.getColorStateList(R.drawable.select_size_text_selector_selected, size.context.theme)
             )
-            size.binding.productSizeNotificationsContainer.isVisible = false
+            size.binding.actionsLayout.isVisible = false
           }
           is ProductStockState.SelectedSizeOutOfStock -> {
-            size.binding.productSizeSelectionDescription.isVisible = false
-            size.binding.productDetailsTextOutOfStockLabel.isVisible = true
-            size.binding.productSizeSelectionContainer.isVisible = true
-            size.binding.sizeLabel.text = sizeSection.selectedSizeText
-            size.binding.sizeLabel.setTextColor(
+            size.binding.badgeView.isVisible = false
+            size.binding.titleView.isVisible = true
+            size.binding.rootLayout.isVisible = true
+            size.binding.subtitleView.text = sizeSection.selectedSizeText
+            size.binding.subtitleView.setTextColor(
               size.resources.getColorStateList(R.drawable.select_size_text_selector, size.context.theme)
             )
             val isNotificationEnabled: Boolean = sizeSection.sizeNotificationContent.isSizePinned
             val buttonLabel: String = sizeSection.sizeNotificationContent.message
-            size.binding.productSizeNotificationsContainer.isVisible = true
-            size.binding.productSizeNotificationsContainer.isActivated = isNotificationEnabled
-            size.binding.productSizeNotificationsChevron.isVisible = isNotificationEnabled
-            size.binding.notifyMeTitle.text = buttonLabel
+            size.binding.actionsLayout.isVisible = true
+            size.binding.actionsLayout.isActivated = isNotificationEnabled
+            size.binding.bottomDivider.isVisible = isNotificationEnabled
+            size.binding.priceView.text = buttonLabel
             // The listener captures the pinned flag as it was at this emission.
-            size.binding.productSizeNotificationsContainer.setOnClickListener(SizeSectionClickListener(size, isNotificationEnabled))
+            size.binding.actionsLayout.setOnClickListener(SizeSectionClickListener(size, isNotificationEnabled))
           }
           is ProductStockState.ProductOutOfStockRetailer -> {
             // The retailer's out-of-stock text is rendered from HTML markup.
-            size.binding.productSizeSelectionDescription.text = sizeSection.outOfStockDescription.parseAsHtml()
-            size.binding.productSizeSelectionDescription.isVisible = true
-            size.binding.productSizeSelectionContainer.isVisible = false
-            size.binding.productSizeNotificationsContainer.isVisible = false
+            size.binding.badgeView.text = sizeSection.outOfStockDescription.parseAsHtml()
+            size.binding.badgeView.isVisible = true
+            size.binding.rootLayout.isVisible = false
+            size.binding.actionsLayout.isVisible = false
           }
           else -> {
             Unit
@@ -136,17 +138,17 @@ internal class ProductDetailsStateCollector(
       }
     }
     size.isVisible = value.productSizeSection != null
-    val productDescriptionSection: ProductDescriptionView = `$fragment`.binding.productDescriptionView
+    val productDescriptionSection: ProductDescriptionView = `$fragment`.binding.productDetailsProductDescriptionView
     val description: ProductDescriptionUiSection? = value.productDescriptionUiSection
     when (description) {
       null -> {
         Unit
       }
       else -> {
-        productDescriptionSection.binding.productDescription.text = description.description
+        productDescriptionSection.binding.productDetailsDescriptionTextView.text = description.description
         // Re-applies the view's current expanded flag so the new text keeps the user's expanded or
         // collapsed choice.
-        productDescriptionSection.showProductDescription(productDescriptionSection.isExpanded)
+        productDescriptionSection.expanded = productDescriptionSection.expanded
         Unit
       }
     }
@@ -163,31 +165,32 @@ internal class ProductDetailsStateCollector(
         val bestPriceCard = buyOptionsSection.binding.buyOptionsBestPriceCard
         bestPriceCard.isVisible = true
         bestPriceCard.bind(buyOptionUi)
-        bestPriceCard.setOnBestPriceCtaClicked(buyOptionsSection.onBestPriceCtaClicked)
-        bestPriceCard.setOnDontSeeYourSizeCtaClicked(buyOptionsSection.onDontSeeYourSizeCtaClicked)
+        bestPriceCard.onBestPriceCtaClicked = buyOptionsSection.onBestPriceCtaClicked
+        bestPriceCard.onDontSeeYourSizeCtaClicked = buyOptionsSection.onDontSeeYourSizeCtaClicked
         val compareStoresLabel: String? = buyOptions.compareStoresLabel
         buyOptionsSection.binding.buyOptionsLoadingLayout.isVisible = false
         val comparePricesButton = buyOptionsSection.binding.buyOptionsComparePricesButton
         // The compare button shows only when a label is present, and a null label clears its text.
         comparePricesButton.isVisible = compareStoresLabel != null
         comparePricesButton.text = compareStoresLabel
-        comparePricesButton.setOnClickListener(ClickDispatcher(buyOptionsSection, 6))
+        // The section's compare-stores listener takes the click (the click dispatcher's compare-stores kind).
+        comparePricesButton.setOnClickListener { buyOptionsSection.onCompareStoresClickListener?.onClick() }
         Unit
       }
     }
     buyOptionsSection.isVisible = value.productBuyOptionsUiSection != null
-    val shopMoreSection: ProductDetailsShopMoreView = `$fragment`.binding.shopMoreView
+    val shopMoreSection: ProductDetailsShopMoreView = `$fragment`.binding.productDetailShopMoreView
     val shopMore: ProductShopMoreUiSection? = value.productShopMoreUiSection
     when (shopMore) {
       null -> {
         Unit
       }
       else -> {
-        shopMoreSection.binding.description.text = shopMore.shopMoreDescription
+        shopMoreSection.binding.text.text = shopMore.shopMoreDescription
       }
     }
     shopMoreSection.isVisible = value.productShopMoreUiSection != null
-    val relatedSection: ProductDetailsRelatedProductsView = `$fragment`.binding.relatedProductView
+    val relatedSection: ProductDetailsRelatedProductsView = `$fragment`.binding.productDetailsRelatedProductsView
     val relatedProducts: MoreLikeThisUiSection? = value.moreLikeThisUiSection
     // Unlike the other sections, a null related-products section does not change this view's
     // visibility.
@@ -196,10 +199,13 @@ internal class ProductDetailsStateCollector(
         Unit
       }
       else -> {
-        relatedSection.adapter.submitList(
+        (relatedSection.binding.productDetailsImagesRecycler.adapter as RelatedProductsAdapter).submitList(
           relatedProducts.relatedProducts,
-          DispatchTask(3, relatedSection, relatedProducts),
-        )
+        ) {
+          // Once the list is in, the shimmer and the products show by turns.
+          relatedSection.binding.moreLikeThisLoading.visibility = if (relatedProducts.showLoading) View.VISIBLE else View.GONE
+          relatedSection.binding.productDetailsImagesRecycler.visibility = if (relatedProducts.showLoading) View.GONE else View.VISIBLE
+        }
         // Shown while loading, or when at least one related product exists. For example, no
         // loading and an empty list hides it.
         val visibility: Boolean =

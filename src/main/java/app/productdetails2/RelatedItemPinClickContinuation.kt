@@ -22,9 +22,9 @@ internal suspend fun ProductDetailsViewModel.relatedItemPinClick(
     // relatedProduct holds the state from before the flip, so isPinned true means the user is
     // unpinning.
     if (relatedProduct.isPinned) {
-        analytics.trackRelatedItemUnpinned(relatedProduct, position)
+        tracker.trackRelatedItemUnpinned(relatedProduct, position)
     } else {
-        analytics.trackRelatedItemPinned(relatedProduct, position)
+        tracker.trackRelatedItemPinned(relatedProduct, position)
     }
 
     val pinToWishListResult = pinToWishListUseCase.invoke(
@@ -36,12 +36,12 @@ internal suspend fun ProductDetailsViewModel.relatedItemPinClick(
         PinToWishListResult.Pinned -> {
             // The snackbar is shown only for a new pin.
             if (relatedProduct.isPinned.not()) {
-                effect.emit(
+                events.emit(
                     ProductDetailsEffect.ShowUglSnackbar(
                         title = strings.getString(R.string.ugl_toast_title),
-                        actionMessage = strings.getString(R.string.ugl_toast_action_message),
+                        actionLabel = strings.getString(R.string.ugl_toast_action_message),
                         productId = relatedProduct.productId,
-                        productImageUrl = relatedProduct.image ?: ""
+                        image = relatedProduct.image ?: ""
                     )
                 )
             }

@@ -16,11 +16,10 @@ class RelatedItemPinViewClickAdapter(
         position: Int
     ) {
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            RelatedItemPinClickContinuation(
-                viewModel = viewModel,
+            viewModel.relatedItemPinClick(
                 relatedProduct = relatedProduct,
                 position = position
-            ).invoke()
+            )
         }
     }
 }

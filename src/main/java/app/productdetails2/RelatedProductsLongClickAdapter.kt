@@ -16,7 +16,7 @@ class RelatedProductsLongClickAdapter(
             RelatedProductPinClickJob(
                 viewModel = viewModel,
                 relatedProduct = relatedProductsUi
-            ).invoke()
+            ).run()
         }
 
     }

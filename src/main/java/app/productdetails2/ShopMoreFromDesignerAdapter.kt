@@ -12,7 +12,7 @@ class ShopMoreFromDesignerAdapter(private val viewModel: ProductDetailsViewModel
      */
     override fun onClickedShopMoreFromDesigner2() {
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            ShopMoreFromDesignerCoroutine(viewModel).invoke()
+            ShopMoreFromDesignerCoroutine(viewModel).run()
         }
     }
 }

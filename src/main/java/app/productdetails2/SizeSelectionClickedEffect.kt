@@ -12,9 +12,9 @@ class SizeSelectionClickedEffect(
     suspend fun invoke() {
         viewModel.events.emit(
             ProductDetailsEffect.OpenSizePicker(
-                sizes = viewModel.uiState.value.productSizePickerData,
-                schemaKey = viewModel.getSelectedSizeSchemaKey(),
-                dontSeeYourSizeQuery = null
+                productSizePickerData = viewModel.uiState.value.productSizePickerData,
+                selectedSizeSchema = viewModel.getSelectedSizeSchemaKey(),
+                analyticType = null
             )
         )
     }

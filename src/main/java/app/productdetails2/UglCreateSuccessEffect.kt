@@ -17,12 +17,12 @@ class UglCreateSuccessEffect(
     suspend fun invoke() {
         viewModel.events.emit(
             ProductDetailsEffect.ShowSnackBarCreateUglSuccess(
-                message = viewModel.strings.getString(
+                title = viewModel.strings.format(
                     R.string.ugl_create_success_snackbar, successMessage
                 ),
-                buttonCaption = viewModel.strings.getString(R.string.ugl_create_success_snackbar_button),
-                uglId = uglId,
-                productUrl = productUrl
+                message = viewModel.strings.getString(R.string.ugl_create_success_snackbar_button),
+                productId = uglId,
+                image = productUrl
             )
         )
     }

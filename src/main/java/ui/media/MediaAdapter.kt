@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.device.ViewFinder
@@ -13,7 +14,7 @@ import app.ui.hilt.CarouselClickListener
 import app.ui.hilt.CarouselClickedListener
 import app.ui.hilt.ImageViewHolder
 import app.ui.hilt.StringDiffCallback
-import app.userlists2.UserGeneratedList
+import userlists.UiUserGeneratedList as UserGeneratedList
 import coil.Coil
 import coil.request.ImageRequest
 import com.google.android.material.textview.MaterialTextView
@@ -26,7 +27,9 @@ import ui.listeners.ItemClickCallback
  */
 class MediaAdapter(private val viewType: Int) :
     ListAdapter<Any, RecyclerView.ViewHolder>(
-        if (viewType == 1) StringDiffCallback else ItemDiffCallback()
+        // The image mode's items are image URLs, compared as strings.
+        @Suppress("UNCHECKED_CAST")
+        if (viewType == 1) StringDiffCallback as DiffUtil.ItemCallback<Any> else ItemDiffCallback()
     ) {
 
     /** Click callback; an [ItemClickCallback] or a [CarouselClickedListener], depending on [viewType]. */

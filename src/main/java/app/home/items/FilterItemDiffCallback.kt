@@ -2,7 +2,7 @@ package app.home.items
 
 import androidx.recyclerview.widget.DiffUtil
 import app.home.items.CategoryEntry.CategoryListItem
-import app.home.items.CategoryEntry.LocalisedSizeListItem
+import app.home.items.CategoryEntry.SizeListItem as LocalisedSizeListItem
 import app.home.items.SizeListItem.PlaceholderItem
 import app.home.items.SizeListItem.SubItems
 import notifications.overlay.GroupedNotification
@@ -20,7 +20,7 @@ class FilterItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<Any>
         return when (kind) {
             // Entries are identified by label alone, so two entries with the same label count as
             // one item.
-            0 -> (oldItem as CategoryEntry).label == (newItem as CategoryEntry).label
+            0 -> (oldItem as CategoryEntry).getLabel() == (newItem as CategoryEntry).getLabel()
 
             // Identity here is full equality, so any changed field shows up as a removal plus an
             // insertion, never an in-place change.
@@ -55,7 +55,7 @@ class FilterItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<Any>
                     oldItem is CategoryListItem && newItem is CategoryListItem -> {
                         // Only a change in sub-items gets the narrow SubItems payload; any other
                         // difference falls back to a full rebind.
-                        if (oldItem.label == newItem.label && oldItem.items != newItem.items) {
+                        if (oldItem.getLabel() == newItem.getLabel() && oldItem.items != newItem.items) {
                             SubItems(newItem.items)
                         } else {
                             PlaceholderItem

@@ -11,10 +11,10 @@ public class MoreLikeThisProductsUseCaseDefault(
      * order.
      */
     override suspend fun getMoreLikeThisProducts(productId: String): Result {
-        val productsResult = productDetailsRepository.getRelatedProducts(productId = productId)
+        val productsResult = productDetailsRepository.getProducts(productId)
         return when (productsResult) {
             is ProductsResult.Success -> Result.Success(
-                productsResult.products.map { related ->
+                productsResult.products.filterNotNull().map { related ->
                     RelatedProductItemResult(
                         designerSlug = related.designerSlug,
                         slug = related.slug,
@@ -22,24 +22,17 @@ public class MoreLikeThisProductsUseCaseDefault(
                         price = related.price,
                         salePrice = related.salePrice,
                         designerName = related.designerName,
-                        productTitle = related.title,
+                        title = related.title,
                         productId = related.productId,
                         discount = related.discount,
-                        pinned = related.isPinned ?: false,
+                        isPinned = related.isPinned ?: false,
                         freeShipping = related.freeShipping ?: false,
                         currencyCode = related.currencyCode,
                         category = related.category,
                         onSale = related.onSale ?: false,
-                        topSellerBadge = related.isIcon ?: false,
-                        nudgeType = when (related.nudgeType) {
-                            // A missing nudge stays null. This is kept distinct from Nudge.None,
-                            // which maps to NUDGE_NONE.
-                            null -> null
-                            Nudge.None -> NUDGE_NONE
-                            Nudge.NewIn -> NUDGE_NEW_IN
-                            Nudge.Popular -> NUDGE_POPULAR
-                            Nudge.InStock -> NUDGE_IN_STOCK
-                        },
+                        isIcon = related.isIcon ?: false,
+                        // The API's stock badge code: 0 is none.
+                        nudgeType = related.nudgeType,
                     )
                 },
             )

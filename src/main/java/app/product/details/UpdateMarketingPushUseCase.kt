@@ -12,8 +12,8 @@ class UpdateMarketingPushUseCaseDefault(private val repository: ProductDetailsAp
      * The server call is made only once preferences have loaded; the other states return at once
      * without sending.
      */
-    override suspend fun getMarketingPushPreferences(param: Boolean) =
-        when (val state = repository.fetchPreferences()) {
+    override suspend fun fetchLoadState(param: Boolean) =
+        when (val state = repository.getPreferences()) {
             PreferencesState.Loading -> ProductLoadState.Idle
 
             PreferencesState.Empty -> ProductLoadState.Loading
@@ -29,14 +29,14 @@ class UpdateMarketingPushUseCaseDefault(private val repository: ProductDetailsAp
         param: Boolean,
         preferences: List<MarketingItemResponseJson>
     ) =
-        repository.sendMarketingPush(MarketingPushRequest(
+        repository.updateMarketingPreferences(MarketingPushRequest(
             param,
             param,
             param,
             // Email settings keep their current values from the preferences list
-            preferences.firstOrNull { ow.q_2.J(it.id, "newsletters_email") }?.isEnabled ?: false,
-            preferences.firstOrNull { ow.q_2.J(it.id, "notifications_email") }?.isEnabled ?: false,
-            preferences.firstOrNull { ow.q_2.J(it.id, "promotions_email") }?.isEnabled ?: false
+            preferences.firstOrNull { it.id == "newsletters_email" }?.isEnabled ?: false,
+            preferences.firstOrNull { it.id == "notifications_email" }?.isEnabled ?: false,
+            preferences.firstOrNull { it.id == "promotions_email" }?.isEnabled ?: false
         )).run {
             when (this) {
                 is SimpleState.Idle -> {

@@ -57,4 +57,9 @@ public final class ItemBinding implements ViewBinding {
         this.iconView = iconView;
         this.bottomDivider = bottomDivider;
     }
+
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
 }

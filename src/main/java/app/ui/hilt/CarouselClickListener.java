@@ -5,12 +5,11 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.ViewModelKt;
 
-import app.sync.WrappedCallback;
 
 import com.dalterel.product_details.productDetails.view.ProductDetailsFragment;
 import com.dalterel.product_details.productDetails.view.ProductDetailsViewModel;
 
-import app.productdetails2.OnCarouselClickedCoroutine;
+import app.productdetails2.OnCarouselClickedCoroutineKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -29,20 +28,21 @@ public final class CarouselClickListener implements View.OnClickListener {
         ImageViewHolder imageViewHolder = this.viewHolder;
         int position = this.position;
         Intrinsics.checkNotNullParameter(imageViewHolder, "this$0");
-        // With no listener set, the click is ignored. The listener must wrap a
+        // With no listener set, the click is ignored. The listener must be a
         // ProductDetailsFragment, or the cast fails.
-        if (imageViewHolder.listener != null) {
-            AppCompatImageView appCompatImageView = (AppCompatImageView) imageViewHolder.binding.productDetailsImageItem;
+        if (imageViewHolder.getListener() != null) {
+            AppCompatImageView appCompatImageView = (AppCompatImageView) imageViewHolder.getBinding().extra;
             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.productDetailsImageItem");
-            ProductDetailsFragment productDetailsFragment = (ProductDetailsFragment) ((WrappedCallback) imageViewHolder.listener).target;
+            ProductDetailsFragment productDetailsFragment = (ProductDetailsFragment) imageViewHolder.getListener();
             Intrinsics.checkNotNullParameter(productDetailsFragment, "this$0");
             // The clicked image becomes the fragment's root view before the view model learns
             // which position was clicked.
-            productDetailsFragment.rootView = appCompatImageView;
+            productDetailsFragment.setRootView(appCompatImageView);
             ProductDetailsViewModel viewModel = productDetailsFragment.getViewModel();
             // Click handling runs asynchronously on the view model's dispatcher and carries the
             // bound position.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new OnCarouselClickedCoroutine(position, viewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatcher(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> OnCarouselClickedCoroutineKt.onCarouselClickedCoroutine(viewModel, position, continuation));
         }
     }
 

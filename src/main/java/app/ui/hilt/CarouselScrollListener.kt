@@ -3,7 +3,6 @@ package app.ui.hilt
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import androidx.recyclerview.widget.PagerSnapHelper as y_2
-import app.transport.db.CallbackAdapter
 import com.dalterel.product_details.productDetails.components.carousel.ProductDetailsCarouselView
 
 /**
@@ -11,7 +10,7 @@ import com.dalterel.product_details.productDetails.components.carousel.ProductDe
  */
 class CarouselScrollListener(
     snapHelper: y_2,
-    private val analytics: CallbackAdapter
+    private val carousel: ProductDetailsCarouselView
 ) : RecyclerView.OnScrollListener() {
 
     private val snapHelper: SnapHelper = snapHelper
@@ -32,9 +31,8 @@ class CarouselScrollListener(
 
         if (lastPosition != snapPosition) {
             lastPosition = snapPosition
-            // analytics.callback must be a ProductDetailsCarouselView here; the index is
-            // one-based, e.g. position 2 reports 3.
-            with(analytics.callback as ProductDetailsCarouselView) {
+            // The index is one-based, e.g. position 2 reports 3.
+            with(carousel) {
                 selectedImageUrl?.let { url ->
                     onCarouselSwipedListener?.onImageChanged(lastPosition + 1, url)
                 }

@@ -11,5 +11,5 @@ import app.ui.binding.LayoutBinding
  */
 class ImageViewHolder(
     val binding: LayoutBinding,
-    var listener: CarouselClickedListener
+    var listener: CarouselClickedListener?
 ) : RecyclerView.ViewHolder(binding.root as AppCompatImageView)

@@ -34,7 +34,7 @@ public abstract class InjectableConstraintLayout extends ConstraintLayout implem
         // The manager is created on the first call and reused afterwards, so every call reaches
         // the same component.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }

@@ -21,7 +21,7 @@ class ProductCardView(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
 
-    private val binding: ProductCardBinding
+    internal val binding: ProductCardBinding
 
     var title: CharSequence?
         get() = binding.productTitle.text
@@ -79,6 +79,13 @@ class ProductCardView(
         // Progress 1 is the end of pinView's progress range and 0 the start.
         binding.pinView.progress = if (pinned) 1f else 0f
     }
+
+    /**
+     * The pin state set on its own, after a pin tap, without rebinding the card.
+     */
+    var pinnedState: Boolean
+        get() = isPinned
+        set(value) = setPinned(value)
 
     var pinClickListener: (() -> Unit)? = null
     var itemClickListener: (() -> Unit)? = null

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import com.airbnb.lottie.LottieAnimationView
 import com.dalterel.lystapp.R
 import app.events.ActionCallback
-import relatedproducts.PinClickListener
 /**
  * Heart-shaped pin button that forwards taps to listener and long presses to longClickListener.
  */
@@ -18,8 +17,8 @@ internal class PinView(
     var longClickListener: ActionCallback? = null
         set(value) {
             field = value
-            setOnClickListener { listener?.onClick() }
-            setOnLongClickListener { longClickListener?.onCallback() ?: false }
+            setOnClickListener { listener?.onClickedPinView2() }
+            setOnLongClickListener { longClickListener?.let { it.perform(); true } ?: false }
         }
 
     /**
@@ -28,9 +27,9 @@ internal class PinView(
      */
     init {
         setAnimation(R.raw.heart)
-        setOnClickListener { listener?.onClick() }
+        setOnClickListener { listener?.onClickedPinView2() }
         // With no long-click callback the long press returns false and is not consumed.
-        setOnLongClickListener { longClickListener?.onCallback() ?: false }
+        setOnLongClickListener { longClickListener?.let { it.perform(); true } ?: false }
     }
 
     companion object {

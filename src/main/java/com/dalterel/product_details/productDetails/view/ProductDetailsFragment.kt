@@ -6,20 +6,28 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.dalterel.lystapp.R
+import app.ui.hilt.CarouselClickedListener
+import buyoptions.CompareStoresClickListener
+import brand.feed.BrandFeedNavigation
 import databinding.ProductDetailsBinding
-import device.ViewBindingHelper
-import dialog.DialogHelper
+import navigation.UglNavigator
+import productcard.adapters.ItemSelectionListener
+import productcard.adapters.Retryable
+import productdetails.ProductDetailsNavigator
+import relatedproducts.ItemClickListener
+import relatedproducts.PinLongClickListener
+import relatedproducts.PinClickListener as ProductPinClickListener
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.navigation2.ContractMarker
 import app.navigation2.EventMarker
-import navigation.NavigationDelegate
-import navigation.NavigationHelper
+import app.productdetails2.BaseProductDetailsFragment
+import app.productdetails2.ObserveEventCollector
+import app.productdetails2.PdpSizePickerNavigator
+import app.productdetails2.ProductDetailsStateCollector
 import app.permission.PermissionRequester
-import app.toolbar2.BaseFragment
 import app.productdetails2.BuyOptionCtaClickFunction
 import app.productdetails2.CarouselSwipeListener
 import app.productdetails2.CompareStoresClickAction
@@ -36,7 +44,7 @@ import app.productdetails2.SizeSelectionClickRef
 import com.dalterel.ui_binding.viewBinding
 
 class ProductDetailsFragment :
-    BaseFragment(R.layout.fragment_product_details) {
+    BaseProductDetailsFragment(R.layout.fragment_product_details), CarouselClickedListener {
 
     private var onDestroyCollectJob: Job? = null
     private var onDestroyLoadJob: Job? = null
@@ -49,18 +57,16 @@ class ProductDetailsFragment :
      * These must be assigned before onViewCreated, since listeners and collectors read them;
      * otherwise access throws.
      */
-    lateinit var dialogHelper: DialogHelper
-    lateinit var rootView: View
-    lateinit var navigationHelper: NavigationHelper
-    lateinit var eventMarker: EventMarker
-    lateinit var contractMarker: ContractMarker
-    lateinit var viewBindings: ViewBindingHelper
-    lateinit var navigationDelegate: NavigationDelegate
+    var rootView: View? = null
+    lateinit var uglNavigator: UglNavigator
+    lateinit var pdpSizePickerNavigator: PdpSizePickerNavigator
+    lateinit var brandFeedNavigator: BrandFeedNavigation
+    lateinit var productDetailsNavigator: EventMarker
 
     /**
      * Holding the fragment weakly keeps the requester from keeping it alive.
      */
-    val permissionRequester = PermissionRequester(WeakReference(this))
+    internal val permissionRequester = PermissionRequester(WeakReference(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,31 +97,27 @@ class ProductDetailsFragment :
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            productDetailsCarouselView.setOnCarouselClickedListener { dialogHelper.showCarousel(it) }
+            productDetailsCarouselView.onCarouselClickedListener = this@ProductDetailsFragment
 
-            productDetailsCarouselView.setOnCarouselSwipedListener(
+            productDetailsCarouselView.onCarouselSwipedListener =
                 CarouselSwipeListener(
                     viewModel
                 )
-            )
 
-            productDetailsProductDescriptionView.setOnExpandListener(
+            productDetailsProductDescriptionView.onExpandListener =
                 ProductDescriptionClickListener(
                     viewModel
                 )
-            )
 
-            productDetailsSizeSectionView.setOnSizeSelectionListener(
+            productDetailsSizeSectionView.onSizeSelectionListener =
                 SizeSelectionClickRef(
                     viewModel
                 )
-            )
 
-            productDetailsSizeSectionView.setOnSizeSectionNotificationListener(
+            productDetailsSizeSectionView.onSizeSectionNotificationListener =
                 SizeNotificationClickRef(
                     viewModel
                 )
-            )
 
             productDetailShopMoreView.setOnClickListener {
                 viewModel.onShopMoreClicked()
@@ -133,44 +135,36 @@ class ProductDetailsFragment :
                 )
             )
 
-            productDetailsBuyOptionsView.setOnBestPriceCtaClicked(
-                BuyOptionCtaClickFunction(
-                    viewModel
-                )
-            )
-            productDetailsBuyOptionsView.setOnDontSeeYourSizeCtaClicked(
-                DontSeeYourSizeCtaClickFunction(viewModel)
-            )
-            productDetailsBuyOptionsView.setOnCompareStoresClickListener(
-                CompareStoresClickAction(viewModel)
-            )
+            val bestPriceCtaClicked = BuyOptionCtaClickFunction(viewModel)
+            productDetailsBuyOptionsView.onBestPriceCtaClicked = object : ItemSelectionListener {
+                override fun onItemSelected(item: app.productdetails2.BuyOptionUi) = bestPriceCtaClicked(item)
+            }
+            val dontSeeYourSizeCtaClicked = DontSeeYourSizeCtaClickFunction(viewModel)
+            productDetailsBuyOptionsView.onDontSeeYourSizeCtaClicked = object : Retryable {
+                override fun retry() = dontSeeYourSizeCtaClicked()
+            }
+            productDetailsBuyOptionsView.onCompareStoresClickListener =
+                CompareStoresClickListener(CompareStoresClickAction(viewModel))
 
-            productDetailsRelatedProductsView.setOnProductClickListener(
-                RelatedItemClickAdapter(viewModel)
-            )
+            productDetailsRelatedProductsView.onProductClickListener =
+                ItemClickListener(RelatedItemClickAdapter(viewModel))
 
-            productDetailsRelatedProductsView.setOnPinClickListener(
-                RelatedItemPinViewClickAdapter(viewModel)
-            )
+            productDetailsRelatedProductsView.onPinClickListener =
+                ProductPinClickListener(RelatedItemPinViewClickAdapter(viewModel))
 
-            productDetailsRelatedProductsView.setOnPinViewLongClickListener(
-                RelatedProductsLongClickAdapter(viewModel)
-            )
+            productDetailsRelatedProductsView.onPinViewLongClickListener =
+                PinLongClickListener(RelatedProductsLongClickAdapter(viewModel))
 
-            // Each emitted state is rendered through viewBindings. Collection pauses while the
-            // fragment is below STARTED.
+            // Each emitted state is rendered by ProductDetailsStateCollector. Collection pauses
+            // while the fragment is below STARTED.
             onDestroyCollectJob = lifecycleScope.launchWhenStarted {
-                viewModel.state.collect { state ->
-                    ProductDetailsController.uiState(viewBindings, state)
-                }
+                viewModel.state.collect(ProductDetailsStateCollector(this@ProductDetailsFragment))
             }
 
-            // Each load event is handed to navigationHelper, so it must be assigned before the
-            // fragment starts.
+            // Each load event is handled by ObserveEventCollector, on this fragment's views and
+            // navigators.
             onDestroyLoadJob = lifecycleScope.launchWhenStarted {
-                viewModel.loadEvent.onEach {
-                    navigationHelper.onEvent(it)
-                }.collect()
+                viewModel.loadEvent.collect(ObserveEventCollector(this@ProductDetailsFragment))
             }
             // The listener is registered on the activity's fragment manager, tied to this
             // fragment's lifecycle. Registering again for the same key when the view is recreated

@@ -23,9 +23,9 @@ class ProductDetailsBuyOptionsView(context: Context, attrs: AttributeSet?) :
 
     val binding: ProductDetailsBuyOptionsSectionBinding
 
-    var onBestPriceCtaClicked: ItemSelectionListener? = null
+    internal var onBestPriceCtaClicked: ItemSelectionListener? = null
 
-    var onDontSeeYourSizeCtaClicked: Retryable? = null
+    internal var onDontSeeYourSizeCtaClicked: Retryable? = null
 
     var onCompareStoresClickListener: CompareStoresClickListener? = null
 

@@ -10,7 +10,6 @@ import app.ui.hilt.CarouselScrollListener
 import app.ui.hilt.InjectableConstraintLayout
 import app.ui.hilt.ProductImageListener
 import app.productdetails2.ProductCarouselUiSection
-import app.transport.db.CallbackAdapter
 import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
 import decoration.ProductItemDecoration
@@ -61,12 +60,10 @@ class ProductDetailsCarouselView(context: Context, attrs: AttributeSet?) :
         // Must be created before any listener is set through the setter above and before it is
         // attached to the recycler.
         imagesAdapter = MediaAdapter(1)
-        // Swipe callbacks are reported against this view.
-        val swipeCallback = CallbackAdapter(this)
         imagesRecycler.adapter = imagesAdapter
         // Snaps one image at a time and reports swipes through the scroll listener
         val snapHelper = y_2()
-        imagesRecycler.addOnScrollListener(CarouselScrollListener(snapHelper, swipeCallback))
+        imagesRecycler.addOnScrollListener(CarouselScrollListener(snapHelper, this))
         snapHelper.attachToRecyclerView(imagesRecycler)
         imagesRecycler.addItemDecoration(ProductItemDecoration())
     }

@@ -76,7 +76,7 @@ class ProductDescriptionView(context: Context, attrs: AttributeSet?) : LinearLay
         // already on screen.
         layout.setOnClickListener {
             expanded = expanded.not()
-            onExpandListener?.onExpand(expanded)
+            onExpandListener?.onDescriptionClicked()
         }
     }
 

@@ -9,8 +9,8 @@ import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
 import com.dalterel.product_details.common.pinToWishlist.PinView
 import app.events.ActionCallback
-import relatedproducts.PinClickListener
-import productinfo.BrandNameClickListener
+import com.dalterel.product_details.common.pinToWishlist.PinClickListener
+import app.designer.BrandNameClickListener
 import app.device.ViewFinder as ViewBindingHelper
 
 /**
@@ -49,8 +49,8 @@ class ProductDetailsProductInfoView(context: Context, attrs: AttributeSet?) :
      * Replaces any earlier brand click listener; the listener receives the tapped brand text view.
      */
     fun setOnBrandNameClickListener(listener: BrandNameClickListener) {
-        (binding.brandNameView as MaterialTextView).setOnClickListener {
-            listener(it as MaterialTextView)
+        (binding.first as MaterialTextView).setOnClickListener {
+            listener.onClickedShopMoreFromDesigner2()
         }
     }
 
@@ -59,10 +59,10 @@ class ProductDetailsProductInfoView(context: Context, attrs: AttributeSet?) :
      * leaves the other in place.
      */
     fun setPinViewClickListener(listener: PinClickListener) {
-        (binding.pinView as PinView).listener = listener
+        (binding.tag as PinView).listener = listener
     }
 
     fun setPinViewLongClickListener(longListener: ActionCallback) {
-        (binding.pinView as PinView).longClickListener = longListener
+        (binding.tag as PinView).longClickListener = longListener
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
 import relatedproducts.ItemClickListener
 import relatedproducts.PinLongClickListener
-import relatedproducts.ProductPinClickListener
+import relatedproducts.PinClickListener as ProductPinClickListener
 import relatedproducts.RelatedProductsAdapter
 import relatedproductsbinding.ProductDetailsRelatedProductsBinding
 import app.device.ViewFinder as ViewBindingHelper

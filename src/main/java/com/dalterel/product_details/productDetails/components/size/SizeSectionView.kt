@@ -11,7 +11,6 @@ import app.callback.BooleanCallback
 import app.callback.SizeSelectionListener
 import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
-import app.ui.FragmentClickListener
 import app.ui.binding2.ItemBinding
 import app.device.ViewFinder
 
@@ -85,7 +84,8 @@ class SizeSectionView @JvmOverloads constructor(
                                             // The click listener is set only on a successful bind.
                                             // A missing view throws before any listener is
                                             // attached.
-                                            selectionContainer.setOnClickListener(FragmentClickListener(this, 7))
+                                            // A tap on the size row goes to the section's size selection listener.
+                                            selectionContainer.setOnClickListener { onSizeSelectionListener?.onSizeClicked() }
                                             return@run created
                                         }
                                     }

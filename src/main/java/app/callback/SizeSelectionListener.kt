@@ -1,0 +1,6 @@
+package app.callback
+
+/** Told when the size row of the product details is tapped. */
+fun interface SizeSelectionListener {
+    fun onSizeClicked()
+}

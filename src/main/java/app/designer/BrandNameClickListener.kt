@@ -1,0 +1,6 @@
+package app.designer
+
+/** Told when the designer's name on the product details is tapped. */
+fun interface BrandNameClickListener {
+    fun onClickedShopMoreFromDesigner2()
+}

@@ -1,0 +1,6 @@
+package buyoptions
+
+/** Told when the buy options section's compare-stores button is tapped. */
+fun interface CompareStoresClickListener {
+    fun onClick()
+}
