@@ -1,4 +1,73 @@
 package shopserver
 
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.util.concurrent.ConcurrentHashMap
+
 /** The backend stand-in's endpoints for wishlist, my lists, user-generated lists. */
-internal fun ShopServer.listRoutes(): List<ShopServer.Route> = listOf()
+internal fun ShopServer.listRoutes(): List<ShopServer.Route> = listOf(
+    // The lists page: the signed-in user's lists, newest first, a page at a time.
+    ShopServer.Route("GET", "/rest_api/components/screens/my_lyst/my_lists/") { req ->
+        val userId = req.userId ?: return@Route 401 to error("not_authenticated", "Authentication credentials were not provided.")
+        val page = req.query["page"]?.toIntOrNull() ?: 1
+        val pageSize = req.query["page_size"]?.toIntOrNull() ?: 20
+        val lists = userLists(userId)
+        val items = lists.drop((page - 1) * pageSize).take(pageSize)
+        200 to JsonObject().apply {
+            add("items", JsonArray().apply { items.forEach { add(listJson(it)) } })
+            add("meta", JsonObject().apply {
+                addProperty("page_size", pageSize)
+                addProperty("current_page", page)
+                addProperty("next_page", if (page * pageSize < lists.size) page + 1 else null)
+                addProperty("total", lists.size)
+            })
+        }
+    },
+    // A new list, named by the user, holding the product it was made for.
+    ShopServer.Route("POST", "/rest_api/user/lists/") { req ->
+        val userId = req.userId ?: return@Route 401 to error("not_authenticated", "Authentication credentials were not provided.")
+        val body = req.body?.asJsonObject
+        val title = body?.get("title")?.asString?.trim().orEmpty()
+        if (title.isEmpty()) return@Route 400 to error("invalid_title", "A list needs a name.")
+        val list = JsonObject().apply {
+            addProperty("id", (allLists().maxOf { it["id"].asLong } + 1).toString())
+            addProperty("user", userId)
+            addProperty("title", title)
+            add("products", JsonArray().apply { body?.get("product_id")?.asString?.let { add(it) } })
+        }
+        synchronized(lists) { lists.add(list) }
+        201 to JsonObject()
+    },
+)
+
+/** Every user's lists, kept for as long as the server runs; seeded from list-data.json. */
+private val listStores = ConcurrentHashMap<ShopServer, MutableList<JsonObject>>()
+
+private val ShopServer.lists: MutableList<JsonObject>
+    get() = listStores.getOrPut(this) {
+        ShopServer::class.java.getResourceAsStream("list-data.json")!!.reader().use { JsonParser.parseReader(it) }
+            .asJsonObject.getAsJsonArray("lists").map { it.asJsonObject }.toMutableList()
+    }
+
+private fun ShopServer.allLists(): List<JsonObject> = synchronized(lists) { lists.toList() }
+
+/** A user's lists that are not deleted, the newest first. */
+internal fun ShopServer.userLists(userId: Long): List<JsonObject> =
+    allLists().filter { it["user"].asLong == userId && it["state"]?.asString != "deleted" }.reversed()
+
+private fun ShopServer.product(id: String): JsonObject? =
+    data.getAsJsonArray("products").map { it.asJsonObject }.firstOrNull { it["id"].asString == id }
+
+/** A list as the lists page reads it: title, images of its products, and the tag that opens it. */
+private fun ShopServer.listJson(list: JsonObject) = JsonObject().apply {
+    val images = list.getAsJsonArray("products").mapNotNull { product(it.asString)?.getAsJsonArray("images")?.firstOrNull()?.asString }
+    addProperty("title", list["title"].asString)
+    addProperty("thumbnail", images.firstOrNull() ?: "")
+    add("product_images", JsonArray().apply { images.forEach { add(it) } })
+    add("domain_entity_tag", JsonObject().apply {
+        addProperty("domain", "user")
+        addProperty("type", "user_generated")
+        addProperty("id", list["id"].asString)
+    })
+}

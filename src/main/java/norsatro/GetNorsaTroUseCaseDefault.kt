@@ -1,8 +1,8 @@
 package norsatro
 
-import deeplink.PurchaseAuthenticationApi
+import app.checkout.purchase.PurchaseStatusService as PurchaseAuthenticationApi
 import app.norsatro.NorsaTroRepository
-import app.usergenerated.UserGeneratedListAnalyticsResult
+import app.usergenerated.UserGeneratedListAnalyticsDataResult as UserGeneratedListAnalyticsResult
 import app.usergenerated.UserGeneratedListPageResult
 import app.usergenerated.UserGeneratedListResult
 import app.userlists.model.NorsaTroResult
@@ -16,7 +16,7 @@ class GetNorsaTroUseCaseDefault(
     override suspend fun invoke(page: Int): UserGeneratedListPageResult {
         // The when has no else branch, so every repository state must be mapped here. Idle becomes
         // Failure, and the repository's Empty becomes Empty.
-        return when (val result = repository.fetchNorsaTro(page)) {
+        return when (val result = repository.getNorsaTro(page)) {
             NorsaTroResult.Idle -> UserGeneratedListPageResult.Failure
             NorsaTroResult.Empty -> UserGeneratedListPageResult.Empty
             is NorsaTroResult.Success -> {

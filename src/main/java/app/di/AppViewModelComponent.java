@@ -72,6 +72,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.login.resetEmailSent.view.ResetEmailSentViewModel", new SwitchingProvider<>(this.selfImpl, 11));
         map.put("com.dalterel.feature_google_pay.view.GooglePayViewModel", new SwitchingProvider<>(this.selfImpl, 12));
         map.put("com.dalterel.signup.view.SignupViewModel", new SwitchingProvider<>(this.selfImpl, 13));
+        map.put("com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel", new SwitchingProvider<>(this.selfImpl, 1101));
         return Collections.unmodifiableMap(map);
     }
 
@@ -201,6 +202,12 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             new signup.SignupUseCaseDefault(singleton.authRepository.get(),
                                     new signup2.SignupRepositoryDefault(singleton.signupApi.get(), java.util.Locale.getDefault())),
                             new signup.DefaultValidator(), singleton.createTracker(), component.strings(), component.ioDispatcher());
+                case 1101:
+                    // The lists page: the user's lists, a page at a time, over the my-lists API.
+                    return (T) new com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel(
+                            new norsatro.GetNorsaTroUseCaseDefault(new app.norsatro.NorsaTroRepositoryDefault(singleton.myListsApi.get()),
+                                    singleton.purchaseAuthenticationApi.get()),
+                            component.strings(), new app.feed.scroll.UserGeneratedListMapper(), component.ioDispatcher());
                 default:
                     throw new AssertionError(id);
             }

@@ -158,6 +158,11 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     }
 
     @Override
+    public final void inject(app.ui.mylist.NorsaTroFragment fragment) {
+        fragment.uglFeedNavigator = new app.navigation.DialogHelper();
+    }
+
+    @Override
     public final void injectOnboardingGenderSelectionFragment() {
     }
 

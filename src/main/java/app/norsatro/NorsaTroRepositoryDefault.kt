@@ -18,7 +18,7 @@ class NorsaTroRepositoryDefault(
             // Every page is requested with a fixed size of 20.
             api.fetchMyLists(
                 page = page,
-                limit = 20
+                pageSize = 20
             )
         } catch (e: IOException) {
             return NorsaTroResult.Idle
@@ -33,19 +33,19 @@ class NorsaTroRepositoryDefault(
                 // Each item keeps its domain, entity type and entity id as analytics data;
                 // nextPage comes from the body's meta.
                 NorsaTroResult.Success(
-                    items = body.getItems().map {
+                    items = body.items.map {
                         UserGeneratedListResponse(
-                            title = it.getTitle(),
-                            thumbnail = it.getThumbnail(),
-                            productImages = it.getProductImages(),
+                            title = it.title,
+                            thumbnail = it.thumbnail,
+                            productImages = it.productImages,
                             analyticsResponse = UserGeneratedListAnalyticsDataResponse(
-                                it.getDomainEntityTag().getDomain(),
-                                it.getDomainEntityTag().getEntityType(),
-                                it.getDomainEntityTag().getEntityId()
+                                it.domainEntityTag.domain,
+                                it.domainEntityTag.type,
+                                it.domainEntityTag.id
                             )
                         )
                     },
-                    nextPage = body.getMeta().getNextPage()
+                    nextPage = body.meta.nextPage
                 )
             }
 

@@ -1,16 +1,16 @@
 package ui.media
 
 import androidx.recyclerview.widget.DiffUtil
-import app.userlists2.UserGeneratedList
+import userlists.UiUserGeneratedList as UserGeneratedList
 
 class ItemDiffCallback : DiffUtil.ItemCallback<Any>() {
     /**
-     * a compares whole items by equality, while b compares titles only; both require
+     * Contents compare whole items by equality, identity compares titles only; both require
      * UserGeneratedList items.
      */
-    override fun a(oldItem: Any, newItem: Any): Boolean =
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean =
         oldItem as UserGeneratedList == newItem as UserGeneratedList
 
-    override fun b(oldItem: Any, newItem: Any): Boolean =
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
         (oldItem as UserGeneratedList).title == (newItem as UserGeneratedList).title
 }

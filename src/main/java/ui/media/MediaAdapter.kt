@@ -8,28 +8,23 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.device.ViewFinder
-import app.ui.binding.LayoutBinding
-import app.ui.hilt.CarouselClickListener
-import app.ui.hilt.CarouselClickedListener
-import app.ui.hilt.ImageViewHolder
-import app.ui.hilt.StringDiffCallback
-import app.userlists2.UserGeneratedList
+import userlists.UiUserGeneratedList as UserGeneratedList
 import coil.Coil
 import coil.request.ImageRequest
 import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
 import ui.binding.ItemUserGeneratedBinding
-import ui.listeners.ItemClickCallback
+import app.callbacks.ItemClickCallback
 
 /**
  * Shows user generated lists when [viewType] is 0, and product detail images when it is 1.
  */
 class MediaAdapter(private val viewType: Int) :
     ListAdapter<Any, RecyclerView.ViewHolder>(
-        if (viewType == 1) StringDiffCallback else ItemDiffCallback()
+        ItemDiffCallback()
     ) {
 
-    /** Click callback; an [ItemClickCallback] or a [CarouselClickedListener], depending on [viewType]. */
+    /** Click callback; an [ItemClickCallback] or a CarouselClickedListener, depending on [viewType]. */
     var listener: Any? = null
 
     /**
@@ -89,75 +84,16 @@ class MediaAdapter(private val viewType: Int) :
                 val resourceName = view.resources.getResourceName(missingId)
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
-            else -> {
-                val view = LayoutInflater.from(parent.context)
-                    .inflate(R.layout.item_product_details_image_carousel, parent, false)
-                if (view == null) {
-                    throw NullPointerException("rootView")
-                }
-                // The carousel layout's root must itself be an AppCompatImageView; any other root
-                // throws ClassCastException here.
-                val imageView = view as AppCompatImageView
-                // The listener is read when the holder is created; one set later reaches the
-                // holder through onViewAttachedToWindow.
-                ImageViewHolder(
-                    LayoutBinding(imageView, imageView, 2),
-                    listener as CarouselClickedListener?
-                )
-            }
-        }
-    }
-
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        when (viewType) {
-            // Reassigning on every attach picks up a listener set or replaced after the holder was
-            // created.
-            1 -> (holder as ImageViewHolder).also {
-                super.onViewAttachedToWindow(it)
-                it.listener = listener as CarouselClickedListener?
-            }
-            else -> super.onViewAttachedToWindow(holder)
-        }
-    }
-
-    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        when (viewType) {
-            // Clearing on detach leaves off-screen holders without a reference to the listener.
-            1 -> (holder as ImageViewHolder).also {
-                super.onViewDetachedFromWindow(it)
-                it.listener = null
-            }
-            else -> super.onViewDetachedFromWindow(holder)
+            // The product-image kind (1) waits, unchanged, in MediaAdapterRest.kt (left out of the build)
+            // until the product details carousel compiles.
+            else -> throw IllegalArgumentException("Unknown view type ${this.viewType}")
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
             0 -> onBindUserGenerated(holder as UserGeneratedViewHolder, position)
-            else -> onBindImages(holder as ImageViewHolder, position)
         }
-    }
-
-    private fun onBindImages(holder: ImageViewHolder, position: Int) {
-        // In mode 1 every item must be a String used as the image data; any other type throws
-        // ClassCastException.
-        val url = getItem(position) as String
-
-        (holder.binding.extra as AppCompatImageView).setOnClickListener(
-            CarouselClickListener(
-                holder,
-                position
-            )
-        )
-
-        // The click listener above captures this bind's position, so it is rebuilt on every bind.
-        val image = holder.binding.extra as AppCompatImageView
-        Coil.imageLoader(image.context).enqueue(
-            ImageRequest.Builder(image.context)
-                .data(url)
-                .apply { target(image) }
-                .build()
-        )
     }
 
     private fun onBindUserGenerated(holder: UserGeneratedViewHolder, position: Int) {

@@ -1,6 +1,7 @@
 package app.norsatro.viewmodel
 
-import app.userlists2.UserGeneratedList
+import uistate.LoadedState as ViewModelState
+import userlists.UiUserGeneratedList as UserGeneratedList
 
 /**
  * A null page means no further page can be requested.

@@ -1,6 +1,6 @@
 package app.norsatro.viewmodel
 
-import app.userlists2.UserGeneratedList
+import userlists.UiUserGeneratedList as UserGeneratedList
 import com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel
 
 suspend fun onItemClickCoroutine(

@@ -2,6 +2,7 @@ package app.norsatro.viewmodel
 
 import app.usergenerated.UserGeneratedListPageResult
 import com.dalterel.lystapp.R
+import uistate.LoadedState as ViewModelState
 import com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel
 
 suspend fun onNewPageRequestedCoroutine(viewModel: NorsaTroViewModel) {
@@ -14,9 +15,9 @@ suspend fun onNewPageRequestedCoroutine(viewModel: NorsaTroViewModel) {
     )
     val pageResult = viewModel.getNorsaTroUseCase(nextPage)
 
-    // Set back to READY before branching, so every result, errors included, clears loading.
+    // Set back to COMPLETE before branching, so every result, errors included, clears loading.
     viewModel.uiState.value = viewModel.uiState.value.copy(
-        loadedState = ViewModelState.READY
+        loadedState = ViewModelState.COMPLETE
     )
 
     if (pageResult == UserGeneratedListPageResult.Empty) {
@@ -28,7 +29,7 @@ suspend fun onNewPageRequestedCoroutine(viewModel: NorsaTroViewModel) {
             UiEvent.SnackbarError(viewModel.strings.getString(R.string.error_no_internet))
         )
     } else if (pageResult is UserGeneratedListPageResult.Success) {
-        val newLists = viewModel.mapper.mapToLists(viewModel.strings, pageResult)
+        val newLists = viewModel.mapper.map(viewModel.strings, pageResult)
         val currentList = viewModel.uiState.value.items
 
         // Items are read after the suspending fetch. If nextPage is null, later requests stop at

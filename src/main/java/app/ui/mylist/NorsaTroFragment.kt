@@ -7,16 +7,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import app.callbacks.ItemClickCallback
+import app.navigation.DialogHelper
 import app.feed.scroll.LoadMoreScrollListener
 import app.feed.scroll.ScrollPositionRestorer
 import app.norsatro.viewmodel.UiEvent
-import app.navigation.DialogHelper
 import com.dalterel.ui_binding.viewBinding
 import app.support.fragmentScope as viewLifecycleScope
 import com.google.android.material.snackbar.Snackbar
-import com.google.gson.internal.d
-import com.google.gson.internal.g
-import com.google.gson.internal.h
 import com.dalterel.lystapp.R
 import com.dalterel.garrebex.databinding.FragmentMyListBinding
 import com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel
@@ -25,23 +22,23 @@ import ui.media.MediaAdapter
 
 internal class NorsaTroFragment : HiltMyListFragment() {
 
-    private val viewModel: NorsaTroViewModel by viewModels()
-    private val binding: FragmentMyListBinding by viewBinding(
+    internal val viewModel: NorsaTroViewModel by viewModels()
+    internal val binding: FragmentMyListBinding by viewBinding(
         FragmentMyListBinding::bind,
         // Attach the scroll listeners once the view is bound, detach them when it is destroyed
-        { it.fragmentMyListRecycler.d(pagingAdapter, loadingFooterAdapter) },
-        { it.fragmentMyListRecycler.g(pagingAdapter, loadingFooterAdapter) }
+        { it.fragmentMyListRecycler.run { addOnScrollListener(pagingAdapter); addOnScrollListener(loadingFooterAdapter) } },
+        { it.fragmentMyListRecycler.run { removeOnScrollListener(pagingAdapter); removeOnScrollListener(loadingFooterAdapter) } }
     )
-    private val adapter = MediaAdapter()
+    internal val adapter = MediaAdapter(0)
     private var eventsJob: Job? = null
     private var stateJob: Job? = null
-    private lateinit var uglFeedNavigator: DialogHelper
+    lateinit var uglFeedNavigator: DialogHelper
 
     /**
      * Declared after binding but initialized at construction, so both listeners exist before the
      * binding callbacks run.
      */
-    private val pagingAdapter = LoadMoreScrollListener(loadMoreItems = {
+    private val pagingAdapter = LoadMoreScrollListener(onLoadMore = {
         viewModel.onNewPageRequested()
     })
     private val loadingFooterAdapter = ScrollPositionRestorer()
@@ -69,11 +66,7 @@ internal class NorsaTroFragment : HiltMyListFragment() {
         }
 
         // Collection suspends while the view lifecycle is below CREATED.
-        stateJob = viewLifecycleScope.launchWhenCreated {
-            viewModel.states
-                .handleState()
-                .observe(viewLifecycleOwner)
-        }
+        stateJob = viewLifecycleScope.launchWhenCreated(observeStates(this))
         eventsJob = viewLifecycleScope.launchWhenCreated {
             viewModel.eventsFlow.collect {
                 when (it) {
@@ -113,7 +106,7 @@ internal class NorsaTroFragment : HiltMyListFragment() {
         }
 
         binding.fragmentMyListRecycler.apply {
-            h(this@NorsaTroFragment.adapter)
+            adapter = this@NorsaTroFragment.adapter
             // The saved position is restored only after the adapter is attached to the recycler.
             loadingFooterAdapter.restoreScrollPosition(binding.fragmentMyListRecycler)
         }

@@ -8,7 +8,7 @@ import app.norsatro.viewmodel.NorsaTroState
  * Renders one view model state into the fragment. Every branch sets all four views, so nothing
  * from the previous state stays visible.
  */
-class StateCollector(
+internal class StateCollector(
     private val fragment: NorsaTroFragment
 ) : FlowCollector<NorsaTroState> {
     /**

@@ -1,6 +1,13 @@
 package com.dalterel.garrebex.norsatro.view.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import userlists.UiUserGeneratedList
+import app.norsatro.viewmodel.onFirstLaunchCoroutine
+import app.norsatro.viewmodel.onItemClickCoroutine
+import app.norsatro.viewmodel.onNewPageRequestedCoroutine
+import app.norsatro.viewmodel.onRefreshCoroutine
 import com.dalterel.lystapp.R
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -20,29 +27,29 @@ import norsatro.NorsaTroUseCase
 import app.util2.StringResolver
 
 class NorsaTroViewModel @Inject constructor(
-    private val getNorsaTroUseCase: NorsaTroUseCase,
-    private val strings: StringResolver,
-    private val mapper: UserGeneratedListMapper,
-    private val timer: CoroutineDispatcher
+    internal val getNorsaTroUseCase: NorsaTroUseCase,
+    internal val strings: StringResolver,
+    internal val mapper: UserGeneratedListMapper,
+    internal val timer: CoroutineDispatcher
 ) : ViewModel() {
 
     /**
      * Starts as COMPLETE, so even the first load shows INCOMPLETE rather than LOADING.
      */
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         NorsaTroState(page = 1, items = emptyList(), loadedState = COMPLETE)
     )
     /**
      * No replay, so an event emitted while nothing collects is lost, and emit suspends until
      * current collectors take it.
      */
-    private val events = MutableSharedFlow<UiEvent>()
+    internal val events = MutableSharedFlow<UiEvent>()
 
     val uiStateFlow: StateFlow<NorsaTroState> = uiState
     val eventsFlow: SharedFlow<UiEvent> = events
 
 
-    suspend fun loadNorsaTro() {
+    suspend fun loadFirstPage() {
         // A finished previous load is refreshed in place; otherwise the initial loading state is shown.
         uiState.value = uiState.value.copy(
             loadedState = if (uiState.value.loadedState == COMPLETE) INCOMPLETE else LOADING
@@ -74,5 +81,22 @@ class NorsaTroViewModel @Inject constructor(
                     )
             }
         }
+    }
+
+    // The screen's actions, each run on the view model's dispatcher.
+    fun onFirstLaunch() {
+        viewModelScope.launch(timer) { onFirstLaunchCoroutine(this@NorsaTroViewModel) }
+    }
+
+    fun onNorsaTroRefresh() {
+        viewModelScope.launch(timer) { onRefreshCoroutine(this@NorsaTroViewModel) }
+    }
+
+    fun onNewPageRequested() {
+        viewModelScope.launch(timer) { onNewPageRequestedCoroutine(this@NorsaTroViewModel) }
+    }
+
+    fun onItemClick(item: UiUserGeneratedList) {
+        viewModelScope.launch(timer) { onItemClickCoroutine(item, this@NorsaTroViewModel) }
     }
 }

@@ -1,0 +1,11 @@
+package app.callbacks
+
+import app.ui.mylist.NorsaTroFragment
+import userlists.UiUserGeneratedList
+
+/** Hands a tapped list on the lists page to the page's view model, which opens the list's feed. */
+internal class ItemClickCallback(private val fragment: NorsaTroFragment) {
+    fun onItemClick(item: UiUserGeneratedList) {
+        fragment.viewModel.onItemClick(item)
+    }
+}

@@ -1,0 +1,29 @@
+package app.feed.scroll
+
+import app.usergenerated.UserGeneratedListPageResult
+import app.util2.StringResolver
+import com.dalterel.lystapp.R
+import javax.inject.Inject
+import userlists.UiUserGeneratedList
+import userlists.UiUserGeneratedListAnalyticsData
+
+/**
+ * Turns a loaded page of the user's lists into the rows the lists page shows: the title, up to three
+ * product images, a product count line and the ids that open the list's feed.
+ */
+class UserGeneratedListMapper @Inject constructor() {
+    fun map(strings: StringResolver, result: UserGeneratedListPageResult.Success): List<UiUserGeneratedList> =
+        result.items.map {
+            val count = it.productImages?.size ?: 0
+            UiUserGeneratedList(
+                title = it.title,
+                productImages = it.productImages,
+                descriptionText = strings.formatQuantity(R.plurals.ugl_feed_products_count, count, count),
+                analyticsData = UiUserGeneratedListAnalyticsData(
+                    domain = it.analyticsResult.domain,
+                    analyticsType = it.analyticsResult.type,
+                    id = it.analyticsResult.id,
+                ),
+            )
+        }
+}
