@@ -39,7 +39,43 @@ internal fun ShopServer.listRoutes(): List<ShopServer.Route> = listOf(
         synchronized(lists) { lists.add(list) }
         201 to JsonObject()
     },
+    // The save-to-list sheet: each of the user's lists, and whether it holds the product.
+    ShopServer.Route("GET", "/rest_api/user/lists/") { req ->
+        val userId = req.userId ?: return@Route 401 to error("not_authenticated", "Authentication credentials were not provided.")
+        val productId = req.query["product_id"]
+        200 to JsonObject().apply {
+            add("lists", JsonArray().apply {
+                userLists(userId).forEach { list ->
+                    add(JsonObject().apply {
+                        addProperty("title", list["title"].asString)
+                        add("domain_entity_tag", tagJson(list))
+                        addProperty("contains_matching_product", list.getAsJsonArray("products").any { it.asString == productId })
+                    })
+                }
+            })
+        }
+    },
+    // A product put into one of the user's lists, or taken out of it.
+    ShopServer.Route("POST", "/rest_api/user/lists/{domain}/{type}/{id}/items/") { req -> changeItems(req, add = true) },
+    ShopServer.Route("DELETE", "/rest_api/user/lists/{domain}/{type}/{id}/items/") { req -> changeItems(req, add = false) },
 )
+
+private fun ShopServer.changeItems(req: ShopServer.Request, add: Boolean): Pair<Int, JsonObject> {
+    val userId = req.userId ?: return 401 to error("not_authenticated", "Authentication credentials were not provided.")
+    val list = userLists(userId).firstOrNull { it["id"].asString == req.params["id"] }
+        ?: return 404 to error("not_found", "No list ${req.params["id"]}")
+    val ids = req.body?.asJsonObject?.getAsJsonArray("items")?.map { it.asJsonObject["product_id"].asString }.orEmpty()
+    if (ids.isEmpty() || ids.any { catalogProduct(it) == null }) return 400 to error("invalid_items", "Unknown products: $ids")
+    synchronized(lists) {
+        val products = list.getAsJsonArray("products")
+        ids.forEach { id ->
+            val held = products.firstOrNull { it.asString == id }
+            if (add && held == null) products.add(id)
+            if (!add && held != null) products.remove(held)
+        }
+    }
+    return 200 to JsonObject()
+}
 
 /** Every user's lists, kept for as long as the server runs; seeded from list-data.json. */
 private val listStores = ConcurrentHashMap<ShopServer, MutableList<JsonObject>>()
@@ -56,18 +92,21 @@ private fun ShopServer.allLists(): List<JsonObject> = synchronized(lists) { list
 internal fun ShopServer.userLists(userId: Long): List<JsonObject> =
     allLists().filter { it["user"].asLong == userId && it["state"]?.asString != "deleted" }.reversed()
 
-private fun ShopServer.product(id: String): JsonObject? =
+private fun ShopServer.catalogProduct(id: String): JsonObject? =
     data.getAsJsonArray("products").map { it.asJsonObject }.firstOrNull { it["id"].asString == id }
 
 /** A list as the lists page reads it: title, images of its products, and the tag that opens it. */
 private fun ShopServer.listJson(list: JsonObject) = JsonObject().apply {
-    val images = list.getAsJsonArray("products").mapNotNull { product(it.asString)?.getAsJsonArray("images")?.firstOrNull()?.asString }
+    val images = list.getAsJsonArray("products").mapNotNull { catalogProduct(it.asString)?.getAsJsonArray("images")?.firstOrNull()?.asString }
     addProperty("title", list["title"].asString)
     addProperty("thumbnail", images.firstOrNull() ?: "")
     add("product_images", JsonArray().apply { images.forEach { add(it) } })
-    add("domain_entity_tag", JsonObject().apply {
-        addProperty("domain", "user")
-        addProperty("type", "user_generated")
-        addProperty("id", list["id"].asString)
-    })
+    add("domain_entity_tag", tagJson(list))
+}
+
+/** The tag that names a list in the paths of the list endpoints. */
+private fun tagJson(list: JsonObject) = JsonObject().apply {
+    addProperty("domain", "user")
+    addProperty("type", "user_generated")
+    addProperty("id", list["id"].asString)
 }

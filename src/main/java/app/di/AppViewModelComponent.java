@@ -73,6 +73,8 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.feature_google_pay.view.GooglePayViewModel", new SwitchingProvider<>(this.selfImpl, 12));
         map.put("com.dalterel.signup.view.SignupViewModel", new SwitchingProvider<>(this.selfImpl, 13));
         map.put("com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel", new SwitchingProvider<>(this.selfImpl, 1101));
+        map.put("com.dalterel.user_generated_list.view.SaveUglBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 1102));
+        map.put("com.dalterel.user_generated_list.view.CreateUglViewModel", new SwitchingProvider<>(this.selfImpl, 1103));
         return Collections.unmodifiableMap(map);
     }
 
@@ -103,6 +105,11 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
     /** Password reset over the reset API. */
     public final login.ResetPasswordUseCaseDefault resetPasswordUseCase() {
         return new login.ResetPasswordUseCaseDefault(new app.resetpassword.ResetRepositoryDefault(singletonImpl.resetPasswordApi.get()));
+    }
+
+    /** The user's own lists over the user lists API. */
+    public final app.ugl.UserGeneratedListRepositoryDefault userListsRepository() {
+        return new app.ugl.UserGeneratedListRepositoryDefault(singletonImpl.norsaTroApi.get(), new app.ugl.UglMapper());
     }
 
     public final filter.data.FilterRepositoryDefault filtersRepository() {
@@ -208,6 +215,24 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             new norsatro.GetNorsaTroUseCaseDefault(new app.norsatro.NorsaTroRepositoryDefault(singleton.myListsApi.get()),
                                     singleton.purchaseAuthenticationApi.get()),
                             component.strings(), new app.feed.scroll.UserGeneratedListMapper(), component.ioDispatcher());
+                case 1102:
+                    {
+                        // The save-to-list sheet: the user's lists for one product, and adding it to or
+                        // taking it out of a list, over the user lists API.
+                        app.ugl.UglApi lists = component.userListsRepository();
+                        SessionStore sessionStore = new SessionStore(singleton.sessionManager.get(), singleton.deviceIdProvider.get(),
+                                singleton.appModule.a.getString(com.dalterel.lystapp.R.string.api_base_url));
+                        return (T) new com.dalterel.user_generated_list.view.SaveUglBottomSheetViewModel(component.ioDispatcher(),
+                                component.savedStateHandle, new app.ugl.feed.GetUglUseCaseDefault(lists, new app.ugl.UglMapper()),
+                                new app.ugl.feed.UpdateUglProductUseCaseDefault(lists), sessionStore, component.strings(),
+                                singleton.createTracker());
+                    }
+                case 1103:
+                    // Naming a new list for a product.
+                    return (T) new com.dalterel.user_generated_list.view.CreateUglViewModel(
+                            new app.ugl.feed.CreateUglListUseCaseDefault(component.userListsRepository()), component.strings(),
+                            component.savedStateHandle, new app.ugl.feed.ValidateUglNameUseCaseDefault(), component.ioDispatcher(),
+                            singleton.createTracker());
                 default:
                     throw new AssertionError(id);
             }

@@ -9,6 +9,6 @@ import com.dalterel.user_generated_list.view.SaveUglBottomSheetViewModel
 internal suspend fun SaveUglBottomSheetViewModel.onCreateClicked() {
     tracker.track(AnalyticsEvent.UglCreateClicked)
     pendingRequest?.let { request ->
-        eventChannel.emit(SaveUglEvent.OpenCreateUgl(request.productId, request.image))
+        mutableEvents.emit(SaveUglEvent.OpenCreateUgl(request.productId, request.image))
     }
 }

@@ -9,22 +9,22 @@ internal suspend fun SaveUglBottomSheetViewModel.onFirstLaunch() {
     // Throws if the navigation args under "UGL_KEY_ARGS" are missing. Later handlers rely on this
     // request.
     pendingRequest = savedStateHandle.get<UglNavigator.Request>("UGL_KEY_ARGS")!!
-    stateFlow.value = stateFlow.value.copy(isLoading = true)
+    mutableState.value = mutableState.value.copy(isLoading = true)
     val id = pendingRequest?.productId.orEmpty()
 
     val getAllResult = getUglUseCase((id))
     // Cleared before branching, so isLoading ends false whatever the result.
-    stateFlow.value = stateFlow.value.copy(isLoading = false)
+    mutableState.value = mutableState.value.copy(isLoading = false)
     when (getAllResult) {
         is GetUglResult.Loading -> {
-            eventChannel.emit(SaveUglEvent.SnackBarError(resources.getString(R.string.error_no_internet)))
+            mutableEvents.emit(SaveUglEvent.SnackBarError(strings.getString(R.string.error_no_internet)))
         }
         is GetUglResult.Error -> {
-            eventChannel.emit(SaveUglEvent.SnackBarError(resources.getString(R.string.error_generic)))
+            mutableEvents.emit(SaveUglEvent.SnackBarError(strings.getString(R.string.error_generic)))
         }
         is GetUglResult.Success -> {
-            stateFlow.value = stateFlow.value.copy(
-                uglItems = getAllResult.items.map {
+            mutableState.value = mutableState.value.copy(
+                uglItems = getAllResult.uglItems.map {
                     UglItemUI(
                         it.title,
                         UglItemDomainInfoUI(it.domainInfo.domain, it.domainInfo.type, it.domainInfo.id),

@@ -6,11 +6,11 @@ import com.dalterel.user_generated_list.view.SaveUglBottomSheetViewModel
 
 internal suspend fun SaveUglBottomSheetViewModel.onItemClicked(item: UglItemUI) {
     // Restored if the update fails, which undoes the optimistic toggle.
-    val previousState = stateFlow.value.uglItems
+    val previousState = mutableState.value.uglItems
     val value = !item.containsMatchingProduct
     var actionUglItem = item
     // Optimistic update: the matching row flips before the update call returns.
-    stateFlow.value = stateFlow.value.copy(uglItems = stateFlow.value.uglItems.map {
+    mutableState.value = mutableState.value.copy(uglItems = mutableState.value.uglItems.map {
         if (it.domainInfo.id == actionUglItem.domainInfo.id) {
             actionUglItem = it.copy(containsMatchingProduct = value)
             // A new value of false means the product was removed from that list.
@@ -37,10 +37,10 @@ internal suspend fun SaveUglBottomSheetViewModel.onItemClicked(item: UglItemUI) 
         is UpdateUglProductResult.UpdatedProduct -> {
             // Fires only when the clicked list is the one named in the pending request.
             if (item.domainInfo.id == pendingRequest?.id && item.domainInfo.type == pendingRequest?.type && item.domainInfo.domain == pendingRequest?.domain)
-                eventChannel.emit(SaveUglEvent.EmptyEvent)
+                mutableEvents.emit(SaveUglEvent.EmptyEvent)
         }
         is UpdateUglProductResult.NotUpdatedProduct -> {
-            stateFlow.value = stateFlow.value.copy(uglItems = previousState)
+            mutableState.value = mutableState.value.copy(uglItems = previousState)
         }
     }
 }

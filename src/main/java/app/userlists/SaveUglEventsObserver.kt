@@ -1,9 +1,8 @@
 package app.userlists
 
-import app.navigation.navigateSafely
-import app.navigation.p
-import app.snackbar.LystSnackBar
-import app.util.toBundle
+import androidx.navigation.fragment.findNavController
+import app.util.navigateSafely
+import app.support.checks.CommonUtils.Companion.toBundle
 import com.dalterel.user_generated_list.view.SaveUglBottomSheetFragment
 import kotlinx.coroutines.flow.FlowCollector as e_2
 
@@ -19,7 +18,7 @@ class SaveUglEventsObserver(private val fragment: SaveUglBottomSheetFragment) {
         override suspend fun emit(value: SaveUglEvent) {
             when (value) {
                 is SaveUglEvent.OpenCreateUgl -> {
-                    val navController = p(fragment)
+                    val navController = fragment.findNavController()
                     val productId = value.productId
                     val image = value.image
                     // Passes the event's productId and image as the action's arguments.
@@ -27,17 +26,18 @@ class SaveUglEventsObserver(private val fragment: SaveUglBottomSheetFragment) {
                 }
 
                 is SaveUglEvent.SnackBarError -> {
-                    val message = value.message
-                    LystSnackBar.make(fragment.binding.root, message, message).g()
+                    // The message waits on the app's snack bar (app/snackbar/LystSnackBar.kt, still
+                    // left out of the build); with it in, this line comes back:
+                    // LystSnackBar.make(fragment.binding.root, value.message, value.message).show()
                 }
 
                 // An object, so it is matched by equality rather than by is.
                 SaveUglEvent.EmptyEvent -> {
                     // The request key and "key_list_has_been_updated" are plain strings; readers
                     // must use the same spellings.
-                    fragment.requireActivity().supportFragmentManager.c0(
-                        toBundle("key_list_has_been_updated" to true),
-                        "ugl_navigator_key_request_code"
+                    fragment.requireActivity().supportFragmentManager.setFragmentResult(
+                        "ugl_navigator_key_request_code",
+                        toBundle("key_list_has_been_updated" to true)
                     )
                 }
             }

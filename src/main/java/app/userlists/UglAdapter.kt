@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.sync.ItemClickListener
 import com.dalterel.user_generated_list.databinding.ItemUglBinding
+import app.userlists.UglItemUI
 import imaging.ImageRequestProcessor
 
 class UglAdapter : ListAdapter<UglItemUI, UglViewHolder>(UglItemDiffCallback()) {
@@ -13,6 +14,9 @@ class UglAdapter : ListAdapter<UglItemUI, UglViewHolder>(UglItemDiffCallback()) 
      * Read only when a holder is created, so it must be set before the list first binds.
      */
     var imageLoader: ImageRequestProcessor? = null
+
+    /** Called with the row's list when a row is tapped; the sheet sets it. */
+    var onUglClicked: ((UglItemUI) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UglViewHolder {
         val binding =
@@ -34,15 +38,15 @@ class UglAdapter : ListAdapter<UglItemUI, UglViewHolder>(UglItemDiffCallback()) 
 
         when (payload) {
             is UglItemChange.Unchanged -> {
-                card.setTitle(item.title)
-                card.setContainsMatchingProduct(item.containsMatchingProduct)
+                card.title = item.title
+                card.containsMatchingProduct = item.containsMatchingProduct
             }
             is UglItemChange.AddToUgl -> {
-                card.setContainsMatchingProduct(payload.containsMatchingProduct)
+                card.containsMatchingProduct = payload.containsMatchingProduct
             }
         }
 
         // Rebound on each bind so clicks report the current item.
-        card.setItemClickListener(ItemClickListener(holder, item))
+        card.itemClickListener = ItemClickListener(holder, item)
     }
 }

@@ -21,6 +21,25 @@ class UglCard(
     private val binding: ViewPairBinding
     var itemClickListener: OnItemClickListener? = null
 
+    var title: CharSequence?
+        get() {
+            return (binding.firstView as MaterialTextView).text
+        }
+        set(v) {
+            (binding.firstView as MaterialTextView).text = v
+        }
+
+    /**
+     * Mirrors the icon's visibility. Setting false makes it GONE, so it takes no layout space.
+     */
+    var containsMatchingProduct: Boolean
+        get() {
+            return binding.secondView.isVisible
+        }
+        set(value) {
+            binding.secondView.isVisible = value
+        }
+
     init {
         // Attributes are read from the UglCard styleable. The array stays open until recycle()
         // below, after the last read.
@@ -35,14 +54,14 @@ class UglCard(
         // Looks up each child in order and reports the first one that is missing
         var missingId = R.id.containsMatchingProduct
         val containsMatchingProductView =
-            ViewFinder.findChildViewById<AppCompatImageView>(R.id.containsMatchingProduct, this)
+            ViewFinder.findChildViewById(R.id.containsMatchingProduct, this) as AppCompatImageView?
         var titleView: MaterialTextView? = null
         if (containsMatchingProductView != null) {
             missingId = R.id.divider
             // The divider is only required to exist. It is not kept in the binding.
-            if (ViewFinder.findChildViewById<View>(R.id.divider, this) != null) {
+            if (ViewFinder.findChildViewById(R.id.divider, this) != null) {
                 missingId = R.id.uglTitle
-                titleView = ViewFinder.findChildViewById(R.id.uglTitle, this)
+                titleView = ViewFinder.findChildViewById(R.id.uglTitle, this) as MaterialTextView?
             }
         }
         if (containsMatchingProductView == null || titleView == null) {
@@ -50,11 +69,7 @@ class UglCard(
         }
 
         // second is the matching-product icon and firstView is the title.
-        binding = ViewPairBinding(
-            root = this,
-            second = containsMatchingProductView,
-            firstView = titleView
-        )
+        binding = ViewPairBinding(this, titleView, containsMatchingProductView)
 
         // Indexes are positions within R.styleable.UglCard. A missing boolean defaults to false.
         val title: String? = array.getString(1)
@@ -75,26 +90,10 @@ class UglCard(
         setOnClickListener(OwnerClickListener(this, 1))
     }
 
-    interface OnItemClickListener
-
-    var title: CharSequence?
-        get() {
-            return binding.firstView.text
-        }
-        set(v) {
-            binding.firstView.text = v
-        }
-
-    /**
-     * Mirrors the icon's visibility. Setting false makes it GONE, so it takes no layout space.
-     */
-    var containsMatchingProduct: Boolean
-        get() {
-            return binding.second.isVisible
-        }
-        set(value) {
-            binding.second.isVisible = value
-        }
+    /** Told when the card is tapped. */
+    interface OnItemClickListener {
+        fun onItemClick()
+    }
 
     /**
      * resId must be a string resource, or getString throws.

@@ -14,14 +14,18 @@ import com.dalterel.user_generated_lists.databinding.FragmentSaveUglBottomSheetB
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.userlists.SaveUglHiltBase
-import app.userlists.SaveUglState
+import app.userlists.SaveUglEventsObserver
+import app.userlists.observeState
+import app.userlists.onCreateClicked
+import app.userlists.onFirstLaunch
+import app.userlists.onItemClicked
 import app.userlists.UglAdapter
 import com.dalterel.ui_binding.viewBinding
 
 class SaveUglBottomSheetFragment : SaveUglHiltBase() {
     val binding by viewBinding(FragmentSaveUglBottomSheetBinding::bind)
 
-    val viewModel: SaveUglBottomSheetViewModel by viewModels()
+    internal val viewModel: SaveUglBottomSheetViewModel by viewModels()
     val uglAdapter = UglAdapter()
     private var stateJob: Job? = null
     private var productsJob: Job? = null
@@ -33,8 +37,7 @@ class SaveUglBottomSheetFragment : SaveUglHiltBase() {
         lifecycleScope.launchWhenStarted {
             // Loads the user's lists on the view model's dispatcher.
             viewModel.viewModelScope.launch(viewModel.coroutineContext) {
-                // Replaces the whole state: the fetched lists plus a false flag.
-                viewModel.mutableState.value = SaveUglState(viewModel.getUglUseCase(), false)
+                viewModel.onFirstLaunch()
             }
         }
     }
@@ -66,22 +69,22 @@ class SaveUglBottomSheetFragment : SaveUglHiltBase() {
         // Unlike dismiss(), this does not throw if state has already been saved.
         binding.saveListTitle.setOnClickListener { dismissAllowingStateLoss() }
         binding.saveListTitleIcon.setOnClickListener { dismiss() }
-        // Saving to a list then closing the sheet: the event is emitted only after the update
-        // returns.
+        binding.saveListCreate.setOnClickListener {
+            viewModel.viewModelScope.launch(viewModel.coroutineContext) { viewModel.onCreateClicked() }
+        }
+        // Adds the product to the tapped list, or takes it out of a list that holds it.
         uglAdapter.onUglClicked = { ugl ->
             viewModel.viewModelScope.launch(viewModel.coroutineContext) {
-                viewModel.updateUglProductUseCase(ugl)
-                viewModel.mutableEvents.emit(Unit)
+                viewModel.onItemClicked(ugl)
             }
         }
 
         // state is a StateFlow, so each collection first receives the current lists.
         stateJob = lifecycleScope.launchWhenStarted {
-            viewModel.state.collect { state -> uglAdapter.submitList(state.lists) }
+            observeState()
         }
         productsJob = lifecycleScope.launchWhenStarted {
-            // Any event closes the sheet, and this may happen after state is saved.
-            viewModel.events.collect { dismissAllowingStateLoss() }
+            SaveUglEventsObserver(this@SaveUglBottomSheetFragment).observe()
         }
         binding.uglRecycler.adapter = uglAdapter
     }

@@ -11,8 +11,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import navigation.UglNavigator
 import app.util2.StringResolver
-import session.SessionStore
-import tracking.AnalyticsTracker
+import app.session.SessionStore
+import app.analytics2.AnalyticsTracker
+import app.userlists.SaveUglEvent
 import app.analytics2.CompositeAnalyticsTracker
 import app.ugl.feed.GetUglUseCase
 import app.ugl.feed.UpdateUglProductUseCase
@@ -28,7 +29,7 @@ internal class SaveUglBottomSheetViewModel @Inject constructor(
     val strings: StringResolver,
     tracker: CompositeAnalyticsTracker,
 ) : ViewModel() {
-    var args: UglNavigator.Request? = null
+    var pendingRequest: UglNavigator.Request? = null
     /**
      * Exposes the composite tracker only through the AnalyticsTracker type.
      */
@@ -37,11 +38,11 @@ internal class SaveUglBottomSheetViewModel @Inject constructor(
      * With no replay or buffer, emit waits for every current subscriber. With none subscribed, the
      * event is dropped.
      */
-    val mutableEvents = MutableSharedFlow<Unit>()
+    val mutableEvents = MutableSharedFlow<SaveUglEvent>()
     /**
      * Until loading finishes, collectors see an empty list.
      */
-    val mutableState = MutableStateFlow(SaveUglState(emptyList(), false))
-    val events: SharedFlow<Unit> = mutableEvents
+    val mutableState = MutableStateFlow(SaveUglState(false, emptyList()))
+    val events: SharedFlow<SaveUglEvent> = mutableEvents
     val state: StateFlow<SaveUglState> = mutableState
 }

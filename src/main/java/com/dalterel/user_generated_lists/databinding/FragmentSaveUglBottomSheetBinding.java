@@ -2,7 +2,8 @@ package com.dalterel.user_generated_lists.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,24 +13,27 @@ import androidx.viewbinding.ViewBindings;
 import com.dalterel.lystapp.R;
 
 /**
- * Views of fragment_save_ugl_bottom_sheet: the title row with its close icon and the list of lists.
+ * Views of fragment_save_ugl_bottom_sheet: the title row with its close icon, the list of lists and
+ * the button that opens the create-a-list screen.
  */
 public final class FragmentSaveUglBottomSheetBinding implements androidx.viewbinding.ViewBinding {
-    private final LinearLayout rootView;
+    private final ConstraintLayout rootView;
     public final TextView saveListTitle;
     public final ImageView saveListTitleIcon;
     public final RecyclerView uglRecycler;
+    public final Button saveListCreate;
 
-    private FragmentSaveUglBottomSheetBinding(LinearLayout rootView, TextView saveListTitle, ImageView saveListTitleIcon, RecyclerView uglRecycler) {
+    private FragmentSaveUglBottomSheetBinding(ConstraintLayout rootView, TextView saveListTitle, ImageView saveListTitleIcon, RecyclerView uglRecycler, Button saveListCreate) {
         this.rootView = rootView;
         this.saveListTitle = saveListTitle;
         this.saveListTitleIcon = saveListTitleIcon;
         this.uglRecycler = uglRecycler;
+        this.saveListCreate = saveListCreate;
     }
 
     @NonNull
     @Override
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -44,7 +48,11 @@ public final class FragmentSaveUglBottomSheetBinding implements androidx.viewbin
                 id = R.id.uglRecycler;
                 RecyclerView uglRecycler = ViewBindings.findChildViewById(rootView, id);
                 if (uglRecycler != null) {
-                    return new FragmentSaveUglBottomSheetBinding((LinearLayout) rootView, saveListTitle, saveListTitleIcon, uglRecycler);
+                    id = R.id.saveListCreate;
+                    Button saveListCreate = ViewBindings.findChildViewById(rootView, id);
+                    if (saveListCreate != null) {
+                        return new FragmentSaveUglBottomSheetBinding((ConstraintLayout) rootView, saveListTitle, saveListTitleIcon, uglRecycler, saveListCreate);
+                    }
                 }
             }
         }
