@@ -52,7 +52,7 @@ class ShopServer(internal val data: JsonObject = loadData()) {
 
     private val tokens = ConcurrentHashMap<String, Session>()
     private val refreshTokens = ConcurrentHashMap<String, Long>()
-    private val guests = ConcurrentHashMap<Long, JsonObject>()
+    internal val guests = ConcurrentHashMap<Long, JsonObject>()
     private var nextGuestId = 9000L
     private var server: HttpServer? = null
 

@@ -1,14 +1,16 @@
 package account.state
 
 /**
- * Every action is a data-free singleton, so a `when` over them can be exhaustive.
+ * What the account screen does next: open one of its sub-screens, open a link, show a dialog or
+ * sign out. Marketing, Webview and Dialog carry data; the others are singletons.
  */
 sealed class AccountAction {
-    object Back : AccountAction()
     object Gender : AccountAction()
     object Country : AccountAction()
     object Logout : AccountAction()
-    object SignOut : AccountAction()
-    object HelpAndFaq : AccountAction()
-    object Feedback : AccountAction()
+    object Legal : AccountAction()
+    object OrderHistory : AccountAction()
+    data class Marketing(val openNotificationSettings: Boolean) : AccountAction()
+    data class Webview(val url: String) : AccountAction()
+    data class Dialog(val title: String, val message: String, val button: String) : AccountAction()
 }

@@ -7,17 +7,11 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dalterel.account.databinding.FragmentAccountMainBinding
 import com.dalterel.account.mainAccount.view.AccountViewModel
-import app.countryselection2.CountrySelectionFragment
-import app.account.gender.GenderFragment
-import app.account.legal.LegalInfoFragment
-import account.marketingpreferences.view.MarketingPreferencesFragment
-import fragments.OrderHistoryFragment
 import fragment.FragmentCallback
 import com.dalterel.ui_binding.viewBinding
 import app.prefs.PreferencesStore
@@ -27,7 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
-class MainAccountFragment : Fragment() {
+class MainAccountFragment : BaseHiltFragment() {
 
     @Inject
     lateinit var sharedPreferences: PreferencesStore
@@ -98,9 +92,9 @@ class MainAccountFragment : Fragment() {
         eventsJob = lifecycleScope.launchWhenStarted {
             viewModel.events.collect { action ->
                 when (action) {
-                    AccountAction.Country -> findNavigator()?.onFragment(CountrySelectionFragment())
-                    AccountAction.Gender -> findNavigator()?.onFragment(GenderFragment())
-                    is AccountAction.Marketing -> findNavigator()?.onFragment(MarketingPreferencesFragment())
+                    AccountAction.Country -> Unit // WAITS: findNavigator()?.onFragment(CountrySelectionFragment())
+                    AccountAction.Gender -> Unit // WAITS: findNavigator()?.onFragment(GenderFragment())
+                    is AccountAction.Marketing -> Unit // WAITS: findNavigator()?.onFragment(MarketingPreferencesFragment())
                     is AccountAction.Webview -> when {
                         // Without an available web view the link goes back to the view model
                         // instead of opening a fragment.
@@ -109,7 +103,7 @@ class MainAccountFragment : Fragment() {
                         // The view model handles the link when the web view can't
                         else -> viewModel.openUrl(action.url)
                     }
-                    AccountAction.Legal -> findNavigator()?.onFragment(LegalInfoFragment())
+                    AccountAction.Legal -> Unit // WAITS: findNavigator()?.onFragment(LegalInfoFragment())
                     is AccountAction.Dialog -> {
                         // A null button listener just dismisses the dialog.
                         MaterialAlertDialogBuilder(requireContext())
@@ -125,7 +119,7 @@ class MainAccountFragment : Fragment() {
                         requireActivity().finish()
                     }
 
-                    AccountAction.OrderHistory -> findNavigator()?.onFragment(OrderHistoryFragment())
+                    AccountAction.OrderHistory -> Unit // WAITS: findNavigator()?.onFragment(OrderHistoryFragment())
                 }
             }
         }

@@ -72,6 +72,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.login.resetEmailSent.view.ResetEmailSentViewModel", new SwitchingProvider<>(this.selfImpl, 11));
         map.put("com.dalterel.feature_google_pay.view.GooglePayViewModel", new SwitchingProvider<>(this.selfImpl, 12));
         map.put("com.dalterel.signup.view.SignupViewModel", new SwitchingProvider<>(this.selfImpl, 13));
+        map.put("com.dalterel.account.mainAccount.view.AccountViewModel", new SwitchingProvider<>(this.selfImpl, 1200));
         return Collections.unmodifiableMap(map);
     }
 
@@ -201,6 +202,9 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             new signup.SignupUseCaseDefault(singleton.authRepository.get(),
                                     new signup2.SignupRepositoryDefault(singleton.signupApi.get(), java.util.Locale.getDefault())),
                             new signup.DefaultValidator(), singleton.createTracker(), component.strings(), component.ioDispatcher());
+                case 1200:
+                    // The account screens' view models (AccountViewModels).
+                    return (T) AccountViewModels.create(component, id);
                 default:
                     throw new AssertionError(id);
             }

@@ -158,6 +158,11 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     }
 
     @Override
+    public final void inject(account.state.MainAccountFragment fragment) {
+        fragment.sharedPreferences = appComponent.sharedPreferences.get();
+    }
+
+    @Override
     public final void injectOnboardingGenderSelectionFragment() {
     }
 

@@ -12,6 +12,7 @@ import androidx.navigation.ui.setupWithNavController
 import com.dalterel.home.view.viewmodel.HomeViewModel
 import com.dalterel.lystapp.R
 import app.home.HiltBaseActivity
+import com.dalterel.account.mainAccount.view.AccountActivity
 import app.home.HomeNavigationListener
 import home.toolbar.HomeToolbarConfig
 import app.analytics2.AnalyticsTracker
@@ -161,15 +162,15 @@ class HomeActivity : HiltBaseActivity() {
     }
 
     /**
-     * The tabs are selected through the bottom bar, so its item stays in step. Settings has no
-     * screen in this app yet.
+     * The tabs are selected through the bottom bar, so its item stays in step. The account screen
+     * answers onActivityResult's request 1001 when the user signs out.
      */
     private fun onHomeEvent(event: HomeEvent) {
         when (event) {
             HomeEvent.NavigateToHome -> binding.homeBottomBar.selectedItemId = R.id.home_tab_nav_graph
             HomeEvent.NavigateToSavedList -> binding.homeBottomBar.selectedItemId = R.id.garrebex
             HomeEvent.OpenNotifications -> tabSelector.navigateToNotifications(navController, selectedTabName)
-            HomeEvent.OpenSettings -> Unit
+            HomeEvent.OpenSettings -> startActivityForResult(Intent(this, AccountActivity::class.java), 1001)
         }
     }
 
