@@ -79,6 +79,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel", new SwitchingProvider<>(this.selfImpl, 1101));
         map.put("com.dalterel.user_generated_list.view.SaveUglBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 1102));
         map.put("com.dalterel.user_generated_list.view.CreateUglViewModel", new SwitchingProvider<>(this.selfImpl, 1103));
+        map.put("com.dalterel.account.mainAccount.view.AccountViewModel", new SwitchingProvider<>(this.selfImpl, 1200));
         return Collections.unmodifiableMap(map);
     }
 
@@ -262,6 +263,9 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             new app.ugl.feed.CreateUglListUseCaseDefault(component.userListsRepository()), component.strings(),
                             component.savedStateHandle, new app.ugl.feed.ValidateUglNameUseCaseDefault(), component.ioDispatcher(),
                             singleton.createTracker());
+                case 1200:
+                    // The account screens' view models (AccountViewModels).
+                    return (T) AccountViewModels.create(component, id);
                 default:
                     throw new AssertionError(id);
             }
