@@ -72,9 +72,13 @@ class AppStartTest {
         // signed in earlier: the app's own repository keeps the token
         runBlocking { (app as App).authRepository.login("ann@example.com", "secret1") }
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // Android ends a finished activity, and its event collector with it (the Branch callback's
+        // own routing event then finds no one)
+        assertTrue(splash.get().isFinishing)
+        splash.pause().stop().destroy()
         // and nothing after it (the welcome screen is for signed-out users)
         val until = System.currentTimeMillis() + 2_000
         idleUntil { System.currentTimeMillis() > until }
