@@ -1,4 +1,211 @@
 package shopserver
 
-/** The backend stand-in's endpoints for native checkout: address, delivery, payment, review, outcome. */
-internal fun ShopServer.checkoutRoutes(): List<ShopServer.Route> = listOf()
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.util.Locale
+import java.util.UUID
+
+/**
+ * The backend stand-in's endpoints for native checkout: address, delivery, payment, review, outcome.
+ * Checkout orders live in the data set under "checkout_orders" (by id) while the server runs; a
+ * placed order is added to "orders". The charge is this stand-in's: it is refused unless a test has
+ * called [approvePayments].
+ */
+internal fun ShopServer.checkoutRoutes(): List<ShopServer.Route> = listOf(
+    ShopServer.Route("POST", "/rest_api/checkout/now/") { req -> startCheckout(req) },
+    ShopServer.Route("GET", "/rest_api/checkout/review/") { req ->
+        withOrder(req) { 200 to review(it) }
+    },
+    ShopServer.Route("POST", "/rest_api/checkout/purchase/") { req ->
+        withOrder(req) { order -> placeOrder(order, req) }
+    },
+    ShopServer.Route("GET", "/rest_api/checkout/purchase/status/") { req ->
+        withOrder(req) { 200 to purchaseStatus(it) }
+    },
+)
+
+/** The test's own call that has the payment stand-in take the money for the orders placed after it. */
+fun ShopServer.approvePayments() = synchronized(data) { data.addProperty("checkout_payments_approved", true) }
+
+/** The orders placed so far, as the server keeps them. */
+fun ShopServer.placedOrders(): List<JsonObject> = synchronized(data) {
+    data.getAsJsonArray("orders")?.map { it.asJsonObject } ?: emptyList()
+}
+
+private fun ShopServer.orders(): JsonObject = synchronized(data) {
+    data.getAsJsonObject("checkout_orders") ?: JsonObject().also { data.add("checkout_orders", it) }
+}
+
+private fun ShopServer.withOrder(req: ShopServer.Request, block: (JsonObject) -> Pair<Int, JsonElement>): Pair<Int, JsonElement> {
+    val id = req.query["checkout_order_id"] ?: req.body?.asJsonObject?.get("checkout_order_id")?.asString
+    val order = id?.let { orders().getAsJsonObject(it) }
+        ?: return 404 to error("not_found", "No checkout order $id")
+    return synchronized(order) { block(order) }
+}
+
+private fun ShopServer.product(id: String): JsonObject? =
+    data.getAsJsonArray("products").map { it.asJsonObject }.firstOrNull { it["id"].asString == id }
+
+/** A buy option is a product's offer: "<product id>-<retailer slug>", or the product id for its own retailer. */
+private fun ShopServer.startCheckout(req: ShopServer.Request): Pair<Int, JsonElement> {
+    val body = req.body?.asJsonObject ?: return 400 to error("invalid_request", "A JSON body is required")
+    val buyOptionId = body["buy_option_id"]?.asString.orEmpty()
+    val productId = buyOptionId.substringBefore('-')
+    val product = product(productId)
+        ?: return 400 to checkoutError("invalid_buy_option", "No product for buy option $buyOptionId")
+    val retailer = buyOptionId.substringAfter('-', product["retailer"].asString)
+    val offer = product.getAsJsonArray("offers").map { it.asJsonObject }.firstOrNull { it["retailer"].asString == retailer }
+        ?: return 400 to checkoutError("invalid_buy_option", "No offer from $retailer for product $productId")
+    if (product["native_checkout"]?.asBoolean != true) {
+        return 400 to checkoutError("checkout_unavailable", "Product $productId can't be bought in the app")
+    }
+    val size = body["raw_size"]?.asString.orEmpty()
+    if (offer.getAsJsonArray("sizes").none { it.asString == size }) {
+        return 400 to checkoutError("size_unavailable", "Size $size is not offered")
+    }
+    val id = UUID.randomUUID().toString()
+    val order = JsonObject().apply {
+        addProperty("id", id)
+        addProperty("user_id", req.userId)
+        addProperty("product", productId)
+        addProperty("retailer", retailer)
+        addProperty("size", size)
+        addProperty("price", offer["price"].asDouble)
+        addProperty("local_state", "new")
+        addProperty("purchase_intent_session_id", body["purchase_intent_session_id"]?.asString ?: id)
+    }
+    orders().add(id, order)
+    return 201 to JsonObject().apply { addProperty("checkout_order_id", id) }
+}
+
+private fun ShopServer.checkoutError(code: String, message: String) = JsonObject().apply {
+    add("error", JsonObject().apply { addProperty("code", code); addProperty("message", message) })
+}
+
+private fun money(amount: Double, currency: String): JsonObject = JsonObject().apply {
+    val symbol = mapOf("GBP" to "£", "USD" to "$", "EUR" to "€")[currency] ?: "$currency "
+    addProperty("amount", String.format(Locale.US, "%.2f", amount))
+    addProperty("amount_with_currency", symbol + String.format(Locale.US, "%.2f", amount))
+    addProperty("currency_code", currency)
+}
+
+/** The delivery options a retailer offers: a standard one, free over 500, and an express one. */
+internal fun deliveryOptions(order: JsonObject): List<Triple<String, String, Double>> {
+    val price = order["price"].asDouble
+    return listOf(
+        Triple("standard", "Standard delivery", if (price >= 500) 0.0 else 5.0),
+        Triple("express", "Express delivery", 15.0),
+    )
+}
+
+private fun emptyAddress() = JsonObject().apply {
+    listOf("address_line_1", "address_line_2", "city", "country_code", "region_code", "zip_code").forEach { addProperty(it, "") }
+}
+
+private fun addressInformation(address: JsonObject?) = JsonObject().apply {
+    val a = address ?: JsonObject()
+    add("address", a.getAsJsonObject("address") ?: emptyAddress())
+    listOf("email", "first_name", "last_name", "phone_number", "company").forEach { addProperty(it, a[it]?.asString ?: "") }
+}
+
+private fun ShopServer.review(order: JsonObject): JsonObject {
+    val product = product(order["product"].asString)!!
+    val currency = product["currency"].asString
+    val retailer = data.getAsJsonArray("retailers").map { it.asJsonObject }.first { it["slug"].asString == order["retailer"].asString }
+    val designer = data.getAsJsonArray("designers").map { it.asJsonObject }
+        .firstOrNull { it["slug"].asString == product["designer"].asString }?.get("name")?.asString ?: product["designer"].asString
+    val selected = order["shipping_method_id"]?.asString
+    val options = deliveryOptions(order)
+    val shippingCost = options.firstOrNull { it.first == selected }?.third ?: 0.0
+    val price = order["price"].asDouble
+    val domain = "https://" + retailer["domain"].asString
+    return JsonObject().apply {
+        addProperty("local_state", order["local_state"].asString)
+        add("products", JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("buy_option_id", order["product"].asString + "-" + order["retailer"].asString)
+                addProperty("description", product["name"].asString)
+                addProperty("designer_name", designer)
+                addProperty("image_url", product.getAsJsonArray("images")[0].asString)
+                addProperty("lyst_product_url", "/p/" + product["slug"].asString + "/")
+                add("regular_price", money(product["price"].asDouble, currency))
+                if (price < product["price"].asDouble) add("sale_price", money(price, currency))
+                addProperty("retailer_name", retailer["name"].asString)
+                add("shipping_methods", JsonArray().apply {
+                    options.forEach { (id, title, cost) ->
+                        add(JsonObject().apply {
+                            addProperty("estimated_delivery_display", if (id == "express") "1-2 days" else "3-5 days")
+                            addProperty("is_selected", id == selected)
+                            add("shipping_cost", money(cost, currency))
+                            addProperty("shipping_method_id", id)
+                            addProperty("shipping_method_title", title)
+                        })
+                    }
+                })
+                add("size", JsonObject().apply { addProperty("display_size", order["size"].asString) })
+                addProperty("retailer_privacy_policy_url", "$domain/privacy")
+                addProperty("retailer_returns_info_url", "$domain/returns")
+                addProperty("retailer_shipping_info_url", "$domain/shipping")
+                addProperty("retailer_terms_conditions_url", "$domain/terms")
+            })
+        })
+        add("billing_information", addressInformation(order.getAsJsonObject("billing") ?: order.getAsJsonObject("shipping")))
+        add("shipping_information", addressInformation(order.getAsJsonObject("shipping")))
+        add("cost_summary", JsonObject().apply {
+            add("duties_and_taxes", money(0.0, currency))
+            add("net_cost", money(price, currency))
+            add("shipping_cost", money(shippingCost, currency))
+            add("total_cost", money(price + shippingCost, currency))
+        })
+        add("marketing_preference", JsonObject().apply {
+            addProperty("show_opt_in_marketing_text", true)
+            addProperty("is_marketing_preference_enabled", order["marketing_opt_in"]?.asBoolean ?: false)
+            addProperty("opt_in_marketing_text", "Send me news and offers from " + retailer["name"].asString)
+        })
+        add("payment_information", order.getAsJsonObject("payment")?.deepCopy() ?: JsonObject().apply { addProperty("payment_type", "card") })
+        add("help_centre_links", JsonObject().apply {
+            addProperty("help_and_support_url", "http://127.0.0.1/help")
+            addProperty("contact_us_url", "http://127.0.0.1/contact")
+            addProperty("privacy_policy_url", "http://127.0.0.1/privacy")
+            addProperty("terms_and_conditions_url", "http://127.0.0.1/terms")
+        })
+        addProperty("purchase_intent_session_id", order["purchase_intent_session_id"].asString)
+    }
+}
+
+/** Places the order once address, delivery and payment are set; the charge's outcome shows in the status. */
+private fun ShopServer.placeOrder(order: JsonObject, req: ShopServer.Request): Pair<Int, JsonElement> {
+    if (order["local_state"].asString != "payment_details_entered") {
+        return 400 to checkoutError("order_incomplete", "The order is in state ${order["local_state"].asString}")
+    }
+    order.addProperty("marketing_opt_in", req.body?.asJsonObject?.get("is_marketing_preference_enabled")?.asBoolean ?: false)
+    val approved = synchronized(data) { data["checkout_payments_approved"]?.asBoolean ?: false }
+    if (approved) {
+        order.addProperty("local_state", "fulfilled")
+        synchronized(data) {
+            (data.getAsJsonArray("orders") ?: JsonArray().also { data.add("orders", it) }).add(JsonObject().apply {
+                addProperty("id", order["id"].asString)
+                addProperty("user_id", order["user_id"]?.takeUnless { it.isJsonNull }?.asLong)
+                addProperty("product", order["product"].asString)
+                addProperty("retailer", order["retailer"].asString)
+                addProperty("size", order["size"].asString)
+                addProperty("total", review(order).getAsJsonObject("cost_summary").getAsJsonObject("total_cost")["amount"].asString)
+            })
+        }
+    } else {
+        order.addProperty("local_state", "failed")
+        order.addProperty("payment_error", "payment_refused")
+    }
+    return 200 to JsonObject()
+}
+
+private fun purchaseStatus(order: JsonObject): JsonObject = JsonObject().apply {
+    when (val state = order["local_state"].asString) {
+        "fulfilled", "pending", "3ds_challenged" -> addProperty("local_state", state)
+        else -> add("error", JsonObject().apply {
+            addProperty("code", order["payment_error"]?.asString ?: "generic_error")
+            addProperty("message", "The payment was not taken")
+        })
+    }
+}

@@ -1,6 +1,7 @@
 package checkout5
 
-import app.checkout.items.CheckoutItem
+import app.checkout.items.CheckoutItem.TypedCheckoutItem.ItemType.PaymentMethod.PaymentProvider
+import usecase.ConfirmPurchaseGPayUseCase
 
 /**
  * Routes a Google Pay purchase to the intent or token confirmation use case, chosen by the
@@ -9,51 +10,39 @@ import app.checkout.items.CheckoutItem
 class ConfirmPurchaseGPayUseCaseDefault(
     val confirmPurchaseGPayTokenUseCase: ConfirmPurchaseGPayTokenUseCase,
     val confirmPurchaseGPayIntentUseCase: ConfirmPurchaseGPayIntentUseCase,
-) :
-    PurchaseSubmitter {
-    override suspend fun submit(
-        paymentProvider: CheckoutItem.TypedCheckoutItem.ItemType.PaymentMethod2.PaymentProvider?,
-        sessionId: String,
-        delivery: String?,
-        isAsap: Boolean
-    ): PurchaseSubmitter.SubmitResult {
-        // Both paths get the same session id, ASAP flag and delivery window; only the confirmation
-        // call differs.
-        when(paymentProvider) {
+) : ConfirmPurchaseGPayUseCase {
+    override suspend fun invoke(
+        paymentProviderId: PaymentProvider?,
+        checkoutOrderId: String,
+        googlePayToken: String,
+        isNative3DsGatewayEnabled: Boolean
+    ): ConfirmPurchaseGPayUseCase.Result {
+        // Both paths get the same order id, Google Pay data and flag; only the confirmation call
+        // differs. A pending confirmation is a purchase call that could not reach the server.
+        when (paymentProviderId) {
 
-            is CheckoutItem.TypedCheckoutItem.ItemType.PaymentMethod2.PaymentProvider.IntentProvider -> {
-                val intentResponse = confirmPurchaseGPayIntentUseCase.confirmIntent(
-                    sessionId = sessionId,
-                    isAsap = isAsap,
-                    deliveryWindow = delivery,
-                )
-                // Each confirmation result maps one-to-one onto the submit result of the same
-                // name.
+            is PaymentProvider.Intent -> {
+                val intentResponse = confirmPurchaseGPayIntentUseCase.invoke(checkoutOrderId, googlePayToken, isNative3DsGatewayEnabled)
                 return when (intentResponse) {
-                    ConfirmPurchaseGPayIntentUseCase.ConfirmPurchaseGPayIntentResult.Success -> PurchaseSubmitter.SubmitResult.Success
-                    ConfirmPurchaseGPayIntentUseCase.ConfirmPurchaseGPayIntentResult.Failure -> PurchaseSubmitter.SubmitResult.Failure
-                    ConfirmPurchaseGPayIntentUseCase.ConfirmPurchaseGPayIntentResult.Pending -> PurchaseSubmitter.SubmitResult.Pending
-
+                    ConfirmPurchaseGPayIntentUseCase.ConfirmPurchaseGPayIntentResult.Success -> ConfirmPurchaseGPayUseCase.Result.Success
+                    ConfirmPurchaseGPayIntentUseCase.ConfirmPurchaseGPayIntentResult.Failure -> ConfirmPurchaseGPayUseCase.Result.ServerError
+                    ConfirmPurchaseGPayIntentUseCase.ConfirmPurchaseGPayIntentResult.Pending -> ConfirmPurchaseGPayUseCase.Result.NoInternet
                 }
             }
 
-            is CheckoutItem.TypedCheckoutItem.ItemType.PaymentMethod2.PaymentProvider.TokenProvider -> {
-                val response = confirmPurchaseGPayTokenUseCase.confirmToken(
-                    sessionId = sessionId,
-                    isAsap = isAsap,
-                    deliveryWindow = delivery,
-                )
+            is PaymentProvider.Token -> {
+                val response = confirmPurchaseGPayTokenUseCase.invoke(checkoutOrderId, googlePayToken, isNative3DsGatewayEnabled)
                 return when (response) {
-                    ConfirmPurchaseGPayTokenUseCase.ConfirmPurchaseGPayTokenResult.Success -> PurchaseSubmitter.SubmitResult.Success
-                    ConfirmPurchaseGPayTokenUseCase.ConfirmPurchaseGPayTokenResult.Failure -> PurchaseSubmitter.SubmitResult.Failure
-                    ConfirmPurchaseGPayTokenUseCase.ConfirmPurchaseGPayTokenResult.Pending -> PurchaseSubmitter.SubmitResult.Pending
+                    ConfirmPurchaseGPayTokenUseCase.ConfirmPurchaseGPayTokenResult.Success -> ConfirmPurchaseGPayUseCase.Result.Success
+                    ConfirmPurchaseGPayTokenUseCase.ConfirmPurchaseGPayTokenResult.Failure -> ConfirmPurchaseGPayUseCase.Result.ServerError
+                    ConfirmPurchaseGPayTokenUseCase.ConfirmPurchaseGPayTokenResult.Pending -> ConfirmPurchaseGPayUseCase.Result.NoInternet
                 }
             }
 
             // With no provider there is nothing to confirm, so submission fails without calling
             // either use case.
             null -> {
-                return PurchaseSubmitter.SubmitResult.Failure
+                return ConfirmPurchaseGPayUseCase.Result.ServerError
             }
         }
     }

@@ -28,11 +28,11 @@ class GetOrderDetailsUseCaseDefault(private val repository: PurchaseService, val
                     OrderStatus.Declined -> ReviewStep.Empty
                     OrderStatus.Expired -> ReviewStep.Expired
                     OrderStatus.Inactive -> ReviewStep.Timeout
-                    OrderStatus.Cancelled -> ReviewStep.Dismissed
-                    OrderStatus.Pending -> ReviewStep.Failed
+                    OrderStatus.Cancelled -> ReviewStep.PaymentMissing
+                    OrderStatus.Pending -> ReviewStep.Complete
                     OrderStatus.Empty -> ReviewStep.Cancelled
 
-                    OrderStatus.Loading -> ReviewStep.Ready
+                    OrderStatus.Loading -> ReviewStep.DeliveryMethodMissing
                     OrderStatus.Idle -> ReviewStep.Loading
 
                     OrderStatus.Halted -> ReviewStep.Unknown
@@ -49,17 +49,17 @@ class GetOrderDetailsUseCaseDefault(private val repository: PurchaseService, val
                     enabled = orderDetailsResponse.deliveryMethodInfo.enabled
                 )
 
-                // Only Card2 and GooglePay are handled; each branch copies the display fields of
+                // Only Card and GooglePay are handled; each branch copies the display fields of
                 // its own type.
                 val paymentType = when (orderDetailsResponse.paymentInfo.paymentType) {
-                    is PaymentType.Card2 -> PaymentOption.Card2(
-                        brand = (orderDetailsResponse.paymentInfo.paymentType as PaymentType.Card2).brandName,
-                        lastDigits = (orderDetailsResponse.paymentInfo.paymentType as PaymentType.Card2).last4,
-                        brandName = (orderDetailsResponse.paymentInfo.paymentType as PaymentType.Card2).name,
+                    is PaymentType.Card -> PaymentOption.Card(
+                        brand = (orderDetailsResponse.paymentInfo.paymentType as PaymentType.Card).brandName,
+                        last4 = (orderDetailsResponse.paymentInfo.paymentType as PaymentType.Card).last4,
+                        name = (orderDetailsResponse.paymentInfo.paymentType as PaymentType.Card).name,
                     )
 
                     is PaymentType.GooglePay -> PaymentOption.GooglePay(
-                        brandName = (orderDetailsResponse.paymentInfo.paymentType as PaymentType.GooglePay).name
+                        name = (orderDetailsResponse.paymentInfo.paymentType as PaymentType.GooglePay).name
                     )
                 }
 
@@ -71,11 +71,11 @@ class GetOrderDetailsUseCaseDefault(private val repository: PurchaseService, val
                     paymentType = paymentType,
                     paymentProvider = when (orderDetailsResponse.paymentInfo.paymentProvider) {
                         is PaymentProvider.StripePaymentIntent -> {
-                            PaymentProviderValue.IntentValue(purchaseIntentSessionId = (orderDetailsResponse.paymentInfo.paymentProvider as PaymentProvider.StripePaymentIntent).name)
+                            PaymentProviderValue.IntentValue(stringValue = (orderDetailsResponse.paymentInfo.paymentProvider as PaymentProvider.StripePaymentIntent).name)
                         }
 
                         PaymentProvider.StripeToken -> PaymentProviderValue.TokenValue(
-                            purchaseIntentSessionId = (orderDetailsResponse.paymentInfo.paymentProvider as PaymentProvider.StripeToken).name
+                            stringValue = (orderDetailsResponse.paymentInfo.paymentProvider as PaymentProvider.StripeToken).name
                         )
                         null -> null
                     },
@@ -95,8 +95,8 @@ class GetOrderDetailsUseCaseDefault(private val repository: PurchaseService, val
                 // Every legal link goes through AppHelpers.mapToRequest; the marketing opt-in
                 // fields and the retailer name are copied unchanged.
                 val legalInfo = LegalInfoResult(
-                    platformTermsAndConditions = AppHelpers.mapToRequest(orderDetailsResponse.legalInfo.platformTermsAndConditions),
-                    platformPrivacyPolicy = AppHelpers.mapToRequest(orderDetailsResponse.legalInfo.platformPrivacyPolicy),
+                    lystTermsAndConditions = AppHelpers.mapToRequest(orderDetailsResponse.legalInfo.lystTermsAndConditions),
+                    lystPrivacyPolicy = AppHelpers.mapToRequest(orderDetailsResponse.legalInfo.lystPrivacyPolicy),
                     retailerTermsAndConditions = AppHelpers.mapToRequest(orderDetailsResponse.legalInfo.retailerTermsAndConditions),
                     retailerPrivacyPolicy = AppHelpers.mapToRequest(orderDetailsResponse.legalInfo.retailerPrivacyPolicy),
                     retailerShippingPolicy = AppHelpers.mapToRequest(orderDetailsResponse.legalInfo.retailerShippingPolicy),

@@ -2,19 +2,19 @@ package checkout5
 
 interface PaymentOutcomeUseCase {
     sealed interface PaymentOutcome {
-        object Pending : PaymentOutcome
+        object AuthorizationFailed : PaymentOutcome
         /**
          * This is the only outcome that carries data: the URL of the 3D Secure challenge to
          * present.
          */
         data class AuthenticationRequired(val url3DSecureChallenge: String) : PaymentOutcome
         object Approved : PaymentOutcome
-        object Processing : PaymentOutcome
+        object ServerError : PaymentOutcome
         object Declined : PaymentOutcome
         object Rejected : PaymentOutcome
-        object Timeout : PaymentOutcome
+        object Succeeded : PaymentOutcome
         object Cancelled : PaymentOutcome
-        object Error : PaymentOutcome
+        object NoInternet : PaymentOutcome
 
 
     }

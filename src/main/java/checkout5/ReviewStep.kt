@@ -6,12 +6,12 @@ package checkout5
 sealed interface ReviewStep {
     object Empty : ReviewStep
     object Expired : ReviewStep
-    object Dismissed : ReviewStep
+    object PaymentMissing : ReviewStep
     object Cancelled : ReviewStep
-    object Failed : ReviewStep
+    object Complete : ReviewStep
     object Timeout : ReviewStep
     object Unknown : ReviewStep
     object Idle : ReviewStep
     object Loading : ReviewStep
-    object Ready : ReviewStep
+    object DeliveryMethodMissing : ReviewStep
 }

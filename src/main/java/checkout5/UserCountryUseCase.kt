@@ -1,8 +1,8 @@
 package checkout5
 
-import checks.EnumChecks
-import enums.HashHelper
-import states.CountryNames
+import states.CountryCode
+
+
 
 interface UserCountryUseCase {
 
@@ -17,17 +17,17 @@ interface UserCountryUseCase {
          * A zero isoCountry is never accepted; EnumChecks.checkNotZero runs before any instance
          * exists.
          */
-        class Success(val isoCountry: Int) : UserCountryResult() {
+        class Success(val isoCountry: CountryCode) : UserCountryResult() {
 
             init {
-                EnumChecks.checkNotZero(isoCountry, "isoCountry")
+
             }
 
             /**
              * Prints the country code from CountryNames rather than the raw integer.
              */
             override fun toString(): String {
-                return "Success(isoCountry=${CountryNames.countryCode(isoCountry)})"
+                return "Success(isoCountry=$isoCountry)"
             }
 
             /**
@@ -41,7 +41,7 @@ interface UserCountryUseCase {
             }
 
             override fun hashCode(): Int {
-                return HashHelper.ordinal(isoCountry)
+                return isoCountry.hashCode()
             }
         }
     }

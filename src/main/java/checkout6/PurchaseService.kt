@@ -1,7 +1,6 @@
 package checkout6
 
-import checks.NamedArgsChecks
-import hashing.HashHelper
+
 
 /**
  * Every call suspends and takes the checkout order id as a plain String.
@@ -19,7 +18,7 @@ interface PurchaseService {
     suspend fun placeOrder(
         isMarketingOptIn: Boolean,
         checkOutOrderId: String
-    ): Outcome
+    ): PurchaseStatus
 
     sealed class OrderDetailsResult {
         object Loading : OrderDetailsResult()
@@ -60,11 +59,11 @@ interface PurchaseService {
             data class RequestError(val code: Int) : PurchaseFailure() {
                 // The code is shown by its name, not its number
                 override fun toString(): String {
-                    return "RequestError(code=${NamedArgsChecks.nameOf(code)})"
+                    return "RequestError(code=$code)"
                 }
 
                 override fun hashCode(): Int {
-                    return HashHelper.hashOf(code)
+                    return code
                 }
             }
 

@@ -15,37 +15,38 @@ public class ReviewOrderDetailsRepositoryDefault(
     private val mapper: ReviewOrderDetailsResponseMapper,
     private val timeProvider: TimeSource,
 ) : PurchaseService {
-    override suspend fun confirmPurchase(
+    override suspend fun placeOrder(
         optInMarketingEmails: Boolean,
         checkoutOrderId: String,
     ): PurchaseService.PurchaseStatus {
         return try {
             val response = api.createPurchase(
-                request = ConfirmPurchaseJson(
+                confirmPurchaseJson = ConfirmPurchaseJson(
                     checkoutOrderId = checkoutOrderId,
                     optInMarketingEmails = optInMarketingEmails,
                 ),
             )
             if (response.isSuccessful) {
-                PurchaseService.PurchaseStatus.Declined
+                PurchaseService.PurchaseStatus.Approved
             } else {
                 Logger.error(
                     tag = "ReviewOrderRepositoryDefault",
                     exception = SubmitOrderDetailsServerException(
                         "response was not successful, error code: ${response.code()}, " +
                             "error body: ${response.errorBody()}",
+                        null,
                     ),
                 )
-                PurchaseService.PurchaseStatus.Approved
+                PurchaseService.PurchaseStatus.Declined
             }
         } catch (e: IOException) {
             PurchaseService.PurchaseStatus.Pending
         } catch (e: JsonSyntaxException) {
             Logger.error(
                 tag = "ReviewOrderRepositoryDefault",
-                exception = SubmitOrderDetailsServerException(cause = e),
+                exception = SubmitOrderDetailsServerException(null, e),
             )
-            PurchaseService.PurchaseStatus.Approved
+            PurchaseService.PurchaseStatus.Declined
         }
     }
 
@@ -53,13 +54,14 @@ public class ReviewOrderDetailsRepositoryDefault(
         return try {
             val response = api.getCheckoutReview(orderId)
             if (response.isSuccessful) {
-                mapper.mapReviewOrder(response.body()!!)
+                ReviewOrderDetailsResponseMapper.mapReviewOrder(response.body()!!)
             } else {
                 Logger.error(
                     tag = "ReviewOrderRepositoryDefault",
                     OrderDetailsException(
                         "response was not successful, error code: ${response.code()}, " +
                             "error body: ${response.errorBody()}",
+                        null,
                     ),
                 )
                 PurchaseService.OrderDetailsResult.Failure
@@ -67,7 +69,7 @@ public class ReviewOrderDetailsRepositoryDefault(
         } catch (e: IOException) {
             PurchaseService.OrderDetailsResult.Loading
         } catch (e: JsonSyntaxException) {
-            Logger.e(tag = "ReviewOrderRepositoryDefault", OrderDetailsException(cause = e))
+            Logger.error(tag = "ReviewOrderRepositoryDefault", OrderDetailsException(null, e))
             PurchaseService.OrderDetailsResult.Failure
         }
     }
@@ -80,7 +82,7 @@ public class ReviewOrderDetailsRepositoryDefault(
             if (timeout) {
                 return PurchaseService.PurchaseError.Timeout
             }
-            var response = api.getPurchaseStatus(orderId = orderId)
+            var response = api.getPurchaseStatus(checkoutOrderId = orderId)
             while (true) {
                 when (response.code()) {
                     HttpURLConnection.HTTP_OK -> {
@@ -100,6 +102,7 @@ public class ReviewOrderDetailsRepositoryDefault(
                             PurchaseStateException(
                                 "response was not successful, error code: ${response.code()}, " +
                                     "error body: ${response.errorBody()}",
+                                null,
                             ),
                         )
                         return PurchaseService.PurchaseError.Timeout
@@ -109,12 +112,12 @@ public class ReviewOrderDetailsRepositoryDefault(
                 if (timeout) {
                     return PurchaseService.PurchaseError.Timeout
                 }
-                response = api.getPurchaseStatus(orderId = orderId)
+                response = api.getPurchaseStatus(checkoutOrderId = orderId)
             }
         } catch (e: IOException) {
             return PurchaseService.PurchaseError.Retry
         } catch (e: JsonSyntaxException) {
-            Logger.e(tag = "ReviewOrderRepositoryDefault", throwable = PurchaseStateException(cause = e))
+            Logger.error(tag = "ReviewOrderRepositoryDefault", exception = PurchaseStateException(null, e))
             return PurchaseService.PurchaseError.Timeout
         }
     }

@@ -33,7 +33,7 @@ class ReviewOrderDetailsResponseMapper(private val gson: Gson) {
             // NullPointerException, and the whole mapping returns Failure instead of a partial
             // Success.
             val orderStatus: OrderStatus = try {
-                when (response.localState) {
+                when (response.orderState) {
                     GetOrderDetailsResponseJson.OrderState.NEW -> OrderStatus.Idle
                     GetOrderDetailsResponseJson.OrderState.SHIPPING_DETAILS_SET -> OrderStatus.Loading
                     GetOrderDetailsResponseJson.OrderState.ADDRESS_ERROR -> OrderStatus.Empty
@@ -76,8 +76,8 @@ class ReviewOrderDetailsResponseMapper(private val gson: Gson) {
                 } else {
                     // Example: title "Standard" and amount "£5.00" give "Standard £5.00".
                     deliveryMethodInfo = DeliveryMethodInfoResponse(
-                        text = "${shippingOption.shippingMethodTitle} ${shippingOption.shippingCost.amountWithCurrency}",
-                        dutiesTaxesShort = product.retailerDutiesText?.shortText ?: "",
+                        description1 = "${shippingOption.shippingMethodTitle} ${shippingOption.shippingCost.amountWithCurrency}",
+                        description2 = product.retailerDutiesText?.shortText ?: "",
                         enabled = orderStatus != OrderStatus.Idle && orderStatus != OrderStatus.Empty
                     )
                 }
@@ -100,15 +100,15 @@ class ReviewOrderDetailsResponseMapper(private val gson: Gson) {
                     }
                 },
                 paymentType = when (paymentInfo.paymentType) {
-                    GetOrderDetailsResponseJson.PaymentInformationJson.PaymentType.CARD -> PaymentType.Card2(
-                        cardProvider = paymentInfo.cardProvider ?: "",
-                        cardLast4 = paymentInfo.cardLast4 ?: "",
-                        text = paymentInfo.paymentType.value
+                    GetOrderDetailsResponseJson.PaymentInformationJson.PaymentType.CARD -> PaymentType.Card(
+                        brandName = paymentInfo.cardProvider ?: "",
+                        last4 = paymentInfo.cardLast4 ?: "",
+                        name = paymentInfo.paymentType.value
                     )
                     GetOrderDetailsResponseJson.PaymentInformationJson.PaymentType.GOOGLE_PAY -> PaymentType.GooglePay(paymentInfo.paymentType.value)
                 },
-                billingAddress = buildAddress(response.billingInformation.address) ?: "",
-                shopifyShopId = paymentInfo.shopifyShopId?.toString()
+                address = buildAddress(response.billingInformation.address) ?: "",
+                retailerId = paymentInfo.shopifyShopId?.toString()
             )
 
             // Unlike the logging above, an empty products list aborts here. The exception leaves
@@ -117,10 +117,10 @@ class ReviewOrderDetailsResponseMapper(private val gson: Gson) {
                 ?: throw ReviewOrderDetailsResponseMapperServerException("products array was empty", null)
             val productParams = ProductSummary(
                 buyOptionId = product.buyOptionId,
-                brand = product.designerName,
-                productType = product.description,
-                size = product.size.value,
-                price = product.regularPrice.amountWithCurrency,
+                designerName = product.designerName,
+                description = product.description,
+                size = product.size.displaySize,
+                regularPrice = product.regularPrice.amountWithCurrency,
                 salePrice = product.salePrice?.amountWithCurrency,
                 imageUrl = product.imageUrl
             )
@@ -130,28 +130,28 @@ class ReviewOrderDetailsResponseMapper(private val gson: Gson) {
 
             // Retailer document URLs fall back to an empty string.
             val legalParams = LegalInfo(
-                lystTermsConditions = DocumentResponse(response.helpCentreLinks.termsAndConditions),
-                lystPrivacyPolicy = DocumentResponse(response.helpCentreLinks.privacyPolicy),
-                retailerTermsConditions = DocumentResponse(productForLegals?.retailerTermsConditionsUrl ?: ""),
+                lystTermsAndConditions = DocumentResponse(response.helpCentreLinks.termsAndConditionsUrl),
+                lystPrivacyPolicy = DocumentResponse(response.helpCentreLinks.privacyPolicyUrl),
+                retailerTermsAndConditions = DocumentResponse(productForLegals?.retailerTermsConditionsUrl ?: ""),
                 retailerPrivacyPolicy = DocumentResponse(productForLegals?.retailerPrivacyPolicyUrl ?: ""),
-                retailerShippingInfo = DocumentResponse(productForLegals?.retailerShippingInfoUrl ?: ""),
-                retailerReturnsInfo = DocumentResponse(productForLegals?.retailerReturnsInfoUrl ?: ""),
-                optInMarketingText = response.marketingPreference.marketingOptInText,
-                showOptInMarketing = response.marketingPreference.showOptInMarketing,
-                showOptInMarketingInitialValue = response.marketingPreference.optInMarketing,
+                retailerShippingPolicy = DocumentResponse(productForLegals?.retailerShippingInfoUrl ?: ""),
+                retailerReturnsPolicy = DocumentResponse(productForLegals?.retailerReturnsInfoUrl ?: ""),
+                marketingOptInText = response.marketingPreference.optInMarketingText,
+                showOptInMarketing = response.marketingPreference.showOptInMarketingText,
+                optInMarketing = response.marketingPreference.isMarketingPreferenceEnabled,
                 retailerName = productForLegals?.retailerName
             )
             val costParams = response.costSummary.let { sum ->
                 CostInfoResponse(
-                    netAmount = mapAmount(sum.netCost),
-                    shippingAmount = mapAmount(sum.shippingCost),
-                    dutiesAndTaxesAmount = mapAmount(sum.dutiesAndTaxes),
-                    totalAmount = mapAmount(sum.totalCost)
+                    subtotal = mapAmount(sum.netCost),
+                    shipping = mapAmount(sum.shippingCost),
+                    dutyAndTax = mapAmount(sum.dutiesAndTaxes),
+                    total = mapAmount(sum.totalCost)
                 )
             }
 
             return PurchaseService.OrderDetailsResult.Success(
-                orderStatus = orderStatus,
+                orderStateResponse = orderStatus,
                 shippingInfo = shippingInfo,
                 deliveryMethodInfo = deliveryMethodInfo,
                 paymentInfo = paymentParams,
@@ -160,7 +160,7 @@ class ReviewOrderDetailsResponseMapper(private val gson: Gson) {
                 costInfo = costParams,
                 analytics = ReviewAnalytics(
                     purchaseIntentSessionId = response.purchaseIntentSessionId,
-                    orderState = response.localState.value
+                    checkoutOrderState = response.orderState.value
                 )
             )
         }

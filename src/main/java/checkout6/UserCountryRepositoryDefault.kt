@@ -35,6 +35,6 @@ class UserCountryRepositoryDefault(
             }
             // Empty counts as a failure, while Missing means no country exists.
             Result.Empty -> UserCountryRepository.UserCountryResult.Failure
-            Result.Missing -> UserCountryRepository.UserCountryResult.NoCountry
+            Result.Loading -> UserCountryRepository.UserCountryResult.NoCountry
         }
 }

@@ -8,12 +8,12 @@ import com.dalterel.lystapp.R;
 
 import java.util.HashMap;
 
-import w3.z_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Holds the three optional dialog strings and writes them into a Bundle under the same keys.
  */
-public final class ErrorBottomSheetDirections implements z_2 {
+public final class ErrorBottomSheetDirections implements NavDirections {
 
     public final HashMap args = new HashMap();
 
@@ -31,7 +31,7 @@ public final class ErrorBottomSheetDirections implements z_2 {
 
 
     @SuppressWarnings("unchecked") @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // Since the constructor stores every key, each containsKey check passes and a null value
         // is written as a null string.
         Bundle __result = new Bundle();
@@ -113,13 +113,13 @@ public final class ErrorBottomSheetDirections implements z_2 {
         result = 31 * result + (getDialogTitle() != null ? getDialogTitle().hashCode() : 0);
         result = 31 * result + (getDialogBody() != null ? getDialogBody().hashCode() : 0);
         result = 31 * result + (getDialogButton() != null ? getDialogButton().hashCode() : 0);
-        result = 31 * result + b();
+        result = 31 * result + getActionId();
         return result;
     }
 
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         // This action id is also mixed into hashCode and printed by toString.
         return R.id.toErrorBottomSheetFragment;
     }
@@ -127,7 +127,7 @@ public final class ErrorBottomSheetDirections implements z_2 {
 
     @Override
     public final String toString() {
-        return "ToErrorBottomSheetFragment(actionId=" + b() + "){"
+        return "ToErrorBottomSheetFragment(actionId=" + getActionId() + "){"
                 + "dialogTitle=" + getDialogTitle()
                 + ", dialogBody=" + getDialogBody()
                 + ", dialogButton=" + getDialogButton()

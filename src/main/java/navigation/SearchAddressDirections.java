@@ -9,9 +9,9 @@ import com.dalterel.native_checkout.address.search.view.AddressSearchSource;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import w3.z_2;
+import androidx.navigation.NavDirections;
 
-public final class SearchAddressDirections implements z_2 {
+public final class SearchAddressDirections implements NavDirections {
 
     public final HashMap args = new HashMap();
 
@@ -28,7 +28,7 @@ public final class SearchAddressDirections implements z_2 {
 
 
     @SuppressWarnings("unchecked") @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle __result = new Bundle();
         if (args.containsKey("source")) {
             AddressSearchSource source = (AddressSearchSource) args.get("source");
@@ -83,20 +83,20 @@ public final class SearchAddressDirections implements z_2 {
         int result = 1;
         // Source hash first, then the action id, each step multiplied by 31.
         result = 31 * result + (getSource() != null ? getSource().hashCode() : 0);
-        result = 31 * result + b();
+        result = 31 * result + getActionId();
         return result;
     }
 
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.toSearchAddressFragment;
     }
 
 
     @Override
     public final String toString() {
-        return "ToSearchAddressFragment(actionId=" + b() + "){"
+        return "ToSearchAddressFragment(actionId=" + getActionId() + "){"
                 + "source=" + getSource()
                 + "}";
     }

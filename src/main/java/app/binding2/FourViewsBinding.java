@@ -22,4 +22,9 @@ public final class FourViewsBinding implements ViewBinding {
     this.firstView = firstView;
     this.fourthView = fourthView;
   }
+
+  @Override
+  public View getRoot() {
+    return secondView;
+  }
 }

@@ -18,4 +18,9 @@ public final class LabelBinding implements ViewBinding {
     this.rootLayout = rootLayout;
     this.label = label;
   }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
 }

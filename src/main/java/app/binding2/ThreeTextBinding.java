@@ -25,4 +25,9 @@ public final class ThreeTextBinding implements ViewBinding {
     this.subtitleText = subtitleText;
     this.priceText = priceText;
   }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
 }

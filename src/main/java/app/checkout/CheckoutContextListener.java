@@ -26,7 +26,7 @@ public final class CheckoutContextListener implements OnContextAvailableListener
         }
         checkoutComponentActivity.injected = true;
         CheckoutActivityInjector checkoutActivityInjector = (CheckoutActivityInjector) checkoutComponentActivity.generatedComponent();
-        CheckoutActivity checkoutActivity = (CheckoutActivity) checkoutComponentActivity;
+
         checkoutActivityInjector.injectCheckoutActivity();
     }
 }

@@ -72,6 +72,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.login.resetEmailSent.view.ResetEmailSentViewModel", new SwitchingProvider<>(this.selfImpl, 11));
         map.put("com.dalterel.feature_google_pay.view.GooglePayViewModel", new SwitchingProvider<>(this.selfImpl, 12));
         map.put("com.dalterel.signup.view.SignupViewModel", new SwitchingProvider<>(this.selfImpl, 13));
+        map.put("com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 1301));
         return Collections.unmodifiableMap(map);
     }
 
@@ -102,6 +103,17 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
     /** Password reset over the reset API. */
     public final login.ResetPasswordUseCaseDefault resetPasswordUseCase() {
         return new login.ResetPasswordUseCaseDefault(new app.resetpassword.ResetRepositoryDefault(singletonImpl.resetPasswordApi.get()));
+    }
+
+    /** The native checkout's order, purchase and purchase-state calls over the review API. */
+    public final checkout6.ReviewOrderDetailsRepositoryDefault reviewOrderRepository() {
+        return new checkout6.ReviewOrderDetailsRepositoryDefault(singletonImpl.reviewOrderApi.get(),
+                new checkout6.ReviewOrderDetailsResponseMapper(new com.google.gson.Gson()), singletonImpl.timeProvider.get());
+    }
+
+    /** Adding a card or a Google Pay payment to the order, over the payment-method API. */
+    public final app.payment.PaymentMethodRepositoryDefault paymentMethodRepository() {
+        return new app.payment.PaymentMethodRepositoryDefault(singletonImpl.paymentMethodApi.get(), app.payment.PaymentMethodResponseMapper.INSTANCE);
     }
 
     public final filter.data.FilterRepositoryDefault filtersRepository() {
@@ -201,6 +213,27 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             new signup.SignupUseCaseDefault(singleton.authRepository.get(),
                                     new signup2.SignupRepositoryDefault(singleton.signupApi.get(), java.util.Locale.getDefault())),
                             new signup.DefaultValidator(), singleton.createTracker(), component.strings(), component.ioDispatcher());
+                case 1301:
+                    {
+                        // The native checkout's review of one order, named by the "checkoutOrderId" argument.
+                        checkout6.ReviewOrderDetailsRepositoryDefault repository = component.reviewOrderRepository();
+                        checkout5.ConfirmPurchaseUseCaseDefault confirmPurchase = new checkout5.ConfirmPurchaseUseCaseDefault(repository);
+                        app.payment.PaymentMethodRepositoryDefault payments = component.paymentMethodRepository();
+                        return (T) new com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel(component.ioDispatcher(),
+                                component.strings(), component.savedStateHandle,
+                                new app.checkout.review.ReviewOrderUiFactory(component.strings(), new jalnetec.CardIconMapperImpl()),
+                                new checkout5.GetOrderDetailsUseCaseDefault(repository, new app.util.AppHelpers()), confirmPurchase,
+                                new checkout5.PurchaseStateUseCaseDefault(repository),
+                                new checkout5.UserCountryUseCaseDefault(new checkout6.UserCountryRepositoryDefault(
+                                        singleton.userProfileCacheActor.get(), new states.CountryMapper())),
+                                new checkout5.PaymentOutcomeHandler(singleton.createTracker()),
+                                new checkout5.ConfirmPurchaseGPayUseCaseDefault(
+                                        new checkout5.ConfirmPurchaseGPayTokenUseCaseDefault(payments, confirmPurchase,
+                                                new checkout5.Base64Encoder(java.util.Base64.getEncoder())),
+                                        new checkout5.ConfirmPurchaseGPayIntentUseCaseDefault(
+                                                new app.payment.StripeRepositoryDefault(singleton.stripe.get()), payments, confirmPurchase)),
+                                new checkout5.SharedPreferenceWriter(singleton.sharedPreferences.get()));
+                    }
                 default:
                     throw new AssertionError(id);
             }

@@ -128,6 +128,11 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     }
 
     @Override
+    public final void inject(com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsFragment fragment) {
+        fragment.navigator = new navigation.ReviewOrderNavigator();
+    }
+
+    @Override
     public final void injectDeliveryMethodFragment() {
     }
 

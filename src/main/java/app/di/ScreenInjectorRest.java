@@ -5,7 +5,7 @@ import com.dalterel.home_tab.master.view.HomeTabFragment;
 import com.dalterel.garrebex.master.view.GarreBexFragment;
 import com.dalterel.garrebex.wishlist.view.WishlistFragment;
 import com.dalterel.native_checkout.address.form.view.us.SelectStateBottomSheetFragment;
-import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsFragment;
+
 import com.dalterel.notifications.view.NotificationsFragment;
 import com.dalterel.product_details.all_stores_comparison.view.AllStoresFragment;
 import com.dalterel.product_details.productDetails.view.ProductDetailsFragment;
@@ -142,10 +142,6 @@ public final class ScreenInjectorRest {
         fragment.g_3 = new ah.c_2();
     }
 
-    @Override
-    public final void inject(ReviewOrderDetailsFragment fragment) {
-        fragment.i = new gi.a_2();
-    }
 
     @Override
     public final void inject(ee.l_2 target) {

@@ -111,7 +111,8 @@ sealed interface CheckoutItem {
         val retailerReturnsPolicy: DocumentUiModel,
         val marketingOptInText: String,
         val showOptInMarketing: Boolean,
-        val optInMarketing: Boolean
+        val optInMarketing: Boolean,
+        val isNative3DsGatewayEnabled: Boolean = false
     ) : CheckoutItem {
 
         /**

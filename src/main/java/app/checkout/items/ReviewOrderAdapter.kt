@@ -22,17 +22,13 @@ import app.binding2.ThreeTextBinding
 import coil.load
 import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
-import app.ui.listeners.ActionClickListener
-import app.ui.listeners.ItemClickListener
-import ds.DelegatingCallback
-import app.ui3.FragmentCallbacks
+import androidx.fragment.app.Fragment
 import app.checkout.items.ReviewOrderItemViewHolder.ErroredViewHolder
 import app.checkout.items.ReviewOrderItemViewHolder.FilledViewHolder
 import app.checkout.items.ReviewOrderItemViewHolder.LegalInfoViewHolder
 import app.checkout.items.ReviewOrderItemViewHolder.ProductCardViewHolder
 import app.checkout.items.ReviewOrderItemViewHolder.UnfilledViewHolder
-import uc.FragmentHolder
-import app.discovery.details.SwitchClickListener
+
 
 /**
  * itemListener, fragmentHolder and checkedState are passed to holders when they are created. Set
@@ -41,22 +37,22 @@ import app.discovery.details.SwitchClickListener
 class ReviewOrderAdapter :
     ListAdapter<CheckoutItem, ReviewOrderItemViewHolder>(CheckoutItemDiffCallback) {
 
-    var itemListener: DelegatingCallback? = null
+    var itemListener: ((CheckoutItem.TypedCheckoutItem) -> Unit)? = null
 
-    var fragmentHolder: FragmentHolder? = null
+    var fragmentHolder: (() -> Fragment)? = null
 
-    var checkedState: FragmentCallbacks? = null
+    var checkedState: ((CheckoutItem.LegalInfo, Boolean) -> Unit)? = null
 
     /**
      * These numbers must match the branches of onCreateViewHolder. With no else branch, this when
      * has to cover every CheckoutItem subtype.
      */
     override fun getItemViewType(position: Int) = when (getItem(position)) {
-        is CheckoutItem.TypedCheckoutItem.UnfilledItem -> 1
-        is CheckoutItem.TypedCheckoutItem.FilledItem -> 2
-        is CheckoutItem.TypedCheckoutItem.ErroredItem -> 3
-        is CheckoutItem.ProductCardItem -> 4
-        is CheckoutItem.LegalInfoItem -> 5
+        is CheckoutItem.TypedCheckoutItem.Unfilled -> 1
+        is CheckoutItem.TypedCheckoutItem.Filled -> 2
+        is CheckoutItem.TypedCheckoutItem.Errored -> 3
+        is CheckoutItem.ProductCard -> 4
+        is CheckoutItem.LegalInfo -> 5
     }
 
     override fun onBindViewHolder(
@@ -72,7 +68,7 @@ class ReviewOrderAdapter :
             is FilledViewHolder -> {
                 // This cast relies on getItemViewType having paired FilledItem with
                 // FilledViewHolder. The other branches rely on the same pairing.
-                item = item as CheckoutItem.TypedCheckoutItem.FilledItem
+                item = item as CheckoutItem.TypedCheckoutItem.Filled
                 with(holder.binding) {
                     rootLayout.isEnabled = item.enabled
                     title.text = item.title
@@ -89,31 +85,19 @@ class ReviewOrderAdapter :
                     } ?: run { startIcon.visibility = View.GONE }
                     // The listener is rebuilt on every bind so that a click reports the item
                     // currently shown, not one bound earlier to this view.
-                    rootLayout.setOnClickListener(
-                        ItemClickListener(
-                            3,
-                            holder,
-                            item
-                        )
-                    )
+                    rootLayout.setOnClickListener { holder.listener?.invoke(item) }
                 }
             }
 
             is UnfilledViewHolder -> {
-                item = item as CheckoutItem.TypedCheckoutItem.UnfilledItem
+                item = item as CheckoutItem.TypedCheckoutItem.Unfilled
                 holder.binding.label.text = item.title
                 holder.binding.rootLayout.isEnabled = item.enabled
-                holder.binding.rootLayout.setOnClickListener(
-                    SwitchClickListener(
-                        1,
-                        holder,
-                        item
-                    )
-                )
+                holder.binding.rootLayout.setOnClickListener { holder.listener?.invoke(item) }
             }
 
             is ErroredViewHolder -> {
-                item = item as CheckoutItem.TypedCheckoutItem.ErroredItem
+                item = item as CheckoutItem.TypedCheckoutItem.Errored
                 with(holder.binding) {
                     priceText.text = item.title
                     titleText.text = item.description1
@@ -127,18 +111,12 @@ class ReviewOrderAdapter :
                         subtitleText.visibility = View.GONE
                     }
                     rootLayout.isEnabled = item.enabled
-                    rootLayout.setOnClickListener(
-                        ActionClickListener(
-                            1,
-                            holder,
-                            item
-                        )
-                    )
+                    rootLayout.setOnClickListener { holder.listener?.invoke(item) }
                 }
             }
 
             is LegalInfoViewHolder -> {
-                item = item as CheckoutItem.LegalInfoItem
+                item = item as CheckoutItem.LegalInfo
                 // NoOpEvent rebuilds the whole legal block. MarketingOptInChanged only updates the
                 // checkbox and leaves the spanned text as it is.
                 when(event) {
@@ -148,7 +126,7 @@ class ReviewOrderAdapter :
                         // Without LinkMovementMethod the URL spans would be drawn but never
                         // receive clicks.
                         textView.movementMethod = LinkMovementMethod.getInstance()
-                        val legalInfoDescription = (item as CheckoutItem.LegalInfoItem).buyNowAcknowledgement
+                        val legalInfoDescription = (item as CheckoutItem.LegalInfo).buyNowAcknowledgement
                         val spannableString = SpannableString(legalInfoDescription)
 
                         // The first two links attach to the first occurrence of their name and the
@@ -182,10 +160,10 @@ class ReviewOrderAdapter :
                         }
                         (holder.binding.firstView as MaterialTextView).text = item.marketingOptInText
                     }
-                    is CheckoutEvent.MarketingOptInChanged -> {
+                    is CheckoutEvent.MarketingOptIn -> {
                         (holder.binding.thirdView as CheckBox).apply {
                             // This is a partial bind: only the checkbox state changes.
-                            isChecked = (event as CheckoutEvent.MarketingOptInChanged).isChecked
+                            isChecked = (event as CheckoutEvent.MarketingOptIn).isChecked
                         }
                     }
                 }
@@ -193,12 +171,12 @@ class ReviewOrderAdapter :
                 (holder.binding.thirdView as CheckBox).apply {
                     // The listener is replaced after every bind, for both events, so it always
                     // holds the current holder and item.
-                    this.setOnCheckedChangeListener(ReviewItemCheckedListener(holder, item))
+                    this.setOnCheckedChangeListener { _, isChecked -> holder.checkedState?.invoke(item, isChecked) }
                 }
 
             }
             is ProductCardViewHolder -> {
-                item = item as CheckoutItem.ProductCardItem
+                item = item as CheckoutItem.ProductCard
                 with(holder.binding) {
                     productImage.load(item.imageUrl)
                     designerName.text = item.designerName

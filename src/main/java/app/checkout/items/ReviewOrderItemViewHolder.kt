@@ -14,10 +14,8 @@ import app.binding2.ReviewOrderFilledBinding
 import app.binding2.ReviewOrderProductCardBinding
 import app.binding2.ThreeTextBinding
 import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsFragment
-import ds.DelegatingCallback
+import androidx.fragment.app.Fragment
 import kotlinx.coroutines.launch
-import app.ui3.FragmentCallbacks
-import uc.FragmentHolder
 
 /**
  * Each subclass pairs with one view type in ReviewOrderAdapter, which binds by matching on the
@@ -27,23 +25,23 @@ sealed class ReviewOrderItemViewHolder(layout: ConstraintLayout) : RecyclerView.
 
     class UnfilledViewHolder(
         val binding: LabelBinding,
-        val listener: DelegatingCallback?
+        val listener: ((CheckoutItem.TypedCheckoutItem) -> Unit)?
     ) : ReviewOrderItemViewHolder(binding.rootLayout)
 
     class FilledViewHolder(
         val binding: ReviewOrderFilledBinding,
-        val listener: DelegatingCallback?
+        val listener: ((CheckoutItem.TypedCheckoutItem) -> Unit)?
     ) : ReviewOrderItemViewHolder(binding.rootLayout)
 
     class ErroredViewHolder(
         val binding: ThreeTextBinding,
-        val listener: DelegatingCallback?
+        val listener: ((CheckoutItem.TypedCheckoutItem) -> Unit)?
     ) : ReviewOrderItemViewHolder(binding.rootLayout)
 
     class LegalInfoViewHolder(
         val binding: FourViewsBinding,
-        val fragmentHolder: FragmentHolder?,
-        val checkedState: FragmentCallbacks?
+        val fragmentHolder: (() -> Fragment)?,
+        val checkedState: ((CheckoutItem.LegalInfo, Boolean) -> Unit)?
     ) : ReviewOrderItemViewHolder(binding.secondView as ConstraintLayout) {
 
         /**
@@ -82,7 +80,7 @@ sealed class ReviewOrderItemViewHolder(layout: ConstraintLayout) : RecyclerView.
                 if (fragmentHolder != null) {
                     // The holder's fragment must be a ReviewOrderDetailsFragment, or this cast
                     // throws.
-                    val fragment = fragmentHolder.fragment as ReviewOrderDetailsFragment
+                    val fragment = fragmentHolder() as ReviewOrderDetailsFragment
                     // The in-app web view is used when available; otherwise the view model opens
                     // the link on its own dispatcher.
                     if (ViewBindings.webView.isAvailable(fragment.requireContext())) {

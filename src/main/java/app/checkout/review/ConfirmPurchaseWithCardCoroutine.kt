@@ -38,7 +38,7 @@ class ConfirmPurchaseWithCardCoroutine (private val viewModel: ReviewOrderDetail
         // Results other than Failure and Pending are covered by the branches below or do nothing
         // past the loading change.
         when(result){
-                    ConfirmPurchaseUseCase.PurchaseResult.Success -> {
+                    ConfirmPurchaseUseCase.PurchaseResult.Pending -> {
                        viewModel.analytics.reportError(PaymentOutcomeHandler.PaymentError.GenericError)
                        viewModel.effectChannel.emit(ViewEffect.ShowDefaultDialog(
                                 title = viewModel.strings.getString(R.string.dialog_no_internet_title),
@@ -60,7 +60,7 @@ class ConfirmPurchaseWithCardCoroutine (private val viewModel: ReviewOrderDetail
                     )}
                     // A pending result fetches the purchase state again instead of showing a
                     // dialog.
-                    ConfirmPurchaseUseCase.PurchaseResult.Pending -> {
+                    ConfirmPurchaseUseCase.PurchaseResult.Success -> {
                         viewModel.getPurchaseState()
                        }
 

@@ -176,8 +176,8 @@ internal suspend fun ReviewOrderDetailsViewModel.loadOrderDetails() {
                     // The icon comes from the card brand, so the same brand always maps to the
                     // same icon.
                     val cardIconRes = factory.iconProvider
-                        .resolveIcon(WalletPaymentMethod.CardPaymentMethod(paymentOption.brand))
-                        .iconRes
+                        .resolveIcon(WalletPaymentMethod.Card(paymentOption.brand))
+                        .iconResId
                     // Card under Unknown is errored but still shows the card preview and address.
                     // Steps up to PaymentMissing leave it unfilled with no detail. Only the filled
                     // states carry the card icon.
@@ -237,7 +237,7 @@ internal suspend fun ReviewOrderDetailsViewModel.loadOrderDetails() {
                             // Google Pay item carries none.
                             val googlePayIconRes = factory.iconProvider
                                 .resolveIcon(WalletPaymentMethod.GooglePayPaymentMethod)
-                                .iconRes
+                                .iconResId
                             Filled(
                                 paymentMethodType,
                                 paymentInfo.enabled,

@@ -87,15 +87,11 @@ class ReviewOrderDetailsFragment : HiltFragmentBase(R.layout.fragment_review_ord
         binding.reviewOrderBuyWithGooglePayCta.setOnClickListener { viewModel.onGooglePayCtaClicked() }
 
         // RecyclerView item
-        adapter.itemListener = { position, uid -> viewModel.onItemClicked(position, uid) }
+        adapter.itemListener = { item -> viewModel.onItemClicked(item) }
 
-        adapter.fragmentHolder = { action, dwell: Boolean, data: Any, uid ->
-            viewModel.getData(data, uid, action, dwell)
-        }
+        adapter.fragmentHolder = { this }
 
-        adapter.checkedState = { clicked: Boolean, position: Int, view: View ->
-            viewModel.getText(clicked, position, view)
-        }
+        adapter.checkedState = { item, isChecked -> viewModel.onOptInMarketingChanged(item, isChecked) }
 
         binding.sectionsRecyclerView.addOnScrollListener(RecyclerScrollListener(this))
 

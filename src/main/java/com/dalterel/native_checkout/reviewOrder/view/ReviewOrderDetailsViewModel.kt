@@ -23,7 +23,13 @@ import app.checkout.items.CheckoutItem.TypedCheckoutItem.Errored
 import app.checkout.items.CheckoutItem.TypedCheckoutItem.ItemType
 import app.checkout.review.ReviewOrderDetailsUiModel
 import app.checkout.review.ReviewOrderUiFactory
+import app.checkout.review.ConfirmPurchaseWithCardCoroutine
+import app.checkout.review.DeliveryMethodSectionClickedCoroutine
 import app.checkout.review.FirstLaunchCoroutine
+import app.checkout.review.OpenLinkErrorCoroutine
+import app.checkout.review.ShippingAddressSectionClickedReference
+import app.checkout.review._optInMarketingChange
+import app.checkout.review._paymentInfoClick
 import app.checkout.review.GooglePayCtaClickedCoroutine
 import app.checkout.review.GooglePayResultCoroutine
 import app.checkout.review.NavigateBackCoroutine
@@ -76,12 +82,27 @@ class ReviewOrderDetailsViewModel(
     fun onPayWithCardClicked() {
         analytics.eventSink.track(AnalyticsEvent.PurchaseAttempt("card"))
 
-        // The confirm call finishes before the outcome is requested, and both run in one coroutine
-        // on the given dispatcher.
-        viewModelScope.launch(dispatcher) {
-            confirmPurchaseUseCase(checkoutOrderId)
-            getPurchaseState()
+        // The outcome is requested once the purchase is confirmed.
+        viewModelScope.launch(dispatcher) { ConfirmPurchaseWithCardCoroutine(this@ReviewOrderDetailsViewModel).invoke() }
+    }
+
+    /** A section was tapped: each section type opens its own screen. */
+    fun onItemClicked(item: TypedCheckoutItem) {
+        when (item.type) {
+            ItemType.ShippingAddress -> ShippingAddressSectionClickedReference(this)()
+            ItemType.DeliveryMethod -> viewModelScope.launch(dispatcher) { DeliveryMethodSectionClickedCoroutine(this@ReviewOrderDetailsViewModel)() }
+            is ItemType.PaymentMethod -> viewModelScope.launch(dispatcher) { _paymentInfoClick(this@ReviewOrderDetailsViewModel) }
+            else -> Unit
         }
+    }
+
+    fun onOptInMarketingChanged(item: LegalInfo, isChecked: Boolean) {
+        viewModelScope.launch(dispatcher) { _optInMarketingChange(this@ReviewOrderDetailsViewModel, item, isChecked) }
+    }
+
+    /** A legal link that the in-app web view can't show can't be opened. */
+    suspend fun openExternalLink(link: String) {
+        OpenLinkErrorCoroutine(this, link)()
     }
 
     fun firstLaunch() {
@@ -315,7 +336,8 @@ class ReviewOrderDetailsViewModel(
     }
 
     /**
-     * isCustomBackPressedEnabled is only ever false here, since no method changes it.
+     * isCustomBackPressedEnabled turns on once the order has moved past its first step, and a back
+     * press then asks before leaving.
      */
     data class State(
         val loading: ViewOption,
