@@ -33,6 +33,11 @@ object CheckoutTestHelper {
             it.write("""{"buy_option_id":"$buyOptionId","raw_size":"$size","purchase_intent_session_id":"s-1","payment_type":null}""".toByteArray())
         }
         val id = Regex("\"checkout_order_id\":\"([^\"]+)\"").find(connection.inputStream.reader().readText())!!.groupValues[1]
+        return openCheckout(id)
+    }
+
+    /** The checkout activity as product details starts it, for the order [id]. */
+    fun openCheckout(id: String): BelreZaActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), BelreZaActivity::class.java).putExtra("checkoutOrderId", id)
         return Robolectric.buildActivity(BelreZaActivity::class.java, intent).setup().get()
     }

@@ -6,6 +6,9 @@ import com.dalterel.lystapp.FrameworkViewAnimator
 import com.dalterel.lystapp.R
 import com.dalterel.lystapp.idleUntil
 import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsFragment
+import com.dalterel.lystapp.App
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,5 +45,15 @@ class ReviewOrderTest {
 
         assertTrue(texts.toString(), texts.contains("Oversized wool coat"))
         assertTrue(texts.toString(), texts.contains(app.getString(R.string.review_order_section_title_shipping_address)))
+    }
+
+    @Test
+    fun orderTheServerDoesNotKnowOffersARetry() {
+        runBlocking { (app as App).authRepository.login("ann@example.com", "secret1") }
+        CheckoutTestHelper.openCheckout("no-such-order")
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(CheckoutTestHelper.texts(dialog.window!!.decorView).contains(app.getString(R.string.dialog_no_internet_retry)))
+        assertTrue(server.received.contains("GET /rest_api/checkout/review/"))
     }
 }
