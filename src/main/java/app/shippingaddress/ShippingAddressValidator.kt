@@ -23,14 +23,14 @@ class ShippingAddressValidator(
     ): ValidatedField {
         // Validity is computed even when errors are hidden, so isValid stays accurate while the
         // message is suppressed.
-        val isValid = validateFun.invoke(field.value) // Validates input
+        val isValid = validateFun.invoke(field.userInput) // Validates input
         // Order matters: a valid value never gets a message, and showError false hides it before
         // the empty-or-invalid choice.
         val errorMessage = when {
             isValid -> null
-            field.showError.not() -> null
-            field.value.isEmpty() -> strings.format(R.string.shipping_address_empty_text, field.mainContent)
-            else -> strings.format(R.string.shipping_address_invalid_text, field.mainContent)
+            field.shouldShowError.not() -> null
+            field.userInput.isEmpty() -> strings.format(R.string.shipping_address_empty_text, field.hint)
+            else -> strings.format(R.string.shipping_address_invalid_text, field.hint)
 
         }
 
@@ -46,14 +46,14 @@ class ShippingAddressValidator(
         checkoutCounty: ValidatedField,
         checkoutPostCode: ValidatedField
     ): ValidatedField {
-        // The group result depends only on the three passed results, never on field.value itself.
+        // The group result depends only on the three passed results, never on field.userInput itself.
         val isValid = checkoutAddressFirstLine.isValid &&
             checkoutCounty.isValid &&
             checkoutPostCode.isValid
 
         val errorMessage = when {
             isValid -> null
-            field.showError.not() -> null
+            field.shouldShowError.not() -> null
             else -> strings.getString(R.string.shipping_address_no_address)
         }
 
@@ -76,5 +76,5 @@ class ShippingAddressValidator(
     fun validatePostCode(postCode: String): Boolean = postCodeRegex.matches(postCode)
 
     fun validateEmail(email: String): Boolean =
-        email.isNotBlank() && a3.d_2.d.matcher(email).matches()
+        email.isNotBlank() && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
 }

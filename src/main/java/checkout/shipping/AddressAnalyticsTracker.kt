@@ -3,8 +3,7 @@ package checkout.shipping
 import app.analytics.events.AnalyticsEvent
 import app.analytics2.AnalyticsTracker
 import app.analytics2.CompositeAnalyticsTracker
-import app.support.checks.createOrderState
-import app.support.checks.newCheckoutRequest
+import app.support.checks.CommonUtils
 
 class AddressAnalyticsTracker(tracker: CompositeAnalyticsTracker) {
 
@@ -24,8 +23,8 @@ class AddressAnalyticsTracker(tracker: CompositeAnalyticsTracker) {
         resetPending = true
         eventChannel.track(
             AnalyticsEvent.ScreenViewedShippingForm(
-                purchaseIntentSession = purchaseIntentSessionId.newCheckoutRequest(),
-                checkoutOrder = createOrderState(orderState)
+                purchaseIntentSession = CommonUtils.newCheckoutRequest(purchaseIntentSessionId),
+                checkoutOrder = CommonUtils.createOrderState(orderState)
             )
         )
     }

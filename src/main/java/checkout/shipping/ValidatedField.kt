@@ -1,6 +1,6 @@
 package checkout.shipping
 
 data class ValidatedField(
-    val isValid: Boolean,
-    val errorText: String?
+    val errorText: String?,
+    val isValid: Boolean
 )

@@ -43,7 +43,7 @@ class ShippingAddressValidator(
     /**
      * Blank input fails before the pattern is tried.
      */
-    fun validateEmail(s: String) = !s.isBlank() && a3.d_2.d.matcher(s).matches()
+    fun validateEmail(s: String) = !s.isBlank() && android.util.Patterns.EMAIL_ADDRESS.matcher(s).matches()
 
     fun validateAddress(s: String) = !s.isBlank()
 
