@@ -4,6 +4,8 @@ import app.logging.LogRegistry
 import app.util2.TimeSource
 import com.google.gson.JsonSyntaxException
 import com.dalterel.native_checkout.deliveryMethod.data.GetDeliveryMethodServerException
+import checkout.ProductSummaryRepository.ProductOfferResult
+import checkout.ProductSummaryRepository.ProductSummaryResult
 import kotlinx.coroutines.delay
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -25,6 +27,7 @@ class DeliveryMethodRepositoryDefault(
                     "GetDeliveryMethodRepositoryDefault",
                     GetDeliveryMethodServerException(
                         "response was not successful, error code: ${request.code()}, error body: ${request.errorBody()}",
+                        null,
                     ),
                 )
                 ProductSummaryResult.Unavailable
@@ -37,6 +40,7 @@ class DeliveryMethodRepositoryDefault(
             LogRegistry.Logger.error(
                 "GetDeliveryMethodRepositoryDefault",
                 GetDeliveryMethodServerException(
+                    null,
                     exception = serializationException,
                 ),
             )
@@ -44,10 +48,10 @@ class DeliveryMethodRepositoryDefault(
         }
     }
 
-    override suspend fun submitDeliveryMethod(checkoutOrderId: String, shippingMethodId: String): ProductOfferResult {
+    override suspend fun getProductOffer(checkoutOrderId: String, shippingMethodId: String): ProductOfferResult {
         return try {
             val request = deliveryMethodApi.submitDeliveryMethod(
-                submitDeliveryMethodJson = CheckoutDeliveryApi.SubmitDeliveryMethodJson(checkoutOrderId, shippingMethodId),
+                body = CheckoutDeliveryApi.SubmitDeliveryMethodJson(checkoutOrderId, shippingMethodId),
             )
             if (request.isSuccessful) {
                 // A successful submit only starts the polling. The caller gets whatever the status
@@ -58,6 +62,7 @@ class DeliveryMethodRepositoryDefault(
                     "GetDeliveryMethodRepositoryDefault",
                     GetDeliveryMethodServerException(
                         "response was not successful, error code: ${request.code()}, error body: ${request.errorBody()}",
+                        null,
                     ),
                 )
                 ProductOfferResult.Ready
@@ -69,6 +74,7 @@ class DeliveryMethodRepositoryDefault(
             LogRegistry.Logger.error(
                 "GetDeliveryMethodRepositoryDefault",
                 GetDeliveryMethodServerException(
+                    null,
                     exception = serializationException,
                 ),
             )

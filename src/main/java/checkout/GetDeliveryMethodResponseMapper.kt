@@ -49,12 +49,12 @@ class GetDeliveryMethodResponseMapper(
             val isFreeShipping = shippingAmount != null && shippingAmount.toInt() == 0
 
             DeliveryMethodItemResponse(
-                shippingMethodId = shippingMethodId,
-                shippingMethod = shippingMethod,
-                estimatedDeliveryDisplay = estimatedDeliveryString,
-                shippingCost = shippingCost,
+                id = shippingMethodId,
+                name = shippingMethod,
+                estimatedDelivery = estimatedDeliveryString,
+                price = shippingCost,
                 isSelected = selected,
-                isFreeShipping = isFreeShipping
+                freeShipping = isFreeShipping
             )
         }
 
@@ -108,7 +108,7 @@ class GetDeliveryMethodResponseMapper(
             // Any parse or mapping failure is logged rather than propagated.
             Logger.error(
                 "GetDeliveryMethodResponseMapper",
-                DeliveryMethodStatusResponseMapperServerException(throwable = t)
+                DeliveryMethodStatusResponseMapperServerException(exception = t)
             )
             ProductSummaryRepository.ProductOfferResult.Ready
         }
