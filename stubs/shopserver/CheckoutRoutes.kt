@@ -47,14 +47,19 @@ private fun ShopServer.withOrder(req: ShopServer.Request, block: (JsonObject) ->
 private fun ShopServer.product(id: String): JsonObject? =
     data.getAsJsonArray("products").map { it.asJsonObject }.firstOrNull { it["id"].asString == id }
 
-/** A buy option is a product's offer: "<product id>-<retailer slug>", or the product id for its own retailer. */
+/**
+ * A buy option is a product's offer: "<product id>-<retailer slug>", the product id for its own
+ * retailer, or the offer's link id as product details lists it (product id * 10 + offer index).
+ */
 private fun ShopServer.startCheckout(req: ShopServer.Request): Pair<Int, JsonElement> {
     val body = req.body?.asJsonObject ?: return 400 to error("invalid_request", "A JSON body is required")
     val buyOptionId = body["buy_option_id"]?.asString.orEmpty()
-    val productId = buyOptionId.substringBefore('-')
+    val linkId = buyOptionId.toIntOrNull()?.takeIf { product(buyOptionId) == null }
+    val productId = linkId?.let { (it / 10).toString() } ?: buyOptionId.substringBefore('-')
     val product = product(productId)
         ?: return 400 to checkoutError("invalid_buy_option", "No product for buy option $buyOptionId")
-    val retailer = buyOptionId.substringAfter('-', product["retailer"].asString)
+    val retailer = linkId?.let { product.getAsJsonArray("offers").toList().getOrNull(it % 10)?.asJsonObject?.get("retailer")?.asString }
+        ?: buyOptionId.substringAfter('-', product["retailer"].asString)
     val offer = product.getAsJsonArray("offers").map { it.asJsonObject }.firstOrNull { it["retailer"].asString == retailer }
         ?: return 400 to checkoutError("invalid_buy_option", "No offer from $retailer for product $productId")
     if (product["native_checkout"]?.asBoolean != true) {

@@ -63,6 +63,8 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.search.fennorex.view.viewmodel.FennoRexViewModel", new SwitchingProvider<>(this.selfImpl, 2));
         map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.colors.TorlaViaViewModel", new SwitchingProvider<>(this.selfImpl, 3));
         map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.colors.ColorV1FiltersViewModel", new SwitchingProvider<>(this.selfImpl, 4));
+        map.put("com.dalterel.search.landing.view.viewmodel.ValroToViewModel", new SwitchingProvider<>(this.selfImpl, 901));
+        map.put("com.dalterel.search.categories.view.viewmodel.CategoriesFilterViewModel", new SwitchingProvider<>(this.selfImpl, 902));
         map.put("com.dalterel.native_checkout.errorDialog.ErrorBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 5));
         map.put("com.dalterel.product_details.imageGallery.view.ImageGalleryViewModel", new SwitchingProvider<>(this.selfImpl, 6));
         map.put("com.dalterel.garrebex.master.view.viewmodel.GarreBexViewModel", new SwitchingProvider<>(this.selfImpl, 7));
@@ -72,6 +74,12 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.login.resetEmailSent.view.ResetEmailSentViewModel", new SwitchingProvider<>(this.selfImpl, 11));
         map.put("com.dalterel.feature_google_pay.view.GooglePayViewModel", new SwitchingProvider<>(this.selfImpl, 12));
         map.put("com.dalterel.signup.view.SignupViewModel", new SwitchingProvider<>(this.selfImpl, 13));
+        // Product feeds, home tab and notifications (cases from 70).
+        map.put("com.dalterel.core_feeds.view.FeedViewModel", new SwitchingProvider<>(this.selfImpl, 70));
+        map.put("com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel", new SwitchingProvider<>(this.selfImpl, 1101));
+        map.put("com.dalterel.user_generated_list.view.SaveUglBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 1102));
+        map.put("com.dalterel.user_generated_list.view.CreateUglViewModel", new SwitchingProvider<>(this.selfImpl, 1103));
+        map.put("com.dalterel.account.mainAccount.view.AccountViewModel", new SwitchingProvider<>(this.selfImpl, 1200));
         map.put("com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 1301));
         return Collections.unmodifiableMap(map);
     }
@@ -103,6 +111,11 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
     /** Password reset over the reset API. */
     public final login.ResetPasswordUseCaseDefault resetPasswordUseCase() {
         return new login.ResetPasswordUseCaseDefault(new app.resetpassword.ResetRepositoryDefault(singletonImpl.resetPasswordApi.get()));
+    }
+
+    /** The user's own lists over the user lists API. */
+    public final app.ugl.UserGeneratedListRepositoryDefault userListsRepository() {
+        return new app.ugl.UserGeneratedListRepositoryDefault(singletonImpl.norsaTroApi.get(), new app.ugl.UglMapper());
     }
 
     /** The native checkout's order, purchase and purchase-state calls over the review API. */
@@ -181,6 +194,16 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                     return (T) new com.dalterel.feature_advanced_filters.level_up_filters.view.colors.ColorV1FiltersViewModel(
                             singleton.createTracker(), component.advancedFiltersUseCase(), component.strings(), component.savedStateHandle,
                             component.ioDispatcher());
+                case 901:
+                    // The search landing's sections come from the components API.
+                    return (T) new com.dalterel.search.landing.view.viewmodel.ValroToViewModel(
+                            new app.search.landing2.GetValroToSectionsUseCaseDefault(new search.landing.ValroToRepositoryDefault(singleton.searchComponentsApi.get())),
+                            component.strings(), singleton.createTracker(), component.ioDispatcher());
+                case 902:
+                    // The category tree comes from the all-categories API.
+                    return (T) new com.dalterel.search.categories.view.viewmodel.CategoriesFilterViewModel(
+                            new categories2.GetCategoriesUseCaseDefault(new categories4.CategoriesRepositoryDefault(singleton.categoriesApi.get())),
+                            component.strings(), singleton.createTracker(), component.ioDispatcher());
                 case 5:
                     return (T) new com.dalterel.native_checkout.errorDialog.ErrorBottomSheetViewModel(component.savedStateHandle,
                             component.strings(), component.ioDispatcher());
@@ -213,6 +236,48 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             new signup.SignupUseCaseDefault(singleton.authRepository.get(),
                                     new signup2.SignupRepositoryDefault(singleton.signupApi.get(), java.util.Locale.getDefault())),
                             new signup.DefaultValidator(), singleton.createTracker(), component.strings(), component.ioDispatcher());
+                case 70:
+                    // One product feed: its products page by page over the feed API, saving over
+                    // the user's products API, the ranking and disclaimer banners by the stored
+                    // preferences.
+                    return (T) new com.dalterel.core_feeds.view.FeedViewModel(
+                            new feed.FeedActionsImpl(singleton.createTracker()), component.strings(),
+                            new app.feeds.PinToWishListUseCaseDefault(new app.feed2.PinToWishListRepositoryDefault(
+                                    singleton.userProductsApi.get(), singleton.userProfileCacheActor.get())),
+                            new app.feeds.LoadFeedProductsUseCaseDefault(new app.feed2.FeedRepositoryDefault(singleton.feedApi.get())),
+                            singleton.resetAction.get(),
+                            new app.feeds.ClearPreferencesAction(singleton.sharedPreferences.get()),
+                            new app.feeds.ShouldDisplayProductRankingInfoUseCaseDefault(singleton.sharedPreferences.get(),
+                                    new app.feed2.EuCountryRepositoryDefault(singleton.userProfileCacheActor.get())),
+                            new app.feeds.RankingInfoVisibilityDefault(singleton.sharedPreferences.get()),
+                            component.savedStateHandle, component.ioDispatcher(), singleton.fensalorConfiguration.get());
+                case 1101:
+                    // The lists page: the user's lists, a page at a time, over the my-lists API.
+                    return (T) new com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel(
+                            new norsatro.GetNorsaTroUseCaseDefault(new app.norsatro.NorsaTroRepositoryDefault(singleton.myListsApi.get()),
+                                    singleton.purchaseAuthenticationApi.get()),
+                            component.strings(), new app.feed.scroll.UserGeneratedListMapper(), component.ioDispatcher());
+                case 1102:
+                    {
+                        // The save-to-list sheet: the user's lists for one product, and adding it to or
+                        // taking it out of a list, over the user lists API.
+                        app.ugl.UglApi lists = component.userListsRepository();
+                        SessionStore sessionStore = new SessionStore(singleton.sessionManager.get(), singleton.deviceIdProvider.get(),
+                                singleton.appModule.a.getString(com.dalterel.lystapp.R.string.api_base_url));
+                        return (T) new com.dalterel.user_generated_list.view.SaveUglBottomSheetViewModel(component.ioDispatcher(),
+                                component.savedStateHandle, new app.ugl.feed.GetUglUseCaseDefault(lists, new app.ugl.UglMapper()),
+                                new app.ugl.feed.UpdateUglProductUseCaseDefault(lists), sessionStore, component.strings(),
+                                singleton.createTracker());
+                    }
+                case 1103:
+                    // Naming a new list for a product.
+                    return (T) new com.dalterel.user_generated_list.view.CreateUglViewModel(
+                            new app.ugl.feed.CreateUglListUseCaseDefault(component.userListsRepository()), component.strings(),
+                            component.savedStateHandle, new app.ugl.feed.ValidateUglNameUseCaseDefault(), component.ioDispatcher(),
+                            singleton.createTracker());
+                case 1200:
+                    // The account screens' view models (AccountViewModels).
+                    return (T) AccountViewModels.create(component, id);
                 case 1301:
                     {
                         // The native checkout's review of one order, named by the "checkoutOrderId" argument.
