@@ -80,6 +80,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.user_generated_list.view.SaveUglBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 1102));
         map.put("com.dalterel.user_generated_list.view.CreateUglViewModel", new SwitchingProvider<>(this.selfImpl, 1103));
         map.put("com.dalterel.account.mainAccount.view.AccountViewModel", new SwitchingProvider<>(this.selfImpl, 1200));
+        map.put("com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 1301));
         return Collections.unmodifiableMap(map);
     }
 
@@ -115,6 +116,17 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
     /** The user's own lists over the user lists API. */
     public final app.ugl.UserGeneratedListRepositoryDefault userListsRepository() {
         return new app.ugl.UserGeneratedListRepositoryDefault(singletonImpl.norsaTroApi.get(), new app.ugl.UglMapper());
+    }
+
+    /** The native checkout's order, purchase and purchase-state calls over the review API. */
+    public final checkout6.ReviewOrderDetailsRepositoryDefault reviewOrderRepository() {
+        return new checkout6.ReviewOrderDetailsRepositoryDefault(singletonImpl.reviewOrderApi.get(),
+                new checkout6.ReviewOrderDetailsResponseMapper(new com.google.gson.Gson()), singletonImpl.timeProvider.get());
+    }
+
+    /** Adding a card or a Google Pay payment to the order, over the payment-method API. */
+    public final app.payment.PaymentMethodRepositoryDefault paymentMethodRepository() {
+        return new app.payment.PaymentMethodRepositoryDefault(singletonImpl.paymentMethodApi.get(), app.payment.PaymentMethodResponseMapper.INSTANCE);
     }
 
     public final filter.data.FilterRepositoryDefault filtersRepository() {
@@ -266,6 +278,27 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                 case 1200:
                     // The account screens' view models (AccountViewModels).
                     return (T) AccountViewModels.create(component, id);
+                case 1301:
+                    {
+                        // The native checkout's review of one order, named by the "checkoutOrderId" argument.
+                        checkout6.ReviewOrderDetailsRepositoryDefault repository = component.reviewOrderRepository();
+                        checkout5.ConfirmPurchaseUseCaseDefault confirmPurchase = new checkout5.ConfirmPurchaseUseCaseDefault(repository);
+                        app.payment.PaymentMethodRepositoryDefault payments = component.paymentMethodRepository();
+                        return (T) new com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel(component.ioDispatcher(),
+                                component.strings(), component.savedStateHandle,
+                                new app.checkout.review.ReviewOrderUiFactory(component.strings(), new jalnetec.CardIconMapperImpl()),
+                                new checkout5.GetOrderDetailsUseCaseDefault(repository, new app.util.AppHelpers()), confirmPurchase,
+                                new checkout5.PurchaseStateUseCaseDefault(repository),
+                                new checkout5.UserCountryUseCaseDefault(new checkout6.UserCountryRepositoryDefault(
+                                        singleton.userProfileCacheActor.get(), new states.CountryMapper())),
+                                new checkout5.PaymentOutcomeHandler(singleton.createTracker()),
+                                new checkout5.ConfirmPurchaseGPayUseCaseDefault(
+                                        new checkout5.ConfirmPurchaseGPayTokenUseCaseDefault(payments, confirmPurchase,
+                                                new checkout5.Base64Encoder(java.util.Base64.getEncoder())),
+                                        new checkout5.ConfirmPurchaseGPayIntentUseCaseDefault(
+                                                new app.payment.StripeRepositoryDefault(singleton.stripe.get()), payments, confirmPurchase)),
+                                new checkout5.SharedPreferenceWriter(singleton.sharedPreferences.get()));
+                    }
                 default:
                     throw new AssertionError(id);
             }
