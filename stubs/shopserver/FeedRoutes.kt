@@ -5,19 +5,19 @@ import com.google.gson.JsonObject
 
 /** The backend stand-in's endpoints for home tab, feeds, New In and Sales, brand and category feeds, notifications. */
 internal fun ShopServer.feedRoutes(): List<ShopServer.Route> = listOf(
-    ShopServer.Route("GET", "/rest_api/components/feeds/{feed_type}/") { req ->
+    ShopServer.Route("POST", "/rest_api/components/feeds/{feed_type}/") { req ->
         val products = catalog().filter { p ->
             when (req.params["feed_type"]) {
                 "new_in" -> p["new_in"]?.asBoolean == true
-                "sales" -> p.has("sale_price")
+                "sales" -> salePrice(p) != null
                 else -> false
             }
-        }.filter { p -> req.query["pre_designer_slug"]?.let { it == p["designer"].asString } ?: true }
-            .filter { p -> req.query["pre_retailer_slug"]?.let { it == p["retailer"].asString } ?: true }
+        }.filter { p -> feedParams(req)["pre_designer_slug"]?.let { it == p["designer"].asString } ?: true }
+            .filter { p -> feedParams(req)["pre_retailer_slug"]?.let { it == p["retailer"].asString } ?: true }
         200 to feedPage(products, req, null, null)
     },
-    ShopServer.Route("GET", "/rest_api/components/screens/browse_by/shopco.commercial/{feed_type}/") { req ->
-        val query = req.query["search_query"].orEmpty().trim().lowercase()
+    ShopServer.Route("POST", "/rest_api/components/screens/browse_by/shopco.commercial/{feed_type}/") { req ->
+        val query = feedParams(req)["search_query"].orEmpty().trim().lowercase()
         val words = query.split(Regex("\\s+")).filter { it.isNotEmpty() }
         val products = catalog().filter { p ->
             val text = listOf(p["name"].asString, designerName(p["designer"].asString), p["category"].asString,
@@ -26,7 +26,7 @@ internal fun ShopServer.feedRoutes(): List<ShopServer.Route> = listOf(
         }
         200 to feedPage(products, req, query, null)
     },
-    ShopServer.Route("GET", "/rest_api/components/screens/browse_by/shopco.commercial/{feed_type}/{slug}/") { req ->
+    ShopServer.Route("POST", "/rest_api/components/screens/browse_by/shopco.commercial/{feed_type}/{slug}/") { req ->
         val slug = req.params["slug"]!!
         when (req.params["feed_type"]) {
             "designer" -> {
@@ -55,6 +55,28 @@ internal fun ShopServer.feedRoutes(): List<ShopServer.Route> = listOf(
             else -> 404 to error("not_found", "No feed ${req.params["feed_type"]}")
         }
     },
+    // Following a brand (a designer or a retailer) from its feed: the signed-in user's follows change.
+    ShopServer.Route("PUT", "/rest_api/users/{slug}/follows/") { req ->
+        val user = users().firstOrNull { it["id"].asLong == req.userId }
+            ?: return@Route 401 to error("not_authenticated", "Authentication credentials were not provided.")
+        val brand = req.params["slug"]!!
+        if (designers().none { it["slug"].asString == brand } &&
+            data.getAsJsonArray("retailers").none { it.asJsonObject["slug"].asString == brand }) {
+            return@Route 404 to error("not_found", "No brand $brand")
+        }
+        val follow = when (req.form["follow"]) {
+            "true" -> true
+            "false" -> false
+            else -> return@Route 400 to error("invalid_follow", "follow must be true or false")
+        }
+        synchronized(this) {
+            val follows = user.getAsJsonArray("follows") ?: JsonArray().also { user.add("follows", it) }
+            val current = follows.firstOrNull { it.asString == brand }
+            if (follow && current == null) follows.add(brand)
+            if (!follow && current != null) follows.remove(current)
+        }
+        200 to JsonObject()
+    },
     // The signed-in user's saved products (the wishlist): a product's save button adds or removes one.
     ShopServer.Route("POST", "/rest_api/users/{user_slug}/products/") { req ->
         val user = userOf(req) ?: return@Route 403 to error("forbidden", "Not this user's products")
@@ -74,11 +96,16 @@ internal fun ShopServer.feedRoutes(): List<ShopServer.Route> = listOf(
             val saved = wishlist(user)
             saved.firstOrNull { it.asString == req.params["product_slug"] }?.let { saved.remove(it) } != null
         }
-        if (removed) 204 to JsonObject() else 404 to error("not_found", "Not saved: ${req.params["product_slug"]}")
+        if (removed) 200 to JsonObject() else 404 to error("not_found", "Not saved: ${req.params["product_slug"]}")
     },
 )
 
 private const val PAGE_SIZE = 4
+
+/** A feed request's parameters: the app sends them as a JSON body (page, view, filters, pre_ values). */
+private fun feedParams(req: ShopServer.Request): Map<String, String> =
+    req.query + (req.body?.takeIf { it.isJsonObject }?.asJsonObject?.entrySet()
+        ?.filter { !it.value.isJsonNull }?.associate { (k, v) -> k to (if (v.isJsonPrimitive) v.asString else v.toString()) }.orEmpty())
 
 internal fun ShopServer.catalog(): List<JsonObject> = data.getAsJsonArray("products").map { it.asJsonObject }
 internal fun ShopServer.designers(): List<JsonObject> = data.getAsJsonArray("designers").map { it.asJsonObject }
@@ -95,8 +122,11 @@ private fun ShopServer.userOf(req: ShopServer.Request): JsonObject? =
 internal fun wishlist(user: JsonObject): JsonArray =
     user.getAsJsonArray("wishlist") ?: JsonArray().also { user.add("wishlist", it) }
 
+/** The product's sale price, where it is on sale (the catalog gives null otherwise). */
+internal fun salePrice(p: JsonObject): Double? = p["sale_price"]?.takeIf { !it.isJsonNull }?.asDouble
+
 private fun discount(p: JsonObject): Int =
-    if (p.has("sale_price")) Math.round(100 * (1 - p["sale_price"].asDouble / p["price"].asDouble)).toInt() else 0
+    salePrice(p)?.let { Math.round(100 * (1 - it / p["price"].asDouble)).toInt() } ?: 0
 
 private fun money(amount: Double, currency: String) = (if (currency == "GBP") "Â£" else if (currency == "USD") "$" else "$currency ") +
     (if (amount % 1.0 == 0.0) amount.toLong().toString() else "%.2f".format(amount))
@@ -106,15 +136,16 @@ private fun money(amount: Double, currency: String) = (if (currency == "GBP") "Â
  * from the products, the price-range quick filter, and each product's saved state for the user.
  */
 private fun ShopServer.feedPage(all: List<JsonObject>, req: ShopServer.Request, title: String?, brand: JsonObject?): JsonObject {
-    val selectedDesigners = req.query["designer_slug"]?.split(",")?.filter { it.isNotEmpty() }.orEmpty()
-    val from = req.query["final_price_from"]?.toDoubleOrNull()
-    val to = req.query["final_price_to"]?.toDoubleOrNull()
+    val params = feedParams(req)
+    val selectedDesigners = params["designer_slug"]?.split(",")?.filter { it.isNotEmpty() }.orEmpty()
+    val from = params["final_price_from"]?.toDoubleOrNull()
+    val to = params["final_price_to"]?.toDoubleOrNull()
     val products = all.filter { p -> selectedDesigners.isEmpty() || p["designer"].asString in selectedDesigners }
         .filter { p ->
-            val price = (p["sale_price"] ?: p["price"]).asDouble
+            val price = salePrice(p) ?: p["price"].asDouble
             (from == null || price >= from) && (to == null || price <= to)
         }
-    val page = req.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+    val page = params["page"]?.toDoubleOrNull()?.toInt()?.coerceAtLeast(1) ?: 1
     val saved = users().firstOrNull { it["id"].asLong == req.userId }?.let { wishlist(it).map { s -> s.asString } }.orEmpty()
     val cards = products.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map { p -> productCard(p, p["slug"].asString in saved) }
     return JsonObject().apply {
@@ -154,7 +185,7 @@ private fun filter(value: String, type: String, label: String, active: Boolean, 
 /** A product as the feed's product cards carry it. */
 internal fun ShopServer.productCard(p: JsonObject, pinned: Boolean): JsonObject = JsonObject().apply {
     val currency = p["currency"].asString
-    val sale = p["sale_price"]?.asDouble
+    val sale = salePrice(p)
     addProperty("product_id", p["id"].asString)
     addProperty("link_id", "link-" + p["id"].asString)
     addProperty("designer_slug", p["designer"].asString)

@@ -74,6 +74,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.signup.view.SignupViewModel", new SwitchingProvider<>(this.selfImpl, 13));
         // Product feeds, home tab and notifications (cases from 70).
         map.put("com.dalterel.core_feeds.view.FeedViewModel", new SwitchingProvider<>(this.selfImpl, 70));
+        map.put("com.dalterel.bralafen.searchbrand.SearchBrandFeedViewModel", new SwitchingProvider<>(this.selfImpl, 71));
         return Collections.unmodifiableMap(map);
     }
 
@@ -218,6 +219,11 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                                     new app.feed2.EuCountryRepositoryDefault(singleton.userProfileCacheActor.get())),
                             new app.feeds.RankingInfoVisibilityDefault(singleton.sharedPreferences.get()),
                             component.savedStateHandle, component.ioDispatcher(), singleton.fensalorConfiguration.get());
+                case 71:
+                    // A brand's feed header: follow and unfollow over the brands API.
+                    return (T) new com.dalterel.bralafen.searchbrand.SearchBrandFeedViewModel(
+                            new app.bralafen.inject.FollowBrandUseCaseDefault(new bs.BrandRepositoryDefault(singleton.brandsApi.get())),
+                            component.strings(), singleton.createTracker(), component.ioDispatcher());
                 default:
                     throw new AssertionError(id);
             }

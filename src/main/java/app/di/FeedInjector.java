@@ -34,6 +34,12 @@ public final class FeedInjector extends ViewComponent {
     }
 
     @Override
+    public final void injectBrandDescription(com.dalterel.bralafen.searchbrand.FollowBrandDescriptionTextView view) {
+        // A composite tracker built by the app component for this view.
+        view.tracker = appComponent.createTracker();
+    }
+
+    @Override
     public final void injectFeedView(FeedView view) {
         view.uglNavigator = new UglNavigation();
         view.sortFilterNavigator = new SortFilterNavigation();

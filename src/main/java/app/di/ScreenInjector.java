@@ -180,4 +180,10 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     @Override
     public final void injectGDPRCookiesConsentCustomisationFragment() {
     }
+
+    @Override
+    public final void inject(com.dalterel.bralafen.searchbrand.SearchBrandFeedFragment fragment) {
+        // advancedFiltersNavigator waits in ScreenInjectorRest until the advanced filters screen
+        // builds.
+    }
 }

@@ -16,7 +16,6 @@ import com.dalterel.bralafen.categories.view.CategoriesFeedFragment;
 import com.dalterel.bralafen.discount.DiscountFeedFragment;
 import com.dalterel.bralafen.sales.new_in.view.NewInFragment;
 import com.dalterel.bralafen.sales.sales_feed.view.SalesFragment;
-import com.dalterel.bralafen.searchbrand.SearchBrandFeedFragment;
 import com.dalterel.bralafen.searchgeneric.SearchQueryFragment;
 import com.dalterel.sort_filters.view.SortFilterBottomSheetFragment;
 import com.dalterel.user_generated_list.feed.UserGeneratedListFeedFragment;
@@ -69,7 +68,7 @@ public final class ScreenInjectorRest {
     }
 
     @Override
-    public final void inject(SearchBrandFeedFragment fragment) {
+    public final void inject(com.dalterel.bralafen.searchbrand.SearchBrandFeedFragment fragment) {
         fragment.f = new kc.b_2();
     }
 

@@ -5,5 +5,5 @@ package app.di;
  * that are still missing or left out of the build, with their screens. Move each back into
  * ViewComponent once it compiles. This file is left out of the build.
  */
-public abstract class ViewComponentRest implements app.views.ViewComponentInjector, app.bralafen.inject.BrandDescriptionInjector {
+public abstract class ViewComponentRest implements app.views.ViewComponentInjector {
 }

@@ -5,7 +5,6 @@ import android.webkit.JsResult;
 
 import com.dalterel.bralafen.searchbrand.SearchBrandFeedFragment;
 import com.dalterel.bralafen.searchbrand.SearchBrandFeedViewModel;
-import com.stripe.android.view.PaymentAuthWebChromeClient;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -34,16 +33,12 @@ public final class BrandFeedClickListener implements DialogInterface.OnClickList
                 // button at click time, not when the listener was built.
                 SearchBrandFeedFragment fragment = (SearchBrandFeedFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                SearchBrandFeedViewModel viewModel = (SearchBrandFeedViewModel) fragment.searchBrandViewModel.getValue();
-                String brand = fragment.getArgs().brand;
-                boolean isFollowing = fragment.getBinding().content.followButton.isFollowing;
-                Intrinsics.checkNotNullParameter(brand, "brand");
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new OnFollowClickedCoroutine(isFollowing, viewModel, brand, null));
+                new FollowClickAction(fragment, fragment.getBinding().followBrandLayout.searchFollowButton).invoke();
                 return;
             }
             default: {
                 // Any non-zero type expects a JsResult target.
-                PaymentAuthWebChromeClient.a(((JsResult)this.target), dialog, which);
+                ((JsResult) this.target).confirm();
                 return;
             }
         }

@@ -14,16 +14,16 @@ class FollowClickAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val viewModel: SearchBrandFeedViewModel = fragment.viewModel
-        val slug = fragment.args.brand
+        val viewModel: SearchBrandFeedViewModel = fragment.searchBrandViewModel
+        val slug = fragment.args.slug
         // Button state is read at click time, before launching, so a later toggle cannot change
         // which way this request goes.
-        val isFollowed = followButton.isFollowing
+        val isFollowed = followButton.following
 
-        viewModel.viewModelScope.launch(viewModel.coroutineDispatcher) {
+        viewModel.viewModelScope.launch(viewModel.dispatcher) {
             val follow = !isFollowed
             // Tracked before the request, so the attempt is recorded even when it fails.
-            viewModel.dispatcher.track(AnalyticsEvent.ClickedFollowBrand(slug, follow))
+            viewModel.analyticsTracker.track(AnalyticsEvent.ClickedFollowBrand(follow, slug))
             when (viewModel.followBrandUseCase(follow, slug)) {
                 // Failures only show a dialog; neither the previous screen nor this feed is
                 // refreshed.

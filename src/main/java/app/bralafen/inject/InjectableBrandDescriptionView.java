@@ -39,7 +39,7 @@ public abstract class InjectableBrandDescriptionView extends LinearLayout implem
     public final Object generatedComponent() {
         // Built on first use and reused afterwards.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }

@@ -8,14 +8,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.feed2.BrandType
 import app.feed4.FeedCallbacks
-import app.filters2.FilterValue
+import app.filters2.AdvancedFilters
 import app.filters2.SearchTarget
 import app.filters3.Destination
-import app.mapping.toFilterDtos
 import app.navigation.Brand
 import app.navigation2.AdvancedFiltersNavigator
 import app.bralafen.inject.FollowClickAction
 import app.bralafen.inject.InjectableSearchBrandFeedFragment
+import app.bralafen.inject.observeEvents
 import com.dalterel.ui_binding.viewBinding
 import brand.feed.BrandFeedNavigation.BrandFeedArgs
 import coil.load
@@ -35,10 +35,10 @@ class SearchBrandFeedFragment :
      * Throws on first access if the arguments or the "KEY_ARGS" parcelable are missing; first read
      * in onViewCreated.
      */
-    private val args: BrandFeedArgs by lazy { arguments!!.getParcelable<BrandFeedArgs>("KEY_ARGS")!! }
-    private val feedViewModel by viewModels<FeedViewModel>()
-    private val searchBrandViewModel by viewModels<SearchBrandFeedViewModel>()
-    private val binding by viewBinding(FragmentSearchBrandFeedBinding::bind)
+    val args: BrandFeedArgs by lazy { arguments!!.getParcelable<BrandFeedArgs>("KEY_ARGS")!! }
+    val feedViewModel by viewModels<FeedViewModel>()
+    val searchBrandViewModel by viewModels<SearchBrandFeedViewModel>()
+    val binding by viewBinding(FragmentSearchBrandFeedBinding::bind)
     private lateinit var collectJob: Job
 
     /**
@@ -51,12 +51,12 @@ class SearchBrandFeedFragment :
 
     override fun onFiltersUpdated(
         filterViewType: Destination,
-        activeFilters: List<FilterValue>,
+        activeFilters: List<AdvancedFilters>,
     ) {
         advancedFiltersNavigator.openAdvancedFilters(
             requireActivity(),
             filtersLauncher,
-            activeFilters.toFilterDtos(),
+            activeFilters,
             filterViewType,
         )
     }
@@ -85,7 +85,7 @@ class SearchBrandFeedFragment :
                     this.description = description
                 }
             }
-            searchFollowButton.setFollowing(brand.following)
+            searchFollowButton.following = brand.following
         }
     }
 
@@ -154,7 +154,7 @@ class SearchBrandFeedFragment :
                 searchBrandViewModel.observeEvents(this@SearchBrandFeedFragment)
             }
         binding.followBrandLayout.searchFollowButton.apply {
-            followClickListener = FollowClickAction(trackable = this@SearchBrandFeedFragment, this)
+            followClickListener = FollowClickAction(this@SearchBrandFeedFragment, this)
         }
 
         // Registered on the activity's fragment manager and tied to this fragment's lifecycle; the
@@ -163,7 +163,11 @@ class SearchBrandFeedFragment :
             "createUglSuccess",
             this,
         ) { _, bundle ->
-            searchBrandViewModel.onListCreated(bundle)
+            binding.searchBrandFeedView.onFilterChanged(
+                bundle.getString("uglName").orEmpty(),
+                bundle.getString("productId").orEmpty(),
+                bundle.getString("image").orEmpty(),
+            )
         }
         collectJob =
             lifecycleScope.launchWhenStarted {

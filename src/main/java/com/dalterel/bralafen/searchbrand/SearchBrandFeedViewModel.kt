@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.analytics2.AnalyticsTracker
 import app.analytics2.CompositeAnalyticsTracker
 import app.bralafen.inject.FollowBrandUseCase
+import app.bralafen.inject.SearchBrandEvent
 import app.util2.StringResolver
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -20,16 +21,16 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 @HiltViewModel
 class SearchBrandFeedViewModel @Inject constructor(
-    private val followBrandUseCase: FollowBrandUseCase,
-    private val strings: StringResolver,
+    val followBrandUseCase: FollowBrandUseCase,
+    val strings: StringResolver,
     analyticsTracker: CompositeAnalyticsTracker,
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
 ) : ViewModel() {
     /**
      * The composite tracker is kept only as an AnalyticsTracker, so code here sees only the
      * tracking interface.
      */
-    private val analyticsTracker: AnalyticsTracker = analyticsTracker
-    private val mutableEvents = MutableSharedFlow<FollowBrandEvent>()
+    val analyticsTracker: AnalyticsTracker = analyticsTracker
+    private val mutableEvents = MutableSharedFlow<SearchBrandEvent>()
     val events = mutableEvents
 }

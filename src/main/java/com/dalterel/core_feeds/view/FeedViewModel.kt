@@ -1,6 +1,10 @@
 package com.dalterel.core_feeds.view
 
+import android.app.Activity
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.SavedStateHandle
+import app.feed4.ClearFiltersCoroutine
+import app.feed4.UpdateFiltersCoroutine
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.feed.listeners.FeedPillUI
@@ -457,5 +461,21 @@ class FeedViewModel(
                 strings.getString(R.string.product_details_open_link_failed_positive_button)
             )
         )
+    }
+
+    /**
+     * The advanced filters screen's answer: the filters it applied, or a clear-all; a cancelled
+     * screen changes nothing.
+     */
+    fun onFiltersResult(result: ActivityResult) {
+        val data = result.data ?: return
+        if (result.resultCode != Activity.RESULT_OK) return
+        viewModelScope.launch(dispatcher) {
+            if (data.getBooleanExtra("CLEAR_FILTER_RESULT", false)) {
+                ClearFiltersCoroutine()
+            } else {
+                data.getParcelableArrayListExtra<AdvancedFilters>("FILTER_RESULT")?.let { UpdateFiltersCoroutine(it) }
+            }
+        }
     }
 }

@@ -13,12 +13,12 @@ class FollowButton(
     attrs: AttributeSet?,
 ) : ConstraintLayout(context, attrs) {
 
-    private val binding: PairBinding<MaterialButton>
+    private val binding: PairBinding
 
     var title: CharSequence?
-        get() = binding.secondary.text
+        get() = (binding.secondary as MaterialButton).text
         set(value) {
-            binding.secondary.text = value
+            (binding.secondary as MaterialButton).text = value
         }
 
     /**
@@ -27,13 +27,13 @@ class FollowButton(
      */
     var following: Boolean = false
         set(value) {
-            binding.secondary.minWidth = if (value) {
+            (binding.secondary as MaterialButton).minWidth = if (value) {
                 resources.getDimensionPixelOffset(R.dimen.button_following_preferred_width_V2)
             } else {
                 resources.getDimensionPixelOffset(R.dimen.button_follow_preferred_width_V2)
             }
             title = binding.primary.context.getString(if (value) R.string.home_feed_following else R.string.home_feed_follow)
-            binding.secondary.isSelected = value
+            (binding.secondary as MaterialButton).isSelected = value
             field = value
         }
 
@@ -60,7 +60,7 @@ class FollowButton(
         ta.recycle()
         // followClickListener is read on every click, so it can be set or cleared after
         // construction.
-        binding.secondary.setOnClickListener {
+        (binding.secondary as MaterialButton).setOnClickListener {
             followClickListener?.invoke()
         }
     }
