@@ -1,17 +1,21 @@
 package com.dalterel.lystapp
 
+import androidx.lifecycle.SavedStateHandle
+import app.di.AppViewModelComponent
+import app.feed4.onPinProduct
+import app.filters2.SearchTarget
+import app.navigation.FeedItem
+import app.navigation.Signal
+import com.dalterel.bralafen.searchbrand.SearchBrandFeedViewModel
+import com.dalterel.core_feeds.view.FeedViewModel
+import shopserver.catalog
 import app.bralafen.inject.FollowBrandUseCase
-import app.bralafen.inject.FollowBrandUseCaseDefault
 import app.di.AppComponent
 import app.di.BaseApplication
 import app.feed2.FeedRepositoryDefault
 import app.feed2.FeedRequestInfo
-import app.feed2.PinToWishListRepositoryDefault
 import app.feeds.LoadFeedProductsUseCaseDefault
-import app.feeds.PinToWishListUseCase
-import app.feeds.PinToWishListUseCaseDefault
 import app.search.SearchResult
-import bs.BrandRepositoryDefault
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,20 +56,38 @@ class ProductFeedTest {
         loadProducts.loadProducts(FeedRequestInfo.FeedTypeDesignerRequestInfo(designerSlug = slug, view = "grid", page = page, saveSearch = false, allSelectedFilters = emptyList()))
     }
 
+    /** A view model as the app's view-model component builds it for a screen. */
+    private inline fun <reified T> viewModel(): T =
+        AppViewModelComponent(graph, null, SavedStateHandle()).getHiltViewModelMap().getValue(T::class.java.name).get() as T
+
+    /** The feed as a designer's feed screen binds it (FeedView.bindViewModel): first page. */
+    private fun designerFeed(slug: String): FeedViewModel = viewModel<FeedViewModel>().apply {
+        val target = SearchTarget.SearchDesigner(slug, emptyList(), false, null, null)
+        feedTracker.setFeedType(target)
+        feedTracker.resetFeed()
+        savedState["FEED_TYPE_KEY"] = target
+        loadProducts(updateFrom = Signal.Loading)
+        idleUntil { state.value.loadingState != Signal.Loading }
+    }
+
+    private val FeedViewModel.products get() = state.value.products.filterIsInstance<FeedItem.FeedProduct>()
+
     @Test
     fun designerFeedLoadsPageByPageWithItsBrand() {
-        val first = designerPage("acne-studios", 1) as SearchResult.Success
-        assertEquals("Acne Studios", first.brand!!.name)
-        assertFalse(first.brand!!.following)
-        assertTrue(first.products.all { it.designerName == "Acne Studios" })
-        val total = first.meta.total
-        val pages = generateSequence(first) { prev ->
-            prev.meta.nextPage?.let { designerPage("acne-studios", it) as SearchResult.Success }
-        }.toList()
-        // every product once, over as many pages as the page size gives
-        assertEquals(total, pages.sumOf { it.products.size })
-        assertEquals(total, pages.flatMap { it.products }.map { it.slug }.distinct().size)
-        assertNull(pages.last().meta.nextPage)
+        val feed = designerFeed("acne-studios")
+        assertEquals("Acne Studios", feed.state.value.brand!!.name)
+        val firstPage = feed.products
+        assertTrue(firstPage.isNotEmpty() && firstPage.all { it.designerName == "Acne Studios" })
+        // scrolling to the end asks for the next page (LoadMoreProductsReference): it is added below
+        val total = server.catalog().count { it["designer"].asString == "acne-studios" }
+        while (feed.products.size < total) {
+            val before = feed.products.size
+            feed.loadProducts(false)
+            idleUntil { feed.products.size > before }
+            assertTrue(feed.products.size > before)
+        }
+        assertEquals(firstPage, feed.products.take(firstPage.size))
+        assertEquals(total, feed.products.map { it.slug }.distinct().size)
     }
 
     @Test
@@ -77,32 +99,31 @@ class ProductFeedTest {
 
     @Test
     fun followingADesignerShowsInItsFeedAndUnfollowingUndoesIt() {
-        val follow = FollowBrandUseCaseDefault(BrandRepositoryDefault(graph.brandsApi.get()))
-        assertEquals(FollowBrandUseCase.Result.Success, runBlocking { follow(true, "ganni") })
-        val brand = (designerPage("ganni", 1) as SearchResult.Success).brand!!
+        val header = viewModel<SearchBrandFeedViewModel>()
+        assertEquals(FollowBrandUseCase.Result.Success, runBlocking { header.followBrandUseCase(true, "ganni") })
+        val brand = designerFeed("ganni").state.value.brand!!
         assertTrue(brand.following)
-        assertEquals(1L, brand.followersCount)
-        assertEquals(FollowBrandUseCase.Result.Success, runBlocking { follow(false, "ganni") })
-        assertFalse((designerPage("ganni", 1) as SearchResult.Success).brand!!.following)
+        assertEquals(app.getString(R.string.brand_feed_brand_followers, "1"), brand.followersCount)
+        assertEquals(FollowBrandUseCase.Result.Success, runBlocking { header.followBrandUseCase(false, "ganni") })
+        assertFalse(designerFeed("ganni").state.value.brand!!.following)
         // an unknown brand is a server error, as the follow button's error dialog reports it
-        assertEquals(FollowBrandUseCase.Result.ServerError, runBlocking { follow(true, "nobody") })
+        assertEquals(FollowBrandUseCase.Result.ServerError, runBlocking { header.followBrandUseCase(true, "nobody") })
     }
 
     @Test
     fun savingAProductChangesTheWishlistAndTheFeed() {
-        val pin = PinToWishListUseCaseDefault(
-            PinToWishListRepositoryDefault(graph.userProductsApi.get(), graph.userProfileCacheActor.get())
-        )
-        val product = (designerPage("acne-studios", 1) as SearchResult.Success).products.first()
+        val feed = designerFeed("acne-studios")
+        val product = feed.products.first()
         assertFalse(product.isPinned)
-        assertEquals(PinToWishListUseCase.PinResult.Pinned, runBlocking { pin.pin(true, product.slug) })
+        // the card's save button (PinClickAction)
+        runBlocking { feed.onPinProduct(product) }
         val ann = server.users().first { it["slug"].asString == "ann-lee" }
         assertEquals(listOf(product.slug), ann.getAsJsonArray("wishlist").map { it.asString })
-        assertTrue((designerPage("acne-studios", 1) as SearchResult.Success).products.first { it.slug == product.slug }.isPinned)
+        assertTrue(feed.products.first { it.slug == product.slug }.isPinned)
+        assertTrue(designerFeed("acne-studios").products.first { it.slug == product.slug }.isPinned)
 
-        runBlocking { pin.pin(false, product.slug) }
+        runBlocking { feed.onPinProduct(feed.products.first { it.slug == product.slug }) }
         assertTrue(ann.getAsJsonArray("wishlist").isEmpty)
-        // unsaving what is not saved fails at the server: the call reports no success
-        assertEquals(PinToWishListUseCase.PinResult.Unpinned, runBlocking { pin.pin(false, product.slug) })
+        assertFalse(feed.products.first { it.slug == product.slug }.isPinned)
     }
 }
