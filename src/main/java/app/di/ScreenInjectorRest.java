@@ -8,9 +8,6 @@ import com.dalterel.native_checkout.address.form.view.us.SelectStateBottomSheetF
 import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsFragment;
 import com.dalterel.notifications.view.NotificationsFragment;
 import com.dalterel.product_details.all_stores_comparison.view.AllStoresFragment;
-import com.dalterel.product_details.productDetails.view.ProductDetailsFragment;
-import com.dalterel.search.categories.view.CategoriesFilterFragment;
-import com.dalterel.search.landing.view.ValroToFragment;
 import com.dalterel.search.searchbrands.view.SearchBrandsFragment;
 import com.dalterel.bralafen.categories.view.CategoriesFeedFragment;
 import com.dalterel.bralafen.discount.DiscountFeedFragment;
@@ -43,16 +40,6 @@ public final class ScreenInjectorRest {
     }
 
     @Override
-    public final void inject(ProductDetailsFragment fragment) {
-        fragment.i = new xt.a_2();
-        fragment.j = new h1.c_2();
-        fragment.k = new kp.a_2();
-        fragment.l = new ah.c_2();
-        fragment.m = new t4.a_2();
-        fragment.o = new qs.a_2();
-    }
-
-    @Override
     public final void inject(SalesFragment fragment) {
         fragment.f = new kc.b_2();
     }
@@ -70,11 +57,6 @@ public final class ScreenInjectorRest {
     @Override
     public final void inject(com.dalterel.bralafen.searchbrand.SearchBrandFeedFragment fragment) {
         fragment.f = new kc.b_2();
-    }
-
-    @Override
-    public final void inject(CategoriesFilterFragment fragment) {
-        fragment.g_3 = new zr.a_2();
     }
 
     /**
@@ -107,15 +89,6 @@ public final class ScreenInjectorRest {
         // The constructor argument 0 is passed as written.
         fragment.h = new fw.k_2(0);
         fragment.i = new xt.a_2();
-    }
-
-    @Override
-    public final void inject(ValroToFragment fragment) {
-        // k and l each get their own h1.c_2 instance, not one shared object.
-        fragment.k = new h1.c_2();
-        fragment.l = new h1.c_2();
-        fragment.m = new zr.a_2();
-        fragment.n = new qs.a_2();
     }
 
     @Override
