@@ -33,7 +33,69 @@ internal fun ShopServer.searchRoutes(): List<ShopServer.Route> = listOf(
             }))
         }))
     },
+    // The filter kinds a feed's products can be narrowed by (the advanced filters screen's rows):
+    // each kind that the products matching the request's pre-filters have values of.
+    ShopServer.Route("POST", "/rest_api/components/filters/") { req ->
+        val products = matching(req.body?.asJsonObject ?: JsonObject())
+        200 to obj("filters" to array(filterKinds.filter { (value, _) -> optionsOf(value, products).isNotEmpty() }
+            .map { (value, label) -> obj("label" to prim(label), "value" to prim(value)) }))
+    },
+    // The values of one filter kind (filter_type) among the products that match the request, each
+    // marked active when the request already holds it.
+    ShopServer.Route("POST", "/rest_api/components/filter_options/") { req ->
+        val body = req.body?.asJsonObject ?: JsonObject()
+        val type = body["filter_type"]?.asString.orEmpty()
+        val chosen = values(body, type).toSet()
+        val options = optionsOf(type, matching(body)).map { (value, label) ->
+            obj("value" to prim(value), "available" to prim(true), "active" to prim(value in chosen), "type" to prim(type),
+                "label" to prim(label), "pre_filter" to prim(false), "image_url" to null, "children" to JsonArray())
+        }
+        200 to obj("filters" to array(options), "size_filters" to null)
+    },
 )
+
+/** The filter kinds, as the filters request names them, with their labels. */
+private val filterKinds = listOf("categories" to "Categories", "designer_slug" to "Designers", "color" to "Colours", "instock_size" to "Sizes")
+
+/** The values of a filter key in a filters request: a single value or a list of them. */
+private fun values(body: JsonObject, key: String): List<String> = when (val v = body[key]) {
+    null -> emptyList()
+    is JsonArray -> v.map { it.asString }
+    else -> listOf(v.asString)
+}
+
+/** The catalog's products that match a filters request's pre-filters and chosen values. */
+private fun ShopServer.matching(body: JsonObject): List<JsonObject> {
+    val parentOf = catalog("categories").flatMap { c -> c.getAsJsonArray("children").map { it.asJsonObject["slug"].asString to c["slug"].asString } }.toMap()
+    fun match(product: JsonObject, key: String, value: (JsonObject) -> List<String>): Boolean {
+        val wanted = values(body, key) + values(body, "pre_$key")
+        return wanted.isEmpty() || value(product).any { it in wanted }
+    }
+    val gender = body["pre_gender"]?.asString.orEmpty()
+    val text = body["pre_free_text"]?.asString.orEmpty().lowercase()
+    return catalog("products").filter { p ->
+        (gender.isEmpty() || p["gender"].asString == gender) &&
+            (text.isEmpty() || p["name"].asString.lowercase().contains(text) || p["designer"].asString.contains(text)) &&
+            match(p, "designer_slug") { listOf(it["designer"].asString) } &&
+            match(p, "retailer_slug") { listOf(it["retailer"].asString) } &&
+            match(p, "category") { listOfNotNull(parentOf[it["category"].asString]) } &&
+            match(p, "subcategory") { listOf(it["category"].asString) } &&
+            match(p, "color") { listOf(it["colour"].asString) } &&
+            match(p, "instock_size") { it.getAsJsonArray("sizes").map { s -> s.asString } } &&
+            (values(body, "pre_sale").isEmpty() && values(body, "sale").isEmpty() || !p["sale_price"].isJsonNull)
+    }
+}
+
+/** The (value, label) options of a filter kind among [products], in catalog order. */
+private fun ShopServer.optionsOf(type: String, products: List<JsonObject>): List<Pair<String, String>> = when (type) {
+    "categories", "category" -> catalog("categories").filter { c -> c.getAsJsonArray("children").any { child -> products.any { it["category"].asString == child.asJsonObject["slug"].asString } } }
+        .map { it["slug"].asString to it["name"].asString }
+    "designer_slug", "designer", "brands" -> catalog("designers").filter { d -> products.any { it["designer"].asString == d["slug"].asString } }
+        .map { it["slug"].asString to it["name"].asString }
+    "color" -> products.map { it["colour"].asString }.distinct().map { it to it.replaceFirstChar { c -> c.uppercaseChar() } }
+    "instock_size", "sizes" -> products.flatMap { p -> p.getAsJsonArray("sizes").map { it.asString } }.distinct().map { it to it }
+    else -> emptyList()
+}
 
 private fun ShopServer.catalog(name: String): List<JsonObject> = data.getAsJsonArray(name).map { it.asJsonObject }
 

@@ -89,7 +89,7 @@ internal class FilterListAdapter private constructor(
                     // The click handler is set again on every bind, so a recycled row reports its
                     // current item.
                     binding.container.setOnClickListener {
-                        listener(item.filterName)
+                        listener(item.value)
                     }
                 }
             }

@@ -11,7 +11,7 @@ class CurrencyUseCaseDefault(
         // Only a successful lookup yields a symbol; an unavailable currency maps to Failure with
         // no fallback symbol.
         return when (val result = repository.getCurrency()) {
-            is filter.data.CurrencyResult.CurrencySuccess ->
+            is filter.data.CurrencyResult.Success ->
                 CurrencyResult.Success(currencyFormatter.getCurrencySymbol(result.currency))
             filter.data.CurrencyResult.CurrencyUnavailable -> CurrencyResult.Failure
         }

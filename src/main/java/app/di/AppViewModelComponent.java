@@ -65,6 +65,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.colors.ColorV1FiltersViewModel", new SwitchingProvider<>(this.selfImpl, 4));
         map.put("com.dalterel.search.landing.view.viewmodel.ValroToViewModel", new SwitchingProvider<>(this.selfImpl, 901));
         map.put("com.dalterel.search.categories.view.viewmodel.CategoriesFilterViewModel", new SwitchingProvider<>(this.selfImpl, 902));
+        map.put("com.dalterel.feature_advanced_filters.view.FilterViewModel", new SwitchingProvider<>(this.selfImpl, 903));
         map.put("com.dalterel.native_checkout.errorDialog.ErrorBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 5));
         map.put("com.dalterel.product_details.imageGallery.view.ImageGalleryViewModel", new SwitchingProvider<>(this.selfImpl, 6));
         map.put("com.dalterel.garrebex.master.view.viewmodel.GarreBexViewModel", new SwitchingProvider<>(this.selfImpl, 7));
@@ -181,6 +182,14 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                     return (T) new com.dalterel.search.categories.view.viewmodel.CategoriesFilterViewModel(
                             new categories2.GetCategoriesUseCaseDefault(new categories4.CategoriesRepositoryDefault(singleton.categoriesApi.get())),
                             component.strings(), singleton.createTracker(), component.ioDispatcher());
+                case 903:
+                    // The advanced filters: the filter kinds and their values over the filters API,
+                    // the currency from the cached profile.
+                    return (T) new com.dalterel.feature_advanced_filters.view.FilterViewModel(singleton.createTracker(),
+                            new app.advancedfilters.FilterUseCaseDefault(component.filtersRepository()), component.advancedFiltersUseCase(),
+                            component.strings(), new app.advancedfilters.CurrencyUseCaseDefault(
+                                    new filter.data.CurrencyRepositoryDefault(singleton.userProfileCacheActor.get()), app.util2.CurrencyFormatter.INSTANCE),
+                            singleton.fensalorConfiguration.get(), component.ioDispatcher());
                 case 5:
                     return (T) new com.dalterel.native_checkout.errorDialog.ErrorBottomSheetViewModel(component.savedStateHandle,
                             component.strings(), component.ioDispatcher());

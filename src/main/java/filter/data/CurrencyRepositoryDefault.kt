@@ -11,7 +11,7 @@ class CurrencyRepositoryDefault(
     override suspend fun getCurrency(): CurrencyResult {
         // The profile cache actor answers through the deferred it is handed.
         val deferred = CompletableDeferred<Result<String>>()
-        userProfileCacheActor.send(UserProfileCacheAction.GetCurrency(deferred = deferred))
+        userProfileCacheActor.actor.send(UserProfileCacheAction.GetCurrency(result = deferred))
 
         // Suspends until the actor completes the deferred; if it is never completed, this never
         // returns.

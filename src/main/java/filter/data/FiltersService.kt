@@ -12,11 +12,11 @@ interface FiltersService {
      */
     @POST("rest_api/components/filter_options/")
     suspend fun postFilterOptions(
-        @Body filters: Map<String, Any>
+        @Body filters: Map<String, @JvmSuppressWildcards Any>
     ): Response<AdvancedFiltersJsonApiResponse>
 
     @POST("rest_api/components/filters/")
     suspend fun postFilters(
-        @Body body: Map<String, Any>
+        @Body body: Map<String, @JvmSuppressWildcards Any>
     ): Response<FiltersJsonApiResponse>
 }

@@ -171,7 +171,7 @@ class BestPriceCardView(
         // The when has no else branch, so it must name every PurchaseFlowType subtype, and a new
         // subtype needs a branch here.
         binding.priceCardCtaButton.text = when (purchaseFlow) {
-            is BuyOptionUi.PurchaseFlowType.Checkout -> purchaseFlow.ctaText
+            is BuyOptionUi.PurchaseFlowType.CheckoutPurchase -> purchaseFlow.ctaText
             is BuyOptionUi.PurchaseFlowType.Affiliate -> purchaseFlow.ctaText
         }
     }
