@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dalterel.account.databinding.FragmentAccountMainBinding
 import com.dalterel.account.mainAccount.view.AccountViewModel
+import app.account.gender.GenderFragment
 import fragment.FragmentCallback
 import com.dalterel.ui_binding.viewBinding
 import app.prefs.PreferencesStore
@@ -93,7 +94,7 @@ class MainAccountFragment : BaseHiltFragment() {
             viewModel.events.collect { action ->
                 when (action) {
                     AccountAction.Country -> Unit // WAITS: findNavigator()?.onFragment(CountrySelectionFragment())
-                    AccountAction.Gender -> Unit // WAITS: findNavigator()?.onFragment(GenderFragment())
+                    AccountAction.Gender -> findNavigator()?.onFragment(GenderFragment())
                     is AccountAction.Marketing -> Unit // WAITS: findNavigator()?.onFragment(MarketingPreferencesFragment())
                     is AccountAction.Webview -> when {
                         // Without an available web view the link goes back to the view model

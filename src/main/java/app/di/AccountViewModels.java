@@ -18,6 +18,13 @@ final class AccountViewModels {
             case 1200:
                 return new AccountViewModel(singleton.appModule.a, component.strings(), singleton.sharedPreferences.get(),
                         singleton.userProfileCacheActor.get(), component.ioDispatcher());
+            case 1201: {
+                app.gender.GenderRepositoryDefault genders = new app.gender.GenderRepositoryDefault(singleton.userProfileCacheActor.get(),
+                        singleton.genderApi.get());
+                return new com.dalterel.account.genderSelection.view.GenderSelectionViewModel(singleton.appModule.a,
+                        new account.gender.SetGenderUseCaseDefault(genders), new account.gender.GetGenderUseCaseDefault(genders),
+                        singleton.createTracker(), component.ioDispatcher());
+            }
             default:
                 throw new AssertionError(id);
         }

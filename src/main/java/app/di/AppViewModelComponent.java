@@ -73,6 +73,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.feature_google_pay.view.GooglePayViewModel", new SwitchingProvider<>(this.selfImpl, 12));
         map.put("com.dalterel.signup.view.SignupViewModel", new SwitchingProvider<>(this.selfImpl, 13));
         map.put("com.dalterel.account.mainAccount.view.AccountViewModel", new SwitchingProvider<>(this.selfImpl, 1200));
+        map.put("com.dalterel.account.genderSelection.view.GenderSelectionViewModel", new SwitchingProvider<>(this.selfImpl, 1201));
         return Collections.unmodifiableMap(map);
     }
 
@@ -203,6 +204,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                                     new signup2.SignupRepositoryDefault(singleton.signupApi.get(), java.util.Locale.getDefault())),
                             new signup.DefaultValidator(), singleton.createTracker(), component.strings(), component.ioDispatcher());
                 case 1200:
+                case 1201:
                     // The account screens' view models (AccountViewModels).
                     return (T) AccountViewModels.create(component, id);
                 default:

@@ -3,10 +3,10 @@ package app.account.gender
 import account.gender.Gender
 import account.gender.SetGenderResult
 import app.analytics.events.AnalyticsEvent
-import app.analytics.events.AnalyticsGender
+import app.analytics.events.Gender as AnalyticsGender
 import app.analytics.events.Department
 import app.analytics.events.UserPropertyChange
-import app.analytics.userProperties
+import app.analytics.tracking.userProperties
 import com.dalterel.account.genderSelection.view.GenderSelectionViewModel
 import com.dalterel.lystapp.R
 
@@ -33,12 +33,12 @@ class OnGenderSelectedCoroutine(
                 // This when must cover every Gender, so each new value needs its own analytics
                 // mapping here.
                 val (analyticsGender, analyticsDepartment) = when (genderType) {
-                    Gender.MALE -> AnalyticsGender.MALE to Department.MENSWEAR
-                    Gender.FEMALE -> AnalyticsGender.FEMALE to Department.WOMENSWEAR
+                    Gender.MENSWEAR -> AnalyticsGender.MALE to Department.MENSWEAR
+                    Gender.WOMENSWEAR -> AnalyticsGender.FEMALE to Department.WOMENSWEAR
                 }
                 viewModel.events.emit(Event.Continue)
                 viewModel.analytics.track(AnalyticsEvent.ChangedGender(analyticsGender))
-                viewModel.analytics.userProperties {
+                userProperties(viewModel.analytics) {
                     userGender = UserPropertyChange.Update(analyticsDepartment)
                 }
             }
@@ -48,7 +48,7 @@ class OnGenderSelectedCoroutine(
                 val errorText = viewModel.context.getString(R.string.error_generic)
                 viewModel.events.emit(Event.ShowError(errorText))
             }
-            SetGenderResult.NoNetwork -> {
+            SetGenderResult.Invalid -> {
                 val errorText = viewModel.context.getString(R.string.error_no_internet)
                 viewModel.events.emit(Event.ShowError(errorText))
             }
