@@ -35,7 +35,7 @@ internal class OrderHistoryAdapter :
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.orderHistoryDate))
         val orderHistoryTitle = ViewLookup.findChildViewById(R.id.orderHistoryTitle, view) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.orderHistoryTitle))
-        val binding = ThreeItemBinding(view as ConstraintLayout, footerDivider, orderHistoryDate, orderHistoryTitle)
+        val binding = ThreeItemBinding(view as ConstraintLayout, footerDivider, orderHistoryDate, orderHistoryTitle, 0)
         // The holder keeps the clickListener value from this moment. Set the listener before any
         // holder is created, or those rows stay without clicks.
         return OrderHistoryViewHolder(binding, clickListener)
@@ -47,8 +47,8 @@ internal class OrderHistoryAdapter :
             loadMoreListener?.invoke()
         }
         val item = getItem(position)
-        holder.binding.orderHistoryTitle.text = item.title
-        holder.binding.orderHistoryDate.text = item.date
+        (holder.binding.second as MaterialTextView).text = item.title
+        (holder.binding.first as MaterialTextView).text = item.date
         // Each bind swaps in a listener for this position's item, so a recycled row never reports
         // the item it showed earlier.
         holder.binding.root.setOnClickListener { holder.clickListener?.invoke(item) }

@@ -21,12 +21,11 @@ import com.dalterel.lystapp.R
 import fragment.FragmentCallback
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
-import app.orderdetails.view.OrderDetailsFragment
 import orderhistory.OrderHistoryAction
 import app.orderhistory.OrderHistoryEvent
 import app.orderhistory.OrderHistoryState
-import app.support.FragmentExtensions
-import util.toBundle
+import androidx.lifecycle.lifecycleScope
+import app.support.checks.CommonUtils.Companion.toBundle
 import app.device.ViewFinder as ViewLookup
 
 /**
@@ -52,7 +51,7 @@ internal class OrderHistoryFragment : OrderHistoryFragmentBase() {
         super.onCreate(savedInstanceState)
         // The first page loads once per fragment instance, not once per view, so returning from
         // the back stack does not reload it.
-        FragmentExtensions.lifecycleScope(this).launchWhenActive {
+        lifecycleScope.launchWhenStarted {
             viewModel.loadFirstPage()
         }
     }
@@ -77,7 +76,7 @@ internal class OrderHistoryFragment : OrderHistoryFragmentBase() {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.orderHistoryRecycler))
         val orderHistorySwipeRefresh = ViewLookup.findChildViewById(R.id.orderHistorySwipeRefresh, view) as SwipeRefreshLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.orderHistorySwipeRefresh))
-        binding = ContainerBinding(view as ConstraintLayout, emptyBinding, orderHistoryRecycler, orderHistorySwipeRefresh)
+        binding = ContainerBinding(view as ConstraintLayout, emptyBinding, orderHistoryRecycler, orderHistorySwipeRefresh, 0)
         return binding?.layout
     }
 
@@ -93,11 +92,11 @@ internal class OrderHistoryFragment : OrderHistoryFragmentBase() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                val stackCount = parentFragmentManager.F()
+                val stackCount = parentFragmentManager.backStackEntryCount
                 // When stackCount is zero, return false so the activity handles the home press
                 // itself.
                 if (stackCount > 0) {
-                    parentFragmentManager.S()
+                    parentFragmentManager.popBackStack()
                     true
                 } else {
                     false
@@ -112,26 +111,26 @@ internal class OrderHistoryFragment : OrderHistoryFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         // Throws ClassCastException if the host activity is not an AppCompatActivity.
         val actionBar = (activity as AppCompatActivity).supportActionBar
-        actionBar?.v(getString(R.string.account_item_order_history))
+        actionBar?.title = getString(R.string.account_item_order_history)
 
-        binding!!.first.let { recycler ->
+        (binding!!.first as RecyclerView).let { recycler ->
             recycler.adapter = adapter
             // Set both listeners before the state collector starts. Holders created by the first
             // submitList then capture a non-null clickListener.
             adapter.loadMoreListener = { viewModel.loadMoreItems() }
 
             adapter.clickListener = {
-                viewModel.handleAction(OrderHistoryAction.OpenOrderDetailsClick(it.id))
+                viewModel.handleAction(OrderHistoryAction.OpenOrderDetailsClick(it.orderHash))
             }
         }
 
-        binding!!.second.setOnRefreshListener { viewModel.handleAction(OrderHistoryAction.Refresh) }
+        (binding!!.second as SwipeRefreshLayout).setOnRefreshListener { viewModel.handleAction(OrderHistoryAction.Refresh) }
         // Keep the jobs so onDestroyView can cancel them. Otherwise every view recreation would
         // add another collector.
-        stateJob = FragmentExtensions.lifecycleScope(this).launchWhenActive {
+        stateJob = lifecycleScope.launchWhenStarted {
             viewModel.state.collect(StateCollector(this@OrderHistoryFragment))
         }
-        eventsJob = FragmentExtensions.lifecycleScope(this).launchWhenActive {
+        eventsJob = lifecycleScope.launchWhenStarted {
             viewModel.events.collect(EventCollector(this@OrderHistoryFragment))
         }
     }
@@ -142,8 +141,8 @@ internal class OrderHistoryFragment : OrderHistoryFragmentBase() {
             with(fragment) {
                 // The empty layout and the list are never visible together. The refresh spinner
                 // follows isLoading.
-                binding!!.emptyOrderHistoryLayout.root.isVisible = value.showEmptyState
-                binding!!.second.isRefreshing = value.isLoading
+                (binding!!.tag as TitledBinding).root.isVisible = value.showEmptyState
+                (binding!!.second as SwipeRefreshLayout).isRefreshing = value.isLoading
                 binding!!.first.isVisible = !value.showEmptyState
                 adapter.submitList(value.items)
             }
@@ -155,9 +154,10 @@ internal class OrderHistoryFragment : OrderHistoryFragmentBase() {
         override suspend fun emit(value: OrderHistoryEvent) {
             when (value) {
                 is OrderHistoryEvent.ShowSnackBarError -> fragment.binding!!.let {
-                    Snackbar.j(it.layout, value.message, Snackbar.LENGTH_LONG)
-                        .g()
+                    Snackbar.make(it.layout, value.message, Snackbar.LENGTH_LONG)
+                        .show()
                 }
+                is OrderHistoryEvent.OpenOrderDetails -> Unit /* WAITS for OrderDetailsFragment:
                 is OrderHistoryEvent.OpenOrderDetails -> {
                     // If the host activity does not implement FragmentCallback, the request to
                     // open details is dropped without notice.
@@ -171,7 +171,7 @@ internal class OrderHistoryFragment : OrderHistoryFragmentBase() {
                             },
                         )
                     }
-                }
+                } */
             }
         }
     }

@@ -19,14 +19,14 @@ class OrderHistoryViewHolder(binding: ThreeItemBinding, val clickListener: ((Ord
 	 * reference identity.
 	 */
 	class OrderHistoryDiffCallback : DiffUtil.ItemCallback<OrderHistoryItem>() {
-		override fun a(
+		override fun areItemsTheSame(
 			oldItem: OrderHistoryItem,
 			newItem: OrderHistoryItem,
 		): Boolean {
 			return oldItem == newItem
 		}
 
-		override fun b(
+		override fun areContentsTheSame(
 			oldItem: OrderHistoryItem,
 			newItem: OrderHistoryItem,
 		): Boolean {

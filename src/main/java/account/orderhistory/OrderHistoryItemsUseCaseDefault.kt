@@ -3,7 +3,7 @@ package account.orderhistory
 import app.orderhistory3.OrderHistoryState
 import mapping.OrderHistoryItemMapper
 import orders.history.OrderHistoryRepository
-import orderhistory.OrderHistoryItem
+import orderhistory.OrderHistoryItemResult
 import orderhistory.OrderHistoryResult
 
 class OrderHistoryItemsUseCaseDefault(
@@ -16,8 +16,8 @@ class OrderHistoryItemsUseCaseDefault(
             if (state.items.isEmpty()) {
                 OrderHistoryResult.Empty
             } else {
-                // Keeps only the id, date and status of each repository item.
-                val items = state.items.map { OrderHistoryItem(it.id, it.date, it.status) }
+                // Keeps the title, date (empty when the order has none) and hash of each repository item.
+                val items = state.items.map { OrderHistoryItemResult(it.title, it.date.orEmpty(), it.orderHash) }
                 // nextPage is passed through unchanged for the caller's next request.
                 OrderHistoryResult.Success(items = items, nextPage = state.nextPage)
             }

@@ -13,6 +13,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dalterel.account.databinding.FragmentAccountMainBinding
 import com.dalterel.account.mainAccount.view.AccountViewModel
 import app.account.gender.GenderFragment
+import fragments.OrderHistoryFragment
 import fragment.FragmentCallback
 import com.dalterel.ui_binding.viewBinding
 import app.prefs.PreferencesStore
@@ -120,7 +121,7 @@ class MainAccountFragment : BaseHiltFragment() {
                         requireActivity().finish()
                     }
 
-                    AccountAction.OrderHistory -> Unit // WAITS: findNavigator()?.onFragment(OrderHistoryFragment())
+                    AccountAction.OrderHistory -> findNavigator()?.onFragment(OrderHistoryFragment())
                 }
             }
         }

@@ -25,6 +25,11 @@ final class AccountViewModels {
                         new account.gender.SetGenderUseCaseDefault(genders), new account.gender.GetGenderUseCaseDefault(genders),
                         singleton.createTracker(), component.ioDispatcher());
             }
+            case 1202:
+                return new com.dalterel.account.orderHistory.master.view.viewmodel.OrderHistoryViewModel(component.ioDispatcher(),
+                        new account.orderhistory.OrderHistoryItemsUseCaseDefault(new orders.history.OrderHistoryRepositoryDefault(
+                                singleton.orderHistoryApi.get(), new app.orderhistory.mapper.OrderHistoryMapper()), new mapping.OrderHistoryItemMapper()),
+                        component.strings(), singleton.createTracker(), singleton.createTracker(), new mapping.OrderHistoryItemMapper());
             default:
                 throw new AssertionError(id);
         }

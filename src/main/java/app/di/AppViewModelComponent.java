@@ -74,6 +74,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.signup.view.SignupViewModel", new SwitchingProvider<>(this.selfImpl, 13));
         map.put("com.dalterel.account.mainAccount.view.AccountViewModel", new SwitchingProvider<>(this.selfImpl, 1200));
         map.put("com.dalterel.account.genderSelection.view.GenderSelectionViewModel", new SwitchingProvider<>(this.selfImpl, 1201));
+        map.put("com.dalterel.account.orderHistory.master.view.viewmodel.OrderHistoryViewModel", new SwitchingProvider<>(this.selfImpl, 1202));
         return Collections.unmodifiableMap(map);
     }
 
@@ -205,6 +206,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             new signup.DefaultValidator(), singleton.createTracker(), component.strings(), component.ioDispatcher());
                 case 1200:
                 case 1201:
+                case 1202:
                     // The account screens' view models (AccountViewModels).
                     return (T) AccountViewModels.create(component, id);
                 default:

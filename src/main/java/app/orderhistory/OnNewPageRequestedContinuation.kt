@@ -17,8 +17,8 @@ suspend fun OrderHistoryViewModel.onNewPageRequested() {
         is OrderHistoryResult.Success -> {
             mutableState.value = mutableState.value.copy(
                 page = nextPageResult.nextPage,
-                items = with(orderHistoryItemMapper) { nextPageResult.toOrderHistoryItems() } +
-                    mutableState.value.items
+                items = mutableState.value.items +
+                    with(orderHistoryItemMapper) { nextPageResult.toOrderHistoryItems() }
             )
         }
         OrderHistoryResult.Loading -> {
