@@ -42,7 +42,53 @@ internal fun ShopServer.accountRoutes(): List<ShopServer.Route> = listOf(
             addProperty("next_page", if (page * size < mine.size) page + 1 else null)
         }
     },
+    // One of the user's orders in full: its items at the prices paid, the sums, the addresses.
+    ShopServer.Route("GET", "/rest_api/account/orders/{hash}/") { req ->
+        val userId = req.userId ?: return@Route 401 to error("not_authenticated", "Authentication credentials were not provided.")
+        val order = orders().firstOrNull { it["hash"].asString == req.params["hash"] && it["user"].asLong == userId }
+            ?: return@Route 404 to error("not_found", "No order ${req.params["hash"]}")
+        200 to orderDetails(order)
+    },
 )
+
+private val statusIds = mapOf("placed" to 1, "shipped" to 2, "delivered" to 3, "cancelled" to 4)
+
+private fun ShopServer.orderDetails(order: JsonObject): JsonObject {
+    val lines = order.getAsJsonArray("items").map { it.asJsonObject }.map { it to product(it["product"].asString) }
+    val currency = lines.first().second["currency"].asString
+    fun money(amount: Double) = java.util.Currency.getInstance(currency).getSymbol(java.util.Locale.UK) + String.format(java.util.Locale.UK, "%.2f", amount)
+    val paid = lines.map { (_, p) -> p["sale_price"]?.takeIf { !it.isJsonNull }?.asDouble ?: p["price"].asDouble }
+    val subTotal = paid.sum()
+    val promotion = order.getAsJsonObject("promotion")
+    val discount = promotion?.let { subTotal * it["percent"].asDouble / 100 } ?: 0.0
+    val shipping = order["shipping"].asDouble
+    return JsonObject().apply {
+        addProperty("orderHash", order["hash"].asString)
+        addProperty("statusId", statusIds.getValue(order["status"].asString))
+        addProperty("statusDescription", "Ordered on ${order["date"].asString}")
+        addProperty("subTotal", money(subTotal))
+        addProperty("tax", money(0.0))
+        addProperty("total", money(subTotal - discount + shipping))
+        addProperty("shipping", money(shipping))
+        addProperty("shippingAddress", order["shipping_address"].asString)
+        addProperty("billingAddress", order["billing_address"].asString)
+        addProperty("customerCareEmail", accountOrders["customer_care_email"].asString)
+        promotion?.let { addProperty("promotion", "${it["code"].asString}: -${money(discount)}") }
+        add("items", JsonArray().apply {
+            lines.forEachIndexed { i, (line, p) ->
+                add(JsonObject().apply {
+                    addProperty("title", p["name"].asString)
+                    addProperty("designerName", data.getAsJsonArray("designers").map { it.asJsonObject }
+                        .first { it["slug"].asString == p["designer"].asString }["name"].asString)
+                    addProperty("size", line["size"].asString)
+                    if (paid[i] != p["price"].asDouble) addProperty("previousPrice", money(p["price"].asDouble))
+                    addProperty("displayPrice", money(paid[i]))
+                    addProperty("image", p.getAsJsonArray("images").first().asString)
+                })
+            }
+        })
+    }
+}
 
 /** The user's or the guest's own entry, which the profile endpoint reads. */
 internal fun ShopServer.profileOf(userId: Long): JsonObject? =

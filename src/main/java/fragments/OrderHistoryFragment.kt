@@ -21,6 +21,7 @@ import com.dalterel.lystapp.R
 import fragment.FragmentCallback
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
+import app.orderdetails.view.OrderDetailsFragment
 import orderhistory.OrderHistoryAction
 import app.orderhistory.OrderHistoryEvent
 import app.orderhistory.OrderHistoryState
@@ -157,7 +158,6 @@ internal class OrderHistoryFragment : OrderHistoryFragmentBase() {
                     Snackbar.make(it.layout, value.message, Snackbar.LENGTH_LONG)
                         .show()
                 }
-                is OrderHistoryEvent.OpenOrderDetails -> Unit /* WAITS for OrderDetailsFragment:
                 is OrderHistoryEvent.OpenOrderDetails -> {
                     // If the host activity does not implement FragmentCallback, the request to
                     // open details is dropped without notice.
@@ -171,7 +171,7 @@ internal class OrderHistoryFragment : OrderHistoryFragmentBase() {
                             },
                         )
                     }
-                } */
+                }
             }
         }
     }

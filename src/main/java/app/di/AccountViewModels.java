@@ -30,6 +30,11 @@ final class AccountViewModels {
                         new account.orderhistory.OrderHistoryItemsUseCaseDefault(new orders.history.OrderHistoryRepositoryDefault(
                                 singleton.orderHistoryApi.get(), new app.orderhistory.mapper.OrderHistoryMapper()), new mapping.OrderHistoryItemMapper()),
                         component.strings(), singleton.createTracker(), singleton.createTracker(), new mapping.OrderHistoryItemMapper());
+            case 1203:
+                return new com.dalterel.account.orderDetails.view.viewmodel.OrderDetailsViewModel(component.ioDispatcher(),
+                        new orderdetailsdomain.GetOrderHistoryItemsUseCase(new app.orderdetails2.OrderDetailsRepositoryDefault(
+                                singleton.orderDetailsApi.get(), new app.orderdetails2.OrderDetailsStateMapper())),
+                        component.strings(), new app.util.AppHelpers(), singleton.createTracker());
             default:
                 throw new AssertionError(id);
         }

@@ -75,6 +75,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.account.mainAccount.view.AccountViewModel", new SwitchingProvider<>(this.selfImpl, 1200));
         map.put("com.dalterel.account.genderSelection.view.GenderSelectionViewModel", new SwitchingProvider<>(this.selfImpl, 1201));
         map.put("com.dalterel.account.orderHistory.master.view.viewmodel.OrderHistoryViewModel", new SwitchingProvider<>(this.selfImpl, 1202));
+        map.put("com.dalterel.account.orderDetails.view.viewmodel.OrderDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 1203));
         return Collections.unmodifiableMap(map);
     }
 
@@ -207,6 +208,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                 case 1200:
                 case 1201:
                 case 1202:
+                case 1203:
                     // The account screens' view models (AccountViewModels).
                     return (T) AccountViewModels.create(component, id);
                 default:

@@ -13,7 +13,7 @@ class ObserveEventsCollector(
     override suspend fun emit(value: OrderDetailsEvent) {
         when (value) {
             is OrderDetailsEvent.ShowSnackbar -> {
-                Snackbar.make(fragment.binding.root, value.message, Snackbar.LENGTH_LONG).show()
+                Snackbar.make(fragment.binding!!.root, value.message, Snackbar.LENGTH_LONG).show()
             }
             is OrderDetailsEvent.OpenUrl -> {
                 // With a web view available, the link goes in-app via the hosting activity;

@@ -15,7 +15,7 @@ class ObserveStateCollector(
         val details = value.details ?: return
         // Views are only switched to VISIBLE here, so a later state with a null field keeps what
         // the view already showed.
-        fragment.binding.apply {
+        fragment.binding!!.apply {
             orderNumber.text = details.orderNumber
             details.statusText?.let {
                 orderStatus.visibility = VISIBLE

@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import app.binding3.FragmentOrderDetailsBinding
-import app.lifecycle.LifecycleScopes
-import app.ui.DispatchingClickListener
+import androidx.lifecycle.lifecycleScope
 import app.device.ViewFinder
 import com.google.android.material.textview.MaterialTextView
 import com.dalterel.account.orderDetails.view.viewmodel.OrderDetailsViewModel
@@ -42,7 +41,7 @@ class OrderDetailsFragment : OrderDetailsFragmentBase() {
         if (!hash.isNullOrBlank()) {
             // Loading starts in onCreate, so it runs once per fragment instance and not again when
             // only the view is recreated.
-            LifecycleScopes.of(this).launchJob {
+            lifecycleScope.launchWhenStarted {
                 viewModel.loadOrderDetails(hash)
             }
         }
@@ -181,15 +180,16 @@ class OrderDetailsFragment : OrderDetailsFragmentBase() {
         )
 
         // onCreateView either sets binding or throws, so binding is non-null here.
-        binding!!.orderDetailsHelpDesc.setOnClickListener(DispatchingClickListener(this, 2))
+        // WAITS for app.ui.DispatchingClickListener (left out of the build):
+        // binding!!.orderDetailsHelpDesc.setOnClickListener(DispatchingClickListener(this, 2))
 
         // Keep the job so onDestroyView can cancel it; each new view starts a fresh collector.
-        messageJob = LifecycleScopes.of(this).launchJob {
-            viewModel.observeState(this@OrderDetailsFragment)
+        messageJob = lifecycleScope.launchWhenStarted {
+            ObserveStateContinuation(this@OrderDetailsFragment)(this)
         }
 
-        itemsJob = LifecycleScopes.of(this).launchJob {
-            viewModel.observeEvents(this@OrderDetailsFragment)
+        itemsJob = lifecycleScope.launchWhenStarted {
+            ObserveEventsContinuation(this@OrderDetailsFragment)(this)
         }
     }
 }

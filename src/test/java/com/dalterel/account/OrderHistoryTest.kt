@@ -10,10 +10,12 @@ import com.dalterel.lystapp.AppHostRunner
 import com.dalterel.lystapp.FrameworkViewAnimator
 import com.dalterel.lystapp.R
 import com.dalterel.lystapp.idleUntil
+import app.orderdetails.view.OrderDetailsFragment
 import fragments.OrderHistoryFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,9 +39,11 @@ class OrderHistoryTest {
     @After
     fun tearDown() = server.stop()
 
+    private lateinit var account: com.dalterel.account.mainAccount.view.AccountActivity
+
     private fun openOrders(email: String, password: String): View {
         runBlocking { app.authRepository.login(email, password) }
-        val account = AccountScreens.open()
+        account = AccountScreens.open()
         AccountScreens.shown(account, MainAccountFragment::class.java)
         val row = account.findViewById<AccountSingleLineItemView>(R.id.accountContainerOrderHistory)
         idleUntil { row.hasOnClickListeners() }
@@ -68,5 +72,28 @@ class OrderHistoryTest {
         idleUntil { empty.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, empty.visibility)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.orderHistoryRecycler).visibility)
+    }
+
+    @Test
+    fun anOrderOpensWithItsDetails() {
+        val list = openOrders("ann@example.com", "secret1").findViewById<RecyclerView>(R.id.orderHistoryRecycler)
+        idleUntil { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        val details = AccountScreens.shown(account, OrderDetailsFragment::class.java).requireView()
+        fun text(id: Int) = details.findViewById<TextView>(id).text.toString()
+        idleUntil { text(R.id.orderNumber).isNotEmpty() }
+        assertEquals("Order A1F3C9", text(R.id.orderNumber))
+        assertEquals(app.getString(R.string.order_status_delivered), text(R.id.orderStatus))
+        assertEquals("Oversized wool coat", text(R.id.itemTitle))
+        assertEquals("Acne Studios", text(R.id.itemDesignerName))
+        assertEquals("38", text(R.id.itemSize))
+        // on sale: the price before, struck through, beside the price paid
+        assertEquals("£850.00", text(R.id.originalPrice))
+        assertTrue(details.findViewById<TextView>(R.id.originalPrice).paint.isStrikeThruText)
+        assertEquals("£595.00", text(R.id.salePrice))
+        assertEquals("£600.00", text(R.id.orderDetailsTotalValue))
+        // one address for both: one block, titled for both
+        assertEquals(app.getString(R.string.order_details_shipping_and_billing_address), text(R.id.shippingAddressTitle))
+        assertEquals(View.GONE, details.findViewById<View>(R.id.billingAddressDetails).visibility)
     }
 }
