@@ -14,6 +14,7 @@ import com.dalterel.account.databinding.FragmentAccountMainBinding
 import com.dalterel.account.mainAccount.view.AccountViewModel
 import app.account.gender.GenderFragment
 import fragments.OrderHistoryFragment
+import app.account.legal.LegalInfoFragment
 import fragment.FragmentCallback
 import com.dalterel.ui_binding.viewBinding
 import app.prefs.PreferencesStore
@@ -105,7 +106,7 @@ class MainAccountFragment : BaseHiltFragment() {
                         // The view model handles the link when the web view can't
                         else -> viewModel.openUrl(action.url)
                     }
-                    AccountAction.Legal -> Unit // WAITS: findNavigator()?.onFragment(LegalInfoFragment())
+                    AccountAction.Legal -> findNavigator()?.onFragment(LegalInfoFragment())
                     is AccountAction.Dialog -> {
                         // A null button listener just dismisses the dialog.
                         MaterialAlertDialogBuilder(requireContext())

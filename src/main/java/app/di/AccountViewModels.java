@@ -35,6 +35,11 @@ final class AccountViewModels {
                         new orderdetailsdomain.GetOrderHistoryItemsUseCase(new app.orderdetails2.OrderDetailsRepositoryDefault(
                                 singleton.orderDetailsApi.get(), new app.orderdetails2.OrderDetailsStateMapper())),
                         component.strings(), new app.util.AppHelpers(), singleton.createTracker());
+            case 1204:
+                return new com.dalterel.account.legalInfo.LegalInfoViewModel(singleton.appModule.a,
+                        new app.legalinfo.GetCookieConsentTypeUseCase(new account.country.UserCountryRepository(singleton.userProfileCacheActor.get())),
+                        new app.legalinfo.ShouldDisplayOmnibusDirectiveItemsUseCaseDefault(singleton.userProfileCacheActor.get()),
+                        component.ioDispatcher());
             default:
                 throw new AssertionError(id);
         }

@@ -76,6 +76,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.account.genderSelection.view.GenderSelectionViewModel", new SwitchingProvider<>(this.selfImpl, 1201));
         map.put("com.dalterel.account.orderHistory.master.view.viewmodel.OrderHistoryViewModel", new SwitchingProvider<>(this.selfImpl, 1202));
         map.put("com.dalterel.account.orderDetails.view.viewmodel.OrderDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 1203));
+        map.put("com.dalterel.account.legalInfo.LegalInfoViewModel", new SwitchingProvider<>(this.selfImpl, 1204));
         return Collections.unmodifiableMap(map);
     }
 
@@ -209,6 +210,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                 case 1201:
                 case 1202:
                 case 1203:
+                case 1204:
                     // The account screens' view models (AccountViewModels).
                     return (T) AccountViewModels.create(component, id);
                 default:

@@ -7,7 +7,7 @@ internal object ViewCreatedContinuation {
     internal suspend fun viewCreated(model: LegalInfoViewModel) {
         // At most one section is shown: Unknown gives GDPR cookie settings, Granted gives CCPA
         // rights, NotRequired gives neither.
-        val (showGdpr, showCcpa) = when (model.cookieConsentTypeProvider.getCookieConsentType()) {
+        val (showGdpr, showCcpa) = when (model.cookieConsentTypeProvider()) {
             CookieConsentType.NotRequired -> Pair(false, false)
             CookieConsentType.Granted -> Pair(false, true)
             CookieConsentType.Unknown -> Pair(true, false)
@@ -17,7 +17,7 @@ internal object ViewCreatedContinuation {
             value = value.copy(
                 showGdpr = showGdpr,
                 showCcpa = showCcpa,
-                showOmnibusDirectiveItems = model.omnibusDirectiveProvider.getOmnibusDirectiveConfig().shouldDisplayItems,
+                showOmnibusDirectiveItems = model.omnibusDirectiveProvider().show,
             )
         }
     }
