@@ -12,6 +12,9 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dalterel.account.databinding.FragmentAccountMainBinding
 import com.dalterel.account.mainAccount.view.AccountViewModel
+import app.account.gender.GenderFragment
+import fragments.OrderHistoryFragment
+import app.account.legal.LegalInfoFragment
 import fragment.FragmentCallback
 import com.dalterel.ui_binding.viewBinding
 import app.prefs.PreferencesStore
@@ -93,7 +96,7 @@ class MainAccountFragment : BaseHiltFragment() {
             viewModel.events.collect { action ->
                 when (action) {
                     AccountAction.Country -> Unit // WAITS: findNavigator()?.onFragment(CountrySelectionFragment())
-                    AccountAction.Gender -> Unit // WAITS: findNavigator()?.onFragment(GenderFragment())
+                    AccountAction.Gender -> findNavigator()?.onFragment(GenderFragment())
                     is AccountAction.Marketing -> Unit // WAITS: findNavigator()?.onFragment(MarketingPreferencesFragment())
                     is AccountAction.Webview -> when {
                         // Without an available web view the link goes back to the view model
@@ -103,7 +106,7 @@ class MainAccountFragment : BaseHiltFragment() {
                         // The view model handles the link when the web view can't
                         else -> viewModel.openUrl(action.url)
                     }
-                    AccountAction.Legal -> Unit // WAITS: findNavigator()?.onFragment(LegalInfoFragment())
+                    AccountAction.Legal -> findNavigator()?.onFragment(LegalInfoFragment())
                     is AccountAction.Dialog -> {
                         // A null button listener just dismisses the dialog.
                         MaterialAlertDialogBuilder(requireContext())
@@ -119,7 +122,7 @@ class MainAccountFragment : BaseHiltFragment() {
                         requireActivity().finish()
                     }
 
-                    AccountAction.OrderHistory -> Unit // WAITS: findNavigator()?.onFragment(OrderHistoryFragment())
+                    AccountAction.OrderHistory -> findNavigator()?.onFragment(OrderHistoryFragment())
                 }
             }
         }

@@ -83,6 +83,10 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.user_generated_list.view.CreateUglViewModel", new SwitchingProvider<>(this.selfImpl, 1103));
         map.put("com.dalterel.account.mainAccount.view.AccountViewModel", new SwitchingProvider<>(this.selfImpl, 1200));
         map.put("com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 1301));
+        map.put("com.dalterel.account.genderSelection.view.GenderSelectionViewModel", new SwitchingProvider<>(this.selfImpl, 1201));
+        map.put("com.dalterel.account.orderHistory.master.view.viewmodel.OrderHistoryViewModel", new SwitchingProvider<>(this.selfImpl, 1202));
+        map.put("com.dalterel.account.orderDetails.view.viewmodel.OrderDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 1203));
+        map.put("com.dalterel.account.legalInfo.LegalInfoViewModel", new SwitchingProvider<>(this.selfImpl, 1204));
         return Collections.unmodifiableMap(map);
     }
 
@@ -291,6 +295,10 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             component.savedStateHandle, new app.ugl.feed.ValidateUglNameUseCaseDefault(), component.ioDispatcher(),
                             singleton.createTracker());
                 case 1200:
+                case 1201:
+                case 1202:
+                case 1203:
+                case 1204:
                     // The account screens' view models (AccountViewModels).
                     return (T) AccountViewModels.create(component, id);
                 case 1301:
