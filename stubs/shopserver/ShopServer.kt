@@ -50,7 +50,7 @@ class ShopServer(internal val data: JsonObject = loadData()) {
             accountRoutes() + checkoutRoutes() + linkRoutes() + authRoutes()
     }
 
-    private val tokens = ConcurrentHashMap<String, Session>()
+    internal val tokens = ConcurrentHashMap<String, Session>()
     private val refreshTokens = ConcurrentHashMap<String, Long>()
     private val guests = ConcurrentHashMap<Long, JsonObject>()
     private var nextGuestId = 9000L
