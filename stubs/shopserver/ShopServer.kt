@@ -89,7 +89,6 @@ class ShopServer(internal val data: JsonObject = loadData()) {
             "POST /rest_api/account/registration/" -> register(form)
             "POST /rest_api/oauth2/token/" -> token(form)
             "GET /rest_api/account/profile/" -> profile(exchange.requestHeaders.getFirst("Authorization"))
-            "POST /rest_api/resolver/" -> resolve(form["origin_url"])
             else -> 404 to error("not_found", "No endpoint ${exchange.requestMethod} $path")
         }
         val bytes = body.toString().toByteArray()
@@ -198,24 +197,6 @@ class ShopServer(internal val data: JsonObject = loadData()) {
             addProperty("country", country)
             add("country_info", data.getAsJsonObject("country_info").get(country))
             addProperty("has_completed_onboarding", user["has_completed_onboarding"]?.asBoolean ?: false)
-        }
-    }
-
-    private fun resolve(originUrl: String?): Pair<Int, JsonObject> {
-        val uri = originUrl?.let { runCatching { URI(it) }.getOrNull() }
-            ?: return 400 to error("invalid_url", "origin_url is missing or malformed")
-        val path = (uri.path ?: "").trimEnd('/') + "/"
-        val link = data.getAsJsonArray("deeplinks").map { it.asJsonObject }
-            .firstOrNull { path.startsWith(it["prefix"].asString) }
-            ?: return 404 to error("not_found", "No page for $originUrl")
-        val params = JsonObject()
-        parseForm(uri.rawQuery).forEach { (k, v) -> params.addProperty(k, v) }
-        path.removePrefix(link["prefix"].asString).trim('/').takeIf { it.isNotEmpty() }?.let { params.addProperty("slug", it) }
-        return 200 to JsonObject().apply {
-            addProperty("location", path)
-            addProperty("type", link["type"].asString)
-            add("context", params)
-            addProperty("referrer", uri.host)
         }
     }
 
