@@ -221,6 +221,11 @@ class ShopServer(internal val data: JsonObject = loadData()) {
 
     internal fun users(): List<JsonObject> = data.getAsJsonArray("users").map { it.asJsonObject }
 
+    /** The signed-in user's record (a guest's too), where the routes keep what the user changes. */
+    internal fun user(req: Request): JsonObject? = req.session?.let { session ->
+        if (session.guest) guests[session.userId] else users().firstOrNull { it["id"].asLong == session.userId }
+    }
+
     internal fun error(code: String, detail: String) = JsonObject().apply {
         addProperty("error", code)
         addProperty("detail", detail)

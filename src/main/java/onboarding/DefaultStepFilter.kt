@@ -35,10 +35,11 @@ class DefaultStepFilter(
             return allSteps
         }
 
-        // Works on a copy so the caller's list is left unchanged. The marketing step always goes
-        // last.
+        // Works on a copy so the caller's list is left unchanged. The marketing step goes last,
+        // before the completion step (a step after it is never reached).
         val filteredAllSteps = allSteps.toMutableList()
-        filteredAllSteps += OnboardingStepLocal(
+        val completeIndex = filteredAllSteps.indexOfFirst { it.step == OnboardingStepType.Complete }
+        filteredAllSteps.add(if (completeIndex < 0) filteredAllSteps.size else completeIndex, OnboardingStepLocal(
             step = OnboardingStepType.ZaltaZoPreferences,
             gender = Gender.BOTH,
             title = null,
@@ -46,7 +47,7 @@ class DefaultStepFilter(
             loadingSubtitles = null,
             loadingFooter = null,
             zaltaZoScreenType = optedInEmailMarketingScreenType
-        )
+        ))
 
         return filteredAllSteps
     }

@@ -10,9 +10,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import app.consent.ConsentFragmentFactory
 import app.navigation2.ActivityBindings
 import app.navigation2.AppNavigator
+import app.navigation2.FeatureFragmentFactory
 import app.navigation2.FragmentTransitioner
+import app.navigation2.OnboardingNavigator
 import app.navigation2.PaymentLauncher
 import app.navigation2.SplashInitializer
 import app.support.checks.CommonUtils
@@ -20,6 +23,8 @@ import app.util2.MonitoredActivity
 import com.dalterel.feature_webview.view.WebViewActivity
 import com.dalterel.home.view.HomeActivity
 import com.dalterel.login.home.view.LoginActivity
+import com.dalterel.onboarding.activity.view.OnboardingActivity
+import com.dalterel.onboarding.completed.view.CompletedOnboardingActivity
 import com.dalterel.product_details.imageGallery.view.ImageGalleryActivity
 import com.dalterel.signup.view.SignupActivity
 import com.dalterel.splash.view.SplashActivity
@@ -40,8 +45,8 @@ object ViewBindings {
     val onboarding = OnboardingLauncher
     val imageGallery = ImageGalleryNavigator
     val webView = WebViewNavigator
-    // completeOnboarding, webView and cookiesConsent wait in ViewBindingsRest.kt (left out of the
-    // build) for their screens; move each back here once its screen compiles.
+    val completeOnboarding = CompletedOnboardingNavigator
+    val cookiesConsent: FeatureFragmentFactory = ConsentFragmentFactory()
 
     /**
      * A slug the deferred deeplink storage completes once it knows one (null when there is none).
@@ -76,12 +81,6 @@ object ViewBindings {
         }
     }
 
-    /*
-     * Onboarding is named by class name, so that the start path (splash, welcome) builds without
-     * it; name it by its class once its screen compiles.
-     */
-    private const val ONBOARDING_ACTIVITY = "com.dalterel.onboarding.activity.view.OnboardingActivity"
-
     object LoginNavigator {
         fun start(activity: Activity) {
             activity.startActivity(Intent(activity, LoginActivity::class.java))
@@ -103,12 +102,21 @@ object ViewBindings {
          * false after a login.
          */
         fun launch(activity: Activity, isProfileContext: Boolean) {
-            val intent = Intent().setClassName(activity, ONBOARDING_ACTIVITY)
+            val intent = Intent(activity, OnboardingActivity::class.java)
                 .putExtra(EXTRA_IS_PROFILE_CONTEXT, isProfileContext)
             activity.startActivity(intent)
         }
 
         override fun launchPayment(activity: MonitoredActivity, isGooglePay: Boolean) = launch(activity, isGooglePay)
+    }
+
+    /** Shows the "profile completed" screen with the given loading title; it then opens home. */
+    object CompletedOnboardingNavigator : OnboardingNavigator {
+        override fun openOnboarding(activity: OnboardingActivity, url: String) {
+            val intent = Intent(activity, CompletedOnboardingActivity::class.java)
+                .putExtra("EXTRA_LOADING_TITLE", url)
+            activity.startActivity(intent)
+        }
     }
 
     /** Opens a product's images full screen, growing out of the view that showed them. */

@@ -72,6 +72,14 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.login.resetEmailSent.view.ResetEmailSentViewModel", new SwitchingProvider<>(this.selfImpl, 11));
         map.put("com.dalterel.feature_google_pay.view.GooglePayViewModel", new SwitchingProvider<>(this.selfImpl, 12));
         map.put("com.dalterel.signup.view.SignupViewModel", new SwitchingProvider<>(this.selfImpl, 13));
+        map.put("com.dalterel.onboarding.activity.view.OnboardingActivityViewModel", new SwitchingProvider<>(this.selfImpl, 80));
+        map.put("com.dalterel.onboarding.gender_selection.view.GenderSelectionViewModel", new SwitchingProvider<>(this.selfImpl, 81));
+        map.put("com.dalterel.onboarding.recommended_brands.view.GalleNoViewModel", new SwitchingProvider<>(this.selfImpl, 82));
+        map.put("com.dalterel.onboarding.marketing_emails.view.MarketingEmailsViewModel", new SwitchingProvider<>(this.selfImpl, 83));
+        map.put("com.dalterel.cookies_consent.gdpr.main.view.CookiesConsentViewModel", new SwitchingProvider<>(this.selfImpl, 84));
+        map.put("com.dalterel.cookies_consent.gdpr.customisation.view.CookiesConsentCustomisationViewModel", new SwitchingProvider<>(this.selfImpl, 85));
+        map.put("com.dalterel.cookies_consent.ccpa.main.view.GarteNixViewModel", new SwitchingProvider<>(this.selfImpl, 86));
+        map.put("com.dalterel.cookies_consent.ccpa.customisation.view.GarteNixCustomisationViewModel", new SwitchingProvider<>(this.selfImpl, 87));
         return Collections.unmodifiableMap(map);
     }
 
@@ -106,6 +114,23 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
 
     public final filter.data.FilterRepositoryDefault filtersRepository() {
         return new filter.data.FilterRepositoryDefault(singletonImpl.filtersApi.get(), singletonImpl.userProfileCacheActor.get());
+    }
+
+    /**
+     * The onboarding steps of one screen: each step's repository works on the step list and step
+     * channel that the retained component keeps for that screen.
+     */
+    public final onboarding.OnboardingStepsRepositoryDefault onboardingRepository() {
+        app.prefs.PreferencesStore preferences = singletonImpl.sharedPreferences.get();
+        return new onboarding.OnboardingStepsRepositoryDefault(singletonImpl.onboardingApi.get(), activityRetainedImpl.feedProvider.get(),
+                onboarding.OnboardingStepMapper.INSTANCE, singletonImpl.userProfileCacheActor.get(), preferences,
+                new onboarding.DefaultStepFilter(new onboarding.DeviceCountryAndCurrencyProvider(java.util.Locale.getDefault()), preferences),
+                activityRetainedImpl.resultsProvider.get());
+    }
+
+    public final app.brands.GalleNoRepositoryDefault galleNoRepository() {
+        return new app.brands.GalleNoRepositoryDefault(singletonImpl.galleNoApi.get(), new app.brands.BrandCategoryStoreImpl(),
+                singletonImpl.userProfileCacheActor.get(), activityRetainedImpl.feedProvider.get(), activityRetainedImpl.resultsProvider.get());
     }
 
     /** Builds the view model registered under {@code id}. */
@@ -201,6 +226,65 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             new signup.SignupUseCaseDefault(singleton.authRepository.get(),
                                     new signup2.SignupRepositoryDefault(singleton.signupApi.get(), java.util.Locale.getDefault())),
                             new signup.DefaultValidator(), singleton.createTracker(), component.strings(), component.ioDispatcher());
+                case 80:
+                    {
+                        onboarding.OnboardingStepsRepositoryDefault repository = component.onboardingRepository();
+                        return (T) new com.dalterel.onboarding.activity.view.OnboardingActivityViewModel(singleton.appModule.a,
+                                new app.onboarding.NavigationFlowUseCaseImpl(repository),
+                                new app.onboarding.NextOnboardingStepUseCaseImpl(repository, singleton.sharedPreferences.get(),
+                                        singleton.fensalorConfiguration.get()),
+                                repository, new app.onboarding.RefreshRepositoryUseCaseImpl(repository), component.ioDispatcher(),
+                                component.savedStateHandle);
+                    }
+                case 81:
+                    return (T) new com.dalterel.onboarding.gender_selection.view.GenderSelectionViewModel(
+                            new onboarding.gender.SetGenderUseCaseDefault(new onboarding.gender2.GenderRepositoryDefault(
+                                    component.activityRetainedImpl.feedProvider.get(), singleton.genderRestApi.get(),
+                                    component.activityRetainedImpl.resultsProvider.get(), singleton.userProfileCacheActor.get())),
+                            singleton.createTracker(), component.strings(), component.ioDispatcher());
+                case 82:
+                    {
+                        app.brands.GalleNoRepositoryDefault repository = component.galleNoRepository();
+                        return (T) new com.dalterel.onboarding.recommended_brands.view.GalleNoViewModel(
+                                new galleno.SearchBrandsUseCaseDefault(repository), new galleno.GetGalleNoUseCaseDefault(repository),
+                                new galleno.GetNestedBrandsUseCaseDefault(repository), new galleno.GetMoreLikeThisBrandsUseCaseDefault(repository),
+                                new galleno.FollowBrandUseCaseDefault(repository), new galleno.NextButtonClickedUseCaseDefault(repository),
+                                new galleno.GalleNoTrackerDefault(singleton.createTracker()), component.strings(), component.ioDispatcher());
+                    }
+                case 83:
+                    {
+                        zaltazo.ZaltaZoRepositoryDefault repository = new zaltazo.ZaltaZoRepositoryDefault(singleton.zaltaZoApi.get(),
+                                component.activityRetainedImpl.feedProvider.get(), component.activityRetainedImpl.resultsProvider.get());
+                        return (T) new com.dalterel.onboarding.marketing_emails.view.MarketingEmailsViewModel(
+                                new onboarding3.SetZaltaZoPreferenceUseCaseDefault(repository),
+                                new onboarding3.UpdateMarketingPushUseCaseDefault(repository), singleton.createTracker(), component.strings(),
+                                component.ioDispatcher());
+                    }
+                case 84:
+                    return (T) new com.dalterel.cookies_consent.gdpr.main.view.CookiesConsentViewModel(component.strings(),
+                            singleton.createTracker(), new consent2.SaveCookiesConsentUseCaseDefault(
+                                    new app.consent2.SharedPreferencesConsentRepository(singleton.sharedPreferences.get())),
+                            component.ioDispatcher(), singleton.sdkPermissionsManager.get());
+                case 85:
+                    {
+                        app.consent2.SharedPreferencesConsentRepository repository =
+                                new app.consent2.SharedPreferencesConsentRepository(singleton.sharedPreferences.get());
+                        return (T) new com.dalterel.cookies_consent.gdpr.customisation.view.CookiesConsentCustomisationViewModel(
+                                singleton.createTracker(), new app.cookies.consent.GetCookiesConsentCustomisationUseCaseDefault(repository),
+                                new consent2.SaveCookiesConsentUseCaseDefault(repository), singleton.sdkPermissionsManager.get(),
+                                component.ioDispatcher());
+                    }
+                case 86:
+                    return (T) new com.dalterel.cookies_consent.ccpa.main.view.GarteNixViewModel(singleton.createTracker(),
+                            new consent.SaveCookiesConsentUseCaseDefault(new privacy.PrivacyRepositoryImpl(singleton.sharedPreferences.get())));
+                case 87:
+                    {
+                        privacy.PrivacyRepositoryImpl repository = new privacy.PrivacyRepositoryImpl(singleton.sharedPreferences.get());
+                        return (T) new com.dalterel.cookies_consent.ccpa.customisation.view.GarteNixCustomisationViewModel(
+                                singleton.createTracker(), new cookies.ccpa.GetCcpaPreferenceUseCase(repository),
+                                new consent.SaveCookiesConsentUseCaseDefault(repository), singleton.sdkPermissionsManager.get(),
+                                component.ioDispatcher());
+                    }
                 default:
                     throw new AssertionError(id);
             }

@@ -180,4 +180,8 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     @Override
     public final void injectGDPRCookiesConsentCustomisationFragment() {
     }
+
+    @Override
+    public final void onInject() {
+    }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import app.analytics.events.AnalyticsEvent
-import app.device.cookiesConsent
+import app.device.ViewBindings.cookiesConsent
 import app.support.fragmentScope
 import com.dalterel.ui_binding.viewBinding
 import com.dalterel.cookies_consent.ccpa.main.view.GarteNixViewModel

@@ -15,6 +15,6 @@ class AcceptClickedCoroutine(
             viewModel.pendingEvents.emit(CookiesConsentEvent.AcceptClicked)
         }
         // Applied even when the save failed.
-        viewModel.sdkPermissionsManager.applyPermissions()
+        viewModel.sdkPermissionsManager.setSdkAdvertiserIdCollection()
     }
 }

@@ -88,7 +88,7 @@ public abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragm
       injected = true;
 
       BottomSheetFragmentInjector injector = (BottomSheetFragmentInjector) generatedComponent();
-      HiltBottomSheetFragment fragment = (HiltBottomSheetFragment) this;
+      CookiesConsentFragment fragment = (CookiesConsentFragment) this;
       injector.onInject();
     }
   }
@@ -118,7 +118,7 @@ public abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragm
       injected = true;
 
       BottomSheetFragmentInjector injector = (BottomSheetFragmentInjector) generatedComponent();
-      HiltBottomSheetFragment fragment = (HiltBottomSheetFragment) this;
+      CookiesConsentFragment fragment = (CookiesConsentFragment) this;
       injector.onInject();
     }
   }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 @AndroidEntryPoint
 class CookiesConsentFragment : BaseHiltBottomSheetFragment() {
     private val binding by viewBinding(FragmentGdprCookiesConsentBinding::bind)
-    private val viewModel: CookiesConsentViewModel by viewModels()
+    internal val viewModel: CookiesConsentViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -76,6 +76,7 @@ class CookiesConsentFragment : BaseHiltBottomSheetFragment() {
                 }
             }.collect()
         }
+        viewLifecycleScope.launchWhenStarted { observeEvents() }
         // Tracked on each view creation, so recreating the view tracks again.
         viewModel.consentStore.track(AnalyticsEvent.ViewedCookiesConsent)
     }

@@ -3,19 +3,19 @@ package app.hilt
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dalterel.lystapp.R
-import injection.CookiesConsentDependencies
+import app.device.ViewBindings
 import kotlinx.coroutines.launch
 
 // Collects the view model's one-off events and reacts to each of them.
-internal suspend fun GDPRCookiesConsentBottomSheetFragment.observeEvents() {
+internal suspend fun CookiesConsentFragment.observeEvents() {
     viewModel.events.collect { event ->
         when (event) {
             CookiesConsentEvent.AcceptClicked -> dismiss()
             CookiesConsentEvent.ReadMoreClicked -> {
                 // If no web view can open the policy, opening falls to the view model, launched in
                 // its own scope and dispatcher rather than this collector.
-                if (CookiesConsentDependencies.webView.canOpen(requireContext())) {
-                    CookiesConsentDependencies.webView.open(
+                if (ViewBindings.webView.isAvailable(requireContext())) {
+                    ViewBindings.webView.showDialog(
                         requireActivity(),
                         getString(R.string.legal_info_cookie_policy_url)
                     )
@@ -33,8 +33,8 @@ internal suspend fun GDPRCookiesConsentBottomSheetFragment.observeEvents() {
                 dismiss()
                 // Shown through the activity's fragment manager, since this sheet is being
                 // dismissed.
-                CookiesConsentDependencies.cookiesConsent
-                    .createFragment(false, true)
+                ViewBindings.cookiesConsent
+                    .createSearchFragment(false, true)
                     .show(requireActivity().supportFragmentManager, null)
             }
             is CookiesConsentEvent.ShowOpenLinkError -> {

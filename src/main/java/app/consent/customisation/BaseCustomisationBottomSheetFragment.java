@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-/** Hilt base of GDPRCookiesConsentCustomisationFragment (the GDPR cookie toggles): its context, injection and view models. */
+/** Hilt base of the cookie customisation sheets (GDPRCookiesConsentCustomisationFragment, and the CCPA GarteNixCustomisationFragment, which has no injected fields): their context, injection and view models. */
 public abstract class BaseCustomisationBottomSheetFragment extends BottomSheetDialogFragment
     implements GeneratedComponentManager<Object> {
 

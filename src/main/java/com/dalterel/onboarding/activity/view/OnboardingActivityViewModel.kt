@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.onboarding.NavigationFlowUseCase
 import app.onboarding.NextOnboardingStepUseCase
 import app.onboarding.OnboardingStepOutcome
+import app.onboarding.OnboardingStepResult
 import app.onboarding.RefreshRepositoryUseCase
 import com.dalterel.lystapp.R
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -15,6 +16,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import onboarding.OnboardingRepository
 import onboarding2.OnboardingEvent
 import onboarding2.OnboardingState
@@ -47,9 +49,11 @@ class OnboardingActivityViewModel @Inject constructor(
     val state: StateFlow<OnboardingState> = mutableState
 
     /**
-     * No replay or buffer: emit suspends until the activity's collector takes the event.
+     * No replay or buffer: emit suspends until the activity's collector takes the event, and an
+     * event sent before the activity collects (the steps load while it starts) waits for it
+     * instead of being dropped.
      */
-    val events = MutableSharedFlow<OnboardingEvent>()
+    val events: MutableSharedFlow<OnboardingEvent> = ScreenEvents()
 
     /**
      * The deferred deeplink slug the steps were loaded with; a retry loads with the same one.
@@ -78,6 +82,13 @@ class OnboardingActivityViewModel @Inject constructor(
             is OnboardingStepOutcome.Success -> {
                 savedStateHandle[ALL_STEPS] = ArrayList(stepNavigator.getAllSteps())
                 mutableState.value = mutableState.value.copy(hasLoadedSteps = true)
+                // The country's cookie policy: the GDPR sheet (Shown) or the CCPA sheet (Done) over
+                // the first step.
+                when (outcome.showCookiePolicy) {
+                    OnboardingStepResult.Shown -> events.emit(OnboardingEvent.ShowMarketingPreferences)
+                    OnboardingStepResult.Done -> events.emit(OnboardingEvent.ShowGenderSelection)
+                    OnboardingStepResult.Hidden -> Unit
+                }
             }
             // Cancelled comes from an I/O error, Failure from the server.
             OnboardingStepOutcome.Cancelled -> events.emit(
@@ -111,6 +122,14 @@ class OnboardingActivityViewModel @Inject constructor(
      */
     suspend fun showCompleted(loadingSubtitle: String) {
         events.emit(OnboardingEvent.Completed(loadingSubtitle))
+    }
+
+    private class ScreenEvents(private val flow: MutableSharedFlow<OnboardingEvent> = MutableSharedFlow()) :
+        MutableSharedFlow<OnboardingEvent> by flow {
+        override suspend fun emit(value: OnboardingEvent) {
+            flow.subscriptionCount.first { it > 0 }
+            flow.emit(value)
+        }
     }
 
     private companion object {

@@ -1,0 +1,154 @@
+package com.dalterel.lystapp
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.dalterel.home.view.HomeActivity
+import com.dalterel.onboarding.activity.view.OnboardingActivity
+import com.dalterel.onboarding.completed.view.CompletedOnboardingActivity
+import com.dalterel.signup.view.SignupActivity
+import com.dalterel.welcome.view.WelcomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import shopserver.ShopServer
+import java.net.URI
+import java.time.Duration
+import java.util.Locale
+
+/** The onboarding steps, reached from sign-up. */
+@RunWith(AppHostRunner::class)
+@Config(shadows = [FrameworkViewAnimator::class])
+class OnboardingTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val port get() = URI(app.getString(R.string.api_base_url)).port
+    private lateinit var server: ShopServer
+    private val locale = Locale.getDefault()
+
+    @Before
+    fun setUp() {
+        server = ShopServer().start(port)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        Locale.setDefault(locale)
+    }
+
+    @Test
+    fun choicesAfterSignUpReachTheServerThenHomeOpens() {
+        Locale.setDefault(Locale.UK)
+        val onboarding = signUp("dee@example.com")
+        click(onboarding, R.id.onboardingGenderSelectionWomenswear)
+        val followed = followBrands(onboarding, 5)
+        click(onboarding, R.id.galleNoNext)
+        // A GDPR country: the marketing emails step, whose Next asks to allow emails.
+        click(onboarding, R.id.onboardingMarketingEmailsNext)
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        val completedIntent = startedActivity()
+        assertEquals(CompletedOnboardingActivity::class.java.name, completedIntent.component!!.className)
+        val user = server.users().last()
+        assertEquals("F", user["gender"].asString)
+        assertEquals(followed.map { it.lowercase().replace(' ', '-') }.sorted(), user["follows"].asJsonArray.map { it.asString }.sorted())
+        assertTrue(user["marketing_emails"].asBoolean)
+
+        val completed = Robolectric.buildActivity(CompletedOnboardingActivity::class.java, completedIntent).setup().get()
+        assertEquals("Finding the pieces you will love", completed.findViewById<TextView>(R.id.completedOnboardingTitle).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(HomeActivity::class.java.name, startedActivity().component!!.className)
+        assertTrue(completed.isFinishing)
+    }
+
+    @Test
+    fun designersFollowTheChosenGenderAndBackReturnsToTheGenderStep() {
+        val onboarding = signUp("fay@example.com")
+        click(onboarding, R.id.onboardingGenderSelectionMenswear)
+        idleUntil { brandNames(onboarding).isNotEmpty() }
+        // Menswear: only the designers with men's pieces are offered.
+        assertEquals(listOf("Acne Studios", "Arket", "Gucci", "Nike"), brandNames(onboarding).distinct().sorted())
+        assertEquals("M", server.users().last()["gender"].asString)
+        assertEquals("Choose your favourite designers", onboarding.supportActionBar!!.title)
+        onboarding.onBackPressedDispatcher.onBackPressed()
+        // Back on the designers step returns to the gender step.
+        idleUntil { onboarding.findViewById<TextView>(R.id.onboardingGenderSelectionWomenswear)?.isShown == true }
+        assertTrue(onboarding.findViewById<TextView>(R.id.onboardingGenderSelectionWomenswear).isShown)
+    }
+
+    @Test
+    fun stepsThatFailToLoadAreRetriedFromTheDialog() {
+        val onboarding = signUp("eve@example.com") { server.stop() }
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("No internet connection", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        server.start(port)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { onboarding.findViewById<TextView>(R.id.onboardingGenderSelectionMenswear)?.isEnabled == true }
+    }
+
+    private fun startedActivity(): Intent {
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity
+    }
+
+    private fun click(onboarding: OnboardingActivity, id: Int) {
+        idleUntil { onboarding.findViewById<TextView>(id)?.let { it.isShown && it.isEnabled } == true }
+        onboarding.findViewById<TextView>(id).performClick()
+    }
+
+    private fun signUp(email: String, beforeOnboarding: () -> Unit = {}): OnboardingActivity {
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val signUp = welcome.findViewById<TextView>(R.id.welcomeButtonSignup)
+        idleUntil { signUp.hasOnClickListeners() }
+        signUp.performClick()
+        val signup = Robolectric.buildActivity(SignupActivity::class.java, startedActivity()).setup().get()
+        signup.findViewById<EditText>(R.id.signUpEditEmail).setText(email)
+        signup.findViewById<EditText>(R.id.signUpEditPassword).setText("secret3")
+        shadowOf(Looper.getMainLooper()).idle()
+        val cta = signup.findViewById<TextView>(R.id.signUpCta)
+        idleUntil { cta.isEnabled }
+        cta.performClick()
+        val intent = startedActivity()
+        beforeOnboarding()
+        return Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
+    }
+
+    private fun brandItems(onboarding: OnboardingActivity): List<android.view.View> {
+        val list = onboarding.findViewById<RecyclerView>(R.id.galleNoRecyclerView) ?: return emptyList()
+        return (0 until (list.adapter?.itemCount ?: 0))
+            .filter { list.adapter!!.getItemViewType(it) == R.layout.item_brands_selection }
+            .mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+    }
+
+    private fun brandNames(onboarding: OnboardingActivity) =
+        brandItems(onboarding).map { it.findViewById<TextView>(R.id.brandItemText).text.toString() }
+
+    /** Follows the first [count] designers on the list, each once; returns their names. */
+    private fun followBrands(onboarding: OnboardingActivity, count: Int): List<String> {
+        idleUntil { brandItems(onboarding).isNotEmpty() }
+        val followed = mutableListOf<String>()
+        for (item in brandItems(onboarding)) {
+            val name = item.findViewById<TextView>(R.id.brandItemText).text.toString()
+            if (followed.size == count || name in followed) continue
+            item.performClick()
+            followed += name
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        idleUntil { server.users().last()["follows"]?.asJsonArray?.size() == count }
+        return followed
+    }
+}
