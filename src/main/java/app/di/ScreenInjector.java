@@ -227,4 +227,8 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
         // advancedFiltersNavigator waits in ScreenInjectorRest until the advanced filters screen
         // builds.
     }
+
+    @Override
+    public final void onInject() {
+    }
 }
