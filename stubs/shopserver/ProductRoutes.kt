@@ -8,7 +8,7 @@ internal fun ShopServer.productRoutes(): List<ShopServer.Route> = listOf(
     ShopServer.Route("GET", "/rest_api/components/screens/product_screen/") { req ->
         val product = product(req.query["product_slug"])
             ?: return@Route 404 to error("not_found", "No product ${req.query["product_slug"]}")
-        200 to productScreen(product, req.query["country"])
+        200 to productScreen(product, req.query["country"], req.userId)
     },
     ShopServer.Route("GET", "/rest_api/components/screens/product_screen/buy_options/") { req ->
         val product = product(req.query["product_id"])
@@ -36,7 +36,7 @@ private fun ShopServer.byKey(array: String, key: String, value: String): JsonObj
 
 private fun price(amount: Double, currency: String) = "%s%.2f".format(if (currency == "GBP") "£" else "$", amount)
 
-private fun ShopServer.productScreen(product: JsonObject, country: String?): JsonObject = JsonObject().apply {
+private fun ShopServer.productScreen(product: JsonObject, country: String?, userId: Long?): JsonObject = JsonObject().apply {
     val designer = byKey("designers", "slug", product["designer"].asString)!!
     addProperty("product_id", product["id"].asString)
     addProperty("slug", product["slug"].asString)
@@ -49,7 +49,9 @@ private fun ShopServer.productScreen(product: JsonObject, country: String?): Jso
         addProperty("brand_type", "designer")
     })
     add("links", links(product, country, null))
-    addProperty("is_pinned", false)
+    // Saved products are kept on the user's entry ("wishlist", the product slugs).
+    val saved = users().firstOrNull { it["id"].asLong == userId }?.getAsJsonArray("wishlist")
+    addProperty("is_pinned", saved?.any { it.asString == product["slug"].asString } ?: false)
     addProperty("share_url", "https://www.shop.example/p/${product["slug"].asString}/")
     addProperty("category", product["category"].asString)
     addProperty("subcategory", product["category"].asString)

@@ -5,7 +5,8 @@ import country.countryName
 import fensalor.config.ConsentPurpose
 import fensalor.config.FeatureFlagQuery
 import user.profilecache.UserProfileCacheActor
-import userprofile.Result
+import app.user3.Result
+import purchase.CheckBelreZaStatusUseCase.CheckoutStatus
 
 class CheckBelreZaStatusUseCaseDefault(
     private val fensalorConfiguration: FeatureFlagQuery,

@@ -3,9 +3,9 @@ package purchase
 interface GetCheckoutOrderIdUseCase {
     suspend fun getCheckoutOrderId(
         linkId: String,
-        purchaseIntentSessionID: String,
         selectedRawSize: String,
-        countryCode: String,
+        purchaseIntentSessionID: String,
+        paymentType: String?,
     ): CheckoutOrderIdResult
 
     /**

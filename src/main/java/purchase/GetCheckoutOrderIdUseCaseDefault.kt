@@ -11,16 +11,16 @@ class GetCheckoutOrderIdUseCaseDefault(
      */
     override suspend fun getCheckoutOrderId(
         linkId: String,
-        purchaseIntentSessionID: String,
         selectedRawSize: String,
-        countryCode: String,
+        purchaseIntentSessionID: String,
+        paymentType: String?,
     ): GetCheckoutOrderIdUseCase.CheckoutOrderIdResult {
         return when (
             val result = repository.getCheckoutOrderId(
-                linkId = linkId,
-                purchaseIntentSessionId = purchaseIntentSessionID,
+                buyOptionId = linkId,
                 rawSize = selectedRawSize,
-                countryCode = countryCode,
+                purchaseIntentSessionId = purchaseIntentSessionID,
+                paymentType = paymentType,
             )
         ) {
             // The two error kinds stay apart, so callers can tell a connectivity problem from a

@@ -3,7 +3,7 @@ package purchase
 import com.dalterel.product_details.productDetails.exceptions.PredicateRevenueException
 import app.logging.LogRegistry
 import app.productdetails.PredictedRevenueRepository
-import revenue.RevenuePerLeadResult
+import app.productdetails.PredictedRevenueResult as RevenuePerLeadResult
 
 class GetPredictedRevenuePerLeadUseCaseDefault(
     private val repository: PredictedRevenueRepository

@@ -8,8 +8,7 @@ import googlepay.IsGooglePayReadyUseCase
 import fensalor.config.ConsentPurpose
 import fensalor.config.FeatureFlagQuery
 import kotlin.NoWhenBranchMatchedException
-import session.SessionIdProvider
-import util.HashHelper
+import app.session.SessionIdProvider
 
 public class GetPurchaseFlowUseCaseDefault(
   private val checkoutOrderIdUseCase: GetCheckoutOrderIdUseCase,
@@ -25,16 +24,16 @@ public class GetPurchaseFlowUseCaseDefault(
     selectedSizeId: String?
   ): PurchaseFlow.PurchaseFlowStep =
     when (purchaseFlowType) {
-      is BuyOptionUi.PurchaseFlowType.AffiliatePurchase ->
+      is BuyOptionUi.PurchaseFlowType.Affiliate ->
         getAffiliateFlow(
           purchaseFlowType.url,
-          purchaseFlowType.getBackgroundRes()
+          purchaseFlowType.linkId
         )
       is BuyOptionUi.PurchaseFlowType.CheckoutPurchase ->
         getCheckoutFlow(
           purchaseFlowType,
           selectedSizeId,
-          purchaseFlowType.getBackgroundRes()
+          purchaseFlowType.linkId
         )
     }
 
@@ -46,11 +45,11 @@ public class GetPurchaseFlowUseCaseDefault(
       // Without a predicted revenue no affiliate destination is produced, and the flow stays
       // Pending.
       GetPredictedRevenuePerLeadUseCase.PredictedRevenueResult.Unavailable -> PurchaseFlow.PurchaseFlowStep.Pending
-      is GetPredictedRevenuePerLeadUseCase.PredictedRevenueResult.Revenue ->
+      is GetPredictedRevenuePerLeadUseCase.PredictedRevenueResult.Success ->
         PurchaseFlow.PurchaseFlowStep.CheckoutDestination.Affiliate(
           url,
           result.revenue,
-          sessionIdProvider.getSessionId(),
+          sessionIdProvider.getSessionId().toString(),
           linkId
         )
     }
@@ -69,12 +68,12 @@ public class GetPurchaseFlowUseCaseDefault(
 
     // The ordinal picks the flow: 0 goes straight to hybrid checkout, 1 asks for native checkout
     // status first, and any other value throws.
-    return when (HashHelper.ordinalOf(checkoutPurchase.checkoutFlow)) {
+    return when (checkoutPurchase.checkoutFlow.ordinal) {
       0 -> {
         PurchaseFlow.PurchaseFlowStep.CheckoutDestination.HybridCheckout(
           linkId,
           selectedSizeId,
-          sessionIdProvider.getSessionId()
+          sessionIdProvider.getSessionId().toString()
         )
       }
       1 -> {
@@ -85,14 +84,14 @@ public class GetPurchaseFlowUseCaseDefault(
             PurchaseFlow.PurchaseFlowStep.Idle
           CheckBelreZaStatusUseCase.CheckoutStatus.Ineligible ->
             PurchaseFlow.PurchaseFlowStep.Pending
-          is CheckBelreZaStatusUseCase.CheckoutStatus.Enabled ->
+          is CheckBelreZaStatusUseCase.CheckoutStatus.Success ->
             if (result.isEnabled) {
               getBelreZaFlow(selectedSizeId, checkoutPurchase.linkId)
             } else {
               PurchaseFlow.PurchaseFlowStep.CheckoutDestination.HybridCheckout(
                 checkoutPurchase.linkId,
                 selectedSizeId,
-                sessionIdProvider.getSessionId()
+                sessionIdProvider.getSessionId().toString()
               )
             }
         }
@@ -110,7 +109,7 @@ public class GetPurchaseFlowUseCaseDefault(
     if (selectedSizeId == null) return PurchaseFlow.PurchaseFlowStep.Pending
     // The session id is read once so that the order id request and the BelreZa step carry
     // the same value.
-    val sessionId = sessionIdProvider.getSessionId()
+    val sessionId = sessionIdProvider.getSessionId().toString()
     // The last payment method type is sent only when Google Pay is usable. Otherwise the order is
     // requested with null.
     val paymentMethodId = if (isGooglePayEnabled()) lastPaymentMethodTypeUseCase.invoke() else null
@@ -127,7 +126,7 @@ public class GetPurchaseFlowUseCaseDefault(
       GetCheckoutOrderIdUseCase.CheckoutOrderIdResult.Failed -> PurchaseFlow.PurchaseFlowStep.Idle
       GetCheckoutOrderIdUseCase.CheckoutOrderIdResult.Unavailable ->
         PurchaseFlow.PurchaseFlowStep.Pending
-      is GetCheckoutOrderIdUseCase.CheckoutOrderIdResult.CheckoutOrderIdSuccess ->
+      is GetCheckoutOrderIdUseCase.CheckoutOrderIdResult.Success ->
         PurchaseFlow.PurchaseFlowStep.CheckoutDestination.BelreZa(
           result.checkoutOrderId,
           sessionId,
@@ -142,7 +141,7 @@ public class GetPurchaseFlowUseCaseDefault(
    */
   private suspend fun isGooglePayEnabled(): Boolean =
     when (val googlePayResult = isGooglePayReadyUseCase.invoke()) {
-      is IsGooglePayReadyUseCase.IsReadyResult.Ready ->
+      is IsGooglePayReadyUseCase.IsReadyResult.Success ->
         if (googlePayResult.isReady) {
           fensalorConfiguration.isEnabled(ConsentPurpose.NATIVE_CHECKOUT_GOOGLE_PAY_OPTION)
         } else {

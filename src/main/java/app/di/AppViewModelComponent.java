@@ -72,6 +72,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.login.resetEmailSent.view.ResetEmailSentViewModel", new SwitchingProvider<>(this.selfImpl, 11));
         map.put("com.dalterel.feature_google_pay.view.GooglePayViewModel", new SwitchingProvider<>(this.selfImpl, 12));
         map.put("com.dalterel.signup.view.SignupViewModel", new SwitchingProvider<>(this.selfImpl, 13));
+        map.put("com.dalterel.product_details.productDetails.view.ProductDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 100));
         return Collections.unmodifiableMap(map);
     }
 
@@ -97,6 +98,30 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
     /** The filters use case over the filters API and the cached profile (its country and gender). */
     public final app.advancedfilters.AdvancedFiltersUseCaseDefault advancedFiltersUseCase() {
         return new app.advancedfilters.AdvancedFiltersUseCaseDefault(filtersRepository());
+    }
+
+    /** Product details (the product screen, buy options, sizes, related products) over the shop API and the cached profile. */
+    public final app.productdetails.ProductDetailsRepositoryDefault productDetailsRepository() {
+        return new app.productdetails.ProductDetailsRepositoryDefault(singletonImpl.productDetailsApi.get(),
+                singletonImpl.userProfileCacheActor.get(), new app.productdetails.ProductDetailsMapper2(singletonImpl.sharedPreferences.get()),
+                new app.productdetails.ProductDetailsStoreImpl());
+    }
+
+    /**
+     * Where buying a buy option leads: the retailer's page (with its predicted revenue), native
+     * checkout (its order id and Google Pay readiness) or the size picker.
+     */
+    public final purchase.GetPurchaseFlowUseCaseDefault purchaseFlow() {
+        return new purchase.GetPurchaseFlowUseCaseDefault(
+                new purchase.GetCheckoutOrderIdUseCaseDefault(new app.checkout3.CheckoutRepositoryDefault(singletonImpl.checkoutApi.get())),
+                new purchase.GetPredictedRevenuePerLeadUseCaseDefault(new app.productdetails.PredictedRevenueRepositoryDefault(
+                        singletonImpl.predictedRevenueApi.get(), new app.productdetails.PredictedRevenueResponseMapperDefault())),
+                new purchase.CheckBelreZaStatusUseCaseDefault(singletonImpl.fensalorConfiguration.get(), singletonImpl.userProfileCacheActor.get()),
+                singletonImpl.sessionManager.get(),
+                new app.product.details.SharedPreferencesStringSupplier(singletonImpl.sharedPreferences.get()),
+                new googlepay.IsGooglePayReadyUseCaseDefault(new jalnetec.JalneTecRepositoryDefault(
+                        new jalnetec.IsReadyToPayClientImpl(singletonImpl.paymentsClient.get(), new jalnetec.PaymentDataRequestBuilder()))),
+                singletonImpl.fensalorConfiguration.get());
     }
 
     /** Password reset over the reset API. */
@@ -201,6 +226,27 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             new signup.SignupUseCaseDefault(singleton.authRepository.get(),
                                     new signup2.SignupRepositoryDefault(singleton.signupApi.get(), java.util.Locale.getDefault())),
                             new signup.DefaultValidator(), singleton.createTracker(), component.strings(), component.ioDispatcher());
+                case 100: {
+                    // Product details over one product details repository (the product screen, its
+                    // buy options and related products), the wishlist, Branch links and the
+                    // purchase flow.
+                    app.productdetails.ProductDetailsRepositoryDefault repository = component.productDetailsRepository();
+                    app.gallerix.PinToWishListRepositoryDefault wishlist = new app.gallerix.PinToWishListRepositoryDefault(
+                            singleton.pinToWishListApi.get(), singleton.userProfileCacheActor.get());
+                    return (T) new com.dalterel.product_details.productDetails.view.ProductDetailsViewModel(component.ioDispatcher(),
+                            new product.ProductDetailsTracker(singleton.createTracker()), component.strings(),
+                            new app.product.details.GetProductDetailsUseCaseDefault(repository),
+                            new app.product.details.BestBuyOptionUseCaseDefault(repository),
+                            new app.product.details.GetSizeSchemaUseCaseDefault(repository),
+                            new wishlist4.PinToWishListUseCaseDefault(wishlist),
+                            new wishlist4.CreateWishlistNotificationUseCaseDefault(wishlist),
+                            new wishlist4.DeleteWishlistNotificationUseCaseDefault(wishlist),
+                            component.savedStateHandle,
+                            new app.productdetails2.BranchShareLinkCreator(singleton.appModule.a),
+                            component.purchaseFlow(),
+                            new app.product.details.MoreLikeThisProductsUseCaseDefault(repository),
+                            new app.product.details.UpdateMarketingPushUseCaseDefault(repository));
+                }
                 default:
                     throw new AssertionError(id);
             }

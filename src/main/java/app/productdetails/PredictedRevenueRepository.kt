@@ -5,8 +5,8 @@ interface PredictedRevenueRepository {
      * Suspends, so call it from a coroutine. Every outcome comes back as a PredictedRevenueResult.
      */
     suspend fun getPredictedRevenuePerLead(
-        productId: Int,
-        currencyCode: String,
-        advertiserCountryCode: String,
+        linkId: Int,
+        extra: String,
+        slug: String,
     ): PredictedRevenueResult
 }

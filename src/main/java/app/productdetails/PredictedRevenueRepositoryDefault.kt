@@ -12,15 +12,15 @@ class PredictedRevenueRepositoryDefault(
     private val predicateRevenueApiResponseMapper: PredictedRevenueResponseMapper
 ) : PredictedRevenueRepository {
     override suspend fun getPredictedRevenuePerLead(
-        productId: Int,
-        currencyCode: String,
-        advertiserCountryCode: String,
+        linkId: Int,
+        extra: String,
+        slug: String,
     ): PredictedRevenueResult{
         // Only IOException and JsonSyntaxException are caught here. Any other exception reaches
         // the caller.
         return try {
             val response = predictedRevenueApi.fetchPredictedRevenuePerLead(
-                productId, currencyCode, advertiserCountryCode
+                linkId, extra, slug
             )
             // A successful response goes to the mapper, which chooses between Success and Empty.
             when {

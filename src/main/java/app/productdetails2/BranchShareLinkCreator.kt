@@ -1,8 +1,10 @@
 package app.productdetails2
 
 import android.content.Context
-import org.json.JSONException
-import org.json.JSONObject
+import io.branch.indexing.BranchUniversalObject
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
+import io.branch.referral.util.LinkProperties
 import java.security.MessageDigest
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -20,87 +22,24 @@ class BranchShareLinkCreator(private val context: Context) : ShareLinkCreator {
         val userId = encode(data.userId)
         val shareLinkBuilder = data.shareUrl.toHttpUrl()
             .newBuilder()
-        shareLinkBuilder.a("\$lystCustomerID", userId)
+        shareLinkBuilder.addQueryParameter("\$lystCustomerID", userId)
 
         // Content
-        val buo = pv.c_2()
-        buo.e["\$deeplink_path"] = shareLinkBuilder.toString()
-        buo.e["\$desktop_url"] = shareLinkBuilder.toString()
-        buo.e["\$og_image_url"] = data.imageUrl
-        buo.e["\$og_title"] = data.title
+        val buo = LinkProperties()
+        buo.addControlParameter("\$deeplink_path", shareLinkBuilder.toString())
+        buo.addControlParameter("\$desktop_url", shareLinkBuilder.toString())
+        data.imageUrl?.let { buo.addControlParameter("\$og_image_url", it) }
+        buo.addControlParameter("\$og_title", data.title)
 
         // Share Attributes
-        buo.f = "referral"
-        buo.b = "share"
-        buo.g = "share pdp"
+        buo.setChannel("referral")
+        buo.setFeature("share")
+        buo.setCampaign("share pdp")
 
-        val builder = nv.a_2()
-        val branchLinkCallback = BranchLinkCallback(continuation)
-        // On this path no callback goes into the config; the resulting url, possibly null, is
-        // handed to the callback directly below.
-        if (ov.a0_2.h(context).c("bnc_tracking_state")) {
-            val shareLinkConfig = builder.c(context, buo)
-            val url = shareLinkConfig.i?.let { linkGenerator ->
-                val additionalParams = (shareLinkConfig.a ?: JSONObject()).let { params ->
-                    try {
-                        // A failed put is only logged; the params are still used.
-                        params.put("source", "android")
-                    } catch (e: JSONException) {
-                        e.printStackTrace()
-                    }
-                    params
-                }
-
-                val branchLinkConfig = ov.d0_2(
-                    shareLinkConfig.j,
-                    shareLinkConfig.f,
-                    shareLinkConfig.g,
-                    shareLinkConfig.h,
-                    shareLinkConfig.b,
-                    shareLinkConfig.c,
-                    shareLinkConfig.d,
-                    shareLinkConfig.e,
-                    additionalParams,
-                    null,
-                    false
-                )
-                linkGenerator.g(branchLinkConfig)
-            }
-            branchLinkCallback.a(url, null)
-        } else {
-            val shareLinkConfig = builder.c(context, buo)
-            val linkGenerator = shareLinkConfig.i
-            if (linkGenerator != null) {
-                val additionalParams = (shareLinkConfig.a ?: JSONObject()).let { params ->
-                    try {
-                        params.put("source", "android")
-                    } catch (e: JSONException) {
-                        e.printStackTrace()
-                    }
-                    params
-                }
-
-                // Here the callback is attached, so the result arrives through BranchLinkCallback
-                // rather than a direct call.
-                val branchLinkConfig = ov.d0_2(
-                    shareLinkConfig.j,
-                    shareLinkConfig.f,
-                    shareLinkConfig.g,
-                    shareLinkConfig.h,
-                    shareLinkConfig.b,
-                    shareLinkConfig.c,
-                    shareLinkConfig.d,
-                    shareLinkConfig.e,
-                    additionalParams,
-                    branchLinkCallback,
-                    true
-                )
-                linkGenerator.g(branchLinkConfig)
-            } else {
-                // No generator: fail at once so the caller does not wait forever.
-                continuation.resume(ShareLinkResult.Failure)
-            }
-        }
+        val builder = BranchUniversalObject()
+        // Branch adds the "source" parameter itself. With tracking off (the user's consent) it
+        // answers at once with a long link built here; otherwise its server makes the short link.
+        builder.generateShortUrl(context, buo, BranchLinkCallback(continuation))
     }
 
     /**
@@ -114,8 +53,8 @@ class BranchShareLinkCreator(private val context: Context) : ShareLinkCreator {
         return bytes.fold("") { str, it -> str + "%02x".format(it) }
     }
 
-    private class BranchLinkCallback(val continuation: Continuation<ShareLinkResult>) : ov.c_2.b_2 {
-        override fun a(url: String?, error: ov.f_2?) {
+    private class BranchLinkCallback(val continuation: Continuation<ShareLinkResult>) : Branch.BranchLinkCreateListener {
+        override fun onLinkCreate(url: String?, error: BranchError?) {
             if (error == null) {
                 // A null error counts as success, and url must then be non-null.
                 continuation.resume(ShareLinkResult.Success(url!!))

@@ -10,10 +10,10 @@ public class MoreLikeThisProductsUseCaseDefault(
      * Makes one repository call per invocation. map keeps the related products in their original
      * order.
      */
-    override suspend fun getMoreLikeThisProducts(productId: String): Result {
+    override suspend fun getMoreLikeThisProducts(productId: String): MoreLikeThisProductsUseCase.Result {
         val productsResult = productDetailsRepository.getProducts(productId)
         return when (productsResult) {
-            is ProductsResult.Success -> Result.Success(
+            is ProductsResult.Success -> MoreLikeThisProductsUseCase.Result.Success(
                 productsResult.products.filterNotNull().map { related ->
                     RelatedProductItemResult(
                         designerSlug = related.designerSlug,

@@ -9,6 +9,6 @@ public class SharedPreferencesStringSupplier(
      * Reads the stored value on every call. Nothing is cached here.
      */
     override fun invoke(): String {
-        return sharedPreferences.lastTransactionPaymentMethod()
+        return sharedPreferences.getLastTransactionPaymentMethod().orEmpty()
     }
 }

@@ -34,9 +34,9 @@ class UpdateMarketingPushUseCaseDefault(private val repository: ProductDetailsAp
             param,
             param,
             // Email settings keep their current values from the preferences list
-            preferences.firstOrNull { it.id == "newsletters_email" }?.isEnabled ?: false,
-            preferences.firstOrNull { it.id == "notifications_email" }?.isEnabled ?: false,
-            preferences.firstOrNull { it.id == "promotions_email" }?.isEnabled ?: false
+            preferences.firstOrNull { it.id == "newsletters_email" }?.enabled ?: false,
+            preferences.firstOrNull { it.id == "notifications_email" }?.enabled ?: false,
+            preferences.firstOrNull { it.id == "promotions_email" }?.enabled ?: false
         )).run {
             when (this) {
                 is SimpleState.Idle -> {
