@@ -15,6 +15,13 @@ internal fun ShopServer.productRoutes(): List<ShopServer.Route> = listOf(
             ?: return@Route 404 to error("not_found", "No product ${req.query["product_id"]}")
         200 to JsonObject().apply { add("buy_options", links(product, req.query["country"], req.query["raw_size"])) }
     },
+    // What a lead to the retailer of one offer (its link) is expected to earn: a share of the offer's price.
+    ShopServer.Route("GET", "/rest_api/bidding/predicted-revenue-per-lead/") { req ->
+        val linkId = req.query["link_id"]?.toIntOrNull()
+        val offer = linkId?.let { id -> product((id / 10).toString())?.getAsJsonArray("offers")?.getOrNull(id % 10)?.asJsonObject }
+            ?: return@Route 404 to JsonObject().apply { addProperty("detail", "No link ${req.query["link_id"]}") }
+        200 to JsonObject().apply { addProperty("revenue_per_lead", Math.round(offer["price"].asDouble * LEAD_SHARE * 100) / 100.0) }
+    },
     ShopServer.Route("POST", "/rest_api/components/screens/browse_by/lyst.commercial/product/{id}/related/") { req ->
         val product = product(req.params["id"])
             ?: return@Route 404 to error("not_found", "No product ${req.params["id"]}")
@@ -24,6 +31,11 @@ internal fun ShopServer.productRoutes(): List<ShopServer.Route> = listOf(
         200 to JsonObject().apply { add("product_cards", JsonArray().apply { related.forEach { add(relatedCard(it)) } }) }
     },
 )
+
+/** The share of an offer's price that a lead to its retailer earns. */
+private const val LEAD_SHARE = 0.05
+
+private fun com.google.gson.JsonArray.getOrNull(index: Int) = if (index in 0 until size()) get(index) else null
 
 private fun ShopServer.products(): List<JsonObject> = data.getAsJsonArray("products").map { it.asJsonObject }
 
