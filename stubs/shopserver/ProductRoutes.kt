@@ -8,12 +8,19 @@ internal fun ShopServer.productRoutes(): List<ShopServer.Route> = listOf(
     ShopServer.Route("GET", "/rest_api/components/screens/product_screen/") { req ->
         val product = product(req.query["product_slug"])
             ?: return@Route 404 to error("not_found", "No product ${req.query["product_slug"]}")
-        200 to productScreen(product, req.query["country"])
+        200 to productScreen(product, req.query["country"], req.userId)
     },
     ShopServer.Route("GET", "/rest_api/components/screens/product_screen/buy_options/") { req ->
         val product = product(req.query["product_id"])
             ?: return@Route 404 to error("not_found", "No product ${req.query["product_id"]}")
         200 to JsonObject().apply { add("buy_options", links(product, req.query["country"], req.query["raw_size"])) }
+    },
+    // What a lead to the retailer of one offer (its link) is expected to earn: a share of the offer's price.
+    ShopServer.Route("GET", "/rest_api/bidding/predicted-revenue-per-lead/") { req ->
+        val linkId = req.query["link_id"]?.toIntOrNull()
+        val offer = linkId?.let { id -> product((id / 10).toString())?.getAsJsonArray("offers")?.getOrNull(id % 10)?.asJsonObject }
+            ?: return@Route 404 to JsonObject().apply { addProperty("detail", "No link ${req.query["link_id"]}") }
+        200 to JsonObject().apply { addProperty("revenue_per_lead", Math.round(offer["price"].asDouble * LEAD_SHARE * 100) / 100.0) }
     },
     ShopServer.Route("POST", "/rest_api/components/screens/browse_by/lyst.commercial/product/{id}/related/") { req ->
         val product = product(req.params["id"])
@@ -24,6 +31,11 @@ internal fun ShopServer.productRoutes(): List<ShopServer.Route> = listOf(
         200 to JsonObject().apply { add("product_cards", JsonArray().apply { related.forEach { add(relatedCard(it)) } }) }
     },
 )
+
+/** The share of an offer's price that a lead to its retailer earns. */
+private const val LEAD_SHARE = 0.05
+
+private fun com.google.gson.JsonArray.getOrNull(index: Int) = if (index in 0 until size()) get(index) else null
 
 private fun ShopServer.products(): List<JsonObject> = data.getAsJsonArray("products").map { it.asJsonObject }
 
@@ -36,7 +48,7 @@ private fun ShopServer.byKey(array: String, key: String, value: String): JsonObj
 
 private fun price(amount: Double, currency: String) = "%s%.2f".format(if (currency == "GBP") "£" else "$", amount)
 
-private fun ShopServer.productScreen(product: JsonObject, country: String?): JsonObject = JsonObject().apply {
+private fun ShopServer.productScreen(product: JsonObject, country: String?, userId: Long?): JsonObject = JsonObject().apply {
     val designer = byKey("designers", "slug", product["designer"].asString)!!
     addProperty("product_id", product["id"].asString)
     addProperty("slug", product["slug"].asString)
@@ -49,7 +61,9 @@ private fun ShopServer.productScreen(product: JsonObject, country: String?): Jso
         addProperty("brand_type", "designer")
     })
     add("links", links(product, country, null))
-    addProperty("is_pinned", false)
+    // Saved products are kept on the user's entry ("wishlist", the product slugs).
+    val saved = users().firstOrNull { it["id"].asLong == userId }?.getAsJsonArray("wishlist")
+    addProperty("is_pinned", saved?.any { it.asString == product["slug"].asString } ?: false)
     addProperty("share_url", "https://www.shop.example/p/${product["slug"].asString}/")
     addProperty("category", product["category"].asString)
     addProperty("subcategory", product["category"].asString)
