@@ -55,10 +55,83 @@ internal fun ShopServer.listRoutes(): List<ShopServer.Route> = listOf(
             })
         }
     },
+    // The wishlist page: the user's saved products, the latest saved first, a page at a time.
+    ShopServer.Route("POST", "/rest_api/components/screens/my_lyst/wishlist/") { req ->
+        val user = users().firstOrNull { it["id"].asLong == req.userId }
+            ?: return@Route 401 to error("not_authenticated", "Authentication credentials were not provided.")
+        val body = req.body?.asJsonObject
+        val page = body?.get("page")?.asInt ?: 1
+        val pageSize = body?.get("page_size")?.asInt ?: 24
+        val saved = savedSlugs(user).reversed().mapNotNull { slug -> catalog().firstOrNull { it["slug"].asString == slug } }
+        val cards = saved.drop((page - 1) * pageSize).take(pageSize)
+        200 to JsonObject().apply {
+            add("meta", JsonObject().apply {
+                addProperty("next_page", if (page * pageSize < saved.size) page + 1 else null)
+                addProperty("total", saved.size)
+            })
+            add("product_cards", JsonArray().apply { cards.forEach { add(wishlistCard(it, pinned = true)) } })
+            add("filters", JsonArray())
+            add("quick_filters", JsonArray())
+        }
+    },
+    // Below the saved products: the catalog's other products, a page at a time.
+    ShopServer.Route("GET", "/rest_api/user/lists/lyst.content/wishlist/wishlist/related_products/") { req ->
+        val user = users().firstOrNull { it["id"].asLong == req.userId }
+            ?: return@Route 401 to error("not_authenticated", "Authentication credentials were not provided.")
+        val page = req.query["page"]?.toIntOrNull() ?: 1
+        val pageSize = req.query["page_size"]?.toIntOrNull() ?: 24
+        val saved = savedSlugs(user)
+        val others = catalog().filter { it["slug"].asString !in saved }
+        200 to JsonObject().apply {
+            add("meta", JsonObject().apply {
+                addProperty("next_page", if (page * pageSize < others.size) page + 1 else null)
+                addProperty("product_count", others.size)
+            })
+            add("items", JsonArray().apply {
+                others.drop((page - 1) * pageSize).take(pageSize).forEach {
+                    add(JsonObject().apply { add("product_card", wishlistCard(it, pinned = false)) })
+                }
+            })
+        }
+    },
     // A product put into one of the user's lists, or taken out of it.
     ShopServer.Route("POST", "/rest_api/user/lists/{domain}/{type}/{id}/items/") { req -> changeItems(req, add = true) },
     ShopServer.Route("DELETE", "/rest_api/user/lists/{domain}/{type}/{id}/items/") { req -> changeItems(req, add = false) },
 )
+
+/** The user's saved product slugs (the wishlist), kept on the user's entry in the order saved. */
+private fun savedSlugs(user: JsonObject): List<String> =
+    user.getAsJsonArray("wishlist")?.map { it.asString }.orEmpty()
+
+private fun ShopServer.catalog(): List<JsonObject> = data.getAsJsonArray("products").map { it.asJsonObject }
+
+/** A product as the wishlist page shows it. */
+private fun ShopServer.wishlistCard(p: JsonObject, pinned: Boolean) = JsonObject().apply {
+    val designer = data.getAsJsonArray("designers").map { it.asJsonObject }.firstOrNull { it["slug"].asString == p["designer"].asString }
+    val currency = p["currency"].asString
+    val salePrice = p["sale_price"]?.takeIf { !it.isJsonNull }?.asDouble
+    addProperty("product_id", p["id"].asString)
+    addProperty("designer_slug", p["designer"].asString)
+    addProperty("designer_name", designer?.get("name")?.asString ?: p["designer"].asString)
+    addProperty("slug", p["slug"].asString)
+    addProperty("title", p["name"].asString)
+    addProperty("image", p.getAsJsonArray("images").firstOrNull()?.asString ?: "")
+    addProperty("price", money(p["price"].asDouble, currency))
+    add("price_info", JsonObject().apply { addProperty("amount", p["price"].asDouble.toString()); addProperty("currency_code", currency) })
+    addProperty("on_sale", salePrice != null)
+    salePrice?.let { sale ->
+        addProperty("sale_price", money(sale, currency))
+        add("sale_price_info", JsonObject().apply { addProperty("amount", sale.toString()); addProperty("currency_code", currency) })
+        addProperty("discount", "${Math.round((1 - sale / p["price"].asDouble) * 100)}%")
+    }
+    addProperty("is_pinned", pinned)
+    addProperty("in_stock", true)
+    addProperty("free_shipping", false)
+    addProperty("category", p["category"].asString)
+}
+
+private fun money(amount: Double, currency: String) =
+    (when (currency) { "GBP" -> "£"; "USD" -> "$"; else -> "$currency " }) + String.format(java.util.Locale.UK, "%.2f", amount)
 
 private fun ShopServer.changeItems(req: ShopServer.Request, add: Boolean): Pair<Int, JsonObject> {
     val userId = req.userId ?: return 401 to error("not_authenticated", "Authentication credentials were not provided.")

@@ -1,5 +1,7 @@
 package wishlist2
 
+import app.wishlist.WishlistItemNudgeType as NudgeType
+
 /**
  * priceInfo and saleInfo are never null even when salePrice is, though their inner fields may be.
  */

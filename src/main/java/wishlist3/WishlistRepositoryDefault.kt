@@ -2,9 +2,8 @@ package wishlist3
 
 import app.logging.LogRegistry.Logger
 import com.google.gson.JsonSyntaxException
-import filters.DataType
+import app.filters2.AdvancedFilterResponse
 import java.io.IOException
-import ow.q_2
 import wishlist.api.WishlistApi
 import wishlist.mapper.AddressMapper
 import wishlist2.WishlistRequest
@@ -69,7 +68,7 @@ class WishlistRepositoryDefault(
     }
 
     private fun buildQueryParams(
-        selectedFilters: List<DataType.Assets>,
+        selectedFilters: List<AdvancedFilterResponse>,
         pageSize: Int,
         page: Int,
         view: String
@@ -78,10 +77,10 @@ class WishlistRepositoryDefault(
         // Filters sharing a type merge into one list, e.g. two "color" filters give "color" ->
         // [v1, v2]. price_range is handled separately below.
         selectedFilters
-            .groupBy(DataType.Assets::type)
+            .groupBy(AdvancedFilterResponse::type)
             .filterKeys { it != "price_range" }
             .mapValues {
-                it.value.map(DataType.Assets::value)
+                it.value.map(AdvancedFilterResponse::value)
             }.also {
                 queryParams.putAll(it)
             }
@@ -90,7 +89,7 @@ class WishlistRepositoryDefault(
             if (it.type == "price_range") {
                 // Without a comma, first and last are the same element, so both bounds get the
                 // same text. With several price_range filters, the last one wins.
-                val priceBounds = q_2.Y(it.value).split(",")
+                val priceBounds = it.value.split(",")
                 queryParams["final_price_from"] = priceBounds.first().trim()
                 queryParams["final_price_to"] = priceBounds.last().trim()
             }

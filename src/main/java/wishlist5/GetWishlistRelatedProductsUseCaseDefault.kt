@@ -1,10 +1,9 @@
 package wishlist5
 
-import androidx.compose.ui.platform.a0_2
 import app.util.AppHelpers
 import app.wishlist5.PagedResult
-import app.wishlist5.PriceInfo
-import app.wishlist5.WishlistItem
+import app.wishlist5.PriceInfoResult as PriceInfo
+import app.wishlist5.WishlistItemResult as WishlistItem
 import wishlist2.WishlistResult
 import wishlist3.WishlistRepository
 
@@ -24,10 +23,10 @@ class GetWishlistRelatedProductsUseCaseDefault(
             // An empty repository result is reported as Loading.
             WishlistResult.Empty -> PagedResult.Loading
             // Failure is passed on as a state and never thrown, so callers must check for it.
-            WishlistResult.Failed -> PagedResult.Failed
+            WishlistResult.Loading -> PagedResult.Failed
             is WishlistResult.Success -> PagedResult.Success(
                 nextPage = result.nextPage,
-                products = result.items.map { item ->
+                items = result.items.map { item ->
                     WishlistItem(
                         productId = item.productId,
                         designerSlug = item.designerSlug,
@@ -35,25 +34,25 @@ class GetWishlistRelatedProductsUseCaseDefault(
                         slug = item.slug,
                         title = item.title,
                         image = item.image,
-                        formattedPrice = item.price,
-                        price = PriceInfo(
-                            price = item.priceInfo.amount,
+                        price = item.price,
+                        priceInfo = PriceInfo(
+                            amount = item.priceInfo.amount,
                             currencyCode = item.priceInfo.currencyCode,
                         ),
-                        hasOnSale = item.onSale,
-                        formattedSalePrice = item.salePrice,
-                        salePrice = PriceInfo(
-                            price = item.saleInfo.amount,
+                        onSale = item.onSale,
+                        salePrice = item.salePrice,
+                        saleInfo = PriceInfo(
+                            amount = item.saleInfo.amount,
                             currencyCode = item.saleInfo.currencyCode,
                         ),
-                        saleDiscount = item.discount,
+                        discount = item.discount,
                         isPinned = item.isPinned,
                         inStock = item.inStock,
                         freeShipping = item.freeShipping,
                         category = item.category,
                         subcategory = item.subcategory,
-                        // 0 means no label type
-                        labelType = item.nudgeType.let { if (it != 0) a0_2.v(it) else 0 },
+                        // 0 means no label type; otherwise the nudge's ordinal plus one
+                        nudgeType = item.nudgeType?.let { it.ordinal + 1 } ?: 0,
                     )
                 }
             )

@@ -1,13 +1,16 @@
 package wishlist5
 
-import androidx.activity.l_2
-import androidx.compose.ui.platform.a0_2
+import app.filters2.AdvancedFilterResponse
+import app.filters2.AdvancedFilterResponseResult
+import app.filters2.AdvancedFilters
+import app.filters2.LocalisedSizeResult
+import app.filters2.PritaToResponse
+import app.filters2.PritaToResult
 import app.util.AppHelpers
 import app.wishlist5.FilteredResult
-import app.wishlist5.PriceInfo
-import app.wishlist5.WishlistItem
+import app.wishlist5.PriceInfoResult as PriceInfo
+import app.wishlist5.WishlistItemResult as WishlistItem
 import app.wishlist5.WishlistQuery
-import com.google.gson.internal.g_2
 import wishlist2.WishlistRequest
 import wishlist2.WishlistResult
 import wishlist3.WishlistRepository
@@ -17,7 +20,7 @@ import wishlist3.WishlistRepository
  */
 class GetWishlistUseCaseDefault(
     private val repository: WishlistRepository,
-    private val mapper: g_2,
+    private val mapper: AppHelpers,
 ) : GetWishlistUseCase {
     override suspend fun fetchWishlist(query: WishlistQuery): FilteredResult {
         // Page and pageSize pass through unchanged. Pages count from 1, as the empty check below
@@ -26,8 +29,8 @@ class GetWishlistUseCaseDefault(
             WishlistRequest(
                 page = query.page,
                 pageSize = query.pageSize,
-                sort = query.view,
-                filters = query.selectedFilters.map { filter -> g_2.f(filter) },
+                view = query.view,
+                selectedFilters = query.selectedFilters.map { filter -> filter.toFilterResponse() },
             )
         )
         return when (result) {
@@ -35,16 +38,16 @@ class GetWishlistUseCaseDefault(
             // items.
             WishlistResult.Empty -> FilteredResult.Idle
 
-            WishlistResult.Failed -> FilteredResult.Failed
+            WishlistResult.Loading -> FilteredResult.Failed
             is WishlistResult.Success -> {
                 // Only an empty first page becomes Empty, and it still carries the filter lists
                 // from the response. An empty later page, such as page 3 past the last item, stays
                 // Success with no products.
                 if (result.items.isEmpty() && query.page == 1) {
                     FilteredResult.Empty(
-                        filters = result.filters?.map(AppHelpers::toFilterDto),
-                        pritaTo = result.pritaTo?.map(l_2::R),
-                        quickFilters = result.quickFilters?.map(AppHelpers::toFilterDto),
+                        filters = result.filters?.map { it.toResult() },
+                        pritaTo = result.pritaTo?.map { it.toResult() },
+                        quickFilters = result.quickFilters?.map { it.toResult() },
                     )
                 } else {
                     // Each filter list stays null when the response omits it. Otherwise it is
@@ -52,7 +55,7 @@ class GetWishlistUseCaseDefault(
                     FilteredResult.Success(
                         productCount = result.productCount,
                         nextPage = result.nextPage,
-                        products = result.items.map { item ->
+                        items = result.items.map { item ->
                             WishlistItem(
                                 productId = item.productId,
                                 designerSlug = item.designerSlug,
@@ -60,33 +63,43 @@ class GetWishlistUseCaseDefault(
                                 slug = item.slug,
                                 title = item.title,
                                 image = item.image,
-                                formattedPrice = item.price,
-                                price = PriceInfo(
-                                    price = item.priceInfo.amount,
+                                price = item.price,
+                                priceInfo = PriceInfo(
+                                    amount = item.priceInfo.amount,
                                     currencyCode = item.priceInfo.currencyCode,
                                 ),
-                                hasOnSale = item.onSale,
-                                formattedSalePrice = item.salePrice,
-                                salePrice = PriceInfo(
-                                    price = item.saleInfo.amount,
+                                onSale = item.onSale,
+                                salePrice = item.salePrice,
+                                saleInfo = PriceInfo(
+                                    amount = item.saleInfo.amount,
                                     currencyCode = item.saleInfo.currencyCode,
                                 ),
-                                saleDiscount = item.discount,
+                                discount = item.discount,
                                 isPinned = item.isPinned,
                                 inStock = item.inStock,
                                 freeShipping = item.freeShipping,
                                 category = item.category,
                                 subcategory = item.subcategory,
-                                // 0 means no label type
-                                labelType = item.nudgeType.let { if (it != 0) a0_2.v(it) else 0 },
+                                // 0 means no label type; otherwise the nudge's ordinal plus one
+                                nudgeType = item.nudgeType?.let { it.ordinal + 1 } ?: 0,
                             )
                         },
-                        filters = result.filters?.map(AppHelpers::toFilterDto),
-                        pritaTo = result.pritaTo?.map(l_2::R),
-                        quickFilters = result.quickFilters?.map(AppHelpers::toFilterDto),
+                        filters = result.filters?.map { it.toResult() },
+                        pritaTo = result.pritaTo?.map { it.toResult() },
+                        quickFilters = result.quickFilters?.map { it.toResult() },
                     )
                 }
             }
         }
     }
 }
+
+/** A selected filter as the wishlist request sends it: its query key and value. */
+private fun AdvancedFilters.toFilterResponse(): AdvancedFilterResponse =
+    AdvancedFilterResponse(value, type.queryKey, label, children.map { it.toFilterResponse() }, available, active, preFilter)
+
+private fun AdvancedFilterResponse.toResult(): AdvancedFilterResponseResult =
+    AdvancedFilterResponseResult(value, type, label, children.map { it.toResult() }, available, active, preFilter)
+
+private fun PritaToResponse.toResult(): PritaToResult =
+    PritaToResult(type, title, localisedSizes.map { LocalisedSizeResult(it.displaySize, it.tag) })
