@@ -22,10 +22,10 @@ class PinToWishlistRepositoryDefault(
             val slugResult = userProfileCacheActor.getUserSlug()
             if (slugResult is Result.Success) {
                 val response = pinToWishListApi.createProduct(slugResult.value, PinToWishlistRequestJson(productId))
-                // Empty means success and Absent covers every failure, so callers cannot tell
+                // Blank means success and Absent covers every failure, so callers cannot tell
                 // which step failed.
-                return if (response.isSuccessful()) {
-                    Placeholder.Empty
+                return if (response.isSuccessful) {
+                    Placeholder.Blank
                 } else {
                     Placeholder.Absent
                 }
@@ -44,9 +44,9 @@ class PinToWishlistRepositoryDefault(
             if (slugResult is Result.Success) {
                 // Unlike pin, the product id is passed directly rather than wrapped in a
                 // PinToWishlistRequest.
-                val response = pinToWishListApi.deleteProduct(slugResult.value, productId)
-                return if (response.isSuccessful()) {
-                    Placeholder.Empty
+                val response = pinToWishListApi.productBySlug(slugResult.value, productId)
+                return if (response.isSuccessful) {
+                    Placeholder.Blank
                 } else {
                     Placeholder.Absent
                 }

@@ -1,5 +1,7 @@
 package wishlist
 
+import app.wishlist.WishlistItemNudgeType as NudgeType
+
 /**
  * Rows of a list made of one header singleton and item rows. Here productId is a String, while the
  * home JSON uses a Long.

@@ -75,6 +75,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel", new SwitchingProvider<>(this.selfImpl, 1101));
         map.put("com.dalterel.user_generated_list.view.SaveUglBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 1102));
         map.put("com.dalterel.user_generated_list.view.CreateUglViewModel", new SwitchingProvider<>(this.selfImpl, 1103));
+        map.put("com.dalterel.garrebex.wishlist.view.viewmodel.WishlistViewModel", new SwitchingProvider<>(this.selfImpl, 1104));
         return Collections.unmodifiableMap(map);
     }
 
@@ -233,6 +234,20 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             new app.ugl.feed.CreateUglListUseCaseDefault(component.userListsRepository()), component.strings(),
                             component.savedStateHandle, new app.ugl.feed.ValidateUglNameUseCaseDefault(), component.ioDispatcher(),
                             singleton.createTracker());
+                case 1104:
+                    {
+                        // The wishlist page: the saved products and the related ones below them, over the
+                        // wishlist API; saving and unsaving over the user's products API.
+                        wishlist3.WishlistRepositoryDefault wishlist = new wishlist3.WishlistRepositoryDefault(singleton.wishlistApi.get(),
+                                new wishlist.mapper.AddressMapper());
+                        return (T) new com.dalterel.garrebex.wishlist.view.viewmodel.WishlistViewModel(component.ioDispatcher(),
+                                new wishlist5.GetWishlistUseCaseDefault(wishlist, new app.util.AppHelpers()),
+                                new wishlist5.GetWishlistRelatedProductsUseCaseDefault(wishlist, new app.util.AppHelpers()),
+                                new app.wishlist.usecase.PinToWishlistUseCaseDefault(new jaldenix.PinToWishlistRepositoryDefault(
+                                        singleton.listProductsApi.get(), singleton.userProfileCacheActor.get())),
+                                new app.support.checks.CommonUtils(), component.strings(), new wishlist.presenter.WishlistPresenter(singleton.createTracker()),
+                                component.savedStateHandle, singleton.fensalorConfiguration.get());
+                    }
                 default:
                     throw new AssertionError(id);
             }

@@ -30,9 +30,9 @@ class WishlistPresenter(eventSink: CompositeAnalyticsTracker) : WishlistView {
                 productId = item.productId.toLongOrNull() ?: 0L,
                 productSlug = item.slug,
                 isOnSale = item.onSale,
-                price = item.priceInfo.priceValue?.toDoubleOrNull(),
-                salePrice = item.saleInfo.saleValue?.toDoubleOrNull(),
-                currencyCode = item.priceInfo.currency,
+                price = item.priceInfo.amount?.toDoubleOrNull(),
+                salePrice = item.saleInfo.amount?.toDoubleOrNull(),
+                currencyCode = item.priceInfo.currencyCode,
                 originFeedType = "saved for later",
                 feedSlug = "saved for later",
                 nudgeType = item.nudgeType?.nudgeTypeName
@@ -84,7 +84,7 @@ class WishlistPresenter(eventSink: CompositeAnalyticsTracker) : WishlistView {
                 productSlug = item.slug,
                 feedSlug = "saved for later",
                 salePrice = item.salePrice,
-                currencyCode = item.priceInfo.currency,
+                currencyCode = item.priceInfo.currencyCode,
                 location = "product card",
                 nudgeType = item.nudgeType?.nudgeTypeName
             )
@@ -104,7 +104,7 @@ class WishlistPresenter(eventSink: CompositeAnalyticsTracker) : WishlistView {
                 originFeedType = "saved for later",
                 price = item.price,
                 salePrice = item.salePrice,
-                currencyCode = item.priceInfo.currency!!,
+                currencyCode = item.priceInfo.currencyCode!!,
                 productSlug = item.slug,
                 feedSlug = "saved for later",
                 location = "product card",

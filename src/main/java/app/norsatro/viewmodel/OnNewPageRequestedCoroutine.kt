@@ -36,7 +36,7 @@ suspend fun onNewPageRequestedCoroutine(viewModel: NorsaTroViewModel) {
         // the check above.
         viewModel.uiState.value = viewModel.uiState.value.copy(
             page = pageResult.nextPage,
-            items = newLists + currentList,
+            items = currentList + newLists,
         )
     }
 }

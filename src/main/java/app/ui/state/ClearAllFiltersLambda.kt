@@ -6,7 +6,7 @@ class ClearAllFiltersLambda(private val viewModel: WishlistViewModel) {
     suspend operator fun invoke() {
         // Only the filters are cleared; nextPage and products stay as they are before the button
         // is disabled.
-        viewModel.uiState.value = viewModel.uiState.value.copy(activeFilters = emptyList())
-        viewModel.updateButtonState(ButtonState.Disabled)
+        viewModel._uiState.value = viewModel._uiState.value.copy(activeFilters = emptyList())
+        viewModel.loadFirstWishlistPage(ButtonState.Disabled)
     }
 }

@@ -10,12 +10,12 @@ class LoadMoreContentLambda(private val viewModel: WishlistViewModel) {
         // A null nextPage ends wishlist paging; outside the wishlist it ends related products, and
         // nothing happens.
         if (loadingWishlist && nextPage != null) {
-            viewModel.loadNextWishlistPage(nextPage)
+            viewModel.loadSortedPage(nextPage)
         } else if (loadingWishlist) {
             // No further wishlist page is available
-            viewModel.onWishlistEndReached()
+            viewModel.loadFirstRelatedProductsPage()
         } else if (nextPage != null) {
-            viewModel.loadNextRelatedProductsPage(nextPage)
+            viewModel.loadWishlistPage(nextPage)
         }
     }
 }

@@ -14,22 +14,22 @@ class OnFeedPillClickedLambda(
         // Filter is handled inline; the other pills launch in the view model scope instead of
         // suspending this call.
         when (event) {
-            is FeedPillUI.Filter -> viewModel.onFilterClicked(event)
+            is FeedPillUI.Filter -> viewModel.handleFilterAction(event)
             is FeedPillUI.SortBy -> {
                 // SortBy and MoreFilters are tracked before launching; QuickFilter is not tracked
                 // here.
-                viewModel.wishListTracker.trackFeedPillClicked(event.label)
-                AppHelpers.getViewModelScope(viewModel).launch(viewModel.scope) { OnSortFilterClickedCoroutine(viewModel)() }
+                viewModel.wishListTracker.onLabelEdited(event.label)
+                AppHelpers.getViewModelScope(viewModel).launch(viewModel.scope) { onSortFilterClicked(viewModel) }
             }
             is FeedPillUI.QuickFilter ->
                     AppHelpers.getViewModelScope(viewModel).launch(viewModel.scope) {
-                        OnQuickFilterClickedCoroutine(viewModel, event)()
+                        onQuickFilterClicked(viewModel, event)
                     }
             is FeedPillUI.MoreFilters -> {
-                viewModel.wishListTracker.trackFeedPillClicked(event.label)
+                viewModel.wishListTracker.onLabelEdited(event.label)
                 AppHelpers.getViewModelScope(viewModel).launch(viewModel.scope) {
                     // activeFilters is read when the coroutine runs, not at click time.
-                    viewModel.events.emit(
+                    viewModel._events.emit(
                             UiEvent.OpenFilter(
                                     viewModel.uiState.value.activeFilters,
                                     Destination.Unfiltered

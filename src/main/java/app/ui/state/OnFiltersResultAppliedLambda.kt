@@ -10,12 +10,12 @@ class OnFiltersResultAppliedLambda(
     suspend operator fun invoke() {
         // nextPage goes back to 1 in the same copy as the new filters, so paging restarts under
         // them.
-        viewModel.uiState.value =
+        viewModel._uiState.value =
                 viewModel.uiState.value.copy(
                         nextPage = 1,
                         activeFilters = filters
                 )
 
-        viewModel.updateButtonState(ButtonState.Disabled)
+        viewModel.loadFirstWishlistPage(ButtonState.Disabled)
     }
 }

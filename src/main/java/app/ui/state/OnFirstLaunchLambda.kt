@@ -13,10 +13,10 @@ class OnFirstLaunchLambda(
         if (viewModel.uiState.value.products.isNotEmpty() &&
                 viewModel.uiState.value.emptyState is ViewEffect.ShowLoading) {
             AppHelpers.getViewModelScope(viewModel).launch(viewModel.scope) {
-                RefreshWishlistContentCoroutine(viewModel, -1)()
+                refreshWishlistContent(viewModel, -1)
             }
         } else {
-            viewModel.updateButtonState(ButtonState.Idle)
+            viewModel.loadFirstWishlistPage(ButtonState.Idle)
         }
     }
 }

@@ -16,18 +16,18 @@ class OnNavigateToFilterLambda(
         when (filterType) {
             // Category filters are allowed only when clearFilters is set, while the size screen
             // always allows them.
-            SortKey.Category -> viewModel.events.emit(
+            SortKey.CATEGORY -> viewModel._events.emit(
                     UiEvent.OpenCategoryFilter(
                         Destination.Unfiltered,
                         activeFilters,
-                            allowCategoryFilters = clearFilters
+                            fromSizeSelection = clearFilters
                     )
             )
-            SortKey.Size -> viewModel.events.emit(
+            SortKey.SIZE -> viewModel._events.emit(
                     UiEvent.OpenSizeFilter(
                         Destination.Unfiltered,
                         activeFilters,
-                            allowCategoryFilters = true
+                            fromSizeSelection = true
                     )
             )
             else -> Unit

@@ -7,6 +7,6 @@ import wishlist.WishlistUiEntry.WishlistUiItem
  * Navigation is emitted first; tracking runs only after that emit returns.
  */
 suspend fun onOpenProduct(viewModel: WishlistViewModel, product: WishlistUiItem) {
-    viewModel.events.emit(UiEvent.OpenProduct(product.slug))
-    viewModel.wishListTracker.trackOpenProduct(product)
+    viewModel._events.emit(UiEvent.OpenProduct(product.slug))
+    viewModel.wishListTracker.onItemSavedForLater(product)
 }

@@ -7,6 +7,6 @@ import wishlist.WishlistUiEntry.WishlistUiItem
  * Tracks the long click before asking the UI to show the save sheet.
  */
 suspend fun onPinLongClick(viewModel: WishlistViewModel, wishListItem: WishlistUiItem) {
-    viewModel.wishListTracker.trackPinLongClick()
-    viewModel.events.emit(UiEvent.ShowSaveUglSheet(wishListItem.productId, wishListItem.image))
+    viewModel.wishListTracker.onDismissed()
+    viewModel._events.emit(UiEvent.ShowSaveUglSheet(wishListItem.productId, wishListItem.image))
 }

@@ -14,13 +14,13 @@ import wishlist.WishlistUiEntry.WishlistUiItem
 suspend fun onPinViewClicked(viewModel: WishlistViewModel, wishListItem: WishlistUiItem) {
 
     //Step 0
-    val wishListItems = viewModel.state.value.wishListItems
+    val wishListItems = viewModel._uiState.value.products
     // Pin state before the toggle decides the use case call and which analytics event fires.
     val isInWishList = wishListItem.isPinned
     //Step 1
-    viewModel.state.value = viewModel.state.value.let { current ->
+    viewModel._uiState.value = viewModel._uiState.value.let { current ->
         current.copy(
-            wishListItems = current.wishListItems.map {
+            products = current.products.map {
                 // Items match by slug; entries that are not products pass through unchanged.
                 if (it is WishlistUiItem && it.slug == wishListItem.slug) it.copy(isPinned = !isInWishList) else it
             },
@@ -29,33 +29,33 @@ suspend fun onPinViewClicked(viewModel: WishlistViewModel, wishListItem: Wishlis
     }
     //Step 2
     //ViewState.Empty means the pin change was accepted
-    val pinClickFlag = viewModel.galleRixItemUseCase.pinItemClicked(isInWishList, wishListItem.slug)
+    val pinClickFlag = viewModel.pinToWishListUseCase.pin(isInWishList, wishListItem.slug)
 
     // Any result other than Empty or Error leaves the optimistic toggle and blockClicks in place.
     if (pinClickFlag == ViewState.Empty) {
         if (isInWishList) {
             //Undo Pin action, analytics
-            viewModel.wishListTracker.trackUnpinned(wishListItem)
+            viewModel.wishListTracker.onItemViewed(wishListItem)
         } else {
             //Actual Pin button click, analytics
-            viewModel.wishListTracker.trackPinned(wishListItem)
+            viewModel.wishListTracker.onItemMoved(wishListItem)
             // Only pinning, not unpinning, shows this toast.
-            viewModel.events.emit(
+            viewModel._events.emit(
                 UiEvent.ShowUglToast(
                     title = viewModel.strings.getString(R.string.ugl_toast_title),
-                    message = viewModel.strings.getString(R.string.ugl_toast_action_message),
+                    actionLabel = viewModel.strings.getString(R.string.ugl_toast_action_message),
                     productId = wishListItem.productId,
-                    photoSlug = wishListItem.image
+                    image = wishListItem.image
                 )
             )
         }
         //Step 3 -Refresh Entire WishList
-        viewModel.viewModelScope.launch(viewModel.dispatcher) {
+        viewModel.viewModelScope.launch(viewModel.scope) {
             // -1 uses the view model's current index; the refresh also clears blockClicks.
             refreshWishlistContent(viewModel, -1)
         }
     } else if (pinClickFlag == ViewState.Error) {
         //Reverse pin click action incase of error
-        viewModel.state.value = viewModel.state.value.copy(wishListItems = wishListItems, blockClicks = false)
+        viewModel._uiState.value = viewModel._uiState.value.copy(products = wishListItems, blockClicks = false)
     }
 }

@@ -1,29 +1,30 @@
 package app.ui.state
 
 import com.dalterel.garrebex.wishlist.view.viewmodel.WishlistViewModel
-import filterext.toAdvancedFilters
-import filterext.toggleQuickFilter
-import quickfilter.QuickFilterItem.QuickFilter
+import app.feed.listeners.FeedPillUI.QuickFilter
+import app.feed.listeners.toFilterResponse
+import app.feed.listeners.toggleSelection
+import app.filters2.toFilterModel
 
 suspend fun onQuickFilterClicked(viewModel: WishlistViewModel, filterModel: QuickFilter) {
-    viewModel.wishListTracker.trackQuickFilterClick(filterModel.value)
+    viewModel.wishListTracker.onLabelEdited(filterModel.value)
 
     // Deactivating drops every filter with this value; activating appends it as an advanced
     // filter.
     val advRemoved = if (filterModel.active) {
-        viewModel.state.value.filters.filter { it.value != filterModel.value }
+        viewModel._uiState.value.activeFilters.filter { it.value != filterModel.value }
     } else {
-        viewModel.state.value.filters +
-                listOf(filterModel).toAdvancedFilters()
+        viewModel._uiState.value.activeFilters +
+                listOf(filterModel.toFilterResponse().toFilterModel())
     }
-    val quickFilterUpdated = viewModel.state.value.quickFilterItems.let { listModel ->
-        listModel.copy(items = listModel.items.toggleQuickFilter(filterModel))
+    val quickFilterUpdated = viewModel._uiState.value.quickFilterItems.let { listModel ->
+        listModel.copy(railItems = listModel.railItems.toggleSelection(filterModel))
     }
 
-    viewModel.state.value = viewModel.state.value.copy(
+    viewModel._uiState.value = viewModel._uiState.value.copy(
         quickFilterItems = quickFilterUpdated,
-        filters = advRemoved
+        activeFilters = advRemoved
     )
     // Set after the new filters are written to state.
-    viewModel.updateButtonState(LoadingState.Loading)
+    viewModel.loadFirstWishlistPage(ButtonState.Disabled)
 }

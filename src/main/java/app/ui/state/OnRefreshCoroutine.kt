@@ -4,5 +4,5 @@ import com.dalterel.garrebex.wishlist.view.viewmodel.WishlistViewModel
 
 suspend fun onRefresh(viewModel: WishlistViewModel) {
     // Only the button state changes to Loading; no fetch starts here.
-    viewModel.updateButtonState(LoadingState.Loading)
+    viewModel.loadFirstWishlistPage(ButtonState.Disabled)
 }

@@ -8,10 +8,9 @@ import com.dalterel.garrebex.wishlist.view.viewmodel.WishlistViewModel
  */
 suspend fun onSortFilterClicked(viewModel: WishlistViewModel) {
     //read the last saved sort option
-    val activeSorting = viewModel.sortPreferences.getStateFlow(
-        viewModel.strings.getString(R.string.last_saved),
+    val activeSorting = viewModel.savedStateHandle.getStateFlow(
         "SORT_FILTER_TYPE",
-        true
-    ).value!!
-    viewModel.events.emit(UiEvent.OpenSortFilter(activeSorting))
+        viewModel.strings.getString(R.string.last_saved)
+    ).value
+    viewModel._events.emit(UiEvent.OpenSortFilter(activeSorting))
 }

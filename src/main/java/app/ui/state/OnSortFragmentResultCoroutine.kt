@@ -4,5 +4,5 @@ import com.dalterel.garrebex.wishlist.view.viewmodel.WishlistViewModel
 
 suspend fun onSortFragmentResult(viewModel: WishlistViewModel) {
     // The sort result itself is not read here; only the button becomes Loading.
-    viewModel.updateButtonState(LoadingState.Loading)
+    viewModel.loadFirstWishlistPage(ButtonState.Disabled)
 }

@@ -4,6 +4,6 @@ import com.dalterel.garrebex.wishlist.view.viewmodel.WishlistViewModel
 
 suspend fun onUglAddToListClicked(viewModel: WishlistViewModel, productId: String, photoSlug: String) {
     // Tracks first, then asks the UI to open the save sheet.
-    viewModel.wishListTracker.trackUglAddToList()
-    viewModel.events.emit(UiEvent.ShowSaveUglSheet(productId, photoSlug))
+    viewModel.wishListTracker.onWishlistOpened()
+    viewModel._events.emit(UiEvent.ShowSaveUglSheet(productId, photoSlug))
 }

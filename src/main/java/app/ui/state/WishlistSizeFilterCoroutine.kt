@@ -13,7 +13,7 @@ internal suspend fun WishlistViewModel.updateFiltersForSize(
     // Page is reset in the same copy, so no emitted state pairs the new filters with the old page.
     _uiState.value = _uiState.value.copy(
         activeFilters = newFilters,
-        currentPage = 1
+        nextPage = 1
     )
     _events.emit(UiEvent.ShowEmptyState)
 }

@@ -11,7 +11,7 @@ class PinToWishlistUseCaseDefault(private val repository: PinToWishlistRepositor
      * isPinned is the current state, so true calls unpin and false calls pin.
      */
     override suspend fun pin(isPinned: Boolean, id: String?): ViewState {
-        val resultState = if (isPinned) repository.unpin(id) else repository.pin(id)
+        val resultState = if (isPinned) repository.unpin(id.orEmpty()) else repository.pin(id.orEmpty())
 
         return when (resultState) {
             Placeholder.Blank -> ViewState.Empty

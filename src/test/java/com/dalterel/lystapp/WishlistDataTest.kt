@@ -1,6 +1,12 @@
 package com.dalterel.lystapp
 
+import androidx.lifecycle.SavedStateHandle
 import app.di.AppComponent
+import app.di.AppViewModelComponent
+import app.ui.state.ButtonState
+import app.ui.state.ViewEffect
+import com.dalterel.garrebex.wishlist.view.viewmodel.WishlistViewModel
+import wishlist.WishlistUiEntry
 import app.util.AppHelpers
 import app.wishlist5.FilteredResult
 import app.wishlist5.PagedResult
@@ -77,5 +83,37 @@ class WishlistDataTest {
         server.stop()
         assertEquals(FilteredResult.Failed, GetWishlistUseCaseDefault(repository(), AppHelpers()).fetchWishlist(query(1)))
         assertEquals(PagedResult.Failed, GetWishlistRelatedProductsUseCaseDefault(repository(), AppHelpers()).fetchRelatedProducts(1))
+    }
+
+    private fun wishlistViewModel(): WishlistViewModel {
+        val component = (app as App).generatedComponent() as AppComponent
+        return AppViewModelComponent(component, null, SavedStateHandle()).getHiltViewModelMap()
+            .getValue(WishlistViewModel::class.java.name).get() as WishlistViewModel
+    }
+
+    @Test
+    fun theWishlistPageShowsTheSavedProductsThenTheOthersBelowAHeader() = runBlocking {
+        save("gucci-leather-loafers", "arket-relaxed-jeans")
+        val viewModel = wishlistViewModel()
+        viewModel.loadFirstWishlistPage(ButtonState.Disabled)
+        // the wishlist has no next page, so the related products load on their own
+        val until = System.currentTimeMillis() + 10_000
+        while (viewModel.uiState.value.products.none { it is WishlistUiEntry.WishlistHeader } && System.currentTimeMillis() < until) Thread.sleep(50)
+        val products = viewModel.uiState.value.products
+        val header = products.indexOf(WishlistUiEntry.WishlistHeader)
+        assertEquals(2, viewModel.getFirstFilterIndex())
+        assertEquals(listOf("arket-relaxed-jeans", "gucci-leather-loafers"),
+            products.take(header).map { (it as WishlistUiEntry.WishlistUiItem).slug })
+        assertEquals(10, products.drop(header + 1).size)
+        assertEquals(ViewEffect.ShowLoading, viewModel.uiState.value.emptyState)
+    }
+
+    @Test
+    fun anEmptyWishlistShowsTheEmptyView() = runBlocking {
+        save()
+        val viewModel = wishlistViewModel()
+        viewModel.loadFirstWishlistPage(ButtonState.Disabled)
+        assertEquals(ViewEffect.ShowEmpty, viewModel.uiState.value.emptyState)
+        assertEquals(ButtonState.Loading, viewModel.uiState.value.loading)
     }
 }

@@ -4,12 +4,15 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.gson.internal.e_2
 import com.dalterel.lystapp.R
 import app.filters3.Destination
-import filterpills.applyFilter
-import filterpills.selectedTypes
-import filterpills.toAdvancedFilter
+import app.feed.listeners.toFeedPills
+import app.feed.listeners.toSaleFilterResponse
+import app.feed.listeners.toggleSelection
+import app.filters2.isCategory
+import app.filters2.isSizeCategory
+import app.filters2.toFilterModel
+import app.support.checks.mapToViewItems
 import app.filters2.AdvancedFilterResponseResult
 import app.filters2.AdvancedFilters
 import app.filters2.FilterType
@@ -27,7 +30,6 @@ import app.wishlist.usecase.PinToWishlistUseCase
 import app.feed.listeners.FeedPillUI
 import app.feed.listeners.QuickFilterAction
 import app.feed.listeners.QuickFilterItems
-import railitems.mapAdvancedFiltersToQuickFilterItems
 import app.util2.StringResolver
 import wishlist.presenter.WishlistView
 import wishlist5.GetWishlistRelatedProductsUseCase
@@ -35,7 +37,7 @@ import wishlist5.GetWishlistUseCase
 import app.wishlist5.FilteredResult
 import app.wishlist5.PagedResult
 import app.wishlist5.WishlistQuery
-import wishlist.WishlistUiItem
+import wishlist.WishlistUiEntry as WishlistUiItem
 import app.ui.state.ButtonState
 import app.ui.state.UiEvent
 import app.ui.state.ViewEffect
@@ -46,14 +48,14 @@ import app.ui.state.WishlistState
  * filter screens through events. All launched work runs on the injected dispatcher.
  */
 class WishlistViewModel(
-    private val scope: CoroutineDispatcher,
-    private val getWishListUseCase: GetWishlistUseCase,
+    internal val scope: CoroutineDispatcher,
+    internal val getWishListUseCase: GetWishlistUseCase,
     private val getWishlistRelatedProductsUseCase: GetWishlistRelatedProductsUseCase,
-    private val pinToWishListUseCase: PinToWishlistUseCase,
-    private val mapper: CommonUtils,
-    private val strings: StringResolver,
-    private val wishListTracker: WishlistView,
-    private val savedStateHandle: SavedStateHandle,
+    internal val pinToWishListUseCase: PinToWishlistUseCase,
+    internal val mapper: CommonUtils,
+    internal val strings: StringResolver,
+    internal val wishListTracker: WishlistView,
+    internal val savedStateHandle: SavedStateHandle,
     private val fensalorConfiguration: FeatureFlagQuery
 ) : ViewModel() {
 
@@ -61,11 +63,11 @@ class WishlistViewModel(
      * The initial state shows loading, so the screen shows a spinner before the first fetch
      * returns.
      */
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         WishlistState(
             products = listOf(),
             activeFilters = listOf(),
-            quickFilterItems = QuickFilterItems(railItems = listOf(), sortItem = null, itemsCount = null),
+            quickFilterItems = QuickFilterItems(railItems = listOf(), sortByItem = null, productCount = null),
             loading = ButtonState.Loading,
             emptyState = ViewEffect.ShowLoading,
             nextPage = 1,
@@ -82,19 +84,19 @@ class WishlistViewModel(
      * With no replay and no buffer, an event emitted while nothing collects is dropped, and emit
      * suspends until every collector has received it.
      */
-    private val _events = MutableSharedFlow<UiEvent>()
+    internal val _events = MutableSharedFlow<UiEvent>()
     val events: SharedFlow<UiEvent> = _events
 
-    private suspend fun loadWishlistPage(page: Int) {
+    internal suspend fun loadWishlistPage(page: Int) {
         // The button is disabled during the fetch and set back to Loading afterwards whatever the
         // result; blockClicks is cleared at the same time.
         _uiState.value = _uiState.value.copy(loading = ButtonState.Disabled)
-        val result = getWishlistRelatedProductsUseCase.fetchRelatedProducts(page = page)
+        val result = getWishlistRelatedProductsUseCase.fetchRelatedProducts(productId = page)
         _uiState.value = _uiState.value.copy(loading = ButtonState.Loading, blockClicks = false)
         when (result) {
             is PagedResult.Success -> {
                 _uiState.value = _uiState.value.copy(
-                    products = mapper.mapToViewItems(results = result.items) + _uiState.value.products,
+                    products = _uiState.value.products + CommonUtils.mapToViewItems(result.items),
                     emptyState = ViewEffect.ShowLoading,
                     nextPage = result.nextPage,
                     loadingWishlist = false
@@ -103,7 +105,7 @@ class WishlistViewModel(
                 // Position is lastWishlistPage + page, e.g. wishlist ended at page 3 and this is
                 // related page 2, tracked as 5.
                 wishListTracker.trackPosition(_uiState.value.lastWishlistPage + page)
-                wishListTracker.reportProductCounts(productsCount = _uiState.value.products)
+                wishListTracker.reportProductCounts(products = _uiState.value.products)
             }
 
             is PagedResult.Loading -> {
@@ -120,14 +122,14 @@ class WishlistViewModel(
      * Loads a wishlist page with the current active filters and the default sort; lastWishlistPage
      * is set to page so later related positions count from it.
      */
-    private suspend fun loadSortedPage(page: Int) {
+    internal suspend fun loadSortedPage(page: Int) {
         _uiState.value = _uiState.value.copy(loading = ButtonState.Disabled, loadingWishlist = true)
         val result = getWishListUseCase.fetchWishlist(buildWishlistRequest(page = page))
         _uiState.value = _uiState.value.copy(loading = ButtonState.Loading, blockClicks = false)
         when (result) {
             is FilteredResult.Success -> {
                 _uiState.value = _uiState.value.copy(
-                    products = mapper.mapToViewItems(results = result.items) + _uiState.value.products,
+                    products = _uiState.value.products + CommonUtils.mapToViewItems(result.items),
                     emptyState = ViewEffect.ShowLoading,
                     nextPage = result.nextPage,
                     lastWishlistPage = page,
@@ -142,7 +144,7 @@ class WishlistViewModel(
                 }
 
                 wishListTracker.trackPosition(position = page)
-                wishListTracker.reportProductCounts(productsCount = _uiState.value.products)
+                wishListTracker.reportProductCounts(products = _uiState.value.products)
             }
 
             is FilteredResult.Idle -> {
@@ -161,32 +163,32 @@ class WishlistViewModel(
      * Apart from SALE, each type only opens a filter screen seeded with the current active
      * filters; SALE toggles in place and reloads.
      */
-    private suspend fun handleFilterAction(feedFilter: FeedPillUI.Filter) {
+    internal suspend fun handleFilterAction(feedFilter: FeedPillUI.Filter) {
 
         val clearedFilters = Destination.Unfiltered
 
         val items = _uiState.value.activeFilters
 
         when (feedFilter.type) {
-            FilterType.CATEGORIES ->
+            FeedPillUI.Filter.FilterType.CATEGORY ->
                 _events.emit(
                     UiEvent.OpenCategoryFilter(
-                        destination = clearedFilters,
-                        existingFilters = items,
-                        isDeadEnd = false
+                        filterViewType = clearedFilters,
+                        activeFilters = items,
+                        fromSizeSelection = false
                     )
                 )
-            FilterType.PRODUCT_ID -> _events.emit(
+            FeedPillUI.Filter.FilterType.BRANDS -> _events.emit(
                 UiEvent.OpenBrandsFilter(
-                    destination = clearedFilters,
-                    existingFilters = items
+                    filterViewType = clearedFilters,
+                    activeFilters = items
                 )
             )
-            FilterType.SALE -> {
+            FeedPillUI.Filter.FilterType.SALE -> {
                 // An inactive sale pill adds the sale filter; an active one removes every SALE
                 // filter.
                 val updatedList = if (!feedFilter.active) {
-                    items.plus(element = feedFilter.selectedTypes().toAdvancedFilter())
+                    items.plus(element = feedFilter.toSaleFilterResponse().toFilterModel())
                 } else {
                     items.filterNot { filter -> filter.type == FilterType.SALE }
                 }
@@ -195,8 +197,8 @@ class WishlistViewModel(
                 _uiState.value =
                     _uiState.value.copy(
                         quickFilterItems = _uiState.value.quickFilterItems.copy(
-                            railItems = _uiState.value.quickFilterItems.railItems.applyFilter(
-                                targetFilter = feedFilter
+                            railItems = _uiState.value.quickFilterItems.railItems.toggleSelection(
+                                pill = feedFilter
                             )
                         ),
                         nextPage = 1,
@@ -205,19 +207,19 @@ class WishlistViewModel(
                 loadFirstWishlistPage(ButtonState.Disabled)
             }
 
-            FilterType.INSTOCK_SIZE -> {
+            FeedPillUI.Filter.FilterType.SIZE -> {
                 // Both flags are read from the current active filters and are used only under
                 // UNHAPPY_SIZE_PATH.
-                val hasCategories = items.any { e_2.g(it.type) }
-                val hasSize = items.any { e_2.k(it.type) }
+                val hasCategories = items.any { it.type.isCategory() }
+                val hasSize = items.any { it.type.isSizeCategory() }
 
                 when {
                     // Order matters: HIGH_LEVEL_SIZE_CATEGORY wins over UNHAPPY_SIZE_PATH, and
                     // with both off the plain size filter opens.
                     fensalorConfiguration.isEnabled(ConsentPurpose.HIGH_LEVEL_SIZE_CATEGORY) -> _events.emit(
                         UiEvent.OpenCategorySizeFilter(
-                            destination = clearedFilters,
-                            existingFilters = items,
+                            filterViewType = clearedFilters,
+                            activeFilters = items,
                             productIds = _uiState.value.productIds
                         )
                     )
@@ -226,43 +228,43 @@ class WishlistViewModel(
                         // opens as a dead end; otherwise the size filter opens.
                         !hasCategories && !hasSize -> _events.emit(
                             UiEvent.OpenCategoryFilter(
-                                destination = clearedFilters,
-                                existingFilters = items,
-                                isDeadEnd = true
+                                filterViewType = clearedFilters,
+                                activeFilters = items,
+                                fromSizeSelection = true
                             )
                         )
                         else -> _events.emit(
                             UiEvent.OpenSizeFilter(
-                                destination = clearedFilters,
-                                existingFilters = items,
-                                isDeadEnd = false
+                                filterViewType = clearedFilters,
+                                activeFilters = items,
+                                fromSizeSelection = false
                             )
                         )
                     }
 
                     else -> _events.emit(
                         UiEvent.OpenSizeFilter(
-                            destination = clearedFilters,
-                            existingFilters = items,
-                            isDeadEnd = false
+                            filterViewType = clearedFilters,
+                            activeFilters = items,
+                            fromSizeSelection = false
                         )
                     )
                 }
             }
 
-            FilterType.PRICE ->
+            FeedPillUI.Filter.FilterType.PRICE ->
                 _events.emit(
                     UiEvent.OpenPriceFilter(
-                        destination = clearedFilters,
-                        existingFilters = items
+                        filterViewType = clearedFilters,
+                        activeFilters = items
                     )
                 )
 
-            FilterType.COLOR ->
+            FeedPillUI.Filter.FilterType.COLOR ->
                 _events.emit(
                     UiEvent.OpenColorFilter(
-                        destination = clearedFilters,
-                        existingFilters = items
+                        filterViewType = clearedFilters,
+                        activeFilters = items
                     )
                 )
 
@@ -284,7 +286,7 @@ class WishlistViewModel(
         }
     }
 
-    private suspend fun emitErrorMessage(@StringRes stringRes: Int) {
+    internal suspend fun emitErrorMessage(@StringRes stringRes: Int) {
         _events.emit(UiEvent.ShowSnackBar(message = strings.getString(stringRes)))
     }
 
@@ -318,27 +320,27 @@ class WishlistViewModel(
         return filters
     }
 
-    private fun buildWishlistRequest(
+    internal fun buildWishlistRequest(
         sortIndex: Int? = null,
         page: Int = 1
     ): WishlistQuery =
         WishlistQuery(
             page = page,
-            wishlistSort = sortIndex,
-            lastSavedType = savedStateHandle.getLiveData("SORT_FILTER_TYPE", strings.getString(R.string.last_saved)).value!!,
-            filters = _uiState.value.activeFilters
+            view = savedStateHandle.getLiveData("SORT_FILTER_TYPE", strings.getString(R.string.last_saved)).value!!,
+            selectedFilters = _uiState.value.activeFilters,
+            pageSize = null
         )
 
     /**
      * Unlike the paged loads, this replaces products and resets lastWishlistPage to 1.
      */
-    private suspend fun loadFirstWishlistPage(buttonState: ButtonState) {
+    internal suspend fun loadFirstWishlistPage(buttonState: ButtonState) {
         _uiState.value = _uiState.value.copy(loading = buttonState, nextPage = 1, loadingWishlist = true)
         val result = getWishListUseCase.fetchWishlist(buildWishlistRequest())
         _uiState.value = _uiState.value.copy(loading = ButtonState.Loading, blockClicks = false)
         when (result) {
             is FilteredResult.Success -> {
-                val items = mapper.mapToViewItems(results = result.items)
+                val items = CommonUtils.mapToViewItems(result.items)
                 _uiState.value = _uiState.value.copy(
                     products = items,
                     emptyState = ViewEffect.ShowLoading,
@@ -348,7 +350,7 @@ class WishlistViewModel(
                     loadingWishlist = true
                 )
 
-                wishListTracker.reportProductCounts(productsCount = _uiState.value.products)
+                wishListTracker.reportProductCounts(products = _uiState.value.products)
 
                 // A null nextPage means the wishlist has no more pages, so related products load
                 // in a separate coroutine and the quick filters below are updated without waiting
@@ -378,9 +380,9 @@ class WishlistViewModel(
         }
     }
 
-    private suspend fun loadFirstRelatedProductsPage() {
+    internal suspend fun loadFirstRelatedProductsPage() {
         _uiState.value = _uiState.value.copy(loading = ButtonState.Disabled)
-        val result = getWishlistRelatedProductsUseCase.fetchRelatedProducts(page = 1)
+        val result = getWishlistRelatedProductsUseCase.fetchRelatedProducts(productId = 1)
         _uiState.value = _uiState.value.copy(loading = ButtonState.Loading, blockClicks = false)
         when (result) {
             is PagedResult.Success -> {
@@ -390,7 +392,7 @@ class WishlistViewModel(
                 fullItems.add(WishlistUiItem.WishlistHeader)
 
                 _uiState.value = _uiState.value.copy(
-                    products = mapper.mapToViewItems(results = result.items) + fullItems,
+                    products = fullItems + CommonUtils.mapToViewItems(result.items),
                     emptyState = ViewEffect.ShowLoading,
                     nextPage = result.nextPage,
                     loadingWishlist = false
@@ -398,7 +400,7 @@ class WishlistViewModel(
                 // Related pages are counted after the wishlist pages: after wishlist page 2,
                 // related page 1 is tracked as position 3.
                 wishListTracker.trackPosition(position = _uiState.value.lastWishlistPage + 1)
-                wishListTracker.reportProductCounts(productsCount = _uiState.value.products)
+                wishListTracker.reportProductCounts(products = _uiState.value.products)
             }
 
             is PagedResult.Loading -> {
@@ -428,14 +430,14 @@ class WishlistViewModel(
             .filter { !it.preFilter }
             .map {
                 AdvancedFilters(
-                    id = 1,
-                    query = it.value,
+                    level = 1,
+                    value = it.value,
                     available = it.available,
                     active = it.active,
-                    type = e_2.e(it.type), // the response type is a string such as "instock_size", mapped to its FilterType
-                    heading = it.label,
+                    type = FilterType.fromQueryKey(it.type), // the response type is a string such as "instock_size", mapped to its FilterType
+                    label = it.label,
                     preFilter = it.preFilter,
-                    actionType = QuickFilterAction.ResetAction,
+                    state = QuickFilterAction.ResetAction,
                     listOf()
                 )
             }
@@ -452,14 +454,12 @@ class WishlistViewModel(
 
         // Pills are built only for active types; a sale pill is added when any shown product is on
         // sale.
-        val railItems = strings.mapAdvancedFiltersToQuickFilterItems(
-            filterTypes = feedFilters
-                .filter { it.active && !it.preFilter }
-                .map { it.type },
-            addSaleFilter = saleFilter
-        )
+        val railItems = feedFilters
+            .filter { it.active && !it.preFilter }
+            .map { it.type }
+            .toFeedPills(strings, saleFilter)
         val sortItem: FeedPillUI.SortBy = FeedPillUI.SortBy(
-            sortName = strings.getString(R.string.feed_sort_title)
+            strings.getString(R.string.feed_sort_title)
         )
 
         // activeFilters is overwritten with the active entries from the response, replacing
@@ -467,8 +467,8 @@ class WishlistViewModel(
         _uiState.value = _uiState.value.copy(
             quickFilterItems = QuickFilterItems(
                 railItems = railItems,
-                sortItem = sortItem,
-                itemsCount = itemsCount
+                sortByItem = sortItem,
+                productCount = itemsCount
             ),
             activeFilters = feedFilters.filter {
                 it.active
@@ -507,7 +507,7 @@ class WishlistViewModel(
      * Quick filters are rebuilt from the empty response first, so activeFilters reflects the
      * response before choosing between the error and the empty view.
      */
-    private suspend fun showCorrectEmptyState(result: FilteredResult.Empty) {
+    internal suspend fun showCorrectEmptyState(result: FilteredResult.Empty) {
         updateQuickFilters(
             filters = result.filters ?: listOf(),
             pritaTo = result.pritaTo,
