@@ -62,7 +62,7 @@ internal fun ShopServer.listRoutes(): List<ShopServer.Route> = listOf(
         val body = req.body?.asJsonObject
         val page = body?.get("page")?.asInt ?: 1
         val pageSize = body?.get("page_size")?.asInt ?: 24
-        val saved = savedSlugs(user).reversed().mapNotNull { slug -> catalog().firstOrNull { it["slug"].asString == slug } }
+        val saved = savedSlugs(user).reversed().mapNotNull { slug -> listCatalog().firstOrNull { it["slug"].asString == slug } }
         val cards = saved.drop((page - 1) * pageSize).take(pageSize)
         200 to JsonObject().apply {
             add("meta", JsonObject().apply {
@@ -81,7 +81,7 @@ internal fun ShopServer.listRoutes(): List<ShopServer.Route> = listOf(
         val page = req.query["page"]?.toIntOrNull() ?: 1
         val pageSize = req.query["page_size"]?.toIntOrNull() ?: 24
         val saved = savedSlugs(user)
-        val others = catalog().filter { it["slug"].asString !in saved }
+        val others = listCatalog().filter { it["slug"].asString !in saved }
         200 to JsonObject().apply {
             add("meta", JsonObject().apply {
                 addProperty("next_page", if (page * pageSize < others.size) page + 1 else null)
@@ -103,7 +103,7 @@ internal fun ShopServer.listRoutes(): List<ShopServer.Route> = listOf(
 private fun savedSlugs(user: JsonObject): List<String> =
     user.getAsJsonArray("wishlist")?.map { it.asString }.orEmpty()
 
-private fun ShopServer.catalog(): List<JsonObject> = data.getAsJsonArray("products").map { it.asJsonObject }
+private fun ShopServer.listCatalog(): List<JsonObject> = data.getAsJsonArray("products").map { it.asJsonObject }
 
 /** A product as the wishlist page shows it. */
 private fun ShopServer.wishlistCard(p: JsonObject, pinned: Boolean) = JsonObject().apply {
