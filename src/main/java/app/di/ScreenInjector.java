@@ -151,6 +151,18 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     public final void injectDeleteUglSheet() {
     }
 
+    /**
+     * The product details' navigators: save to list, size picker, another product's details and a
+     * designer's feed. Belre-Za checkout and all stores are reached without one of their own.
+     */
+    @Override
+    public final void inject(com.dalterel.product_details.productDetails.view.ProductDetailsFragment fragment) {
+        fragment.uglNavigator = new navigation.UglNavigation();
+        fragment.pdpSizePickerNavigator = new app.productdetails2.PdpSizePickerNavigator();
+        fragment.productDetailsNavigator = new productdetails.ProductDetailsNavigator();
+        fragment.brandFeedNavigator = brand.feed.BrandFeedNavigation.INSTANCE;
+    }
+
     @Override
     public final void inject(SortFilterBottomSheetFragment fragment) {
         // A composite tracker built by the app component for this fragment.
@@ -158,8 +170,27 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     }
 
     @Override
+    public final void inject(com.dalterel.search.landing.view.ValroToFragment fragment) {
+        // The two routers each get their own instance, not one shared object.
+        fragment.searchRouter = new productdetails.ProductDetailsNavigator();
+        fragment.feedRouter = new productdetails.ProductDetailsNavigator();
+        fragment.categoryFeedNavigator = new app.feed6.CategoryFeedContainer();
+        fragment.brandFeedNavigator = brand.feed.BrandFeedNavigation.INSTANCE;
+    }
+
+    @Override
+    public final void injectFragment(com.dalterel.search.categories.view.CategoriesFilterFragment fragment) {
+        fragment.categoryFeedNavigator = new app.feed6.CategoryFeedContainer();
+    }
+
+    @Override
     public final void inject(app.ui.mylist.NorsaTroFragment fragment) {
         fragment.uglFeedNavigator = new app.navigation.DialogHelper();
+    }
+
+    @Override
+    public final void inject(account.state.MainAccountFragment fragment) {
+        fragment.sharedPreferences = appComponent.sharedPreferences.get();
     }
 
     @Override

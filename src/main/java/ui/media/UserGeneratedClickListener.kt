@@ -1,22 +1,15 @@
 package ui.media
 
 import android.view.View
-import app.callbacks.ItemClickCallback
-import userlists.UiUserGeneratedList
+import ui.listeners.ItemClickCallback
 
-/**
- * Click listener of one row of the lists page. Kind 0 reports the row's list to the callback; with
- * no callback set the click is ignored.
- */
-internal class UserGeneratedClickListener(
+/** A tap on a user-generated list's card hands the list to the adapter's callback, when there is one. */
+class UserGeneratedClickListener(
     private val kind: Int,
-    private val callback: ItemClickCallback?,
-    private val item: UiUserGeneratedList,
+    private val listener: ItemClickCallback?,
+    private val item: Any,
 ) : View.OnClickListener {
-
     override fun onClick(view: View) {
-        if (kind == 0) {
-            callback?.onItemClick(item)
-        }
+        listener?.onItemClick(item)
     }
 }

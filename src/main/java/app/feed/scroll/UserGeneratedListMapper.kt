@@ -1,5 +1,6 @@
 package app.feed.scroll
 
+import android.view.View
 import app.usergenerated.UserGeneratedListPageResult
 import app.util2.StringResolver
 import com.dalterel.lystapp.R
@@ -26,4 +27,11 @@ class UserGeneratedListMapper @Inject constructor() {
                 ),
             )
         }
+
+    companion object {
+        /** Turns a section's chevron to show whether the section is open. */
+        fun animateChevron(chevron: View, expanded: Boolean) {
+            chevron.animate().rotation(if (expanded) 180f else 0f).start()
+        }
+    }
 }
