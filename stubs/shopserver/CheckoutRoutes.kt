@@ -44,7 +44,7 @@ private fun ShopServer.withOrder(req: ShopServer.Request, block: (JsonObject) ->
     return synchronized(order) { block(order) }
 }
 
-private fun ShopServer.product(id: String): JsonObject? =
+private fun ShopServer.checkoutProduct(id: String): JsonObject? =
     data.getAsJsonArray("products").map { it.asJsonObject }.firstOrNull { it["id"].asString == id }
 
 /**
@@ -54,9 +54,9 @@ private fun ShopServer.product(id: String): JsonObject? =
 private fun ShopServer.startCheckout(req: ShopServer.Request): Pair<Int, JsonElement> {
     val body = req.body?.asJsonObject ?: return 400 to error("invalid_request", "A JSON body is required")
     val buyOptionId = body["buy_option_id"]?.asString.orEmpty()
-    val linkId = buyOptionId.toIntOrNull()?.takeIf { product(buyOptionId) == null }
+    val linkId = buyOptionId.toIntOrNull()?.takeIf { checkoutProduct(buyOptionId) == null }
     val productId = linkId?.let { (it / 10).toString() } ?: buyOptionId.substringBefore('-')
-    val product = product(productId)
+    val product = checkoutProduct(productId)
         ?: return 400 to checkoutError("invalid_buy_option", "No product for buy option $buyOptionId")
     val retailer = linkId?.let { product.getAsJsonArray("offers").toList().getOrNull(it % 10)?.asJsonObject?.get("retailer")?.asString }
         ?: buyOptionId.substringAfter('-', product["retailer"].asString)
@@ -115,7 +115,7 @@ private fun addressInformation(address: JsonObject?) = JsonObject().apply {
 }
 
 private fun ShopServer.review(order: JsonObject): JsonObject {
-    val product = product(order["product"].asString)!!
+    val product = checkoutProduct(order["product"].asString)!!
     val currency = product["currency"].asString
     val retailer = data.getAsJsonArray("retailers").map { it.asJsonObject }.first { it["slug"].asString == order["retailer"].asString }
     val designer = data.getAsJsonArray("designers").map { it.asJsonObject }
