@@ -12,15 +12,15 @@ import shopserver.catalog
 import app.bralafen.inject.FollowBrandUseCase
 import app.di.AppComponent
 import app.di.BaseApplication
-import app.feed2.FeedRepositoryDefault
-import app.feed2.FeedRequestInfo
-import app.feeds.LoadFeedProductsUseCaseDefault
-import app.search.SearchResult
+import app.navigation.Action
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,8 +31,9 @@ import shopserver.ShopServer
 import java.net.URI
 
 /**
- * The product feeds' data path as the app's graph joins it (the feed API and the user's products
- * API of the started App), against the backend stand-in: pages, the brand header, saving.
+ * The product feeds as the app's graph builds their view models (the feed view model a feed screen
+ * binds, the brand header's view model), against the backend stand-in: pages, the brand header,
+ * following, saving, and a failed load.
  */
 @RunWith(AppHostRunner::class)
 @Config(shadows = [FrameworkViewAnimator::class])
@@ -50,22 +51,19 @@ class ProductFeedTest {
     @After
     fun tearDown() = server.stop()
 
-    private val loadProducts get() = LoadFeedProductsUseCaseDefault(FeedRepositoryDefault(graph.feedApi.get()))
-
-    private fun designerPage(slug: String, page: Int) = runBlocking {
-        loadProducts.loadProducts(FeedRequestInfo.FeedTypeDesignerRequestInfo(designerSlug = slug, view = "grid", page = page, saveSearch = false, allSelectedFilters = emptyList()))
-    }
-
     /** A view model as the app's view-model component builds it for a screen. */
     private inline fun <reified T> viewModel(): T =
         AppViewModelComponent(graph, null, SavedStateHandle()).getHiltViewModelMap().getValue(T::class.java.name).get() as T
 
     /** The feed as a designer's feed screen binds it (FeedView.bindViewModel): first page. */
-    private fun designerFeed(slug: String): FeedViewModel = viewModel<FeedViewModel>().apply {
+    private fun boundFeed(slug: String): FeedViewModel = viewModel<FeedViewModel>().apply {
         val target = SearchTarget.SearchDesigner(slug, emptyList(), false, null, null)
         feedTracker.setFeedType(target)
         feedTracker.resetFeed()
         savedState["FEED_TYPE_KEY"] = target
+    }
+
+    private fun designerFeed(slug: String): FeedViewModel = boundFeed(slug).apply {
         loadProducts(updateFrom = Signal.Loading)
         idleUntil { state.value.loadingState != Signal.Loading }
     }
@@ -91,10 +89,19 @@ class ProductFeedTest {
     }
 
     @Test
-    fun unknownDesignerIsNotAnEmptyFeed() {
-        // the server answers 404: the use case reports it as it maps a failed call, not as Empty
-        val result = designerPage("nobody", 1)
-        assertFalse(result is SearchResult.Empty || result is SearchResult.Success)
+    fun unknownDesignerAnswersWithTheServerErrorDialog() {
+        // the server has no such designer (404): the feed shows its server error dialog, not an
+        // empty feed
+        val feed = boundFeed("nobody")
+        val action = CoroutineScope(Dispatchers.Default).async { feed.actions.first() }
+        idleUntil { feed.actions.subscriptionCount.value > 0 }
+        feed.loadProducts(updateFrom = Signal.Loading)
+        idleUntil { action.isCompleted }
+        assertEquals(
+            Action.ShowLoadingErrorDialog(app.getString(R.string.dialog_server_error_title),
+                app.getString(R.string.dialog_server_error_body), app.getString(R.string.dialog_server_error_retry)),
+            runBlocking { action.await() })
+        assertTrue(feed.products.isEmpty())
     }
 
     @Test
