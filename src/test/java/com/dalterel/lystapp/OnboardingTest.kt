@@ -1,17 +1,13 @@
 package com.dalterel.lystapp
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper
-import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.dalterel.home.view.HomeActivity
 import com.dalterel.onboarding.activity.view.OnboardingActivity
 import com.dalterel.onboarding.completed.view.CompletedOnboardingActivity
-import com.dalterel.signup.view.SignupActivity
-import com.dalterel.welcome.view.WelcomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,8 +46,7 @@ class OnboardingTest {
 
     @Test
     fun choicesAfterSignUpReachTheServerThenHomeOpens() {
-        Locale.setDefault(Locale.UK)
-        val onboarding = signUp("dee@example.com")
+        val onboarding = signUpToOnboarding("dee@example.com", Locale.UK)
         click(onboarding, R.id.onboardingGenderSelectionWomenswear)
         val followed = followBrands(onboarding, 5)
         click(onboarding, R.id.galleNoNext)
@@ -60,8 +55,7 @@ class OnboardingTest {
         idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        val completedIntent = startedActivity()
-        assertEquals(CompletedOnboardingActivity::class.java.name, completedIntent.component!!.className)
+        val completedIntent = startedActivity(CompletedOnboardingActivity::class.java)
         val user = server.users().last()
         assertEquals("F", user["gender"].asString)
         assertEquals(followed.map { it.lowercase().replace(' ', '-') }.sorted(), user["follows"].asJsonArray.map { it.asString }.sorted())
@@ -70,13 +64,13 @@ class OnboardingTest {
         val completed = Robolectric.buildActivity(CompletedOnboardingActivity::class.java, completedIntent).setup().get()
         assertEquals("Finding the pieces you will love", completed.findViewById<TextView>(R.id.completedOnboardingTitle).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(HomeActivity::class.java.name, startedActivity().component!!.className)
+        assertEquals(HomeActivity::class.java.name, startedActivity(HomeActivity::class.java).component!!.className)
         assertTrue(completed.isFinishing)
     }
 
     @Test
     fun designersFollowTheChosenGenderAndBackReturnsToTheGenderStep() {
-        val onboarding = signUp("fay@example.com")
+        val onboarding = signUpToOnboarding("fay@example.com")
         click(onboarding, R.id.onboardingGenderSelectionMenswear)
         idleUntil { brandNames(onboarding).isNotEmpty() }
         // Menswear: only the designers with men's pieces are offered.
@@ -91,7 +85,7 @@ class OnboardingTest {
 
     @Test
     fun stepsThatFailToLoadAreRetriedFromTheDialog() {
-        val onboarding = signUp("eve@example.com") { server.stop() }
+        val onboarding = signUpToOnboarding("eve@example.com") { server.stop() }
         idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("No internet connection", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
@@ -100,31 +94,9 @@ class OnboardingTest {
         idleUntil { onboarding.findViewById<TextView>(R.id.onboardingGenderSelectionMenswear)?.isEnabled == true }
     }
 
-    private fun startedActivity(): Intent {
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        return shadowOf(app).nextStartedActivity
-    }
-
     private fun click(onboarding: OnboardingActivity, id: Int) {
         idleUntil { onboarding.findViewById<TextView>(id)?.let { it.isShown && it.isEnabled } == true }
         onboarding.findViewById<TextView>(id).performClick()
-    }
-
-    private fun signUp(email: String, beforeOnboarding: () -> Unit = {}): OnboardingActivity {
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
-        val signUp = welcome.findViewById<TextView>(R.id.welcomeButtonSignup)
-        idleUntil { signUp.hasOnClickListeners() }
-        signUp.performClick()
-        val signup = Robolectric.buildActivity(SignupActivity::class.java, startedActivity()).setup().get()
-        signup.findViewById<EditText>(R.id.signUpEditEmail).setText(email)
-        signup.findViewById<EditText>(R.id.signUpEditPassword).setText("secret3")
-        shadowOf(Looper.getMainLooper()).idle()
-        val cta = signup.findViewById<TextView>(R.id.signUpCta)
-        idleUntil { cta.isEnabled }
-        cta.performClick()
-        val intent = startedActivity()
-        beforeOnboarding()
-        return Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
     }
 
     private fun brandItems(onboarding: OnboardingActivity): List<android.view.View> {
