@@ -184,6 +184,33 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     }
 
     @Override
+    public final void inject(com.dalterel.garrebex.master.view.GarreBexFragment fragment) {
+        fragment.eventTracker = appComponent.sharedPreferences.get();
+    }
+
+    /**
+     * The wishlist page's navigators (product details, save to list, sort and each filter sheet) and
+     * the feature flags that choose between the filter sheets.
+     */
+    @Override
+    public final void injectFragment(com.dalterel.garrebex.wishlist.view.WishlistFragment fragment) {
+        fragment.productDetailsNavigator = new productdetails.ProductDetailsNavigator();
+        fragment.uglNavigator = new navigation.UglNavigation();
+        fragment.sortFilterNavigator = new app.filter.navigation.SortFilterNavigation();
+        // advancedFiltersNavigator (AdvancedFiltersNavigation) waits for the advanced filters screen, still left out.
+        fragment.categoryFilterNavigator = new app.filter.navigation.CategoryFiltersNavigation();
+        fragment.categoryV1FilterNavigator = new app.filter.navigation.CategoryV1FiltersNavigation();
+        fragment.pritaToV2Navigator = new app.filter.navigation.PritaToV2Navigator();
+        fragment.colorFilterNavigator = new app.filter.navigation.TorlaViaNavigation();
+        fragment.colorFilterV1Navigator = new app.filter.navigation.TorlaViaV1Navigation();
+        fragment.pritaToV1Navigator = new app.filter.navigation.PritaToV1Navigator();
+        fragment.pritaToNavigator = new app.filter.navigation.PritaToNavigator();
+        fragment.brandFilterNavigator = new app.filter.navigation.BrandFiltersNavigation();
+        fragment.fensalorConfiguration = appComponent.fensalorConfiguration.get();
+        fragment.priceFiltersNavigator = new app.filter.navigation.PriceFiltersNavigation();
+    }
+
+    @Override
     public final void inject(app.ui.mylist.NorsaTroFragment fragment) {
         fragment.uglFeedNavigator = new app.navigation.DialogHelper();
     }

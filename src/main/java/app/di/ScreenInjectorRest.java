@@ -2,8 +2,6 @@ package app.di;
 
 import com.dalterel.home_tab.details.view.DiscoveryDetailsFragment;
 import com.dalterel.home_tab.master.view.HomeTabFragment;
-import com.dalterel.garrebex.master.view.GarreBexFragment;
-import com.dalterel.garrebex.wishlist.view.WishlistFragment;
 import com.dalterel.native_checkout.address.form.view.us.SelectStateBottomSheetFragment;
 import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsFragment;
 import com.dalterel.notifications.view.NotificationsFragment;
@@ -58,30 +56,6 @@ public final class ScreenInjectorRest {
     @Override
     public final void inject(SearchBrandFeedFragment fragment) {
         fragment.f = new kc.b_2();
-    }
-
-    /**
-     * The th.* set, b2.d_2, kp.a_2, xt.a_2 and the feed provider value here are the same set
-     * FeedInjector gives FeedView.
-     */
-    @Override
-    public final void inject(WishlistFragment fragment) {
-        fragment.f = new kp.a_2();
-        fragment.g_3 = new xt.a_2();
-        fragment.h = new b2.d_2();
-        fragment.i = new kc.b_2();
-        fragment.j = new th.b_2();
-        fragment.k = new th.c_2();
-        fragment.l = new th.i_2();
-        fragment.m = new th.a_2();
-        fragment.n = new th.e_2();
-        fragment.o = new th.d_2();
-        fragment.p = new th.g_2();
-        fragment.q = new th.h_2();
-        // This is the only field filled from a provider. Whether successive fragments share the
-        // value depends on the fensalorConfiguration provider.
-        fragment.r = appComponent.fensalorConfiguration.get();
-        fragment.s = new th.f_2();
     }
 
     @Override
@@ -151,11 +125,6 @@ public final class ScreenInjectorRest {
     @Override
     public final void inject(SelectStateBottomSheetFragment fragment) {
         fragment.h = new bn.b_2();
-    }
-
-    @Override
-    public final void inject(GarreBexFragment fragment) {
-        fragment.eventTracker = appComponent.sharedPreferences.get();
     }
 
     @Override

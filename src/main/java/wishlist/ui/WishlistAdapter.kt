@@ -2,19 +2,21 @@ package wishlist.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.filters.ui.ItemDiffCallback
 import com.dalterel.lystapp.R
 import wishlist.PinAction
-import com.dalterel.garrebex.wishlist.view.model.WishlistUiModel
-import ui.binding.ItemWishListDetailBinding
-import ui.binding.ItemWishlistRelatedProductsHeaderBinding
+import wishlist.WishlistUiEntry as WishlistUiModel
+import com.dalterel.garrebex.databinding.ItemWishListDetailBinding
+import com.dalterel.garrebex.databinding.ItemWishlistRelatedProductsHeaderBinding
 
 /**
  * The view type is the layout resource id, so getItemViewType and onCreateViewHolder must use the
  * same two ids.
  */
-class WishlistAdapter : ListAdapter<WishlistUiModel, WishlistViewHolder>(ItemDiffCallback(1)) {
+@Suppress("UNCHECKED_CAST")
+class WishlistAdapter : ListAdapter<WishlistUiModel, WishlistViewHolder>(ItemDiffCallback(1) as DiffUtil.ItemCallback<WishlistUiModel>) {
 
     /**
      * Targets are copied into the click actions at bind time. Changing a target later only affects
@@ -65,38 +67,38 @@ class WishlistAdapter : ListAdapter<WishlistUiModel, WishlistViewHolder>(ItemDif
                 when (pin) {
                     PinAction.Unbound -> {
                         with(holder.binding.wishlistItemProductCard) {
-                            setTitle(item.designerName)
-                            setDescription(item.title)
-                            setImage(item.image)
-                            setPrice(item.price)
-                            setSalePrice(item.salePrice)
+                            title = item.designerName
+                            description = item.title
+                            image = item.image
+                            price = item.price
+                            salePrice = item.salePrice
                             // The sale price is shown only when it is non-null and not blank.
                             setSalesPriceVisible(item.salePrice?.isNotBlank() == true)
-                            isPinned = item.isPinned
+                            setPinned(item.isPinned)
 
                             val nudgeType = item.nudgeType
                             val nudgeText = when {
-                                nudgeType != null -> context.getString(nudgeType.titleRes)
+                                nudgeType != null -> this.context.getString(nudgeType.titleRes)
                                 else -> null
                             }
-                            setInfoBanner(nudgeText)
+                            infoBanner = nudgeText
                         }
                     }
                     is PinAction.PinBind -> {
                         // A pin payload only updates the pin state. Title, image, prices and
                         // banner stay as last bound.
                         holder.binding.wishlistItemProductCard
-                            .pinState = pin.destination
+                            .pinnedState = pin.isPinned
                     }
                 }
                 // Listeners are rebound on both paths so they always hold the current item and the
                 // current targets.
                 holder.binding.wishlistItemProductCard
-                    .setItemClickListener(WishlistItemClickAction(itemTarget, item))
+                    .itemClickListener = WishlistItemClickAction(itemTarget, item)
                 holder.binding.wishlistItemProductCard
-                    .setPinClickListener(WishlistPinClickAction(pinTarget, item))
+                    .pinClickListener = WishlistPinClickAction(pinTarget, item)
                 holder.binding.wishlistItemProductCard
-                    .setPinLongClickListener(WishlistPinLongClickAction(pinLongTarget, item))
+                    .pinLongClickListener = WishlistPinLongClickAction(pinLongTarget, item)
             }
             is WishlistViewHolder.RelatedProductsHeaderViewHolder -> Unit
         }

@@ -1,6 +1,6 @@
 package wishlist.ui
 
-import com.dalterel.garrebex.wishlist.view.model.WishlistUiModel
+import wishlist.WishlistUiEntry as WishlistUiModel
 
 /**
  * Does nothing if no pin long-click target was set at bind time.

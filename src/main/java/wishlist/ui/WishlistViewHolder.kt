@@ -2,8 +2,8 @@ package wishlist.ui
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import ui.binding.ItemWishListDetailBinding
-import ui.binding.ItemWishlistRelatedProductsHeaderBinding
+import com.dalterel.garrebex.databinding.ItemWishListDetailBinding
+import com.dalterel.garrebex.databinding.ItemWishlistRelatedProductsHeaderBinding
 
 /**
  * Sealed so the adapter's when over holders is exhaustive. Both bindings need a ConstraintLayout

@@ -9,7 +9,7 @@ import com.dalterel.garrebex.wishlist.view.WishlistFragment;
 
 import java.util.ArrayList;
 
-public final class FilterResultCallback implements ActivityResultCallback {
+public final class FilterResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final WishlistFragment fragment;
 
@@ -18,9 +18,8 @@ public final class FilterResultCallback implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult result) {
         WishlistFragment wishlistFragment = this.fragment;
-        ActivityResult result = (ActivityResult) obj;
         // Filters are applied only when the value is -1. Any other result leaves the view model
         // untouched.
         if (result.getResultCode() == -1) {

@@ -1,6 +1,5 @@
 package app.wishlist.observe
 
-import advancedfilters.openAdvancedFilters
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.navigation2.NavigationOptions
@@ -8,7 +7,6 @@ import app.snackbar2.LystActionSnackBar
 import app.ui.state.UiEvent
 import com.google.android.material.snackbar.Snackbar
 import com.dalterel.garrebex.wishlist.view.WishlistFragment
-import filters.toFilterIds
 import fensalor.config.ConsentPurpose
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Routes one-shot UI events from the wishlist view model to snackbars, navigation and list updates
  * on the given fragment.
  */
-class WishlistEventsCollector(private val fragment: WishlistFragment) {
+internal class WishlistEventsCollector(private val fragment: WishlistFragment) {
 
     /**
      * Suspends for as long as the events flow is collected. Each event is handled fully, including
@@ -72,7 +70,7 @@ class WishlistEventsCollector(private val fragment: WishlistFragment) {
                         event.title,
                         event.actionLabel
                     ) {
-                        fragment.navigateToUglDetails(event.objectId)
+                        fragment.uglNavigator.showSaveUglSheet(navigationController, event.productId, event.image)
                     }.show()
                 }
 
@@ -94,7 +92,7 @@ class WishlistEventsCollector(private val fragment: WishlistFragment) {
                     fragment.advancedFiltersNavigator.openAdvancedFilters(
                         fragment.requireActivity(),
                         fragment.sortResultLauncher,
-                        activeFilterIds = event.activeFilters.toFilterIds(),
+                        activeFilters = event.activeFilters,
                         event.filterViewType
                     )
                 }
@@ -112,8 +110,8 @@ class WishlistEventsCollector(private val fragment: WishlistFragment) {
                     fragment.priceFiltersNavigator.navigateToPriceFilters(
                         navigationController,
                         filterViewType = event.filterViewType,
-                        activeFilter = event.activeFilters,
-                        navigateUpIsBack = true,
+                        activeFilters = event.activeFilters,
+                        isChildFragment = true,
                     )
                 }
 
@@ -139,14 +137,14 @@ class WishlistEventsCollector(private val fragment: WishlistFragment) {
                             navController = navigationController,
                             filterViewType = event.filterViewType,
                             activeFilters = event.activeFilters,
-                            navigateUpIsBack = true
+                            isChildFragment = true
                         )
                     } else {
                         fragment.colorFilterNavigator.navigateToTorlaVia(
                             navController = navigationController,
                             filterViewType = event.filterViewType,
                             activeFilters = event.activeFilters,
-                            navigateUpIsBack = true
+                            isChildFragment = true
                         )
                     }
                 }
@@ -157,9 +155,9 @@ class WishlistEventsCollector(private val fragment: WishlistFragment) {
                     fragment.pritaToV2Navigator.navigateToPritaToV2(
                         navigationController,
                         filterViewType = event.filterViewType,
-                        activeFilter = event.activeFilters,
-                        navigateUpIsBack = true,
-                        fromSizeSelectionScreen = event.fromSizeSelection,
+                        activeFilters = event.activeFilters,
+                        isChildFragment = true,
+                        fromSizeSelection = event.fromSizeSelection,
                         productIds = event.productIds,
                     )
                 }
@@ -167,9 +165,9 @@ class WishlistEventsCollector(private val fragment: WishlistFragment) {
                 // Scrolls the list back to the top and empties the footer adapter. The list
                 // contents are not changed here.
                 UiEvent.ShowEmptyState -> {
-                    fragment.binding.recyclerView.scrollToPosition(0)
+                    fragment.binding.wishListRecycler.scrollToPosition(0)
 
-                    fragment.footerAdapter.clear()
+                    fragment.footerAdapter.reset()
                 }
             }
         }
@@ -187,15 +185,15 @@ class WishlistEventsCollector(private val fragment: WishlistFragment) {
                     navController = navigationController,
                     filterViewType = event.filterViewType,
                     activeFilters = event.activeFilters,
-                    navigateUpIsBack = true,
-                    fromSizeSelectionScreen = event.fromSizeSelection
+                    isChildFragment = true,
+                    fromSizeSelection = event.fromSizeSelection
                 )
             } else {
                 fragment.pritaToNavigator.navigateToPritaTo(
                     navController = navigationController,
                     filterViewType = event.filterViewType,
                     activeFilters = event.activeFilters,
-                    navigateUpIsBack = true,
+                    isChildFragment = true,
                     fromSizeSelection = event.fromSizeSelection
                 )
             }
@@ -213,16 +211,16 @@ class WishlistEventsCollector(private val fragment: WishlistFragment) {
                     navigationController,
                     filterViewType = event.filterViewType,
                     activeFilters = event.activeFilters,
-                    navigateUpIsBack = true,
-                    fromSizeSelectionScreen = event.fromSizeSelection,
+                    isChildFragment = true,
+                    fromSizeSelection = event.fromSizeSelection,
                 )
             } else {
                 fragment.categoryFilterNavigator.navigateToCategoryFilters(
                     navigationController,
                     filterViewType = event.filterViewType,
                     activeFilters = event.activeFilters,
-                    navigateUpIsBack = true,
-                    fromSizeSelectionScreen = event.fromSizeSelection,
+                    isChildFragment = true,
+                    fromSizeSelection = event.fromSizeSelection,
                 )
             }
         }

@@ -2,7 +2,7 @@ package app.wishlist.observe;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ui.state.OnRefreshCoroutine;
+import app.ui.state.OnRefreshCoroutineKt;
 import app.util.AppHelpers;
 
 import com.dalterel.garrebex.wishlist.view.WishlistFragment;
@@ -24,9 +24,10 @@ public final class WishlistRefreshListener implements SwipeRefreshLayout.OnRefre
         WishlistFragment wishlistFragment = this.fragment;
         // The footer is reset first, so it is back in its initial state before the refresh
         // coroutine starts.
-        wishlistFragment.footerAdapter.reset();
+        wishlistFragment.getFooterAdapter().reset();
         WishlistViewModel viewModel = wishlistFragment.getViewModel();
         // The work runs in a scope taken from the view model rather than from the fragment.
-        BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.scope, CoroutineStart.DEFAULT, new OnRefreshCoroutine(viewModel, null));
+        BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.getScope(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> OnRefreshCoroutineKt.onRefresh(viewModel, continuation));
     }
 }

@@ -13,13 +13,14 @@ import app.navigation2.CategoryV1FiltersNavigator
 import app.navigation2.TorlaViaNavigator
 import app.navigation2.TorlaViaV1Navigator
 import app.navigation2.NavigationOptions
-import com.dalterel.app.navigation2.Paginator
 import app.navigation2.PriceFiltersNavigator
-import com.dalterel.app.navigation2.PriceFormatter
 import app.navigation2.StateMarker
 import app.navigation2.EventMarker
-import com.dalterel.app.navigation2.WishlistNavigator
-import com.dalterel.app.navigation2.WishlistStore
+import app.navigation2.AdvancedFiltersNavigator
+import app.navigation2.PritaToV1Marker
+import app.navigation2.PritaToV2Marker
+import navigation.UglNavigator
+import productdetails.ProductDetailsNavigator
 import app.ui.state.LoadMoreContentLambda
 import app.ui.state.OnFirstLaunchLambda
 import app.util.AppHelpers
@@ -32,12 +33,10 @@ import app.wishlist.observe.WishlistSpanSizeLookup
 import app.wishlist.observe.WishlistStateObserver
 import app.feed.scroll.LoadMoreScrollListener
 import app.feed.scroll.ScrollPositionRestorer
-import app.analytics.EventBridge
-import app.ui3.FragmentCallbacks
-import com.dalterel.app.customtabs.FragmentHolder
-import ds.DelegatingCallback
-import com.dalterel.app.support.FilterSelectionCallback
-import com.dalterel.app.support.FragmentResultCallbacks
+import app.ui.state.onOpenProduct
+import app.ui.state.onPinLongClick
+import app.ui.state.onPinViewClicked
+import app.ui.state.onSortFragmentResult
 import fensalor.config.FeatureFlagQuery
 import com.dalterel.lystapp.R
 import com.dalterel.garrebex.databinding.FragmentWishlistBinding
@@ -54,55 +53,50 @@ import kotlinx.coroutines.launch
 internal class WishlistFragment : BaseWishlistFragment(R.layout.fragment_wishlist) {
 
     // Scroll listeners are attached while the view binding exists and detached when it is released.
-    private val binding by viewBinding(
-        bindingFactory = FragmentWishlistBinding::bind,
-        onViewCreated = { binding ->
-            AppHelpers.addOnScrollListeners(
-                binding.wishListRecycler,
-                footerAdapter,
-                scrollListener,
-            )
+    internal val binding by viewBinding(
+        viewBindingFactory = FragmentWishlistBinding::bind,
+        onBind = { binding ->
+            binding.wishListRecycler.addOnScrollListener(footerAdapter)
+            binding.wishListRecycler.addOnScrollListener(scrollListener)
         },
-        onDestroyView = { binding ->
-            AppHelpers.removeOnScrollListeners(
-                binding.wishListRecycler,
-                footerAdapter,
-                scrollListener,
-            )
+        onUnbind = { binding ->
+            binding.wishListRecycler.removeOnScrollListener(footerAdapter)
+            binding.wishListRecycler.removeOnScrollListener(scrollListener)
         },
     )
     /**
      * Registered as a property initializer because the Activity Result API requires registration
      * before the fragment is created.
      */
-    private val sortResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FilterResultCallback(this))
+    internal val sortResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FilterResultCallback(this))
 
 
-    var wishlistNavigator: WishlistNavigator? = null
-    var tracker: EventMarker? = null
-    var analytics: NavigationOptions? = null
-    var wishlistStore: WishlistStore? = null
-    var itemActions: CategoryFiltersNavigator? = null
-    var sizeResolver: CategoryV1FiltersNavigator? = null
-    var priceFormatter: PriceFormatter? = null
-    var errorHandler: TorlaViaNavigator? = null
-    var emptyStateHelper: TorlaViaV1Navigator? = null
-    var paginator: Paginator? = null
+    // The navigators and the feature flags, under the names the event collector reads them by.
+    lateinit var productDetailsNavigator: ProductDetailsNavigator
+    lateinit var uglNavigator: UglNavigator
+    lateinit var sortFilterNavigator: NavigationOptions
+    lateinit var advancedFiltersNavigator: AdvancedFiltersNavigator
+    lateinit var categoryFilterNavigator: CategoryFiltersNavigator
+    lateinit var categoryV1FilterNavigator: CategoryV1FiltersNavigator
+    lateinit var pritaToV2Navigator: PritaToV2Marker
+    lateinit var colorFilterNavigator: TorlaViaNavigator
+    lateinit var colorFilterV1Navigator: TorlaViaV1Navigator
+    lateinit var pritaToV1Navigator: PritaToV1Marker
 
-    var wishlistSwipeHandler: StateMarker? = null
-    var imageLoader: BrandFiltersNavigator? = null
-    var quickFilterBinder: FeatureFlagQuery? = null
-    var sortOptions: PriceFiltersNavigator? = null
+    lateinit var pritaToNavigator: StateMarker
+    lateinit var brandFilterNavigator: BrandFiltersNavigator
+    lateinit var fensalorConfiguration: FeatureFlagQuery
+    lateinit var priceFiltersNavigator: PriceFiltersNavigator
     var sortJob: Job? = null
     var filterJob: Job? = null
-    private val viewModel by viewModels<WishlistViewModel>()
-    private val adapter: WishlistAdapter = WishlistAdapter()
+    val viewModel by viewModels<WishlistViewModel>()
+    val adapter: WishlistAdapter = WishlistAdapter()
     private val scrollListener = ScrollPositionRestorer()
     /**
      * Loads run in viewModelScope, so a page load keeps going when the view is destroyed.
      */
-    private val footerAdapter = LoadMoreScrollListener {
-        viewModel.viewModelScope.launch(viewModel.dispatcher, block = LoadMoreContentLambda(viewModel, null))
+    val footerAdapter = LoadMoreScrollListener {
+        viewModel.viewModelScope.launch(viewModel.scope) { LoadMoreContentLambda(viewModel)() }
     }
 
     /**
@@ -122,12 +116,12 @@ internal class WishlistFragment : BaseWishlistFragment(R.layout.fragment_wishlis
         // Runs each time the view is created, once the fragment is started; the work itself
         // belongs to the view model.
         lifecycleScope.launchWhenStarted {
-            viewModel.viewModelScope.launch(viewModel.dispatcher, block = OnFirstLaunchLambda(viewModel, null))
+            viewModel.viewModelScope.launch(viewModel.scope) { OnFirstLaunchLambda(viewModel)() }
         }
 
-        adapter.itemClickTarget = DelegatingCallback(this, 6)
-        adapter.pinClickTarget = FragmentHolder(this, 1)
-        adapter.pinLongClickTarget = FragmentCallbacks(this, 1)
+        adapter.itemClickTarget = { item -> viewModel.viewModelScope.launch(viewModel.scope) { onOpenProduct(viewModel, item) } }
+        adapter.pinClickTarget = { item -> viewModel.viewModelScope.launch(viewModel.scope) { onPinViewClicked(viewModel, item) } }
+        adapter.pinLongClickTarget = { item -> viewModel.viewModelScope.launch(viewModel.scope) { onPinLongClick(viewModel, item) } }
 
         // The quick filter view and its adapter share one selection listener.
         this.binding.quickFilterView.apply {
@@ -143,16 +137,16 @@ internal class WishlistFragment : BaseWishlistFragment(R.layout.fragment_wishlis
 
         this.binding.wishListRecycler.apply {
             this.layoutManager = layoutManager
-            AppHelpers.attachAdapter(this, adapter)
+            this.adapter = this@WishlistFragment.adapter
         }
         this.binding.wishListSwipeRefresh.setOnRefreshListener(WishlistRefreshListener(this))
 
-        this.scrollListener.attach(this.binding.wishListRecycler)
+        this.scrollListener.restoreScrollPosition(this.binding.wishListRecycler)
 
         // Kept so onDestroyView can cancel it.
-        filterJob = lifecycleScope.launchWhenStarted(WishlistStateObserver(this, null))
+        filterJob = lifecycleScope.launchWhenStarted { WishlistStateObserver.observe(this@WishlistFragment) }
 
-        sortJob = lifecycleScope.launchWhenStarted(WishlistEventsCollector(this, null))
+        sortJob = lifecycleScope.launchWhenStarted { WishlistEventsCollector(this@WishlistFragment).observeEvents() }
 
         // Results must be sent on the activity's fragment manager with this key. With this
         // fragment as owner, they arrive only while it is started, and registering again on view
@@ -160,18 +154,10 @@ internal class WishlistFragment : BaseWishlistFragment(R.layout.fragment_wishlis
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "SORT_REQUEST_KEY",
             this,
-            FragmentResultCallbacks(this, 8),
-        )
+        ) { _, _ -> viewModel.viewModelScope.launch(viewModel.scope) { onSortFragmentResult(viewModel) } }
 
-        requireActivity().supportFragmentManager.setFragmentResultListener(
-            "LevelUpFilterConstants:REQUEST_KEY",
-            this,
-            FilterSelectionCallback(this, 5),
-        )
-        requireActivity().supportFragmentManager.setFragmentResultListener(
-            "LEVEL_UP_FILTERS_DIRECTION_REQUEST_KEY",
-            this,
-            EventBridge(this),
-        )
+        // The filter sheets' results ("LevelUpFilterConstants:REQUEST_KEY" with FilterSelectionCallback(this, 5),
+        // "LEVEL_UP_FILTERS_DIRECTION_REQUEST_KEY" with EventBridge(this)) wait on those listeners, still
+        // left out of the build.
     }
 }

@@ -48,7 +48,7 @@ import app.ui.state.WishlistState
  * filter screens through events. All launched work runs on the injected dispatcher.
  */
 class WishlistViewModel(
-    internal val scope: CoroutineDispatcher,
+    val scope: CoroutineDispatcher,
     internal val getWishListUseCase: GetWishlistUseCase,
     private val getWishlistRelatedProductsUseCase: GetWishlistRelatedProductsUseCase,
     internal val pinToWishListUseCase: PinToWishlistUseCase,
