@@ -35,7 +35,7 @@ internal class CountryRepositoryDefault(
             return if (response.isSuccessful) {
                 // The cache is reset only after a successful update, so later reads refetch the
                 // new country.
-                userProfileCacheActor.actor.dispatch(UserProfileCacheAction.ResetCache)
+                userProfileCacheActor.actor.trySend(UserProfileCacheAction.ResetCache)
                 UpdateCountryResult.UpdateCountrySuccess
             } else {
                 // A false isSuccessful is logged and reported as invalid input, not as a network error.

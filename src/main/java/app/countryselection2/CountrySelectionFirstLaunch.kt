@@ -9,7 +9,7 @@ import com.dalterel.lystapp.R
  */
 suspend fun CountrySelectionViewModel.onFirstLaunch() {
     state.value = state.value.copy(isLoading = true)
-    val result = getCountryListUseCase.execute()
+    val result = getCountryListUseCase.invoke()
     // Re-reads state.value so fields changed while execute() was suspended are kept. Loading is
     // cleared before the branch, so both outcomes end with isLoading false.
     state.value = state.value.copy(isLoading = false)
@@ -21,7 +21,7 @@ suspend fun CountrySelectionViewModel.onFirstLaunch() {
         }
         is CountryListResult.Success -> {
             state.value = state.value.copy(
-                countries = result.countries.map {
+                countries = result.countriesResult.map {
                     CountryUi(name = it.name, code = it.code)
                 }
             )

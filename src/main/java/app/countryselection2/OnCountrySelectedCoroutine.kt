@@ -2,7 +2,7 @@ package app.countryselection2
 
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.UserPropertyChange
-import app.analytics.userProperties
+import app.analytics.tracking.userProperties
 import app.countryselection.SetCountryResult
 import app.logging.LogRegistry
 import com.dalterel.account.countrySelection.view.CountrySelectionViewModel
@@ -12,18 +12,18 @@ suspend fun CountrySelectionViewModel.onCountrySelected(country: CountryUi) {
     // The loading flag covers only the use case call and is cleared before any result is handled.
     _state.value = _state.value.copy(isLoading = true)
 
-    val result = setCountryUseCase(country)
+    val result = setCountryUseCase.invoke(country)
     _state.value = _state.value.copy(isLoading = false)
 
     LogRegistry.Logger.info("CountrySelectionViewModel", "Selected country ${country.name}. Code: ${country.code}")
 
     when (result) {
-        SetCountryResult.NoInternet -> {
+        SetCountryResult.Invalid -> {
             val errorEvent = CountrySelectionEvent.SnackBarError(context.getString(R.string.error_no_internet))
             _events.emit(errorEvent)
         }
 
-        SetCountryResult.Invalid -> {
+        SetCountryResult.NotFound -> {
             val errorEvent = CountrySelectionEvent.SnackBarError(context.getString(R.string.error_generic))
             _events.emit(errorEvent)
         }
@@ -33,8 +33,8 @@ suspend fun CountrySelectionViewModel.onCountrySelected(country: CountryUi) {
         SetCountryResult.Updated -> {
             _events.emit(CountrySelectionEvent.NavigateBack)
             analyticsTracker.track(AnalyticsEvent.CountrySelected(country.code))
-            analyticsTracker.userProperties {
-                countryCode = UserPropertyChange.Set(country.code)
+            userProperties(analyticsTracker) {
+                userCountry = UserPropertyChange.Update(country.code)
             }
         }
     }

@@ -40,6 +40,13 @@ final class AccountViewModels {
                         new app.legalinfo.GetCookieConsentTypeUseCase(new account.country.UserCountryRepository(singleton.userProfileCacheActor.get())),
                         new app.legalinfo.ShouldDisplayOmnibusDirectiveItemsUseCaseDefault(singleton.userProfileCacheActor.get()),
                         component.ioDispatcher());
+            case 1205: {
+                app.country.CountryRepositoryDefault countries = new app.country.CountryRepositoryDefault(singleton.countrySelectionApi.get(),
+                        singleton.userProfileCacheActor.get());
+                return new com.dalterel.account.countrySelection.view.CountrySelectionViewModel(singleton.appModule.a,
+                        new app.countryselection.GetCountryListUseCaseDefault(countries), new app.countryselection.SetCountryUseCaseDefault(countries),
+                        singleton.createTracker(), component.ioDispatcher());
+            }
             default:
                 throw new AssertionError(id);
         }

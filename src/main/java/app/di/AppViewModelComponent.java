@@ -84,6 +84,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.account.orderHistory.master.view.viewmodel.OrderHistoryViewModel", new SwitchingProvider<>(this.selfImpl, 1202));
         map.put("com.dalterel.account.orderDetails.view.viewmodel.OrderDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 1203));
         map.put("com.dalterel.account.legalInfo.LegalInfoViewModel", new SwitchingProvider<>(this.selfImpl, 1204));
+        map.put("com.dalterel.account.countrySelection.view.CountrySelectionViewModel", new SwitchingProvider<>(this.selfImpl, 1205));
         return Collections.unmodifiableMap(map);
     }
 
@@ -272,6 +273,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                 case 1202:
                 case 1203:
                 case 1204:
+                case 1205:
                     // The account screens' view models (AccountViewModels).
                     return (T) AccountViewModels.create(component, id);
                 default:
