@@ -97,6 +97,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.cookies_consent.ccpa.main.view.GarteNixViewModel", new SwitchingProvider<>(this.selfImpl, 86));
         map.put("com.dalterel.cookies_consent.ccpa.customisation.view.GarteNixCustomisationViewModel", new SwitchingProvider<>(this.selfImpl, 87));
         map.put("com.dalterel.product_details.productDetails.view.ProductDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 100));
+        map.put("com.dalterel.account.countrySelection.view.CountrySelectionViewModel", new SwitchingProvider<>(this.selfImpl, 1205));
         return Collections.unmodifiableMap(map);
     }
 
@@ -364,6 +365,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                 case 1202:
                 case 1203:
                 case 1204:
+                case 1205:
                     // The account screens' view models (AccountViewModels).
                     return (T) AccountViewModels.create(component, id);
                 case 1301:
