@@ -19,6 +19,7 @@ internal fun ShopServer.accountRoutes(): List<ShopServer.Route> = listOf(
         }
         gender?.let { user.addProperty("gender", it) }
         country?.let { user.addProperty("country", it) }
+        body["marketing_emails"]?.let { user.addProperty("marketing_emails", it.asBoolean) }
         200 to user
     },
     // The signed-in user's orders, newest first, a page at a time; next_page is null on the last one.

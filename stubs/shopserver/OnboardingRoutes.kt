@@ -40,16 +40,6 @@ internal fun ShopServer.onboardingRoutes(): List<ShopServer.Route> {
             user.addProperty("has_completed_onboarding", true)
             200 to JsonObject()
         },
-        ShopServer.Route("PUT", "/rest_api/account/profile/") { req ->
-            val user = user(req) ?: return@Route 401 to notSignedIn()
-            val body = req.body?.asJsonObject ?: return@Route 400 to error("invalid_body", "A JSON body is needed")
-            body["gender"]?.let { gender ->
-                if (gender.asString !in listOf("M", "F", "")) return@Route 400 to error("invalid_gender", "Unknown gender: $gender")
-                user.addProperty("gender", gender.asString)
-            }
-            body["marketing_emails"]?.let { user.addProperty("marketing_emails", it.asBoolean) }
-            200 to JsonObject()
-        },
         ShopServer.Route("PUT", "/rest_api/account/notifications/") { req ->
             val user = user(req) ?: return@Route 401 to notSignedIn()
             val body = req.body?.asJsonObject ?: return@Route 400 to error("invalid_body", "A JSON body is needed")
@@ -91,14 +81,6 @@ internal fun ShopServer.onboardingRoutes(): List<ShopServer.Route> {
                 add("categories", clusters)
                 addProperty("following_count", followed.size)
             }
-        },
-        ShopServer.Route("PUT", "/rest_api/users/{slug}/follows/") { req ->
-            val user = user(req) ?: return@Route 401 to notSignedIn()
-            val slug = req.params.getValue("slug")
-            if (designer(slug) == null) return@Route 404 to error("not_found", "No designer $slug")
-            val follow = req.form["follow"] ?: return@Route 400 to error("invalid_follow", "follow is missing")
-            follow(user, slug, follow == "true")
-            200 to JsonObject()
         },
     )
 }
