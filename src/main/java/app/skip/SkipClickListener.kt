@@ -4,20 +4,24 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.AnalyticsEvent
 import app.welcome.coroutines.WelcomeEvent
+import com.dalterel.lystapp.App
 import com.dalterel.welcome.view.WelcomeActivity
 import kotlinx.coroutines.launch
 
 /**
  * Click listener for the skip buttons. kind 8 is the welcome screen's skip: the user goes on
- * without an account, so the click is tracked and onboarding is opened, as after a first login.
+ * without an account, so the click is tracked, a guest session is opened (the onboarding steps are
+ * asked of the server under it) and onboarding is opened, as after a first login.
  */
 class SkipClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             8 -> {
                 val viewModel = (target as WelcomeActivity).viewModel
+                val auth = (target.application as App).authRepository
                 viewModel.viewModelScope.launch(viewModel.dispatcher) {
                     viewModel.sessionRepository.track(AnalyticsEvent.ClickedSkipSignup)
+                    auth.guestLogin()
                     viewModel.mutableEvents.emit(WelcomeEvent.OnboardingEvent)
                 }
             }

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalterel.home.view.HomeActivity
 import com.dalterel.onboarding.activity.view.OnboardingActivity
 import com.dalterel.onboarding.completed.view.CompletedOnboardingActivity
+import com.dalterel.splash.view.SplashActivity
+import com.dalterel.welcome.view.WelcomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,6 +68,20 @@ class OnboardingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(HomeActivity::class.java.name, startedActivity(HomeActivity::class.java).component!!.className)
         assertTrue(completed.isFinishing)
+    }
+
+    @Test
+    fun skipOnTheWelcomeScreenOnboardsAGuest() {
+        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, startedActivity(WelcomeActivity::class.java)).setup().get()
+        val skip = welcome.findViewById<TextView>(R.id.welcomeButtonSkip)
+        idleUntil { skip.hasOnClickListeners() }
+        skip.performClick()
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, startedActivity(OnboardingActivity::class.java)).setup().get()
+        assertTrue("POST /rest_api/account/registration/guest/" in server.received)
+        click(onboarding, R.id.onboardingGenderSelectionMenswear)
+        idleUntil { brandNames(onboarding).isNotEmpty() }
+        assertEquals(listOf("Acne Studios", "Arket", "Gucci", "Nike"), brandNames(onboarding).distinct().sorted())
     }
 
     @Test
