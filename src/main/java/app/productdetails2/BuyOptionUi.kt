@@ -39,7 +39,11 @@ data class BuyOptionUi(
         ) : PurchaseFlowType()
     }
 
-    enum class CheckoutFlow { HybridCheckout, Error }
+    /**
+     * GetPurchaseFlowUseCaseDefault goes by the ordinal: 0 opens hybrid checkout at once, 1 (an
+     * in-app checkout) asks whether native checkout is on first and falls back to hybrid.
+     */
+    enum class CheckoutFlow { Error, HybridCheckout }
 
     /**
      * Each label type supplies default styling resources, so callers usually pass only the text.
