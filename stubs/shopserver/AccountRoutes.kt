@@ -1,6 +1,8 @@
 package shopserver
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 
 /** The backend stand-in's endpoints for account, gender, country, marketing preferences, orders. */
 internal fun ShopServer.accountRoutes(): List<ShopServer.Route> = listOf(
@@ -17,10 +19,95 @@ internal fun ShopServer.accountRoutes(): List<ShopServer.Route> = listOf(
         }
         gender?.let { user.addProperty("gender", it) }
         country?.let { user.addProperty("country", it) }
+        body["marketing_emails"]?.let { user.addProperty("marketing_emails", it.asBoolean) }
         200 to user
     },
+    // The signed-in user's orders, newest first, a page at a time; next_page is null on the last one.
+    ShopServer.Route("GET", "/rest_api/account/orders/") { req ->
+        val userId = req.userId ?: return@Route 401 to error("not_authenticated", "Authentication credentials were not provided.")
+        val page = req.query["page"]?.toIntOrNull()?.takeIf { it >= 1 }
+            ?: return@Route 400 to error("invalid_page", "Invalid page: ${req.query["page"]}")
+        val size = accountOrders["page_size"].asInt
+        val mine = orders().filter { it["user"].asLong == userId }.sortedByDescending { it["date"].asString }
+        val pageOrders = mine.drop((page - 1) * size).take(size)
+        200 to JsonObject().apply {
+            add("orders", JsonArray().apply {
+                pageOrders.forEach { order ->
+                    add(JsonObject().apply {
+                        addProperty("title", orderTitle(order))
+                        addProperty("date", order["date"].asString)
+                        addProperty("hash", order["hash"].asString)
+                    })
+                }
+            })
+            addProperty("next_page", if (page * size < mine.size) page + 1 else null)
+        }
+    },
+    // One of the user's orders in full: its items at the prices paid, the sums, the addresses.
+    ShopServer.Route("GET", "/rest_api/account/orders/{hash}/") { req ->
+        val userId = req.userId ?: return@Route 401 to error("not_authenticated", "Authentication credentials were not provided.")
+        val order = orders().firstOrNull { it["hash"].asString == req.params["hash"] && it["user"].asLong == userId }
+            ?: return@Route 404 to error("not_found", "No order ${req.params["hash"]}")
+        200 to orderDetails(order)
+    },
 )
+
+private val statusIds = mapOf("placed" to 1, "shipped" to 2, "delivered" to 3, "cancelled" to 4)
+
+private fun ShopServer.orderDetails(order: JsonObject): JsonObject {
+    val lines = order.getAsJsonArray("items").map { it.asJsonObject }.map { it to product(it["product"].asString) }
+    val currency = lines.first().second["currency"].asString
+    fun money(amount: Double) = java.util.Currency.getInstance(currency).getSymbol(java.util.Locale.UK) + String.format(java.util.Locale.UK, "%.2f", amount)
+    val paid = lines.map { (_, p) -> p["sale_price"]?.takeIf { !it.isJsonNull }?.asDouble ?: p["price"].asDouble }
+    val subTotal = paid.sum()
+    val promotion = order.getAsJsonObject("promotion")
+    val discount = promotion?.let { subTotal * it["percent"].asDouble / 100 } ?: 0.0
+    val shipping = order["shipping"].asDouble
+    return JsonObject().apply {
+        addProperty("orderHash", order["hash"].asString)
+        addProperty("statusId", statusIds.getValue(order["status"].asString))
+        addProperty("statusDescription", "Ordered on ${order["date"].asString}")
+        addProperty("subTotal", money(subTotal))
+        addProperty("tax", money(0.0))
+        addProperty("total", money(subTotal - discount + shipping))
+        addProperty("shipping", money(shipping))
+        addProperty("shippingAddress", order["shipping_address"].asString)
+        addProperty("billingAddress", order["billing_address"].asString)
+        addProperty("customerCareEmail", accountOrders["customer_care_email"].asString)
+        promotion?.let { addProperty("promotion", "${it["code"].asString}: -${money(discount)}") }
+        add("items", JsonArray().apply {
+            lines.forEachIndexed { i, (line, p) ->
+                add(JsonObject().apply {
+                    addProperty("title", p["name"].asString)
+                    addProperty("designerName", data.getAsJsonArray("designers").map { it.asJsonObject }
+                        .first { it["slug"].asString == p["designer"].asString }["name"].asString)
+                    addProperty("size", line["size"].asString)
+                    if (paid[i] != p["price"].asDouble) addProperty("previousPrice", money(p["price"].asDouble))
+                    addProperty("displayPrice", money(paid[i]))
+                    addProperty("image", p.getAsJsonArray("images").first().asString)
+                })
+            }
+        })
+    }
+}
 
 /** The user's or the guest's own entry, which the profile endpoint reads. */
 internal fun ShopServer.profileOf(userId: Long): JsonObject? =
     users().firstOrNull { it["id"].asLong == userId } ?: guests[userId]
+
+/** The orders the shop holds (account-orders.json), each with its user, date, status and items. */
+private val accountOrders: JsonObject by lazy {
+    ShopServer::class.java.getResourceAsStream("account-orders.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
+}
+
+private fun orders(): List<JsonObject> = accountOrders.getAsJsonArray("orders").map { it.asJsonObject }
+
+internal fun ShopServer.product(id: String): JsonObject =
+    data.getAsJsonArray("products").map { it.asJsonObject }.first { it["id"].asString == id }
+
+/** The first item's name, and how many more the order holds. */
+private fun ShopServer.orderTitle(order: JsonObject): String {
+    val items = order.getAsJsonArray("items").map { it.asJsonObject }
+    val first = product(items.first()["product"].asString)["name"].asString
+    return if (items.size == 1) first else "$first and ${items.size - 1} more"
+}

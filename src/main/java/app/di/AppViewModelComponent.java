@@ -65,6 +65,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.colors.ColorV1FiltersViewModel", new SwitchingProvider<>(this.selfImpl, 4));
         map.put("com.dalterel.search.landing.view.viewmodel.ValroToViewModel", new SwitchingProvider<>(this.selfImpl, 901));
         map.put("com.dalterel.search.categories.view.viewmodel.CategoriesFilterViewModel", new SwitchingProvider<>(this.selfImpl, 902));
+        map.put("com.dalterel.feature_advanced_filters.view.FilterViewModel", new SwitchingProvider<>(this.selfImpl, 903));
         map.put("com.dalterel.native_checkout.errorDialog.ErrorBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 5));
         map.put("com.dalterel.product_details.imageGallery.view.ImageGalleryViewModel", new SwitchingProvider<>(this.selfImpl, 6));
         map.put("com.dalterel.garrebex.master.view.viewmodel.GarreBexViewModel", new SwitchingProvider<>(this.selfImpl, 7));
@@ -76,12 +77,28 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.signup.view.SignupViewModel", new SwitchingProvider<>(this.selfImpl, 13));
         // Product feeds, home tab and notifications (cases from 70).
         map.put("com.dalterel.core_feeds.view.FeedViewModel", new SwitchingProvider<>(this.selfImpl, 70));
+        map.put("com.dalterel.bralafen.searchbrand.SearchBrandFeedViewModel", new SwitchingProvider<>(this.selfImpl, 71));
         map.put("com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel", new SwitchingProvider<>(this.selfImpl, 1101));
         map.put("com.dalterel.user_generated_list.view.SaveUglBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 1102));
         map.put("com.dalterel.user_generated_list.view.CreateUglViewModel", new SwitchingProvider<>(this.selfImpl, 1103));
+        map.put("com.dalterel.garrebex.wishlist.view.viewmodel.WishlistViewModel", new SwitchingProvider<>(this.selfImpl, 1104));
         map.put("com.dalterel.account.mainAccount.view.AccountViewModel", new SwitchingProvider<>(this.selfImpl, 1200));
         map.put("com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 1301));
         map.put("com.dalterel.product_details.productDetails.view.ProductDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 100));
+        map.put("com.dalterel.account.genderSelection.view.GenderSelectionViewModel", new SwitchingProvider<>(this.selfImpl, 1201));
+        map.put("com.dalterel.account.orderHistory.master.view.viewmodel.OrderHistoryViewModel", new SwitchingProvider<>(this.selfImpl, 1202));
+        map.put("com.dalterel.account.orderDetails.view.viewmodel.OrderDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 1203));
+        map.put("com.dalterel.account.legalInfo.LegalInfoViewModel", new SwitchingProvider<>(this.selfImpl, 1204));
+        map.put("com.dalterel.onboarding.activity.view.OnboardingActivityViewModel", new SwitchingProvider<>(this.selfImpl, 80));
+        map.put("com.dalterel.onboarding.gender_selection.view.GenderSelectionViewModel", new SwitchingProvider<>(this.selfImpl, 81));
+        map.put("com.dalterel.onboarding.recommended_brands.view.GalleNoViewModel", new SwitchingProvider<>(this.selfImpl, 82));
+        map.put("com.dalterel.onboarding.marketing_emails.view.MarketingEmailsViewModel", new SwitchingProvider<>(this.selfImpl, 83));
+        map.put("com.dalterel.cookies_consent.gdpr.main.view.CookiesConsentViewModel", new SwitchingProvider<>(this.selfImpl, 84));
+        map.put("com.dalterel.cookies_consent.gdpr.customisation.view.CookiesConsentCustomisationViewModel", new SwitchingProvider<>(this.selfImpl, 85));
+        map.put("com.dalterel.cookies_consent.ccpa.main.view.GarteNixViewModel", new SwitchingProvider<>(this.selfImpl, 86));
+        map.put("com.dalterel.cookies_consent.ccpa.customisation.view.GarteNixCustomisationViewModel", new SwitchingProvider<>(this.selfImpl, 87));
+        map.put("com.dalterel.product_details.productDetails.view.ProductDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 100));
+        map.put("com.dalterel.account.countrySelection.view.CountrySelectionViewModel", new SwitchingProvider<>(this.selfImpl, 1205));
         return Collections.unmodifiableMap(map);
     }
 
@@ -158,6 +175,23 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         return new filter.data.FilterRepositoryDefault(singletonImpl.filtersApi.get(), singletonImpl.userProfileCacheActor.get());
     }
 
+    /**
+     * The onboarding steps of one screen: each step's repository works on the step list and step
+     * channel that the retained component keeps for that screen.
+     */
+    public final onboarding.OnboardingStepsRepositoryDefault onboardingRepository() {
+        app.prefs.PreferencesStore preferences = singletonImpl.sharedPreferences.get();
+        return new onboarding.OnboardingStepsRepositoryDefault(singletonImpl.onboardingApi.get(), activityRetainedImpl.feedProvider.get(),
+                onboarding.OnboardingStepMapper.INSTANCE, singletonImpl.userProfileCacheActor.get(), preferences,
+                new onboarding.DefaultStepFilter(new onboarding.DeviceCountryAndCurrencyProvider(java.util.Locale.getDefault()), preferences),
+                activityRetainedImpl.resultsProvider.get());
+    }
+
+    public final app.brands.GalleNoRepositoryDefault galleNoRepository() {
+        return new app.brands.GalleNoRepositoryDefault(singletonImpl.galleNoApi.get(), new app.brands.BrandCategoryStoreImpl(),
+                singletonImpl.userProfileCacheActor.get(), activityRetainedImpl.feedProvider.get(), activityRetainedImpl.resultsProvider.get());
+    }
+
     /** Builds the view model registered under {@code id}. */
     public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppViewModelComponent component;
@@ -229,6 +263,14 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                     return (T) new com.dalterel.search.categories.view.viewmodel.CategoriesFilterViewModel(
                             new categories2.GetCategoriesUseCaseDefault(new categories4.CategoriesRepositoryDefault(singleton.categoriesApi.get())),
                             component.strings(), singleton.createTracker(), component.ioDispatcher());
+                case 903:
+                    // The advanced filters: the filter kinds and their values over the filters API,
+                    // the currency from the cached profile.
+                    return (T) new com.dalterel.feature_advanced_filters.view.FilterViewModel(singleton.createTracker(),
+                            new app.advancedfilters.FilterUseCaseDefault(component.filtersRepository()), component.advancedFiltersUseCase(),
+                            component.strings(), new app.advancedfilters.CurrencyUseCaseDefault(
+                                    new filter.data.CurrencyRepositoryDefault(singleton.userProfileCacheActor.get()), app.util2.CurrencyFormatter.INSTANCE),
+                            singleton.fensalorConfiguration.get(), component.ioDispatcher());
                 case 5:
                     return (T) new com.dalterel.native_checkout.errorDialog.ErrorBottomSheetViewModel(component.savedStateHandle,
                             component.strings(), component.ioDispatcher());
@@ -276,6 +318,11 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                                     new app.feed2.EuCountryRepositoryDefault(singleton.userProfileCacheActor.get())),
                             new app.feeds.RankingInfoVisibilityDefault(singleton.sharedPreferences.get()),
                             component.savedStateHandle, component.ioDispatcher(), singleton.fensalorConfiguration.get());
+                case 71:
+                    // A brand's feed header: follow and unfollow over the brands API.
+                    return (T) new com.dalterel.bralafen.searchbrand.SearchBrandFeedViewModel(
+                            new app.bralafen.inject.FollowBrandUseCaseDefault(new bs.BrandRepositoryDefault(singleton.brandsApi.get())),
+                            component.strings(), singleton.createTracker(), component.ioDispatcher());
                 case 1101:
                     // The lists page: the user's lists, a page at a time, over the my-lists API.
                     return (T) new com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel(
@@ -300,7 +347,26 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             new app.ugl.feed.CreateUglListUseCaseDefault(component.userListsRepository()), component.strings(),
                             component.savedStateHandle, new app.ugl.feed.ValidateUglNameUseCaseDefault(), component.ioDispatcher(),
                             singleton.createTracker());
+                case 1104:
+                    {
+                        // The wishlist page: the saved products and the related ones below them, over the
+                        // wishlist API; saving and unsaving over the user's products API.
+                        wishlist3.WishlistRepositoryDefault wishlist = new wishlist3.WishlistRepositoryDefault(singleton.wishlistApi.get(),
+                                new wishlist.mapper.AddressMapper());
+                        return (T) new com.dalterel.garrebex.wishlist.view.viewmodel.WishlistViewModel(component.ioDispatcher(),
+                                new wishlist5.GetWishlistUseCaseDefault(wishlist, new app.util.AppHelpers()),
+                                new wishlist5.GetWishlistRelatedProductsUseCaseDefault(wishlist, new app.util.AppHelpers()),
+                                new app.wishlist.usecase.PinToWishlistUseCaseDefault(new jaldenix.PinToWishlistRepositoryDefault(
+                                        singleton.listProductsApi.get(), singleton.userProfileCacheActor.get())),
+                                new app.support.checks.CommonUtils(), component.strings(), new wishlist.presenter.WishlistPresenter(singleton.createTracker()),
+                                component.savedStateHandle, singleton.fensalorConfiguration.get());
+                    }
                 case 1200:
+                case 1201:
+                case 1202:
+                case 1203:
+                case 1204:
+                case 1205:
                     // The account screens' view models (AccountViewModels).
                     return (T) AccountViewModels.create(component, id);
                 case 1301:
@@ -323,6 +389,65 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                                         new checkout5.ConfirmPurchaseGPayIntentUseCaseDefault(
                                                 new app.payment.StripeRepositoryDefault(singleton.stripe.get()), payments, confirmPurchase)),
                                 new checkout5.SharedPreferenceWriter(singleton.sharedPreferences.get()));
+                    }
+                case 80:
+                    {
+                        onboarding.OnboardingStepsRepositoryDefault repository = component.onboardingRepository();
+                        return (T) new com.dalterel.onboarding.activity.view.OnboardingActivityViewModel(singleton.appModule.a,
+                                new app.onboarding.NavigationFlowUseCaseImpl(repository),
+                                new app.onboarding.NextOnboardingStepUseCaseImpl(repository, singleton.sharedPreferences.get(),
+                                        singleton.fensalorConfiguration.get()),
+                                repository, new app.onboarding.RefreshRepositoryUseCaseImpl(repository), component.ioDispatcher(),
+                                component.savedStateHandle);
+                    }
+                case 81:
+                    return (T) new com.dalterel.onboarding.gender_selection.view.GenderSelectionViewModel(
+                            new onboarding.gender.SetGenderUseCaseDefault(new onboarding.gender2.GenderRepositoryDefault(
+                                    component.activityRetainedImpl.feedProvider.get(), singleton.genderRestApi.get(),
+                                    component.activityRetainedImpl.resultsProvider.get(), singleton.userProfileCacheActor.get())),
+                            singleton.createTracker(), component.strings(), component.ioDispatcher());
+                case 82:
+                    {
+                        app.brands.GalleNoRepositoryDefault repository = component.galleNoRepository();
+                        return (T) new com.dalterel.onboarding.recommended_brands.view.GalleNoViewModel(
+                                new galleno.SearchBrandsUseCaseDefault(repository), new galleno.GetGalleNoUseCaseDefault(repository),
+                                new galleno.GetNestedBrandsUseCaseDefault(repository), new galleno.GetMoreLikeThisBrandsUseCaseDefault(repository),
+                                new galleno.FollowBrandUseCaseDefault(repository), new galleno.NextButtonClickedUseCaseDefault(repository),
+                                new galleno.GalleNoTrackerDefault(singleton.createTracker()), component.strings(), component.ioDispatcher());
+                    }
+                case 83:
+                    {
+                        zaltazo.ZaltaZoRepositoryDefault repository = new zaltazo.ZaltaZoRepositoryDefault(singleton.zaltaZoApi.get(),
+                                component.activityRetainedImpl.feedProvider.get(), component.activityRetainedImpl.resultsProvider.get());
+                        return (T) new com.dalterel.onboarding.marketing_emails.view.MarketingEmailsViewModel(
+                                new onboarding3.SetZaltaZoPreferenceUseCaseDefault(repository),
+                                new onboarding3.UpdateMarketingPushUseCaseDefault(repository), singleton.createTracker(), component.strings(),
+                                component.ioDispatcher());
+                    }
+                case 84:
+                    return (T) new com.dalterel.cookies_consent.gdpr.main.view.CookiesConsentViewModel(component.strings(),
+                            singleton.createTracker(), new consent2.SaveCookiesConsentUseCaseDefault(
+                                    new app.consent2.SharedPreferencesConsentRepository(singleton.sharedPreferences.get())),
+                            component.ioDispatcher(), singleton.sdkPermissionsManager.get());
+                case 85:
+                    {
+                        app.consent2.SharedPreferencesConsentRepository repository =
+                                new app.consent2.SharedPreferencesConsentRepository(singleton.sharedPreferences.get());
+                        return (T) new com.dalterel.cookies_consent.gdpr.customisation.view.CookiesConsentCustomisationViewModel(
+                                singleton.createTracker(), new app.cookies.consent.GetCookiesConsentCustomisationUseCaseDefault(repository),
+                                new consent2.SaveCookiesConsentUseCaseDefault(repository), singleton.sdkPermissionsManager.get(),
+                                component.ioDispatcher());
+                    }
+                case 86:
+                    return (T) new com.dalterel.cookies_consent.ccpa.main.view.GarteNixViewModel(singleton.createTracker(),
+                            new consent.SaveCookiesConsentUseCaseDefault(new privacy.PrivacyRepositoryImpl(singleton.sharedPreferences.get())));
+                case 87:
+                    {
+                        privacy.PrivacyRepositoryImpl repository = new privacy.PrivacyRepositoryImpl(singleton.sharedPreferences.get());
+                        return (T) new com.dalterel.cookies_consent.ccpa.customisation.view.GarteNixCustomisationViewModel(
+                                singleton.createTracker(), new cookies.ccpa.GetCcpaPreferenceUseCase(repository),
+                                new consent.SaveCookiesConsentUseCaseDefault(repository), singleton.sdkPermissionsManager.get(),
+                                component.ioDispatcher());
                     }
                 case 100: {
                     // Product details over one product details repository (the product screen, its
