@@ -84,6 +84,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.garrebex.wishlist.view.viewmodel.WishlistViewModel", new SwitchingProvider<>(this.selfImpl, 1104));
         map.put("com.dalterel.account.mainAccount.view.AccountViewModel", new SwitchingProvider<>(this.selfImpl, 1200));
         map.put("com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 1301));
+        map.put("com.dalterel.product_details.productDetails.view.ProductDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 100));
         map.put("com.dalterel.account.genderSelection.view.GenderSelectionViewModel", new SwitchingProvider<>(this.selfImpl, 1201));
         map.put("com.dalterel.account.orderHistory.master.view.viewmodel.OrderHistoryViewModel", new SwitchingProvider<>(this.selfImpl, 1202));
         map.put("com.dalterel.account.orderDetails.view.viewmodel.OrderDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 1203));
