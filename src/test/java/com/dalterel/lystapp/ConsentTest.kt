@@ -75,7 +75,7 @@ class ConsentTest {
         val customisation = sheet<GDPRCookiesConsentCustomisationFragment>(onboarding)
         click(customisation, R.id.cookieConsentCustomisationPreferencePerformance)
         click(customisation, R.id.cookieConsentCustomisationSave)
-        idleUntil { customisation.dialog == null }
+        idleUntil { customisation.dialog == null && prefs.isGdprAllowAnalyticalPerformance() }
         assertFalse(prefs.isGdprAllowSiteCustomisation())
         assertTrue(prefs.isGdprAllowAnalyticalPerformance())
         assertFalse(prefs.isGdprAllowPersonalisedAdvertising())
