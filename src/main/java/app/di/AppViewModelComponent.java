@@ -73,6 +73,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.feature_google_pay.view.GooglePayViewModel", new SwitchingProvider<>(this.selfImpl, 12));
         map.put("com.dalterel.signup.view.SignupViewModel", new SwitchingProvider<>(this.selfImpl, 13));
         map.put("com.dalterel.product_details.productDetails.view.ProductDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 100));
+        map.put("com.dalterel.product_details.sizePicker.view.ProductDetailsSizePickerViewModel", new SwitchingProvider<>(this.selfImpl, 101));
         return Collections.unmodifiableMap(map);
     }
 
@@ -247,6 +248,10 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             new app.product.details.MoreLikeThisProductsUseCaseDefault(repository),
                             new app.product.details.UpdateMarketingPushUseCaseDefault(repository));
                 }
+                case 101:
+                    // The size picker sheet over the sizes product details hands it.
+                    return (T) new com.dalterel.product_details.sizePicker.view.ProductDetailsSizePickerViewModel(component.savedStateHandle,
+                            singleton.createTracker(), component.ioDispatcher());
                 default:
                     throw new AssertionError(id);
             }

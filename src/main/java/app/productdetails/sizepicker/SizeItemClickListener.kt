@@ -1,5 +1,7 @@
 package app.productdetails.sizepicker
 
+import sizepicker.schemaSelected
+
 
 import app.logging3.Logger2
 import android.view.View

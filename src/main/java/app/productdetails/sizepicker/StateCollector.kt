@@ -16,10 +16,10 @@ internal class StateCollector(private val fragment: ProductDetailsSizePickerBott
                     clear()
                     addAll(schemas)
                 }
-                fragment.binding.schemaDropdown.setText(selectedSchema, false)
+                fragment.binding.sizePickerSchemaMenu.setText(selectedSchema, false)
             }
             // Schema views are shown only when a selector exists.
-            fragment.binding.localizedSizeSchemaViewsGroup.isVisible = value.schemaSelector != null
+            fragment.binding.sizePickerSchemaMenuContainer.isVisible = value.schemaSelector != null
         }
     }
 }

@@ -18,24 +18,23 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.productdetails.sizepicker.BottomSheetShowListener
 import app.productdetails.sizepicker.SizeItemClickListener
+import app.productdetails.sizepicker.SizeOption
 import app.productdetails.sizepicker.SizePickerAdapter
+import app.productdetails.sizepicker.SizePickerViewHolder
 import app.productdetails.sizepicker.SizePickerBottomSheetBase
 import sizepicker.loadSizeOptions
 import sizepicker.observeEvent
 import sizepicker.observeState
 import sizepicker.onSizeOptionClicked
 import sizepicker.onSizePickerDismissed
+import sizepicker.schemaSelected
 import app.support.fragmentScope as lifecycleCoroutineScope
 import com.dalterel.ui_binding.viewBinding
 
 @AndroidEntryPoint
 internal class ProductDetailsSizePickerBottomSheetFragment : SizePickerBottomSheetBase() {
 
-    val binding by viewBinding(
-        BottomSheetProductDetailsSizePickerBinding::bind,
-        null,
-        null
-    )
+    val binding by viewBinding(BottomSheetProductDetailsSizePickerBinding::bind)
     private var stateJob: Job? = null
     private var eventJob: Job? = null
     val viewModel: ProductDetailsSizePickerViewModel by viewModels()
@@ -43,7 +42,12 @@ internal class ProductDetailsSizePickerBottomSheetFragment : SizePickerBottomShe
     /**
      * Built at construction because it needs no context; clicks go to the picker's size handler.
      */
-    val sizeAdapter = SizePickerAdapter { sizeOption -> onSizeOptionClicked(sizeOption) }
+    val sizeAdapter = SizePickerAdapter(object : SizePickerAdapter.SizeClickListener {
+        override fun onSizeClicked(view: View, holder: SizePickerViewHolder, item: SizeOption) = onSizeOptionClicked(item)
+
+        // An out-of-stock size is picked as well; product details then offers its alert.
+        override fun onNotifyMeClicked(view: View, holder: SizePickerViewHolder, item: SizeOption) = onSizeOptionClicked(item)
+    })
 
     /**
      * Lazy because requireContext() throws before the fragment is attached; it is first used in
@@ -97,15 +101,15 @@ internal class ProductDetailsSizePickerBottomSheetFragment : SizePickerBottomShe
 
         // Both observer jobs are kept so onDestroyView can cancel them when the view goes away,
         // even if the fragment itself stays.
-        eventJob = lifecycleCoroutineScope.launchInLifecycle {
-            viewModel.eventsFlow.observeEvent()
+        eventJob = lifecycleCoroutineScope.launchWhenStarted {
+            observeEvent()
         }
-        stateJob = lifecycleCoroutineScope.launchInLifecycle {
-            viewModel.state.observeState()
+        stateJob = lifecycleCoroutineScope.launchWhenStarted {
+            observeState()
         }
         // Loading runs in viewModelScope, not in a kept job, so it is not cancelled in
         // onDestroyView.
-        lifecycleCoroutineScope.launchInLifecycle {
+        lifecycleCoroutineScope.launchWhenStarted {
             val model = viewModel
             model.viewModelScope.launch(model.dispatcher) {
                 model.loadSizeOptions()
