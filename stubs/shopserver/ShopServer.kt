@@ -50,9 +50,9 @@ class ShopServer(internal val data: JsonObject = loadData()) {
             accountRoutes() + checkoutRoutes() + linkRoutes() + authRoutes()
     }
 
-    private val tokens = ConcurrentHashMap<String, Session>()
+    internal val tokens = ConcurrentHashMap<String, Session>()
     private val refreshTokens = ConcurrentHashMap<String, Long>()
-    private val guests = ConcurrentHashMap<Long, JsonObject>()
+    internal val guests = ConcurrentHashMap<Long, JsonObject>()
     private var nextGuestId = 9000L
     private var server: HttpServer? = null
 
@@ -89,7 +89,6 @@ class ShopServer(internal val data: JsonObject = loadData()) {
             "POST /rest_api/account/registration/" -> register(form)
             "POST /rest_api/oauth2/token/" -> token(form)
             "GET /rest_api/account/profile/" -> profile(exchange.requestHeaders.getFirst("Authorization"))
-            "POST /rest_api/resolver/" -> resolve(form["origin_url"])
             else -> 404 to error("not_found", "No endpoint ${exchange.requestMethod} $path")
         }
         val bytes = body.toString().toByteArray()
@@ -201,25 +200,12 @@ class ShopServer(internal val data: JsonObject = loadData()) {
         }
     }
 
-    private fun resolve(originUrl: String?): Pair<Int, JsonObject> {
-        val uri = originUrl?.let { runCatching { URI(it) }.getOrNull() }
-            ?: return 400 to error("invalid_url", "origin_url is missing or malformed")
-        val path = (uri.path ?: "").trimEnd('/') + "/"
-        val link = data.getAsJsonArray("deeplinks").map { it.asJsonObject }
-            .firstOrNull { path.startsWith(it["prefix"].asString) }
-            ?: return 404 to error("not_found", "No page for $originUrl")
-        val params = JsonObject()
-        parseForm(uri.rawQuery).forEach { (k, v) -> params.addProperty(k, v) }
-        path.removePrefix(link["prefix"].asString).trim('/').takeIf { it.isNotEmpty() }?.let { params.addProperty("slug", it) }
-        return 200 to JsonObject().apply {
-            addProperty("location", path)
-            addProperty("type", link["type"].asString)
-            add("context", params)
-            addProperty("referrer", uri.host)
-        }
-    }
-
     internal fun users(): List<JsonObject> = data.getAsJsonArray("users").map { it.asJsonObject }
+
+    /** The signed-in user's record (a guest's too), where the routes keep what the user changes. */
+    internal fun user(req: Request): JsonObject? = req.session?.let { session ->
+        if (session.guest) guests[session.userId] else users().firstOrNull { it["id"].asLong == session.userId }
+    }
 
     internal fun error(code: String, detail: String) = JsonObject().apply {
         addProperty("error", code)

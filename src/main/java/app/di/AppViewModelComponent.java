@@ -63,6 +63,9 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.search.fennorex.view.viewmodel.FennoRexViewModel", new SwitchingProvider<>(this.selfImpl, 2));
         map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.colors.TorlaViaViewModel", new SwitchingProvider<>(this.selfImpl, 3));
         map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.colors.ColorV1FiltersViewModel", new SwitchingProvider<>(this.selfImpl, 4));
+        map.put("com.dalterel.search.landing.view.viewmodel.ValroToViewModel", new SwitchingProvider<>(this.selfImpl, 901));
+        map.put("com.dalterel.search.categories.view.viewmodel.CategoriesFilterViewModel", new SwitchingProvider<>(this.selfImpl, 902));
+        map.put("com.dalterel.feature_advanced_filters.view.FilterViewModel", new SwitchingProvider<>(this.selfImpl, 903));
         map.put("com.dalterel.native_checkout.errorDialog.ErrorBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 5));
         map.put("com.dalterel.product_details.imageGallery.view.ImageGalleryViewModel", new SwitchingProvider<>(this.selfImpl, 6));
         map.put("com.dalterel.garrebex.master.view.viewmodel.GarreBexViewModel", new SwitchingProvider<>(this.selfImpl, 7));
@@ -72,8 +75,30 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.login.resetEmailSent.view.ResetEmailSentViewModel", new SwitchingProvider<>(this.selfImpl, 11));
         map.put("com.dalterel.feature_google_pay.view.GooglePayViewModel", new SwitchingProvider<>(this.selfImpl, 12));
         map.put("com.dalterel.signup.view.SignupViewModel", new SwitchingProvider<>(this.selfImpl, 13));
+        // Product feeds, home tab and notifications (cases from 70).
+        map.put("com.dalterel.core_feeds.view.FeedViewModel", new SwitchingProvider<>(this.selfImpl, 70));
+        map.put("com.dalterel.bralafen.searchbrand.SearchBrandFeedViewModel", new SwitchingProvider<>(this.selfImpl, 71));
+        map.put("com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel", new SwitchingProvider<>(this.selfImpl, 1101));
+        map.put("com.dalterel.user_generated_list.view.SaveUglBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 1102));
+        map.put("com.dalterel.user_generated_list.view.CreateUglViewModel", new SwitchingProvider<>(this.selfImpl, 1103));
+        map.put("com.dalterel.garrebex.wishlist.view.viewmodel.WishlistViewModel", new SwitchingProvider<>(this.selfImpl, 1104));
+        map.put("com.dalterel.account.mainAccount.view.AccountViewModel", new SwitchingProvider<>(this.selfImpl, 1200));
+        map.put("com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 1301));
+        map.put("com.dalterel.account.genderSelection.view.GenderSelectionViewModel", new SwitchingProvider<>(this.selfImpl, 1201));
+        map.put("com.dalterel.account.orderHistory.master.view.viewmodel.OrderHistoryViewModel", new SwitchingProvider<>(this.selfImpl, 1202));
+        map.put("com.dalterel.account.orderDetails.view.viewmodel.OrderDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 1203));
+        map.put("com.dalterel.account.legalInfo.LegalInfoViewModel", new SwitchingProvider<>(this.selfImpl, 1204));
+        map.put("com.dalterel.onboarding.activity.view.OnboardingActivityViewModel", new SwitchingProvider<>(this.selfImpl, 80));
+        map.put("com.dalterel.onboarding.gender_selection.view.GenderSelectionViewModel", new SwitchingProvider<>(this.selfImpl, 81));
+        map.put("com.dalterel.onboarding.recommended_brands.view.GalleNoViewModel", new SwitchingProvider<>(this.selfImpl, 82));
+        map.put("com.dalterel.onboarding.marketing_emails.view.MarketingEmailsViewModel", new SwitchingProvider<>(this.selfImpl, 83));
+        map.put("com.dalterel.cookies_consent.gdpr.main.view.CookiesConsentViewModel", new SwitchingProvider<>(this.selfImpl, 84));
+        map.put("com.dalterel.cookies_consent.gdpr.customisation.view.CookiesConsentCustomisationViewModel", new SwitchingProvider<>(this.selfImpl, 85));
+        map.put("com.dalterel.cookies_consent.ccpa.main.view.GarteNixViewModel", new SwitchingProvider<>(this.selfImpl, 86));
+        map.put("com.dalterel.cookies_consent.ccpa.customisation.view.GarteNixCustomisationViewModel", new SwitchingProvider<>(this.selfImpl, 87));
         map.put("com.dalterel.product_details.productDetails.view.ProductDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 100));
         map.put("com.dalterel.product_details.sizePicker.view.ProductDetailsSizePickerViewModel", new SwitchingProvider<>(this.selfImpl, 101));
+        map.put("com.dalterel.account.countrySelection.view.CountrySelectionViewModel", new SwitchingProvider<>(this.selfImpl, 1205));
         return Collections.unmodifiableMap(map);
     }
 
@@ -130,8 +155,41 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         return new login.ResetPasswordUseCaseDefault(new app.resetpassword.ResetRepositoryDefault(singletonImpl.resetPasswordApi.get()));
     }
 
+    /** The user's own lists over the user lists API. */
+    public final app.ugl.UserGeneratedListRepositoryDefault userListsRepository() {
+        return new app.ugl.UserGeneratedListRepositoryDefault(singletonImpl.norsaTroApi.get(), new app.ugl.UglMapper());
+    }
+
+    /** The native checkout's order, purchase and purchase-state calls over the review API. */
+    public final checkout6.ReviewOrderDetailsRepositoryDefault reviewOrderRepository() {
+        return new checkout6.ReviewOrderDetailsRepositoryDefault(singletonImpl.reviewOrderApi.get(),
+                new checkout6.ReviewOrderDetailsResponseMapper(new com.google.gson.Gson()), singletonImpl.timeProvider.get());
+    }
+
+    /** Adding a card or a Google Pay payment to the order, over the payment-method API. */
+    public final app.payment.PaymentMethodRepositoryDefault paymentMethodRepository() {
+        return new app.payment.PaymentMethodRepositoryDefault(singletonImpl.paymentMethodApi.get(), app.payment.PaymentMethodResponseMapper.INSTANCE);
+    }
+
     public final filter.data.FilterRepositoryDefault filtersRepository() {
         return new filter.data.FilterRepositoryDefault(singletonImpl.filtersApi.get(), singletonImpl.userProfileCacheActor.get());
+    }
+
+    /**
+     * The onboarding steps of one screen: each step's repository works on the step list and step
+     * channel that the retained component keeps for that screen.
+     */
+    public final onboarding.OnboardingStepsRepositoryDefault onboardingRepository() {
+        app.prefs.PreferencesStore preferences = singletonImpl.sharedPreferences.get();
+        return new onboarding.OnboardingStepsRepositoryDefault(singletonImpl.onboardingApi.get(), activityRetainedImpl.feedProvider.get(),
+                onboarding.OnboardingStepMapper.INSTANCE, singletonImpl.userProfileCacheActor.get(), preferences,
+                new onboarding.DefaultStepFilter(new onboarding.DeviceCountryAndCurrencyProvider(java.util.Locale.getDefault()), preferences),
+                activityRetainedImpl.resultsProvider.get());
+    }
+
+    public final app.brands.GalleNoRepositoryDefault galleNoRepository() {
+        return new app.brands.GalleNoRepositoryDefault(singletonImpl.galleNoApi.get(), new app.brands.BrandCategoryStoreImpl(),
+                singletonImpl.userProfileCacheActor.get(), activityRetainedImpl.feedProvider.get(), activityRetainedImpl.resultsProvider.get());
     }
 
     /** Builds the view model registered under {@code id}. */
@@ -195,6 +253,24 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                     return (T) new com.dalterel.feature_advanced_filters.level_up_filters.view.colors.ColorV1FiltersViewModel(
                             singleton.createTracker(), component.advancedFiltersUseCase(), component.strings(), component.savedStateHandle,
                             component.ioDispatcher());
+                case 901:
+                    // The search landing's sections come from the components API.
+                    return (T) new com.dalterel.search.landing.view.viewmodel.ValroToViewModel(
+                            new app.search.landing2.GetValroToSectionsUseCaseDefault(new search.landing.ValroToRepositoryDefault(singleton.searchComponentsApi.get())),
+                            component.strings(), singleton.createTracker(), component.ioDispatcher());
+                case 902:
+                    // The category tree comes from the all-categories API.
+                    return (T) new com.dalterel.search.categories.view.viewmodel.CategoriesFilterViewModel(
+                            new categories2.GetCategoriesUseCaseDefault(new categories4.CategoriesRepositoryDefault(singleton.categoriesApi.get())),
+                            component.strings(), singleton.createTracker(), component.ioDispatcher());
+                case 903:
+                    // The advanced filters: the filter kinds and their values over the filters API,
+                    // the currency from the cached profile.
+                    return (T) new com.dalterel.feature_advanced_filters.view.FilterViewModel(singleton.createTracker(),
+                            new app.advancedfilters.FilterUseCaseDefault(component.filtersRepository()), component.advancedFiltersUseCase(),
+                            component.strings(), new app.advancedfilters.CurrencyUseCaseDefault(
+                                    new filter.data.CurrencyRepositoryDefault(singleton.userProfileCacheActor.get()), app.util2.CurrencyFormatter.INSTANCE),
+                            singleton.fensalorConfiguration.get(), component.ioDispatcher());
                 case 5:
                     return (T) new com.dalterel.native_checkout.errorDialog.ErrorBottomSheetViewModel(component.savedStateHandle,
                             component.strings(), component.ioDispatcher());
@@ -227,6 +303,152 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             new signup.SignupUseCaseDefault(singleton.authRepository.get(),
                                     new signup2.SignupRepositoryDefault(singleton.signupApi.get(), java.util.Locale.getDefault())),
                             new signup.DefaultValidator(), singleton.createTracker(), component.strings(), component.ioDispatcher());
+                case 70:
+                    // One product feed: its products page by page over the feed API, saving over
+                    // the user's products API, the ranking and disclaimer banners by the stored
+                    // preferences.
+                    return (T) new com.dalterel.core_feeds.view.FeedViewModel(
+                            new feed.FeedActionsImpl(singleton.createTracker()), component.strings(),
+                            new app.feeds.PinToWishListUseCaseDefault(new app.feed2.PinToWishListRepositoryDefault(
+                                    singleton.userProductsApi.get(), singleton.userProfileCacheActor.get())),
+                            new app.feeds.LoadFeedProductsUseCaseDefault(new app.feed2.FeedRepositoryDefault(singleton.feedApi.get())),
+                            singleton.resetAction.get(),
+                            new app.feeds.ClearPreferencesAction(singleton.sharedPreferences.get()),
+                            new app.feeds.ShouldDisplayProductRankingInfoUseCaseDefault(singleton.sharedPreferences.get(),
+                                    new app.feed2.EuCountryRepositoryDefault(singleton.userProfileCacheActor.get())),
+                            new app.feeds.RankingInfoVisibilityDefault(singleton.sharedPreferences.get()),
+                            component.savedStateHandle, component.ioDispatcher(), singleton.fensalorConfiguration.get());
+                case 71:
+                    // A brand's feed header: follow and unfollow over the brands API.
+                    return (T) new com.dalterel.bralafen.searchbrand.SearchBrandFeedViewModel(
+                            new app.bralafen.inject.FollowBrandUseCaseDefault(new bs.BrandRepositoryDefault(singleton.brandsApi.get())),
+                            component.strings(), singleton.createTracker(), component.ioDispatcher());
+                case 1101:
+                    // The lists page: the user's lists, a page at a time, over the my-lists API.
+                    return (T) new com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel(
+                            new norsatro.GetNorsaTroUseCaseDefault(new app.norsatro.NorsaTroRepositoryDefault(singleton.myListsApi.get()),
+                                    singleton.purchaseAuthenticationApi.get()),
+                            component.strings(), new app.feed.scroll.UserGeneratedListMapper(), component.ioDispatcher());
+                case 1102:
+                    {
+                        // The save-to-list sheet: the user's lists for one product, and adding it to or
+                        // taking it out of a list, over the user lists API.
+                        app.ugl.UglApi lists = component.userListsRepository();
+                        SessionStore sessionStore = new SessionStore(singleton.sessionManager.get(), singleton.deviceIdProvider.get(),
+                                singleton.appModule.a.getString(com.dalterel.lystapp.R.string.api_base_url));
+                        return (T) new com.dalterel.user_generated_list.view.SaveUglBottomSheetViewModel(component.ioDispatcher(),
+                                component.savedStateHandle, new app.ugl.feed.GetUglUseCaseDefault(lists, new app.ugl.UglMapper()),
+                                new app.ugl.feed.UpdateUglProductUseCaseDefault(lists), sessionStore, component.strings(),
+                                singleton.createTracker());
+                    }
+                case 1103:
+                    // Naming a new list for a product.
+                    return (T) new com.dalterel.user_generated_list.view.CreateUglViewModel(
+                            new app.ugl.feed.CreateUglListUseCaseDefault(component.userListsRepository()), component.strings(),
+                            component.savedStateHandle, new app.ugl.feed.ValidateUglNameUseCaseDefault(), component.ioDispatcher(),
+                            singleton.createTracker());
+                case 1104:
+                    {
+                        // The wishlist page: the saved products and the related ones below them, over the
+                        // wishlist API; saving and unsaving over the user's products API.
+                        wishlist3.WishlistRepositoryDefault wishlist = new wishlist3.WishlistRepositoryDefault(singleton.wishlistApi.get(),
+                                new wishlist.mapper.AddressMapper());
+                        return (T) new com.dalterel.garrebex.wishlist.view.viewmodel.WishlistViewModel(component.ioDispatcher(),
+                                new wishlist5.GetWishlistUseCaseDefault(wishlist, new app.util.AppHelpers()),
+                                new wishlist5.GetWishlistRelatedProductsUseCaseDefault(wishlist, new app.util.AppHelpers()),
+                                new app.wishlist.usecase.PinToWishlistUseCaseDefault(new jaldenix.PinToWishlistRepositoryDefault(
+                                        singleton.listProductsApi.get(), singleton.userProfileCacheActor.get())),
+                                new app.support.checks.CommonUtils(), component.strings(), new wishlist.presenter.WishlistPresenter(singleton.createTracker()),
+                                component.savedStateHandle, singleton.fensalorConfiguration.get());
+                    }
+                case 1200:
+                case 1201:
+                case 1202:
+                case 1203:
+                case 1204:
+                case 1205:
+                    // The account screens' view models (AccountViewModels).
+                    return (T) AccountViewModels.create(component, id);
+                case 1301:
+                    {
+                        // The native checkout's review of one order, named by the "checkoutOrderId" argument.
+                        checkout6.ReviewOrderDetailsRepositoryDefault repository = component.reviewOrderRepository();
+                        checkout5.ConfirmPurchaseUseCaseDefault confirmPurchase = new checkout5.ConfirmPurchaseUseCaseDefault(repository);
+                        app.payment.PaymentMethodRepositoryDefault payments = component.paymentMethodRepository();
+                        return (T) new com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel(component.ioDispatcher(),
+                                component.strings(), component.savedStateHandle,
+                                new app.checkout.review.ReviewOrderUiFactory(component.strings(), new jalnetec.CardIconMapperImpl()),
+                                new checkout5.GetOrderDetailsUseCaseDefault(repository, new app.util.AppHelpers()), confirmPurchase,
+                                new checkout5.PurchaseStateUseCaseDefault(repository),
+                                new checkout5.UserCountryUseCaseDefault(new checkout6.UserCountryRepositoryDefault(
+                                        singleton.userProfileCacheActor.get(), new states.CountryMapper())),
+                                new checkout5.PaymentOutcomeHandler(singleton.createTracker()),
+                                new checkout5.ConfirmPurchaseGPayUseCaseDefault(
+                                        new checkout5.ConfirmPurchaseGPayTokenUseCaseDefault(payments, confirmPurchase,
+                                                new checkout5.Base64Encoder(java.util.Base64.getEncoder())),
+                                        new checkout5.ConfirmPurchaseGPayIntentUseCaseDefault(
+                                                new app.payment.StripeRepositoryDefault(singleton.stripe.get()), payments, confirmPurchase)),
+                                new checkout5.SharedPreferenceWriter(singleton.sharedPreferences.get()));
+                    }
+                case 80:
+                    {
+                        onboarding.OnboardingStepsRepositoryDefault repository = component.onboardingRepository();
+                        return (T) new com.dalterel.onboarding.activity.view.OnboardingActivityViewModel(singleton.appModule.a,
+                                new app.onboarding.NavigationFlowUseCaseImpl(repository),
+                                new app.onboarding.NextOnboardingStepUseCaseImpl(repository, singleton.sharedPreferences.get(),
+                                        singleton.fensalorConfiguration.get()),
+                                repository, new app.onboarding.RefreshRepositoryUseCaseImpl(repository), component.ioDispatcher(),
+                                component.savedStateHandle);
+                    }
+                case 81:
+                    return (T) new com.dalterel.onboarding.gender_selection.view.GenderSelectionViewModel(
+                            new onboarding.gender.SetGenderUseCaseDefault(new onboarding.gender2.GenderRepositoryDefault(
+                                    component.activityRetainedImpl.feedProvider.get(), singleton.genderRestApi.get(),
+                                    component.activityRetainedImpl.resultsProvider.get(), singleton.userProfileCacheActor.get())),
+                            singleton.createTracker(), component.strings(), component.ioDispatcher());
+                case 82:
+                    {
+                        app.brands.GalleNoRepositoryDefault repository = component.galleNoRepository();
+                        return (T) new com.dalterel.onboarding.recommended_brands.view.GalleNoViewModel(
+                                new galleno.SearchBrandsUseCaseDefault(repository), new galleno.GetGalleNoUseCaseDefault(repository),
+                                new galleno.GetNestedBrandsUseCaseDefault(repository), new galleno.GetMoreLikeThisBrandsUseCaseDefault(repository),
+                                new galleno.FollowBrandUseCaseDefault(repository), new galleno.NextButtonClickedUseCaseDefault(repository),
+                                new galleno.GalleNoTrackerDefault(singleton.createTracker()), component.strings(), component.ioDispatcher());
+                    }
+                case 83:
+                    {
+                        zaltazo.ZaltaZoRepositoryDefault repository = new zaltazo.ZaltaZoRepositoryDefault(singleton.zaltaZoApi.get(),
+                                component.activityRetainedImpl.feedProvider.get(), component.activityRetainedImpl.resultsProvider.get());
+                        return (T) new com.dalterel.onboarding.marketing_emails.view.MarketingEmailsViewModel(
+                                new onboarding3.SetZaltaZoPreferenceUseCaseDefault(repository),
+                                new onboarding3.UpdateMarketingPushUseCaseDefault(repository), singleton.createTracker(), component.strings(),
+                                component.ioDispatcher());
+                    }
+                case 84:
+                    return (T) new com.dalterel.cookies_consent.gdpr.main.view.CookiesConsentViewModel(component.strings(),
+                            singleton.createTracker(), new consent2.SaveCookiesConsentUseCaseDefault(
+                                    new app.consent2.SharedPreferencesConsentRepository(singleton.sharedPreferences.get())),
+                            component.ioDispatcher(), singleton.sdkPermissionsManager.get());
+                case 85:
+                    {
+                        app.consent2.SharedPreferencesConsentRepository repository =
+                                new app.consent2.SharedPreferencesConsentRepository(singleton.sharedPreferences.get());
+                        return (T) new com.dalterel.cookies_consent.gdpr.customisation.view.CookiesConsentCustomisationViewModel(
+                                singleton.createTracker(), new app.cookies.consent.GetCookiesConsentCustomisationUseCaseDefault(repository),
+                                new consent2.SaveCookiesConsentUseCaseDefault(repository), singleton.sdkPermissionsManager.get(),
+                                component.ioDispatcher());
+                    }
+                case 86:
+                    return (T) new com.dalterel.cookies_consent.ccpa.main.view.GarteNixViewModel(singleton.createTracker(),
+                            new consent.SaveCookiesConsentUseCaseDefault(new privacy.PrivacyRepositoryImpl(singleton.sharedPreferences.get())));
+                case 87:
+                    {
+                        privacy.PrivacyRepositoryImpl repository = new privacy.PrivacyRepositoryImpl(singleton.sharedPreferences.get());
+                        return (T) new com.dalterel.cookies_consent.ccpa.customisation.view.GarteNixCustomisationViewModel(
+                                singleton.createTracker(), new cookies.ccpa.GetCcpaPreferenceUseCase(repository),
+                                new consent.SaveCookiesConsentUseCaseDefault(repository), singleton.sdkPermissionsManager.get(),
+                                component.ioDispatcher());
+                    }
                 case 100: {
                     // Product details over one product details repository (the product screen, its
                     // buy options and related products), the wishlist, Branch links and the

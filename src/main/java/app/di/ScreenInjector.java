@@ -128,6 +128,11 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     }
 
     @Override
+    public final void inject(com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsFragment fragment) {
+        fragment.navigator = new navigation.ReviewOrderNavigator();
+    }
+
+    @Override
     public final void injectDeliveryMethodFragment() {
     }
 
@@ -170,6 +175,57 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     }
 
     @Override
+    public final void inject(com.dalterel.search.landing.view.ValroToFragment fragment) {
+        // The two routers each get their own instance, not one shared object.
+        fragment.searchRouter = new productdetails.ProductDetailsNavigator();
+        fragment.feedRouter = new productdetails.ProductDetailsNavigator();
+        fragment.categoryFeedNavigator = new app.feed6.CategoryFeedContainer();
+        fragment.brandFeedNavigator = brand.feed.BrandFeedNavigation.INSTANCE;
+    }
+
+    @Override
+    public final void injectFragment(com.dalterel.search.categories.view.CategoriesFilterFragment fragment) {
+        fragment.categoryFeedNavigator = new app.feed6.CategoryFeedContainer();
+    }
+
+    @Override
+    public final void inject(com.dalterel.garrebex.master.view.GarreBexFragment fragment) {
+        fragment.eventTracker = appComponent.sharedPreferences.get();
+    }
+
+    /**
+     * The wishlist page's navigators (product details, save to list, sort and each filter sheet) and
+     * the feature flags that choose between the filter sheets.
+     */
+    @Override
+    public final void injectFragment(com.dalterel.garrebex.wishlist.view.WishlistFragment fragment) {
+        fragment.productDetailsNavigator = new productdetails.ProductDetailsNavigator();
+        fragment.uglNavigator = new navigation.UglNavigation();
+        fragment.sortFilterNavigator = new app.filter.navigation.SortFilterNavigation();
+        // advancedFiltersNavigator (AdvancedFiltersNavigation) waits for the advanced filters screen, still left out.
+        fragment.categoryFilterNavigator = new app.filter.navigation.CategoryFiltersNavigation();
+        fragment.categoryV1FilterNavigator = new app.filter.navigation.CategoryV1FiltersNavigation();
+        fragment.pritaToV2Navigator = new app.filter.navigation.PritaToV2Navigator();
+        fragment.colorFilterNavigator = new app.filter.navigation.TorlaViaNavigation();
+        fragment.colorFilterV1Navigator = new app.filter.navigation.TorlaViaV1Navigation();
+        fragment.pritaToV1Navigator = new app.filter.navigation.PritaToV1Navigator();
+        fragment.pritaToNavigator = new app.filter.navigation.PritaToNavigator();
+        fragment.brandFilterNavigator = new app.filter.navigation.BrandFiltersNavigation();
+        fragment.fensalorConfiguration = appComponent.fensalorConfiguration.get();
+        fragment.priceFiltersNavigator = new app.filter.navigation.PriceFiltersNavigation();
+    }
+
+    @Override
+    public final void inject(app.ui.mylist.NorsaTroFragment fragment) {
+        fragment.uglFeedNavigator = new app.navigation.DialogHelper();
+    }
+
+    @Override
+    public final void inject(account.state.MainAccountFragment fragment) {
+        fragment.sharedPreferences = appComponent.sharedPreferences.get();
+    }
+
+    @Override
     public final void injectOnboardingGenderSelectionFragment() {
     }
 
@@ -191,5 +247,15 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
 
     @Override
     public final void injectGDPRCookiesConsentCustomisationFragment() {
+    }
+
+    @Override
+    public final void inject(com.dalterel.bralafen.searchbrand.SearchBrandFeedFragment fragment) {
+        // advancedFiltersNavigator waits in ScreenInjectorRest until the advanced filters screen
+        // builds.
+    }
+
+    @Override
+    public final void onInject() {
     }
 }

@@ -2,20 +2,15 @@ package app.di;
 
 import com.dalterel.home_tab.details.view.DiscoveryDetailsFragment;
 import com.dalterel.home_tab.master.view.HomeTabFragment;
-import com.dalterel.garrebex.master.view.GarreBexFragment;
-import com.dalterel.garrebex.wishlist.view.WishlistFragment;
 import com.dalterel.native_checkout.address.form.view.us.SelectStateBottomSheetFragment;
-import com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsFragment;
+
 import com.dalterel.notifications.view.NotificationsFragment;
 import com.dalterel.product_details.all_stores_comparison.view.AllStoresFragment;
-import com.dalterel.search.categories.view.CategoriesFilterFragment;
-import com.dalterel.search.landing.view.ValroToFragment;
 import com.dalterel.search.searchbrands.view.SearchBrandsFragment;
 import com.dalterel.bralafen.categories.view.CategoriesFeedFragment;
 import com.dalterel.bralafen.discount.DiscountFeedFragment;
 import com.dalterel.bralafen.sales.new_in.view.NewInFragment;
 import com.dalterel.bralafen.sales.sales_feed.view.SalesFragment;
-import com.dalterel.bralafen.searchbrand.SearchBrandFeedFragment;
 import com.dalterel.bralafen.searchgeneric.SearchQueryFragment;
 import com.dalterel.sort_filters.view.SortFilterBottomSheetFragment;
 import com.dalterel.user_generated_list.feed.UserGeneratedListFeedFragment;
@@ -58,37 +53,8 @@ public final class ScreenInjectorRest {
     }
 
     @Override
-    public final void inject(SearchBrandFeedFragment fragment) {
+    public final void inject(com.dalterel.bralafen.searchbrand.SearchBrandFeedFragment fragment) {
         fragment.f = new kc.b_2();
-    }
-
-    @Override
-    public final void inject(CategoriesFilterFragment fragment) {
-        fragment.g_3 = new zr.a_2();
-    }
-
-    /**
-     * The th.* set, b2.d_2, kp.a_2, xt.a_2 and the feed provider value here are the same set
-     * FeedInjector gives FeedView.
-     */
-    @Override
-    public final void inject(WishlistFragment fragment) {
-        fragment.f = new kp.a_2();
-        fragment.g_3 = new xt.a_2();
-        fragment.h = new b2.d_2();
-        fragment.i = new kc.b_2();
-        fragment.j = new th.b_2();
-        fragment.k = new th.c_2();
-        fragment.l = new th.i_2();
-        fragment.m = new th.a_2();
-        fragment.n = new th.e_2();
-        fragment.o = new th.d_2();
-        fragment.p = new th.g_2();
-        fragment.q = new th.h_2();
-        // This is the only field filled from a provider. Whether successive fragments share the
-        // value depends on the fensalorConfiguration provider.
-        fragment.r = appComponent.fensalorConfiguration.get();
-        fragment.s = new th.f_2();
     }
 
     @Override
@@ -97,15 +63,6 @@ public final class ScreenInjectorRest {
         // The constructor argument 0 is passed as written.
         fragment.h = new fw.k_2(0);
         fragment.i = new xt.a_2();
-    }
-
-    @Override
-    public final void inject(ValroToFragment fragment) {
-        // k and l each get their own h1.c_2 instance, not one shared object.
-        fragment.k = new h1.c_2();
-        fragment.l = new h1.c_2();
-        fragment.m = new zr.a_2();
-        fragment.n = new qs.a_2();
     }
 
     @Override
@@ -131,10 +88,6 @@ public final class ScreenInjectorRest {
         fragment.g_3 = new ah.c_2();
     }
 
-    @Override
-    public final void inject(ReviewOrderDetailsFragment fragment) {
-        fragment.i = new gi.a_2();
-    }
 
     @Override
     public final void inject(ee.l_2 target) {
@@ -167,11 +120,6 @@ public final class ScreenInjectorRest {
     @Override
     public final void inject(SelectStateBottomSheetFragment fragment) {
         fragment.h = new bn.b_2();
-    }
-
-    @Override
-    public final void inject(GarreBexFragment fragment) {
-        fragment.eventTracker = appComponent.sharedPreferences.get();
     }
 
     @Override

@@ -1,6 +1,10 @@
 package com.dalterel.core_feeds.view
 
+import android.app.Activity
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.SavedStateHandle
+import app.feed4.ClearFiltersCoroutine
+import app.feed4.UpdateFiltersCoroutine
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.feed.listeners.FeedPillUI
@@ -26,6 +30,7 @@ import app.support.checks.CommonUtils
 import app.support.checks.buildFilteredList
 import app.filters2.toFilterModel
 import app.filters3.AdvancedPreFilters
+import app.logging.LogRegistry
 import app.navigation.Action
 import app.navigation.Brand
 import app.navigation.FeedItem
@@ -442,4 +447,35 @@ class FeedViewModel(
         }
     }
 
+
+    /**
+     * No web view can open the link: the failure is logged and the user sees the open-link error
+     * dialog.
+     */
+    suspend fun openLinkExternally(url: String) {
+        LogRegistry.error("FeedViewModel", OpenLinkException(url))
+        _actions.emit(
+            Action.ShowOpenLinkError(
+                strings.getString(R.string.product_details_open_link_failed_title),
+                strings.getString(R.string.product_details_open_link_failed_description),
+                strings.getString(R.string.product_details_open_link_failed_positive_button)
+            )
+        )
+    }
+
+    /**
+     * The advanced filters screen's answer: the filters it applied, or a clear-all; a cancelled
+     * screen changes nothing.
+     */
+    fun onFiltersResult(result: ActivityResult) {
+        val data = result.data ?: return
+        if (result.resultCode != Activity.RESULT_OK) return
+        viewModelScope.launch(dispatcher) {
+            if (data.getBooleanExtra("CLEAR_FILTER_RESULT", false)) {
+                ClearFiltersCoroutine()
+            } else {
+                data.getParcelableArrayListExtra<AdvancedFilters>("FILTER_RESULT")?.let { UpdateFiltersCoroutine(it) }
+            }
+        }
+    }
 }

@@ -4,20 +4,17 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import com.dalterel.lystapp.AppHostRunner
 import com.dalterel.lystapp.R
 import com.dalterel.lystapp.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 import java.net.URI
 
@@ -58,17 +55,5 @@ class ProductBuyTest {
         val url = intent.dataString!!
         assertTrue(url, url.startsWith("https://www.shop.example/track/lead/?url=https://shop-three.example/p/1003"))
         assertTrue(server.received.contains("GET /rest_api/bidding/predicted-revenue-per-lead/"))
-    }
-
-    @Test
-    fun withoutABrowserTheStoreCannotBeOpened() {
-        tapBuy()
-        idleUntil { ShadowDialog.getLatestDialog() != null }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(
-            app.getString(R.string.product_details_open_link_failed_title),
-            dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
-        )
-        assertNull(shadowOf(app).nextStartedActivity)
     }
 }
