@@ -56,4 +56,17 @@ class ProductDetailsTest {
         assertEquals("£295.00", text(root, R.id.priceCardAmount))
         assertEquals("Floral midi dress by Ganni, in green.", text(root, R.id.productDetailsDescriptionTextView))
     }
+
+    @Test
+    fun theHeartSavesTheProductOnTheServer() {
+        val (_, fragment) = ProductDetailsScreen.open("gucci-leather-loafers")
+        val root = fragment.requireView()
+        idleUntil { text(root, R.id.productInfoTextProductName).isNotEmpty() }
+        root.findViewById<View>(R.id.productInfoPinViewButton).performClick()
+        fun saved() = server.users().first { it["email"].asString == "ann@example.com" }
+            .getAsJsonArray("wishlist")?.map { it.asString }.orEmpty()
+        idleUntil { "gucci-leather-loafers" in saved() }
+        assertTrue(saved().contains("gucci-leather-loafers"))
+        assertTrue(fragment.viewModel.state.value.productInfoUiSection!!.isPinned)
+    }
 }
