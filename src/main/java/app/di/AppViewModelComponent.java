@@ -98,6 +98,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.cookies_consent.ccpa.main.view.GarteNixViewModel", new SwitchingProvider<>(this.selfImpl, 86));
         map.put("com.dalterel.cookies_consent.ccpa.customisation.view.GarteNixCustomisationViewModel", new SwitchingProvider<>(this.selfImpl, 87));
         map.put("com.dalterel.product_details.productDetails.view.ProductDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 100));
+        map.put("com.dalterel.product_details.sizePicker.view.ProductDetailsSizePickerViewModel", new SwitchingProvider<>(this.selfImpl, 101));
         map.put("com.dalterel.account.countrySelection.view.CountrySelectionViewModel", new SwitchingProvider<>(this.selfImpl, 1205));
         return Collections.unmodifiableMap(map);
     }
@@ -470,6 +471,10 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             new app.product.details.MoreLikeThisProductsUseCaseDefault(repository),
                             new app.product.details.UpdateMarketingPushUseCaseDefault(repository));
                 }
+                case 101:
+                    // The size picker sheet over the sizes product details hands it.
+                    return (T) new com.dalterel.product_details.sizePicker.view.ProductDetailsSizePickerViewModel(component.savedStateHandle,
+                            singleton.createTracker(), component.ioDispatcher());
                 default:
                     throw new AssertionError(id);
             }
