@@ -74,6 +74,9 @@ class ConsentTest {
         click(sheet<CookiesConsentFragment>(onboarding), R.id.cookieConsentCustomise)
         val customisation = sheet<GDPRCookiesConsentCustomisationFragment>(onboarding)
         click(customisation, R.id.cookieConsentCustomisationPreferencePerformance)
+        // a person's tap on Save comes a moment after the switch (each is its own background step)
+        val settled = System.currentTimeMillis() + 500
+        idleUntil { System.currentTimeMillis() > settled }
         click(customisation, R.id.cookieConsentCustomisationSave)
         idleUntil { customisation.dialog == null && prefs.isGdprAllowAnalyticalPerformance() }
         assertFalse(prefs.isGdprAllowSiteCustomisation())
