@@ -5,8 +5,8 @@ import app.wishlist4.PinToWishListRepository
 import result.FetchResult
 
 /**
- * Maps the repository's PinResult to a FetchResult; id is passed through unchanged, including
- * null.
+ * Maps the repository's PinResult to a FetchResult; a null id is passed on as an empty
+ * slug.
  */
 class PinToWishListUseCaseDefault(
         private val repository: PinToWishListRepository
@@ -14,9 +14,9 @@ class PinToWishListUseCaseDefault(
 
     override suspend operator fun invoke(isPinning: Boolean, id: String?): FetchResult {
         val result = if (isPinning) {
-            repository.unPin(id)
+            repository.unPin(id.orEmpty())
         } else {
-            repository.pin(id)
+            repository.pin(id.orEmpty())
         }
         // A when used as an expression must be exhaustive, so Pinned and Unpinned are the only
         // PinResult cases.

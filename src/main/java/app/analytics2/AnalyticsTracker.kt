@@ -12,7 +12,7 @@ interface AnalyticsTracker {
     fun setSuperProperties(properties: Map<String, String>)
     fun clearIdentity()
     fun setTrackingEnabled(enabled: Boolean)
-    fun track(event: AnalyticsEvent)
+    infix fun track(event: AnalyticsEvent)
     fun setContext(context: LinkedHashMap<*, *>)
     fun flush()
     fun setUser(userProperties: UserProperties)

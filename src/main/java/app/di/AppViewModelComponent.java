@@ -78,6 +78,8 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         // Product feeds, home tab and notifications (cases from 70).
         map.put("com.dalterel.core_feeds.view.FeedViewModel", new SwitchingProvider<>(this.selfImpl, 70));
         map.put("com.dalterel.bralafen.searchbrand.SearchBrandFeedViewModel", new SwitchingProvider<>(this.selfImpl, 71));
+        map.put("com.dalterel.home_tab.master.view.viewmodel.HomeTabViewModel", new SwitchingProvider<>(this.selfImpl, 72));
+        map.put("com.dalterel.home.view.viewmodel.HomeViewModel", new SwitchingProvider<>(this.selfImpl, 73));
         map.put("com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel", new SwitchingProvider<>(this.selfImpl, 1101));
         map.put("com.dalterel.user_generated_list.view.SaveUglBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 1102));
         map.put("com.dalterel.user_generated_list.view.CreateUglViewModel", new SwitchingProvider<>(this.selfImpl, 1103));
@@ -322,6 +324,33 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                     return (T) new com.dalterel.bralafen.searchbrand.SearchBrandFeedViewModel(
                             new app.bralafen.inject.FollowBrandUseCaseDefault(new bs.BrandRepositoryDefault(singleton.brandsApi.get())),
                             component.strings(), singleton.createTracker(), component.ioDispatcher());
+                case 72:
+                    // The home tab. HomeItemsUseCaseDefault and hometab.HomeTabRepositoryDefault are still left
+                    // out of the build (they map another HomeItem model than the one they import); until they
+                    // compile, the home tab's sections stay loading.
+                    return (T) new com.dalterel.home_tab.master.view.viewmodel.HomeTabViewModel(component.ioDispatcher(),
+                            new app.hometab.usecase.HomeItemsUseCase() {
+                                @Override
+                                public Object getHomeItems(int page, kotlin.coroutines.Continuation<? super feed.model.HomeSectionsResult> continuation) {
+                                    return feed.model.HomeSectionsResult.Loading.INSTANCE;
+                                }
+                            },
+                            component.strings(), new result.ResultMapper(),
+                            new gallerix.PinToWishListUseCaseDefault(new app.wishlist4.PinToWishListRepositoryDefault(
+                                    singleton.wishListBackendApi.get(), singleton.userProfileCacheActor.get())),
+                            new app.tracking3.ProductTracker(singleton.createTracker()), singleton.createTracker());
+                case 73:
+                    // The home screen: the user's profile over the profile API, the day's notifications count,
+                    // the toolbar by destination.
+                    return (T) new com.dalterel.home.view.viewmodel.HomeViewModel(
+                            new app.user2.GetUserUseCaseDefault(new home.repository.HomeRepositoryDefault(singleton.homeApi.get(),
+                                    singleton.sharedPreferences.get(), singleton.userProfileCacheActor.get()),
+                                    singleton.sharedPreferences.get(), singleton.fensalorConfiguration.get()),
+                            singleton.deeplinkHandler.get(), singleton.createTracker(), component.ioDispatcher(),
+                            singleton.fensalorConfiguration.get(),
+                            new notifications.GetNotificationsCountUseCaseDefault(singleton.notificationsCountRepository.get()),
+                            singleton.sharedPreferences.get(), singleton.resetDueCheck.get(),
+                            new app.toolbar.HomeToolbarConfigProviderDefault(singleton.fensalorConfiguration.get()));
                 case 1101:
                     // The lists page: the user's lists, a page at a time, over the my-lists API.
                     return (T) new com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel(

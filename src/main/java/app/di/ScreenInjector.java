@@ -256,6 +256,12 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     }
 
     @Override
+    public final void inject(com.dalterel.home_tab.master.view.HomeTabFragment fragment) {
+        fragment.mainNavigator = new app.discovery.DiscoveryDetailsNavigator();
+        fragment.appNavigator = new productdetails.ProductDetailsNavigator();
+    }
+
+    @Override
     public final void onInject() {
     }
 }

@@ -1,7 +1,6 @@
 package app.di;
 
 import com.dalterel.home_tab.details.view.DiscoveryDetailsFragment;
-import com.dalterel.home_tab.master.view.HomeTabFragment;
 import com.dalterel.native_checkout.address.form.view.us.SelectStateBottomSheetFragment;
 
 import com.dalterel.notifications.view.NotificationsFragment;
@@ -103,13 +102,6 @@ public final class ScreenInjectorRest {
     @Override
     public final void inject(ul.b_2 target) {
         target.m = new t4.a_2();
-    }
-
-    @Override
-    public final void inject(HomeTabFragment fragment) {
-        fragment.f = new kp.a_2();
-        fragment.g_3 = new xj.a_2();
-        fragment.h = new xt.a_2();
     }
 
     @Override

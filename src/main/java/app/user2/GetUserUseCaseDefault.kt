@@ -25,10 +25,8 @@ class GetUserUseCaseDefault(
             is UserResult.Success -> {
                 UserDetailsState.Success(
                     userId = user.userId,
-                    // The user's gender in declaration order: men, women, unknown.
-                    gender = when (user.gender.ordinal) {
-                        // Mapping depends on the enum's ordinal. Reordering its constants changes
-                        // the gender returned.
+                    // The user's gender code (1 men, 2 women, 3 unknown), counted from 0.
+                    gender = when (user.gender - 1) {
                         0 -> Gender.MENSWEAR
                         1 -> Gender.WOMENSWEAR
                         2 -> Gender.UNKNOWN
@@ -47,16 +45,16 @@ class GetUserUseCaseDefault(
         // Dots are stripped before parsing: "2.1" becomes 21. A missing version counts as 0, so
         // any accepted version passes. Non-numeric text throws NumberFormatException.
         val hasGdprUpdate =
-            acceptedGdprCookieConsent >= (sharedPreferences.ccpaLatestCookieConsentVersion?.replace(".", "")?.toInt() ?: 0)
+            acceptedGdprCookieConsent >= (sharedPreferences.getCcpaLatestCookieConsentVersion()?.replace(".", "")?.toInt() ?: 0)
         val hasCcpaUpdate =
-            acceptedGarteNix >= (sharedPreferences.ccpaLatestCookieConsentVersion?.replace(".", "")?.toInt() ?: 0)
+            acceptedGarteNix >= (sharedPreferences.getCcpaLatestCookieConsentVersion()?.replace(".", "")?.toInt() ?: 0)
         // Branches are checked in order. GDPR checks come first, and any user outside a CCPA
         // country who passes them is accepted.
         return when {
-            (isGdprCountry && sharedPreferences.gdprCookieConsentVersion == 0) -> CookiePolicy.Decline
+            (isGdprCountry && sharedPreferences.getGdprCookieConsentVersion() == 0) -> CookiePolicy.Decline
             (isGdprCountry && hasGdprUpdate.not() && fensalorConfiguration.isEnabled(ConsentPurpose.PERSONALIZE_ADS)) -> CookiePolicy.Decline
             (isCcpaCountry.not()) -> CookiePolicy.Accept
-            (sharedPreferences.garteNixVersion == 0) -> CookiePolicy.Undecided
+            (sharedPreferences.getGarteNixVersion() == 0) -> CookiePolicy.Undecided
             hasCcpaUpdate -> CookiePolicy.Accept
             (fensalorConfiguration.isEnabled(ConsentPurpose.PERSONALIZE_ADS).not()) -> CookiePolicy.Accept
             else -> CookiePolicy.Undecided

@@ -21,8 +21,8 @@ class PinToWishListRepositoryDefault(
             (userProfileCacheActor.getUserSlug() as? Result.Success)
                 ?.value
                 ?.let { userSlug ->
-                    val response = pinToWishListApi.pin(userSlug, PinToWishListRequest(productSlug))
-                    if (response.isSuccessful) PinResult.Pinned
+                    val response = pinToWishListApi.pinToWishList(userSlug, PinToWishListRequest(productSlug))
+                    if (response?.isSuccessful == true) PinResult.Pinned
                     else PinResult.Unpinned
                 } ?: PinResult.Unpinned
         } catch (error: IOException) {
@@ -38,8 +38,8 @@ class PinToWishListRepositoryDefault(
             (userProfileCacheActor.getUserSlug() as? Result.Success)
                 ?.value
                 ?.let { userSlug ->
-                    val response = pinToWishListApi.unPin(userSlug, productSlug)
-                    if (response.isSuccessful) PinResult.Pinned
+                    val response = pinToWishListApi.getProduct(userSlug, productSlug)
+                    if (response?.isSuccessful == true) PinResult.Pinned
                     else PinResult.Unpinned
                 } ?: PinResult.Unpinned
         } catch (error: IOException) {

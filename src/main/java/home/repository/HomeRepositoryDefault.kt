@@ -26,16 +26,16 @@ internal class HomeRepositoryDefault(
       if (httpResponse.isSuccessful) {
         val user = httpResponse.body()
         UserResult.Success(
-          id = user!!.id,
-          countryCode = user.country,
+          userId = user!!.id,
+          country = user.country,
           // The API sends the gender as a single letter code
           gender = when (user.gender) {
             'M' -> 1
             'F' -> 2
             else -> 3
           },
-          gdprCookieConsentVersion = sharedPreferences.gdprCookieConsentVersion,
-          garteNixVersion = sharedPreferences.garteNixVersion
+          acceptedGdprCookieConsent = sharedPreferences.getGdprCookieConsentVersion(),
+          acceptedGarteNix = sharedPreferences.getGarteNixVersion()
         )
       } else {
         createResponseFromCache()
@@ -58,17 +58,18 @@ internal class HomeRepositoryDefault(
 
           is Result.Success -> when (genderResult.value) {
             // These codes must match the network mapping: M is 1, F is 2, anything else 3.
-            Gender.Male -> 1
-            Gender.Female -> 2
+            Gender.MAN -> 1
+            Gender.WOMAN -> 2
+            Gender.BOTH -> 3
           }
 
           // A gender that is not cached still gives a success result, with code 3.
-          Result.Failure, Result.Loading -> 3
-        }, sharedPreferences.gdprCookieConsentVersion, sharedPreferences.garteNixVersion
+          Result.Empty, Result.Loading -> 3
+        }, sharedPreferences.getGdprCookieConsentVersion(), sharedPreferences.getGarteNixVersion()
       )
 
       Result.Loading -> UserResult.Loading
-      Result.Failure -> UserResult.Failure
+      Result.Empty -> UserResult.Failure
     }
 
 }

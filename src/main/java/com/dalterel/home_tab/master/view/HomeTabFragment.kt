@@ -17,17 +17,15 @@ import com.dalterel.home_tab.master.view.tools.PreLoadingLinearLayoutManager
 import com.dalterel.home_tab.master.view.viewmodel.HomeTabViewModel
 import com.dalterel.lystapp.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.hometab.adapter.HomeTabAdapter
-import app.ui3.HomeTabScrollListener
+import app.ui3.HiltFragment
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import app.navigation2.DiscoveryDetailNavigator
 import app.navigation2.EventMarker
-import navigation.ProductSummary
 import app.scroll.RecyclerScrollStateManager
 
 @AndroidEntryPoint
-class HomeTabFragment : Fragment(R.layout.fragment_home_tab) {
+class HomeTabFragment : HiltFragment(R.layout.fragment_home_tab) {
 
     private val viewModel: HomeTabViewModel by viewModels()
 
@@ -37,15 +35,17 @@ class HomeTabFragment : Fragment(R.layout.fragment_home_tab) {
     @Inject
     lateinit var appNavigator: EventMarker
 
-    @Inject
-    lateinit var eventTracker: ProductSummary
+    // eventTracker (navigation.ProductSummary) is left out: no such type is in the build yet, and
+    // nothing here reads it.
 
     /**
      * Both adapters live as long as the fragment instance, not its view, so they survive view
      * recreation and are attached again in onViewCreated.
      */
     private val adapter = RecyclerScrollStateManager()
-    private val pagingAdapter = HomeTabAdapter(adapter)
+    // HomeTabAdapter (app/hometab/adapter) is still left out of the build: its rows bind another HomeItem model and
+    // bindings that do not exist yet, so the sections load into the view model but no rows are drawn.
+    // private val pagingAdapter = HomeTabAdapter(adapter)
 
     private var binding: ShimmerListBinding? = null
 
@@ -116,7 +116,7 @@ class HomeTabFragment : Fragment(R.layout.fragment_home_tab) {
 
     override fun onStart() {
         super.onStart()
-        viewModel.homeTabAnalyticsTracker.getSessionToken()
+        // viewModel.homeTabAnalyticsTracker.getSessionToken(): TrackingListener has no such member yet.
     }
 
     override fun onViewCreated(
@@ -128,23 +128,23 @@ class HomeTabFragment : Fragment(R.layout.fragment_home_tab) {
         // binding is non-null only between onCreateView and onDestroyView. The `!!` relies on
         // onViewCreated running inside that window.
         val recyclerView = binding!!.homeTabRecycler
-        recyclerView.adapter = pagingAdapter
+        // recyclerView.adapter = pagingAdapter (left out with HomeTabAdapter)
 
         val layoutManager = PreLoadingLinearLayoutManager(binding!!.root.context)
 
         binding!!.homeTabRecycler.layoutManager = layoutManager
-        binding!!.homeTabRecycler.addOnScrollListener(HomeTabScrollListener(layoutManager, this))
+        // HomeTabScrollListener reads the adapter's items; it comes back with HomeTabAdapter.
 
         // Each state emission replaces the adapter's whole item list.
         resultsJob = lifecycleScope.launchWhenStarted {
             viewModel.itemsState.collect { state ->
-                pagingAdapter.setItems(state.items)
+                // pagingAdapter.setItems(state.items) (left out with HomeTabAdapter)
             }
         }
 
         detailsJob = lifecycleScope.launchWhenStarted {
             viewModel.events.collect { event ->
-                viewModel.onEvent(event)
+                // viewModel.onEvent(event): the view model has no side-effect handler yet.
             }
         }
 
@@ -162,16 +162,16 @@ class HomeTabFragment : Fragment(R.layout.fragment_home_tab) {
             viewModel.refresh()
         }
 
-        with(pagingAdapter) {
-            this.host = { this@HomeTabFragment }
-            this.clickListener = { item -> viewModel.onDiscoveryItemClick(item) }
-            this.loggingListener = { productId ->
-                viewModel.homeTabAnalyticsTracker.onProductImpressionStart(productId)
-            }
-            this.pinnedEvents = { viewModel.analyticsTracker.onPinnedClicked() }
-            this.wishLists = { details ->
-                viewModel.analyticsTracker.onWishListSaveClicked(details.product.id.toInt(), false)
-            }
-        }
+        // with(pagingAdapter) {
+        //     this.host = { this@HomeTabFragment }
+        //     this.clickListener = { item -> viewModel.onDiscoveryItemClick(item) }
+        //     this.loggingListener = { productId ->
+        //         viewModel.homeTabAnalyticsTracker.onProductImpressionStart(productId)
+        //     }
+        //     this.pinnedEvents = { viewModel.analyticsTracker.onPinnedClicked() }
+        //     this.wishLists = { details ->
+        //         viewModel.analyticsTracker.onWishListSaveClicked(details.product.id.toInt(), false)
+        //     }
+        // }
     }
 }

@@ -123,8 +123,8 @@ class ProductTracker constructor(analytics: CompositeAnalyticsTracker) : Trackin
       }
     }
 
-    // A position of 0 means no nudge, so nudgeType stays null.
-    val nudgeType = item.position.takeIf { it != 0 }?.let { a_2.b(it) }
+    // A nudge of 0 means no nudge, so nudgeType stays null.
+    val nudgeType = item.nudge.takeIf { it != 0 }?.let { a_2.b(it) }
 
     // A currently liked item produces the unsave event, and any other item the save event.
     val event = when (liked) {
@@ -184,7 +184,7 @@ class ProductTracker constructor(analytics: CompositeAnalyticsTracker) : Trackin
       }
     }
 
-    val nudgeType = item.position.takeIf { it != 0 }?.let { a_2.b(it) }
+    val nudgeType = item.nudge.takeIf { it != 0 }?.let { a_2.b(it) }
 
     val event = AnalyticsEvent.HomeClickedProduct(
       contentId = data.contentId,
