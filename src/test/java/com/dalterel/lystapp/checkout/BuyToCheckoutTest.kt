@@ -42,6 +42,10 @@ class BuyToCheckoutTest {
 
     @Test
     fun buyNowWithASizeOpensTheReviewOfANewOrder() {
+        // the configuration the app asked for at its start (native checkout on in the UK) is in
+        idleUntil { "GET /rest_api/configuration/" in server.received }
+        val settled = System.currentTimeMillis() + 1_000
+        idleUntil { System.currentTimeMillis() > settled }
         val (_, fragment) = ProductDetailsScreen.open("acne-studios-oversized-wool-coat")
         val cta = fragment.requireView().findViewById<TextView>(R.id.priceCardCtaButton)
         idleUntil { cta.text.isNotEmpty() }
