@@ -47,6 +47,8 @@ class HomeTabTest {
         idleUntil { host.childFragmentManager.primaryNavigationFragment != null }
         val shown = host.childFragmentManager.primaryNavigationFragment!!
         assertTrue(shown is HomeTabFragment)
-        assertTrue(shown.requireView().findViewById<android.view.View>(R.id.home_tab_recycler).isShown)
+        val recycler = shown.requireView().findViewById<android.view.View>(R.id.home_tab_recycler)
+        idleUntil { recycler.isShown }
+        assertTrue(recycler.isShown)
     }
 }
