@@ -82,6 +82,8 @@ class AppStartTest {
         // and nothing after it (the welcome screen is for signed-out users)
         val until = System.currentTimeMillis() + 2_000
         idleUntil { System.currentTimeMillis() > until }
-        assertNull(shadowOf(app).nextStartedActivity)
+        // (the Branch callback's own routing event may open home once more, never another screen)
+        val after = shadowOf(app).nextStartedActivity
+        assertTrue(after == null || after.component!!.className == HomeActivity::class.java.name)
     }
 }

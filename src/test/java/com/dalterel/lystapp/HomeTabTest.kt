@@ -44,7 +44,7 @@ class HomeTabTest {
 
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
         val host = home.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment
-        idleUntil { host.childFragmentManager.primaryNavigationFragment != null }
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is HomeTabFragment }
         val shown = host.childFragmentManager.primaryNavigationFragment!!
         assertTrue(shown is HomeTabFragment)
         val recycler = shown.requireView().findViewById<android.view.View>(R.id.home_tab_recycler)
