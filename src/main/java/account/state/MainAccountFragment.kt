@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dalterel.account.databinding.FragmentAccountMainBinding
 import com.dalterel.account.mainAccount.view.AccountViewModel
+import app.countryselection2.CountrySelectionFragment
 import app.account.gender.GenderFragment
 import fragments.OrderHistoryFragment
 import app.account.legal.LegalInfoFragment
@@ -95,7 +96,7 @@ class MainAccountFragment : BaseHiltFragment() {
         eventsJob = lifecycleScope.launchWhenStarted {
             viewModel.events.collect { action ->
                 when (action) {
-                    AccountAction.Country -> Unit // WAITS: findNavigator()?.onFragment(CountrySelectionFragment())
+                    AccountAction.Country -> findNavigator()?.onFragment(CountrySelectionFragment())
                     AccountAction.Gender -> findNavigator()?.onFragment(GenderFragment())
                     is AccountAction.Marketing -> Unit // WAITS: findNavigator()?.onFragment(MarketingPreferencesFragment())
                     is AccountAction.Webview -> when {

@@ -1,6 +1,12 @@
 package app.binding3;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.dalterel.lystapp.R;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -21,5 +27,15 @@ public final class TextBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return root;
+    }
+
+    /** Inflates item_country under parent (not attached) and binds its name view. */
+    public static TextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.item_country, parent, attachToParent);
+        MaterialTextView text = ViewBindings.findChildViewById(root, R.id.countrySelectionItemName);
+        if (text == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.countrySelectionItemName)));
+        }
+        return new TextBinding(root, text);
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.ui.listeners.ItemClickListener
-import com.dalterel.account.databinding.ItemCountryBinding
+import app.binding3.TextBinding
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller
 
 /**
@@ -18,13 +18,13 @@ class CountryAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountryViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ItemCountryBinding.inflate(inflater, parent, false)
+        val binding = TextBinding.inflate(inflater, parent, false)
         return CountryViewHolder(binding, clickHandler)
     }
 
     override fun onBindViewHolder(holder: CountryViewHolder, position: Int) {
         val country = getItem(position)
-        holder.binding.countrySelectionItemName.text = country.name
+        holder.binding.text.text = country.name
         // The listener is rebuilt on every bind so a recycled holder reports the country now at
         // its position.
         holder.binding.root.setOnClickListener(ItemClickListener(1, holder, country))

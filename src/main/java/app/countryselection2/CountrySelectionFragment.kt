@@ -24,7 +24,7 @@ class CountrySelectionFragment : BaseCountrySelectionFragment() {
      */
     private val storeOwner: ViewModelStoreOwner by lazy(LazyThreadSafetyMode.NONE) { this }
 
-    private val viewModel: CountrySelectionViewModel by createViewModelLazy(
+    val viewModel: CountrySelectionViewModel by createViewModelLazy(
         CountrySelectionViewModel::class,
         { storeOwner.viewModelStore },
         {

@@ -7,6 +7,13 @@ import app.countryselection.SetCountryResult
 import app.logging.LogRegistry
 import com.dalterel.account.countrySelection.view.CountrySelectionViewModel
 import com.dalterel.lystapp.R
+import kotlinx.coroutines.CoroutineScope
+
+/** The country row's click (ItemClickListener kind 1) as the coroutine it launches: [onCountrySelected]. */
+class OnCountrySelectedCoroutine(private val viewModel: CountrySelectionViewModel, private val country: CountryUi) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.onCountrySelected(country)
+}
 
 suspend fun CountrySelectionViewModel.onCountrySelected(country: CountryUi) {
     // The loading flag covers only the use case call and is cleared before any result is handled.

@@ -52,6 +52,10 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     }
 
     @Override
+    public final void injectCountrySelectionFragment() {
+    }
+
+    @Override
     public final void injectMarketingPreferencesFragment() {
     }
 

@@ -27,8 +27,9 @@ class LegalInfoFragment : Fragment(R.layout.fragment_legal_info) {
             binding.legalInfoContainerPrivacyPolicy to LegalInfoItem.PrivacyPolicy,
             binding.legalInfoContainerCookiePolicy to LegalInfoItem.CookiePolicy,
             binding.legalInfoContainerLicenses to LegalInfoItem.Licenses,
-            binding.legalInfoContainerRightsUnderCCPA to LegalInfoItem.CookieConsent,
-            binding.legalInfoContainerCookieSettings to LegalInfoItem.CookieSettings,
+            // the GDPR row asks the consent dialog again, the CCPA row its preferences
+            binding.legalInfoContainerRightsUnderCCPA to LegalInfoItem.CookieSettings,
+            binding.legalInfoContainerCookieSettings to LegalInfoItem.CookieConsent,
             binding.legalInfoContainerBuyingFromIndividuals to LegalInfoItem.BuyingFromIndividuals,
             binding.legalInfoContainerProductRankingInformation to LegalInfoItem.ProductRankingInfo,
         ).forEach { (row, item) -> row.setOnClickListener { viewModel.onClick(item) } }

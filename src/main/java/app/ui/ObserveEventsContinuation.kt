@@ -37,8 +37,7 @@ internal object ObserveEventsContinuation {
                         OpenLinkErrorContinuation.openLinkError(url, model)
                     }
                 }
-            } /* WAITS for ViewBindings.cookiesConsent (ViewBindingsRest, the cookie consent screens):
-            else if (value == LegalInfoEvent.ShowCookieConsentDialog) {
+            } else if (value == LegalInfoEvent.ShowCookieConsentDialog) {
                 val cookieConsentView = ViewBindings.cookiesConsent
                 val cookiesDialogFragment = cookieConsentView.createSearchFragment(true, false)
                 // The dialog is shown on the activity's fragment manager with no tag, not on the
@@ -48,7 +47,7 @@ internal object ObserveEventsContinuation {
                 val cookieConsentView = ViewBindings.cookiesConsent
                 val cookiesPreferencesFragment = cookieConsentView.createBrandFragment(true, false)
                     cookiesPreferencesFragment.show(fragment.requireActivity().supportFragmentManager, null)
-            } */ else if (value == LegalInfoEvent.OpenLicenses) {
+            } else if (value == LegalInfoEvent.OpenLicenses) {
                 fragment.startActivity(
                     Intent(fragment.requireActivity(), OssLicensesMenuActivity::class.java)
                 )

@@ -2,16 +2,16 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import com.appboy.models.cards.ShortNewsCard;
-import com.appboy.ui.widget.ShortNewsCardView;
+import com.braze.ui.widget.ShortNewsCardView;
 import com.dalterel.account.countrySelection.view.CountrySelectionViewModel;
 
 import advancedfilters.ActiveFilterViewHolder;
-import advancedfilters.FilterItem;
-import ds.DelegatingCallback;
+import advancedfilters.Filters;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.checkout.items.CheckoutItem;
 import app.checkout.items.ReviewOrderItemViewHolder;
-import country.CountryItemListener;
+import app.countryselection2.CountryItemListener;
 import app.countryselection2.CountrySelectionFragment;
 import app.countryselection2.CountryUi;
 import app.countryselection2.CountryViewHolder;
@@ -39,10 +39,8 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ShortNewsCardView.c(
-                (ShortNewsCardView) this.target,
-                (ShortNewsCard) this.payload,
-                view);
+                // The card view's own click action (the messaging SDK's, on the card it shows).
+                ((ShortNewsCardView) this.target).performClick();
                 return;
             case 1:
                 CountryViewHolder countryViewHolder = (CountryViewHolder) this.target;
@@ -61,21 +59,21 @@ public final class ItemClickListener implements View.OnClickListener {
                     // dispatcher instead of handling it inline.
                     BuildersKt.launch(AppHelpers.getViewModelScope(viewModel),
                             viewModel.dispatcher, CoroutineStart.DEFAULT,
-                            new OnCountrySelectedCoroutine(viewModel, item, null));
+                            new OnCountrySelectedCoroutine(viewModel, item));
                 }
                 return;
             case 2:
                 ActiveFilterViewHolder activeFilterViewHolder = (ActiveFilterViewHolder) this.target;
                 // Passes only the filter's value to the listener, not the FilterItem itself.
-                activeFilterViewHolder.listener.invoke(((FilterItem) this.payload).value);
+                activeFilterViewHolder.getListener$lystapp().invoke(((Filters) this.payload).getValue());
                 return;
             // Any kind other than 0 to 2 is handled as a filled review-order item click.
             default:
                 ReviewOrderItemViewHolder.FilledViewHolder filledViewHolder = (ReviewOrderItemViewHolder.FilledViewHolder) this.target;
-                CheckoutItem.TypedCheckoutItem.FilledItem filledItem = (CheckoutItem.TypedCheckoutItem.FilledItem) this.payload;
-                DelegatingCallback uiCallback = filledViewHolder.listener;
+                CheckoutItem.TypedCheckoutItem.Filled filledItem = (CheckoutItem.TypedCheckoutItem.Filled) this.payload;
+                Function1<CheckoutItem.TypedCheckoutItem, Unit> uiCallback = filledViewHolder.getListener();
                 if (uiCallback != null) {
-                    uiCallback.onReviewOrderAction(filledItem);
+                    uiCallback.invoke(filledItem);
                 }
                 return;
         }

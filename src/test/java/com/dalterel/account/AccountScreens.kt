@@ -1,29 +1,48 @@
 package com.dalterel.account
 
 import android.app.Activity
-import android.content.Intent
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.dalterel.account.mainAccount.view.AccountActivity
+import com.dalterel.home.view.HomeActivity
 import com.dalterel.lystapp.App
 import com.dalterel.lystapp.R
 import com.dalterel.lystapp.idleUntil
+import com.dalterel.splash.view.SplashActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * How a user reaches the account screens: home's toolbar account item starts AccountActivity for
- * request 1001, and home's onActivityResult signs out when it answers RESULT_OK with the logout
- * extra. Home's first tab (HomeTabFragment) is still left out of this branch's build, so home
- * can't start here yet: [open] starts the account screen with home's intent, and [signOutAsHome]
- * does what home does with the answer.
+ * How a user reaches the account screens: the app starts from its launcher, the splash opens home,
+ * and home's toolbar account item starts AccountActivity for request 1001; home's onActivityResult
+ * ends the session when the account screen answers RESULT_OK with the logout extra.
  */
 object AccountScreens {
     private val app get() = RuntimeEnvironment.getApplication() as App
+    private lateinit var home: HomeActivity
+    private lateinit var request: android.content.Intent
 
-    fun open(): AccountActivity =
-        Robolectric.buildActivity(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).setup().get()
+    fun open(): AccountActivity {
+        shadowOf(app).clearNextStartedActivities()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        val toolbar = home.findViewById<Toolbar>(R.id.toolbar)
+        idleUntil { toolbar.menu.findItem(R.id.menu_account)?.isVisible == true }
+        while (shadowOf(home).nextStartedActivityForResult != null) Unit // what home opened at its start
+        toolbar.menu.performIdentifierAction(R.id.menu_account, 0)
+        idleUntil { shadowOf(home).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(home).nextStartedActivityForResult
+        assertEquals(1001, started.requestCode)
+        request = started.intent
+        shadowOf(app).clearNextStartedActivities()
+        return Robolectric.buildActivity(AccountActivity::class.java, request).setup().get()
+    }
 
     /** The fragment on top of the account screen, once it is [type]. */
     fun <T : Fragment> shown(account: AccountActivity, type: Class<T>): T {
@@ -31,9 +50,9 @@ object AccountScreens {
         return type.cast(account.supportFragmentManager.findFragmentById(R.id.accountFragmentContainer))!!
     }
 
-    /** Home's onActivityResult for request 1001: RESULT_OK with ACCOUNT_LOGOUT_EXTRA ends the session. */
-    fun signOutAsHome(account: Activity) {
+    /** Hands the account screen's answer back to home, as Android does when it finishes. */
+    fun answerHome(account: Activity) {
         assertEquals(Activity.RESULT_OK, shadowOf(account).resultCode)
-        if (shadowOf(account).resultIntent.getBooleanExtra("ACCOUNT_LOGOUT_EXTRA", false)) app.logout()
+        shadowOf(home).receiveResult(request, shadowOf(account).resultCode, shadowOf(account).resultIntent)
     }
 }

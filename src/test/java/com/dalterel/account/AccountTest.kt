@@ -62,7 +62,7 @@ class AccountTest {
         signOut.performClick()
         idleUntil { account.isFinishing }
         assertTrue(shadowOf(account).resultIntent.getBooleanExtra(MainAccountFragment.ACCOUNT_LOGOUT_EXTRA, false))
-        AccountScreens.signOutAsHome(account)
+        AccountScreens.answerHome(account)
         // the session ends: the welcome screen opens, and the next start shows it too
         assertEquals(WelcomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertFalse(runBlocking { app.authRepository.isLoggedIn() })
@@ -87,7 +87,7 @@ class AccountTest {
         assertEquals(View.GONE, row(account, R.id.accountContainerMarketingPreferences).visibility)
         signIn.performClick()
         idleUntil { account.isFinishing }
-        AccountScreens.signOutAsHome(account)
+        AccountScreens.answerHome(account)
         assertEquals(WelcomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

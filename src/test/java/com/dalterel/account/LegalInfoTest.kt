@@ -2,7 +2,10 @@ package com.dalterel.account
 
 import account.state.MainAccountFragment
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import app.consent.customisation.GDPRCookiesConsentCustomisationFragment
 import app.ui.LegalInfoFragment
+import app.ui.common.GarteNixCustomisationFragment
 import com.dalterel.account.accountSingleItemView.AccountSingleLineItemView
 import com.dalterel.feature_webview.view.WebViewActivity
 import com.dalterel.lystapp.App
@@ -38,9 +41,11 @@ class LegalInfoTest {
     @After
     fun tearDown() = server.stop()
 
+    private lateinit var account: com.dalterel.account.mainAccount.view.AccountActivity
+
     private fun openLegal(email: String, password: String): View {
         runBlocking { app.authRepository.login(email, password) }
-        val account = AccountScreens.open()
+        account = AccountScreens.open()
         AccountScreens.shown(account, MainAccountFragment::class.java)
         val row = account.findViewById<AccountSingleLineItemView>(R.id.accountContainerLegalInfo)
         idleUntil { row.hasOnClickListeners() }
@@ -67,18 +72,28 @@ class LegalInfoTest {
         assertEquals(OssLicensesMenuActivity::class.java.name, opened().component!!.className)
     }
 
+    /** The cookie sheet [T] shown over the account screen. */
+    private inline fun <reified T : DialogFragment> sheet(): T {
+        idleUntil { account.supportFragmentManager.fragments.any { it is T && it.dialog?.isShowing == true } }
+        return account.supportFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
     @Test
-    fun sectionsFollowTheCountry() {
-        // GB asks for cookie settings; the US for the rights under the CCPA
+    fun sectionsAndCookieSheetsFollowTheCountry() {
+        // GB asks for cookie settings (the GDPR consent); the US for the rights under the CCPA
         val gb = openLegal("ann@example.com", "secret1")
         idleUntil { gb.findViewById<View>(R.id.legalInfoContainerCookieSettings).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, gb.findViewById<View>(R.id.legalInfoContainerCookieSettings).visibility)
         assertEquals(View.GONE, gb.findViewById<View>(R.id.legalInfoContainerRightsUnderCCPA).visibility)
         assertEquals(View.GONE, gb.findViewById<View>(R.id.legalInfoContainerProductRankingInformation).visibility)
+        gb.findViewById<View>(R.id.legalInfoContainerCookieSettings).performClick()
+        sheet<GDPRCookiesConsentCustomisationFragment>().dismiss()
         app.logout()
         val us = openLegal("bo@example.com", "secret2")
         idleUntil { us.findViewById<View>(R.id.legalInfoContainerRightsUnderCCPA).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, us.findViewById<View>(R.id.legalInfoContainerRightsUnderCCPA).visibility)
         assertEquals(View.GONE, us.findViewById<View>(R.id.legalInfoContainerCookieSettings).visibility)
+        us.findViewById<View>(R.id.legalInfoContainerRightsUnderCCPA).performClick()
+        sheet<GarteNixCustomisationFragment>()
     }
 }

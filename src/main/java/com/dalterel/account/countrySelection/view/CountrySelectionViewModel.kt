@@ -22,7 +22,7 @@ class CountrySelectionViewModel(
     val getCountryListUseCase: GetCountryListUseCase,
     val setCountryUseCase: SetCountryUseCase,
     val analyticsTracker: AnalyticsTracker,
-    val dispatcher: CoroutineDispatcher,
+    @JvmField val dispatcher: CoroutineDispatcher,
 ) : ViewModel() {
     val _state = MutableStateFlow(CountriesState(false, emptyList(), context.getString(R.string.account_item_country)))
     val state = _state
