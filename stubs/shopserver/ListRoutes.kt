@@ -94,6 +94,26 @@ internal fun ShopServer.listRoutes(): List<ShopServer.Route> = listOf(
             })
         }
     },
+    // A list's feed: its products, in the order they were put in, a page at a time.
+    ShopServer.Route("GET", "/rest_api/user/lists/{domain}/{type}/{id}/") { req ->
+        val (user, list) = ownList(req) ?: return@Route 404 to error("not_found", "No list ${req.params["id"]}")
+        val products = list.getAsJsonArray("products").mapNotNull { catalogProduct(it.asString) }
+        200 to listPage(req, list["title"].asString, products, user)
+    },
+    // Below a list's products: the catalog's other products, a page at a time.
+    ShopServer.Route("GET", "/rest_api/user/lists/{domain}/{type}/{id}/related_products/") { req ->
+        val (user, list) = ownList(req) ?: return@Route 404 to error("not_found", "No list ${req.params["id"]}")
+        val held = list.getAsJsonArray("products").map { it.asString }
+        200 to listPage(req, list["title"].asString, catalog().filter { it["id"].asString !in held }, user)
+    },
+    // A list's state changed by the user: "deleted" takes it off the user's lists.
+    ShopServer.Route("PUT", "/rest_api/user/lists/{domain}/{type}/{id}/") { req ->
+        val (_, list) = ownList(req) ?: return@Route 404 to error("not_found", "No list ${req.params["id"]}")
+        val state = req.body?.asJsonObject?.get("state")?.asString
+            ?: return@Route 400 to error("invalid_state", "A state is needed.")
+        synchronized(lists) { list.addProperty("state", state) }
+        200 to JsonObject()
+    },
     // A product put into one of the user's lists, or taken out of it.
     ShopServer.Route("POST", "/rest_api/user/lists/{domain}/{type}/{id}/items/") { req -> changeItems(req, add = true) },
     ShopServer.Route("DELETE", "/rest_api/user/lists/{domain}/{type}/{id}/items/") { req -> changeItems(req, add = false) },
@@ -179,4 +199,42 @@ private fun tagJson(list: JsonObject) = JsonObject().apply {
     addProperty("domain", "user")
     addProperty("type", "user_generated")
     addProperty("id", list["id"].asString)
+}
+
+/** The signed-in user and one of the user's lists that the request's path names. */
+private fun ShopServer.ownList(req: ShopServer.Request): Pair<JsonObject, JsonObject>? {
+    val user = users().firstOrNull { it["id"].asLong == req.userId } ?: return null
+    return userLists(req.userId!!).firstOrNull { it["id"].asString == req.params["id"] }?.let { user to it }
+}
+
+/** A page of [products] as a list's feed gives it, each card pinned where the user saved it. */
+private fun ShopServer.listPage(req: ShopServer.Request, title: String, products: List<JsonObject>, user: JsonObject): JsonObject {
+    val page = req.query["page"]?.toIntOrNull() ?: 1
+    val pageSize = req.query["page_size"]?.toIntOrNull() ?: 20
+    val saved = savedSlugs(user)
+    return JsonObject().apply {
+        addProperty("title", title)
+        addProperty("is_favorited", false)
+        add("meta", JsonObject().apply {
+            addProperty("page_size", pageSize)
+            addProperty("current_page", page)
+            addProperty("next_page", if (page * pageSize < products.size) page + 1 else null)
+            addProperty("product_count", products.size)
+        })
+        add("items", JsonArray().apply {
+            products.drop((page - 1) * pageSize).take(pageSize).forEach { p ->
+                val card = wishlistCard(p, pinned = p["slug"].asString in saved).apply {
+                    if (!has("sale_price_info")) add("sale_price_info", JsonObject().apply { addProperty("currency_code", p["currency"].asString) })
+                    if (!has("discount")) addProperty("discount", "")
+                    addProperty("is_icon", false)
+                    addProperty("link_id", p["id"].asString)
+                    addProperty("retailer_slug", p["retailer"].asString)
+                    addProperty("widget_type", "product_card")
+                    add("dislike_options", JsonArray())
+                    add("tags", JsonArray())
+                }
+                add(JsonObject().apply { add("product_card", card) })
+            }
+        })
+    }
 }
