@@ -4,7 +4,6 @@ import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dalterel.design.form.LystEditText
-import com.dalterel.garrebex.master.view.GarreBexFragment
 import com.dalterel.home.view.HomeActivity
 import com.dalterel.lystapp.SavedTabScreen.itemShowing
 import com.dalterel.lystapp.SavedTabScreen.recycler
@@ -58,9 +57,9 @@ class SavedTabTest {
         val home = SavedTabScreen.open()
         assertEquals(app.getString(R.string.wishlist_tab_title), home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.text)
         // the latest saved first, then the other products below the header
-        idleUntil { (grid(home)?.adapter?.itemCount ?: 0) > 3 }
-        assertEquals(listOf("Relaxed jeans", "Leather loafers"),
-            (0..1).map { i -> texts(grid(home)!!.getChildAt(i)).first { it == "Relaxed jeans" || it == "Leather loafers" } })
+        val position = { title: String -> itemShowing(grid(home), title)?.let { grid(home)!!.getChildAdapterPosition(it) } }
+        idleUntil { position("Relaxed jeans") == 0 && position("Leather loafers") == 1 && grid(home)!!.adapter!!.itemCount > 3 }
+        assertEquals(listOf(0, 1), listOf(position("Relaxed jeans"), position("Leather loafers")))
 
         home.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
         val lists = { recycler(home, R.id.fragmentMyListRecycler) }
