@@ -16,7 +16,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-/** Hilt base of GarteNixFragment (the CCPA consent sheet): its context, injection and view models. */
+/**
+ * Hilt base of GarteNixFragment (the CCPA consent sheet) and of the cookie customisation sheets:
+ * their context, injection (once, through {@link #injectFields()}) and view models.
+ */
 public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment
     implements GeneratedComponentManager<Object> {
 
@@ -66,8 +69,13 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
   public void inject() {
     if (!injected) {
       injected = true;
-      ((BottomSheetInjector) generatedComponent()).injectGarteNixFragment();
+      injectFields();
     }
+  }
+
+  /** Hands the sheet to its injector; the customisation sheets hand themselves to theirs. */
+  protected void injectFields() {
+    ((BottomSheetInjector) generatedComponent()).injectGarteNixFragment();
   }
 
   @Override

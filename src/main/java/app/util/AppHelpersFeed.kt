@@ -32,65 +32,12 @@ fun AppHelpers.Companion.getFeedViewType(feedType: FeedType): FeedRequest {
         IllegalArgumentException("Starting Category Filters without a slug for feedType: $feedType"))
       slug = ""
     }
-    val list = ArrayList<FilterValue>(categories.size)
-    for (s in categories) {
-      list.add(FilterValue(s, s, "category"))
-    }
-    val productTypes = feedType.preProductType
-    val list1 = ArrayList<FilterValue>(productTypes.size)
-    for (s in productTypes) {
-      list1.add(FilterValue(s, s, "product_type"))
-    }
-    val list2 = list + list1
-    val subcategoryList = feedType.preSubCategory
-    val subcategoryValues: Iterable<FilterValue>
-    if (subcategoryList != null) {
-      val values = ArrayList<FilterValue>(subcategoryList.size)
-      subcategoryValues = values
-      for (s in subcategoryList) {
-        values.add(FilterValue(s, s, "subcategory"))
-      }
-    } else {
-      subcategoryValues = emptyList<FilterValue>()
-    }
-    val list3 = list2 + subcategoryValues
-    val materials = feedType.preMaterial
-    val materialValues: Iterable<FilterValue>
-    if (materials != null) {
-      val values = ArrayList<FilterValue>(materials.size)
-      materialValues = values
-      for (s in materials) {
-        values.add(FilterValue(s, s, "material"))
-      }
-    } else {
-      materialValues = emptyList<FilterValue>()
-    }
-    val list4 = list3 + materialValues
-    val colors = feedType.preColor
-    val colorValues: Iterable<FilterValue>
-    if (colors != null) {
-      val values = ArrayList<FilterValue>(colors.size)
-      colorValues = values
-      for (s in colors) {
-        values.add(FilterValue(s, s, "color"))
-      }
-    } else {
-      colorValues = emptyList<FilterValue>()
-    }
-    val list5 = list4 + colorValues
-    val designers = feedType.preDesigner
-    val designerValues: Iterable<FilterValue>
-    if (designers != null) {
-      val values = ArrayList<FilterValue>(designers.size)
-      designerValues = values
-      for (s in designers) {
-        values.add(FilterValue(s, s, "designer"))
-      }
-    } else {
-      designerValues = emptyList<FilterValue>()
-    }
-    val list6 = list5 + designerValues
-    request = FeedRequest.Category(slug, list6)
+    // Each pre-set list becomes filter values of its own type, in this order; a null list gives none.
+    fun values(slugs: List<String>?, type: String) = slugs.orEmpty().map { FilterValue(it, it, type) }
+    val filters = values(categories, "category") + values(feedType.preProductType, "product_type") +
+      values(subcategories, "subcategory") + values(feedType.preMaterial, "material") +
+      values(feedType.preColor, "color") + values(feedType.preDesigner, "designer")
+    request = FeedRequest.Category(slug, filters)
   } else if (feedType is FeedType.NewIn) {
     request = FeedRequest.Sales(listOf(FilterValue("true", "sale", "sale")))
   } else if (feedType is FeedType.Sales) {

@@ -1,95 +1,11 @@
 package app.consent.customisation;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-
-import androidx.lifecycle.ViewModelProvider;
-
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+import app.gartenix.BaseBottomSheetDialogFragment;
 
 /** Hilt base of the cookie customisation sheets (GDPRCookiesConsentCustomisationFragment, and the CCPA GarteNixCustomisationFragment, which has no injected fields): their context, injection and view models. */
-public abstract class BaseCustomisationBottomSheetFragment extends BottomSheetDialogFragment
-    implements GeneratedComponentManager<Object> {
-
-  public volatile FragmentComponentManager componentManager;
-
-  public final Object componentLock = new Object();
-
-  public ContextWrapper componentContext;
-
-  public boolean isHiltContext;
-
-  public boolean injected = false;
-
+public abstract class BaseCustomisationBottomSheetFragment extends BaseBottomSheetDialogFragment {
   @Override
-  public final Object generatedComponent() {
-    if (componentManager == null) {
-      synchronized (componentLock) {
-        if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
-        }
-      }
-    }
-    return componentManager.generatedComponent();
-  }
-
-  @Override
-  public Context getContext() {
-    if (super.getContext() == null && !isHiltContext) {
-      return null;
-    }
-    initContext();
-    return componentContext;
-  }
-
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
-  }
-
-  private void initContext() {
-    if (componentContext == null) {
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
-    }
-  }
-
-  public void inject() {
-    if (!injected) {
-      injected = true;
-      ((ConsentCustomisationInjector) generatedComponent()).injectGDPRCookiesConsentCustomisationFragment();
-    }
-  }
-
-  @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    initContext();
-    inject();
-  }
-
-  @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    Preconditions.checkState(
-        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
-        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initContext();
-    inject();
-  }
-
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  protected void injectFields() {
+    ((ConsentCustomisationInjector) generatedComponent()).injectGDPRCookiesConsentCustomisationFragment();
   }
 }

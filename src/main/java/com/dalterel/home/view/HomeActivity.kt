@@ -36,6 +36,10 @@ import logout.LogoutHandler
 import app.util.AppHelpers
 import app.login.MenuAndFragmentListener
 import app.internal.MultiListener
+import app.feed6.CategoryFeedContainer
+import brand.feed.BrandFeedNavigation
+import deeplink.data.DeeplinkDestination
+import productdetails.ProductDetailsNavigator
 
 class HomeActivity : HiltBaseActivity() {
     val viewModel by viewModels<HomeViewModel>()
@@ -181,8 +185,35 @@ class HomeActivity : HiltBaseActivity() {
             intent?.let {
                 viewModel.onNewIntent(it)
             }
+            viewModel.takeDeeplink()
+        }?.let(::openDeeplink)
+    }
+
+    /**
+     * Opens the screen that the app's link names: the splash resolved the link and stored its
+     * destination for this screen. The resolver gives the home tab's link SearchEvent, the search
+     * tab's ProfileEvent and the saved list's WishlistEvent; the others stay on home.
+     */
+    private fun openDeeplink(destination: DeeplinkDestination) {
+        when (destination) {
+            is DeeplinkDestination.ProductDetails -> (lystConfiguration as ProductDetailsNavigator).openProductDetails(
+                navController, destination.slug, DEEPLINK_FEED_TYPE, DEEPLINK_FEED_TYPE, null, destination.homeContentIsAutomated, null
+            )
+            is DeeplinkDestination.DesignerFeed -> openBrandFeed(destination.designerSlug, "designer", destination.filters)
+            is DeeplinkDestination.StoreFeed -> openBrandFeed(destination.designerSlug, "retailer", destination.filters)
+            is DeeplinkDestination.CategoryFeed ->
+                CategoryFeedContainer.openCategoryFeed(notificationsRouter, navController, destination.title, destination.filters)
+            is DeeplinkDestination.DiscoveryDetailsFeed ->
+                deepLinkHandler.navigateToDetails(navController, null, destination.domainName, destination.domainType, destination.domainId)
+            DeeplinkDestination.SearchEvent -> binding.homeBottomBar.selectedItemId = R.id.home_tab_nav_graph
+            DeeplinkDestination.ProfileEvent -> binding.homeBottomBar.selectedItemId = R.id.search
+            DeeplinkDestination.WishlistEvent -> binding.homeBottomBar.selectedItemId = R.id.garrebex
+            else -> Unit
         }
     }
+
+    private fun openBrandFeed(slug: String, type: String, filters: List<Any?>) =
+        (analyticsCollector as BrandFeedNavigation).let { it.navigate(navController, it.createArgs(slug, type, DEEPLINK_FEED_TYPE, null, filters, false)) }
 
     public override fun onPause() {
         super.onPause()
@@ -224,5 +255,6 @@ class HomeActivity : HiltBaseActivity() {
         private const val BROWSE_TAB_NAME = "Browse"
         private const val MY_LYST_TAB_NAME = "my_lyst"
         private const val HOME_TAB_NAME = "For You"
+        private const val DEEPLINK_FEED_TYPE = "deeplink"
     }
 }

@@ -2,7 +2,13 @@ package com.dalterel.lystapp.links
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.dalterel.bralafen.searchbrand.SearchBrandFeedFragment
 import com.dalterel.home.view.HomeActivity
+import com.dalterel.home_tab.master.view.HomeTabFragment
+import com.dalterel.product_details.productDetails.view.ProductDetailsFragment
 import com.dalterel.lystapp.App
 import com.dalterel.lystapp.AppHostRunner
 import com.dalterel.lystapp.FrameworkViewAnimator
@@ -17,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +34,7 @@ import org.robolectric.annotation.Config
 import shopserver.ShopServer
 import java.net.URI
 
-/** The app opened with one of its web links: the splash resolves it through the backend for the home screen. */
+/** The app opened with one of its web links: the splash resolves it through the backend, and home opens the screen it names. */
 @RunWith(AppHostRunner::class)
 @Config(shadows = [FrameworkViewAnimator::class])
 class DeepLinkTest {
@@ -43,8 +50,12 @@ class DeepLinkTest {
     @After
     fun tearDown() = server.stop()
 
-    /** Opens [link] as Android does (the activity that the manifest gives it), and returns what the home screen gets. */
-    private fun open(link: String): Pair<DeeplinkDestination?, String?> {
+    /**
+     * Opens [link] as Android does (the activity that the manifest gives it), waits for the splash to
+     * resolve it, and opens the home screen that the splash starts; returns the home screen, the
+     * destination and slug it was given, and the screen it shows.
+     */
+    private fun open(link: String): Opened {
         take() // what an earlier test's link may have left in the process-wide storage
         val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
         val handler = app.packageManager.resolveActivity(view, 0)!!.activityInfo
@@ -57,11 +68,18 @@ class DeepLinkTest {
         var slug: String? = null
         idleUntil {
             take().let { (d, s) -> destination = d ?: destination; slug = s ?: slug }
-            destination != null || System.currentTimeMillis() > answered + 1_000
+            // The slug is stored just before the destination; a take may fall between the two.
+            (destination != null && slug != null) || System.currentTimeMillis() > answered + 1_000
         }
         repeat(2) { idleUntil { shadowOf(app).peekNextStartedActivity() != null } }
-        assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        return destination to slug
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, started.component!!.className)
+        // Put back as the splash left them, for the home screen to take.
+        runBlocking { DeferredDeeplinkStorage.storageActor.send(DeeplinkAction.SetDeeplink(destination)) }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, started).setup().get()
+        val host = home.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment
+        idleUntil { host.childFragmentManager.primaryNavigationFragment?.view != null }
+        return Opened(destination, slug, host.childFragmentManager.primaryNavigationFragment!!)
     }
 
     /** The stored link's destination and slug, as the screens after the splash take them. */
@@ -73,24 +91,31 @@ class DeepLinkTest {
         destination.await() to slug.await()
     }
 
+    private data class Opened(val destination: DeeplinkDestination?, val slug: String?, val shown: Fragment)
+
     @Test
-    fun aProductLinkNamesTheProduct() {
-        val (destination, slug) = open("https://www.shop.example/shop/products/ganni-floral-midi-dress/")
+    fun aProductLinkOpensTheProduct() {
+        val (destination, slug, shown) = open("https://www.shop.example/shop/products/ganni-floral-midi-dress/")
         assertEquals(DeeplinkDestination.ProductDetails("ganni-floral-midi-dress"), destination)
         assertEquals("ganni-floral-midi-dress", slug)
+        val name = (shown as ProductDetailsFragment).requireView().findViewById<TextView>(R.id.productInfoTextProductName)
+        idleUntil { name.text.isNotEmpty() }
+        assertEquals("Floral midi dress", name.text.toString())
     }
 
     @Test
-    fun aDesignerLinkNamesTheDesignersFeed() {
-        val (destination, slug) = open("https://www.shop.example/shop/designers/acne-studios/")
+    fun aDesignerLinkOpensTheDesignersFeed() {
+        val (destination, slug, shown) = open("https://www.shop.example/shop/designers/acne-studios/")
         assertEquals("acne-studios", (destination as DeeplinkDestination.DesignerFeed).designerSlug)
         assertEquals("acne-studios", slug)
+        assertTrue(shown is SearchBrandFeedFragment)
     }
 
     @Test
-    fun anUnknownLinkStillOpensHomeWithNothingToShow() {
-        val (destination, slug) = open("https://www.shop.example/shop/products/no-such-thing/")
+    fun anUnknownLinkOpensTheHomeTab() {
+        val (destination, slug, shown) = open("https://www.shop.example/shop/products/no-such-thing/")
         assertNull(destination)
         assertNull(slug)
+        assertTrue(shown is HomeTabFragment)
     }
 }

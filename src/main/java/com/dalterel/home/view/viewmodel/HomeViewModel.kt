@@ -17,6 +17,8 @@ import app.toolbar.ToolbarConfigProvider
 import app.user2.GetUserUseCase
 import com.dalterel.lystapp.R
 import deeplink.data.DeferredDeeplinkStorage
+import deeplink.data.DeeplinkDestination
+import kotlinx.coroutines.CompletableDeferred
 import fensalor.config.FeatureFlagQuery
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -92,6 +94,13 @@ class HomeViewModel(
         pendingNavigationUrl = link
         deeplinkStorage.storageActor.send(DeeplinkAction.SetDeepLinkSlug(link))
     }
+    /** The destination that the splash resolved the app's link to, taken once (null when none is stored). */
+    suspend fun takeDeeplink(): DeeplinkDestination? {
+        val destination = CompletableDeferred<DeeplinkDestination?>()
+        deeplinkStorage.storageActor.send(DeeplinkAction.GetDeeplink(destination))
+        return destination.await()
+    }
+
     /**
      * Recomputed only when this is called; setting shouldShowCookieConsent or
      * isCookieBannerDismissed alone does not change the emitted state. Visible only while consent
