@@ -2,7 +2,11 @@ package com.dalterel.lystapp.push
 
 import android.app.NotificationManager
 import android.content.Context
+import com.braze.Braze
+import com.dalterel.lystapp.App
 import com.dalterel.lystapp.AppHostRunner
+import com.google.android.gms.tasks.Tasks
+import ds.PushTokenCallback
 import com.dalterel.lystapp.BrazePushNotification
 import com.dalterel.lystapp.idleUntil
 import com.dalterel.splash.view.SplashActivity
@@ -43,6 +47,14 @@ class PushMessageTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals("https://www.shop.example/shop/designers/ganni/", opened.dataString)
         assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
+    }
+
+    @Test
+    fun aNewPushTokenIsRegisteredWithTheMessagingSdk() {
+        // The callback that App.onCreate hands Firebase's token request (the request itself needs
+        // Google's servers), given a token as Firebase gives it.
+        PushTokenCallback(app as App).onComplete(Tasks.forResult("token-1"))
+        assertEquals("token-1", Braze.getInstance(app).registeredPushToken)
     }
 
     @Test
