@@ -47,7 +47,7 @@ class ShopServer(internal val data: JsonObject = loadData()) {
     /** The endpoints of each part of the app, each in its own file beside this one. */
     private val routes: List<Route> by lazy {
         feedRoutes() + onboardingRoutes() + searchRoutes() + productRoutes() + listRoutes() +
-            accountRoutes() + checkoutRoutes() + linkRoutes() + authRoutes()
+            accountRoutes() + checkoutRoutes() + linkRoutes() + authRoutes() + addressRoutes()
     }
 
     internal val tokens = ConcurrentHashMap<String, Session>()

@@ -3,7 +3,7 @@ package app.shipping
 import checkout.shipping.PostShippingAddressRequestParams
 
 /**
- * Validation errors come back as a nullable value, not as exceptions. GenericError,
+ * Validation errors come back as a nullable value, not as exceptions. GenericErrorError,
  * InvalidAddressError, ShippingRefusedError and UnknownError also implement ShippingAddressError.
  */
 interface ShippingAddressRepository {

@@ -1,6 +1,6 @@
 package checkout.shipping
 
-import app.mapping.ApplicationUnwrapper
+import app.util.AppHelpers as ApplicationUnwrapper
 import app.shipping.ShippingAddressRepository
 import app.shipping.ShippingAddressRepository.ShippingAddressSubmitResult
 import app.shipping.ShippingAddressState

@@ -3,8 +3,8 @@ package checkout.shipping
 import app.shipping.GenericErrorError
 import app.shipping.InvalidAddressError
 import app.shipping.ShippingAddressRepository
-import app.shipping.ShippingAddressRepository.Response.InvalidEmailError
-import app.shipping.ShippingAddressRepository.Response.PaymentRefusedError
+import app.shipping.ShippingAddressRepository.ShippingAddressError.InvalidEmailError
+import app.shipping.ShippingAddressRepository.ShippingAddressError.PaymentRefusedError
 import app.shipping.ShippingRefusedError
 import app.shipping.UnknownError
 import checkout.shipping.PostShippingAddressUseCase.PostShippingAddressResult
@@ -19,6 +19,7 @@ class PostShippingAddressUseCaseDefault(
     ): PostShippingAddressResult = repository.validateAddress(params)
             .let { error ->
                 when (error) {
+                    null -> Success
                     InvalidEmailError -> Failure
                     PaymentRefusedError -> Success
                     UnknownError -> Completed

@@ -8,4 +8,4 @@ import app.shipping.ShippingAddressRepository.ShippingAddressError
  * @property title The title of the error.
  * @property message The message describing the details of the error.
  */
-data class GenericError(val title: String, val message: String): ShippingAddressError
+data class GenericErrorError(val title: String, val message: String): ShippingAddressError
