@@ -1,5 +1,6 @@
 package com.dalterel.lystapp.checkout
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -93,8 +94,15 @@ class BuyToCheckoutTest {
             bundleOf("PdpSizePickerNavigator:KEY_SIZE_SELECTED" to SizeSelection.SelectedSize("38", "38", "EU", true, false, "38", false)))
         cta.performClick()
 
-        idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == BelreZaActivity::class.java.name }
-        val checkout = Robolectric.buildActivity(BelreZaActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // (the splash's second routing event may have queued home once more before it)
+        var started: Intent? = null
+        idleUntil {
+            while (started == null) {
+                started = (shadowOf(app).nextStartedActivity ?: break).takeIf { it.component?.className == BelreZaActivity::class.java.name }
+            }
+            started != null
+        }
+        val checkout = Robolectric.buildActivity(BelreZaActivity::class.java, started).setup().get()
         assertTrue(server.received.contains("POST /rest_api/checkout/now/"))
         val sections = CheckoutTestHelper.currentFragment(checkout)!!.requireView().findViewById<RecyclerView>(R.id.sectionsRecyclerView)
         idleUntil { "Oversized wool coat" in CheckoutTestHelper.texts(sections) }
