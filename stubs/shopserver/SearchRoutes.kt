@@ -52,6 +52,37 @@ internal fun ShopServer.searchRoutes(): List<ShopServer.Route> = listOf(
         }
         200 to obj("filters" to array(options), "size_filters" to null)
     },
+    // Search designers as the user types: the designers and stores whose names hold the term, and
+    // the product and category names that do (of the request's gender); no term when nothing matches.
+    ShopServer.Route("GET", "/rest_api/components/screens/autosuggest_screen/") { req ->
+        val term = req.query["search_term"].orEmpty().trim().lowercase()
+        val gender = req.query["pre_gender"].orEmpty().uppercase().takeIf { it == "F" || it == "M" }
+        fun holds(name: String) = term.isNotEmpty() && name.lowercase().contains(term)
+        val profiles = catalog("designers").filter { holds(it["name"].asString) }.map { it to "designer" } +
+            catalog("retailers").filter { holds(it["name"].asString) }.map { it to "retailer" }
+        val terms = (catalog("products").filter { gender == null || it["gender"].asString == gender }.map { it["name"].asString } +
+            catalog("categories").flatMap { c -> listOf(c) + c.getAsJsonArray("children").map { it.asJsonObject } }.map { it["name"].asString })
+            .filter { holds(it) }.map { it.lowercase() }.distinct()
+        200 to obj("search_term" to prim(if (profiles.isEmpty() && terms.isEmpty()) "" else term),
+            "term_suggestions" to array(terms.map { prim(it) }),
+            "profile_suggestions" to array(profiles.map { (entry, type) ->
+                obj("slug" to entry["slug"], "image" to prim("http://127.0.0.1/images/${entry["slug"].asString}.png"), "name" to entry["name"], "type" to prim(type))
+            }))
+    },
+    // The signed-in user's recent searches, each titled with its designer's name or its query.
+    ShopServer.Route("GET", "/rest_api/search_details/") { req ->
+        val user = users().firstOrNull { it["id"].asLong == req.userId }
+        if (user == null) 401 to obj("detail" to prim("Not signed in")) else 200 to array(user.getAsJsonArray("recent_searches")?.map { it.asJsonObject }.orEmpty().map { search ->
+            val query = search["query"].asString
+            val designer = catalog("designers").firstOrNull { it["slug"].asString == query }
+            obj("query" to prim(query), "type" to search["type"], "title" to prim(designer?.get("name")?.asString ?: query),
+                "subtitle" to prim(if (designer != null) "Designer" else "Search"),
+                "filters" to array(search.getAsJsonArray("filters")?.map { it.asJsonObject }.orEmpty().map { f ->
+                    obj("value" to f["value"], "available" to prim(true), "active" to prim(true), "type" to f["type"],
+                        "label" to f["value"], "pre_filter" to prim(true), "image_url" to null, "children" to JsonArray())
+                }))
+        })
+    },
 )
 
 /** The filter kinds, as the filters request names them, with their labels. */

@@ -6,11 +6,11 @@ import com.google.gson.JsonSyntaxException
 import gender.toGenderCode
 import java.io.IOException
 import search.json.SearchType
-import search.model.ProfileSuggestion
-import search.model.RecentSearch
-import search.model.RecentSearch.Type.BrandType
-import search.model.RecentSearch.Type.ProductType
-import search.model.RecentSearch.Type.UserType
+import search.model.ProfileSuggestionResponse
+import search.model.RecentSearchResponse
+import search.model.RecentSearchResponse.RecentSearchType.BrandType
+import search.model.RecentSearchResponse.RecentSearchType.ProductType
+import search.model.RecentSearchResponse.RecentSearchType.UserType
 import search.model.RecentSearchesState
 import search.model.SearchResponse
 import search.model.SearchState
@@ -47,10 +47,10 @@ class SearchBrandsRepositoryDefault(private val brandsApi: bralafen.api.SearchAp
             val response = brandsApi.autosuggest(query, country, gender.toGenderCode())
             return if (response.isSuccessful) {
                 val body = response.body()!!
-                SearchState.SearchSuccess(
+                SearchState.Success(
                     SearchResponse(searchTerm = body.searchTerm,
                                    termSuggestions = body.termSuggestions,
-                                   profileSuggestions = body.profileSuggestions.map { profileSuggestion -> ProfileSuggestion(slug = profileSuggestion.slug,
+                                   profileSuggestions = body.profileSuggestions.map { profileSuggestion -> ProfileSuggestionResponse(slug = profileSuggestion.slug,
                                                                                                                              image = profileSuggestion.image,
                                                                                                                              name = profileSuggestion.name,
                                                                                                                              type = profileSuggestion.type)
@@ -76,16 +76,16 @@ class SearchBrandsRepositoryDefault(private val brandsApi: bralafen.api.SearchAp
                 // list. Every item therefore gets a title and a filter list.
                 RecentSearchesState.Success(
                     response.body()!!.map { searchResponseItem ->
-                        RecentSearch(query = searchResponseItem.query,
+                        RecentSearchResponse(query = searchResponseItem.query,
                                      type = when (searchResponseItem.type) {
                                          // This when covers every SearchType with no else branch,
                                          // so a new type must be added here.
-                                         SearchType.BRAND -> BrandType
-                                         SearchType.USER -> UserType
-                                         SearchType.PRODUCT -> ProductType
+                                         SearchType.DESIGNER -> BrandType
+                                         SearchType.RETAILER -> UserType
+                                         SearchType.FREE_TEXT -> ProductType
                                      },
                                      title = searchResponseItem.title ?: searchResponseItem.query,
-                                     subTitle = searchResponseItem.subtitle,
+                                     subtitle = searchResponseItem.subtitle,
                                      filters = searchResponseItem.filters?.map { advancedFilterJson -> AdvancedFiltersMapper.toAdvancedFilter(advancedFilterJson)
                                      } ?: listOf())
                     })

@@ -98,7 +98,7 @@ class GetWishlistUseCaseDefault(
 private fun AdvancedFilters.toFilterResponse(): AdvancedFilterResponse =
     AdvancedFilterResponse(value, type.queryKey, label, children.map { it.toFilterResponse() }, available, active, preFilter)
 
-private fun AdvancedFilterResponse.toResult(): AdvancedFilterResponseResult =
+internal fun AdvancedFilterResponse.toResult(): AdvancedFilterResponseResult =
     AdvancedFilterResponseResult(value, type, label, children.map { it.toResult() }, available, active, preFilter)
 
 private fun PritaToResponse.toResult(): PritaToResult =

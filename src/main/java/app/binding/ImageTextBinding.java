@@ -21,4 +21,9 @@ public final class ImageTextBinding implements androidx.viewbinding.ViewBinding 
         this.titleText = titleText;
         this.rootView = rootView;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -15,4 +15,9 @@ public final class TitleTextBinding implements androidx.viewbinding.ViewBinding 
         this.titleText = titleText;
         this.rootView = rootView;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

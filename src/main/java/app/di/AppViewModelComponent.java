@@ -66,6 +66,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.search.landing.view.viewmodel.ValroToViewModel", new SwitchingProvider<>(this.selfImpl, 901));
         map.put("com.dalterel.search.categories.view.viewmodel.CategoriesFilterViewModel", new SwitchingProvider<>(this.selfImpl, 902));
         map.put("com.dalterel.feature_advanced_filters.view.FilterViewModel", new SwitchingProvider<>(this.selfImpl, 903));
+        map.put("com.dalterel.search.searchbrands.view.viewmodel.SearchBrandsViewModel", new SwitchingProvider<>(this.selfImpl, 904));
         map.put("com.dalterel.native_checkout.errorDialog.ErrorBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 5));
         map.put("com.dalterel.product_details.imageGallery.view.ImageGalleryViewModel", new SwitchingProvider<>(this.selfImpl, 6));
         map.put("com.dalterel.garrebex.master.view.viewmodel.GarreBexViewModel", new SwitchingProvider<>(this.selfImpl, 7));
@@ -274,6 +275,14 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             component.strings(), new app.advancedfilters.CurrencyUseCaseDefault(
                                     new filter.data.CurrencyRepositoryDefault(singleton.userProfileCacheActor.get()), app.util2.CurrencyFormatter.INSTANCE),
                             singleton.fensalorConfiguration.get(), component.ioDispatcher());
+                case 904: {
+                    // Search designers: the autosuggest and recent searches over the search API.
+                    searchbrands.SearchBrandsRepositoryDefault repository = new searchbrands.SearchBrandsRepositoryDefault(
+                            singleton.searchBrandsApi.get(), singleton.userProfileCacheActor.get());
+                    return (T) new com.dalterel.search.searchbrands.view.viewmodel.SearchBrandsViewModel(
+                            new search.brands.SearchBrandsUseCaseDefault(repository), new search.brands.GetRecentSearchesUseCaseDefault(repository),
+                            component.strings(), component.ioDispatcher(), singleton.createTracker());
+                }
                 case 5:
                     return (T) new com.dalterel.native_checkout.errorDialog.ErrorBottomSheetViewModel(component.savedStateHandle,
                             component.strings(), component.ioDispatcher());

@@ -175,6 +175,12 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     }
 
     @Override
+    public final void injectSearchBrandsFragment(com.dalterel.search.searchbrands.view.SearchBrandsFragment fragment) {
+        fragment.brandFeedNavigator = brand.feed.BrandFeedNavigation.INSTANCE;
+        fragment.queryFeedNavigator = new app.search3.SearchFeed();
+    }
+
+    @Override
     public final void inject(com.dalterel.search.landing.view.ValroToFragment fragment) {
         // The two routers each get their own instance, not one shared object.
         fragment.searchRouter = new productdetails.ProductDetailsNavigator();

@@ -5,7 +5,6 @@ import com.dalterel.native_checkout.address.form.view.us.SelectStateBottomSheetF
 
 import com.dalterel.notifications.view.NotificationsFragment;
 import com.dalterel.product_details.all_stores_comparison.view.AllStoresFragment;
-import com.dalterel.search.searchbrands.view.SearchBrandsFragment;
 import com.dalterel.bralafen.categories.view.CategoriesFeedFragment;
 import com.dalterel.bralafen.discount.DiscountFeedFragment;
 import com.dalterel.bralafen.sales.new_in.view.NewInFragment;
@@ -73,12 +72,6 @@ public final class ScreenInjectorRest {
     @Override
     public final void inject(DiscountFeedFragment fragment) {
         fragment.g_3 = new kc.b_2();
-    }
-
-    @Override
-    public final void inject(SearchBrandsFragment fragment) {
-        fragment.k = new ss.a_2();
-        fragment.l = new qs.a_2();
     }
 
     @Override

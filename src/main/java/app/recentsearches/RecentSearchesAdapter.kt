@@ -15,7 +15,7 @@ import search.SearchItem
  */
 class RecentSearchesAdapter(
     private val listener: ItemClickCallback
-) : ListAdapter<SearchItem, RecentSearchesViewHolder>(ItemDiffCallback()) {
+) : ListAdapter<SearchItem, RecentSearchesViewHolder>(ItemDiffCallback(1) as androidx.recyclerview.widget.DiffUtil.ItemCallback<SearchItem>) {
 
   /**
    * The view type is a layout resource id, so onCreateViewHolder must switch on these same ids.
@@ -25,8 +25,8 @@ class RecentSearchesAdapter(
 
     // Every SearchItem subtype needs a branch here, or the exhaustive when stops compiling.
     return when (item) {
-      is SearchItem.SearchHeader -> R.layout.item_search_header
-       is SearchItem.SearchItemEntry -> R.layout.item_recent_searches
+      is SearchItem.Header -> R.layout.item_search_header
+       is SearchItem.Item -> R.layout.item_recent_searches
     }
   }
 
@@ -37,11 +37,11 @@ class RecentSearchesAdapter(
   override fun onBindViewHolder(holder: RecentSearchesViewHolder, position: Int) {
     when (holder) {
       is RecentSearchesViewHolder.HeaderViewHolder -> {
-        val headerItem = getItem(position) as SearchItem.SearchHeader
-        holder.title.text = headerItem.title
+        val headerItem = getItem(position) as SearchItem.Header
+        holder.title.text = headerItem.headerTitle
       }
       is RecentSearchesViewHolder.ItemViewHolder -> {
-        val item = getItem(position) as SearchItem.SearchItemEntry
+        val item = getItem(position) as SearchItem.Item
         holder.title.text = item.title
         // The listener is reset on every bind, so a recycled row reports its current item and not
         // an older one.

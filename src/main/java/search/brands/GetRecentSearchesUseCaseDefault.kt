@@ -2,8 +2,8 @@ package search.brands
 
 import app.search.result.RecentSearchResult
 import app.search.result.RecentSearchesState
-import app.util.AppHelpers
-import search.model.RecentSearch
+import search.model.RecentSearchResponse.RecentSearchType
+import wishlist5.toResult
 import searchbrands.SearchBrandsRepository
 
 class GetRecentSearchesUseCaseDefault (
@@ -15,20 +15,20 @@ class GetRecentSearchesUseCaseDefault (
     */
    override suspend fun invoke(): RecentSearchesState = when (val recents = brandsRepository.getRecentlyViewed()) {
       is search.model.RecentSearchesState.Success -> {
-         val recentsResults = recents.responses.map { recent ->
+         val recentsResults = recents.recentSearchesResponse.map { recent ->
             RecentSearchResult(
                recent.query,
                when (recent.type) {
                   // This when is used as a value, so it must be exhaustive: a new search type must
                   // be mapped here.
-                  RecentSearch.RecentSearchType.UserType -> RecentSearchResult.RecentSearchKind.UserKind
-                  RecentSearch.RecentSearchType.BrandType -> RecentSearchResult.RecentSearchKind.BrandKind
-                  RecentSearch.RecentSearchType.ProductType -> RecentSearchResult.RecentSearchKind.ProductKind
+                  RecentSearchType.UserType -> RecentSearchResult.RecentSearchKind.ProfileSearchKind
+                  RecentSearchType.BrandType -> RecentSearchResult.RecentSearchKind.BrandSearchKind
+                  RecentSearchType.ProductType -> RecentSearchResult.RecentSearchKind.TermSearchKind
                },
                recent.title,
                recent.subtitle,
                recent.filters.map {
-                  AppHelpers.toFilterDto(it)
+                  it.toResult()
                }
             )
          }
@@ -37,7 +37,7 @@ class GetRecentSearchesUseCaseDefault (
          if (recentsResults.isNullOrEmpty()) {
             RecentSearchesState.RecentSearchesError
          } else {
-            RecentSearchesState.RecentSearchesSuccess(recentsResults)
+            RecentSearchesState.Success(recentsResults)
          }
       }
       search.model.RecentSearchesState.Loading -> RecentSearchesState.RecentSearchesLoading

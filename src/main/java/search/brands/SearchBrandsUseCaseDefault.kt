@@ -1,6 +1,6 @@
 package search.brands
 
-import app.search.result.ProfileSearchResult
+import app.search.result.ProfileResult
 import app.search.result.SearchBrandsResult
 import app.search.result.SearchBrandsState
 import searchbrands.SearchBrandsRepository
@@ -14,10 +14,10 @@ class SearchBrandsUseCaseDefault(
     */
    override suspend fun invoke(searchTerm: String): SearchBrandsState {
       return when (val response = brandsRepository.searchBrand(searchTerm)) {
-         is search.model.SearchState.SearchSuccess -> {
+         is search.model.SearchState.Success -> {
             val responses = response.searchResponse
             val profileResults = responses.profileSuggestions.map { profile ->
-               ProfileSearchResult(
+               ProfileResult(
                    slug = profile.slug,
                    image = profile.image,
                    name = profile.name,
@@ -28,15 +28,15 @@ class SearchBrandsUseCaseDefault(
             // Profiles are not checked below, so an empty term with no term suggestions is an
             // error even when profiles matched.
             val result = SearchBrandsResult(
-               responses.searchTerm,
-               responses.termSuggestions,
-               profileResults
+               searchTerm = responses.searchTerm,
+               termSuggestions = responses.termSuggestions,
+               profileSuggestions = profileResults
             )
             // Only an empty term together with no term suggestions is reported as an error
             if (result.searchTerm.isEmpty() && result.termSuggestions.isEmpty()) {
                SearchBrandsState.SearchBrandsError
             } else {
-               SearchBrandsState.SearchBrandsSuccess(result)
+               SearchBrandsState.Success(result)
             }
          }
          search.model.SearchState.SearchLoading -> return SearchBrandsState.SearchBrandsLoading

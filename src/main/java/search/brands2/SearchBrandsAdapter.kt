@@ -24,7 +24,7 @@ import search.SearchBrandsEntry
 class SearchBrandsAdapter(
     val onTopResultClicked: (SearchBrandsEntry.SearchBrandsTopResults) -> Unit,
     val onOtherResultClicked: (SearchBrandsEntry.SearchBrandsOtherResults) -> Unit
-) : ListAdapter<SearchBrandsEntry, SearchBrandsViewHolder>(ItemDiffCallback(2)) {
+) : ListAdapter<SearchBrandsEntry, SearchBrandsViewHolder>(ItemDiffCallback(2) as androidx.recyclerview.widget.DiffUtil.ItemCallback<SearchBrandsEntry>) {
 
     /**
      * The layout resource id doubles as the view type, so onCreateViewHolder can switch on it and
@@ -46,11 +46,11 @@ class SearchBrandsAdapter(
         when (holder) {
             is SearchBrandsViewHolder.HeaderViewHolder -> {
                 val item = getItem(position) as SearchBrandsEntry.SearchBrandsHeader
-                (holder.binding.layoutTitle as MaterialTextView).text = item.headerTitle
+                (holder.binding.extra as MaterialTextView).text = item.headerTitle
             }
             is SearchBrandsViewHolder.TopResultViewHolder -> {
                 val item = getItem(position) as SearchBrandsEntry.SearchBrandsTopResults
-                holder.binding.imageView.load(item.imageUrl)
+                holder.binding.image.load(item.imageUrl)
                 holder.binding.titleText.setText(item.name)
                 holder.binding.subtitleText.setText(item.type)
                 // The listener captures the item bound now. It is replaced on every rebind, so a

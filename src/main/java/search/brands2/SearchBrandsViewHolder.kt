@@ -16,7 +16,7 @@ sealed class SearchBrandsViewHolder(
 ) : RecyclerView.ViewHolder(layout) {
 
     class HeaderViewHolder(val binding: LayoutBinding) :
-        SearchBrandsViewHolder(binding.root)
+        SearchBrandsViewHolder(binding.root as ConstraintLayout)
 
     class TopResultViewHolder(
         val binding: ImageTextBinding,

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DividerItemDecoration as i_2
 
 class DividerDecoration(context: Context, private val drawable: Drawable) : i_2(context, i_2.VERTICAL) {
 
-    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.a0_2) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // No divider is drawn below the last child.
         val childCount = parent.childCount - 1
         // With zero or one child the range is empty.

@@ -1,9 +1,10 @@
 package app.search.brands
 
 import android.os.Bundle
-import app.deeplink.MarketingParamsSource
+import androidx.fragment.app.g1_2
 import app.filters2.AdvancedFilters
-import app.searchbrands.SearchBrandsEvent
+import navigation.NavigationOptions
+import searchbrands.SearchBrandsEvent
 import app.search3.SearchFeed
 import app.util.AppHelpers
 import com.google.android.material.snackbar.Snackbar
@@ -18,15 +19,7 @@ class EventCollector(
   override suspend fun emit(value: SearchBrandsEvent) {
     when (value) {
       is SearchBrandsEvent.OpenBrandFeed -> {
-        with(fragment.brandFeedNavigator) {
-          navigateToBrandFeed(
-            navController = AppHelpers.findNavController(fragment),
-            slug = value.slug,
-            name = value.name,
-            imageUrl = value.imageUrl,
-            marketingParameters = value.following
-          )
-        }
+        g1_2.e(fragment.brandFeedNavigator, AppHelpers.findNavController(fragment), value.slug, value.type, emptyList(), false)
       }
 
       is SearchBrandsEvent.OpenQueryFeed -> {
@@ -34,10 +27,10 @@ class EventCollector(
           val navController = AppHelpers.findNavController(fragment)
           val args = SearchFeed.QueryFeedArgs(
             query = value.query,
-            advancedFilters = value.filters
+            filters = value.filters
               .filterIsInstance<AdvancedFilters>()
           )
-          val navOptions = MarketingParamsSource.queryFeedNavOptions
+          val navOptions = NavigationOptions.defaultNavOptions
           // The args go to the graph as a Parcelable under the KEY_ARGS bundle key.
           navController.navigate(
             R.id.search_query_feed_nav_graph,
@@ -46,7 +39,7 @@ class EventCollector(
         }
       }
 
-      is SearchBrandsEvent.ShowSnackbar -> {
+      is SearchBrandsEvent.ShowError -> {
         // Only one snackbar is held at a time; while it exists, later events show it again with
         // its first message, not the new one.
         if (fragment.snackbar == null) {

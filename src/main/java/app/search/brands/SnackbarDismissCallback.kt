@@ -11,7 +11,7 @@ class SnackbarDismissCallback(
   /**
    * Clears the held snackbar so EventCollector creates a fresh one next time.
    */
-  override fun a(transientBottomBar: Snackbar?) {
+  override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
     fragment.snackbar = null
   }
 }

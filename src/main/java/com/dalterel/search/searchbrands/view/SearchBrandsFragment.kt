@@ -13,12 +13,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.AnalyticsEvent
 import com.dalterel.ui_binding.viewBinding
 import app.dialog.ViewUtils.hideKeyboard
-import app.navigation2.BrandsSource
 import app.navigation2.FeedSource
 import app.recentsearches.RecentSearchesAdapter
 import app.search.brands.HiltSearchBrandsFragment
 import app.search.brands.KeyboardHidingScrollListener
-import app.util.ListItemDivider
+import app.search.brands.ObserveEventsCollector
+import app.search.brands.ObserveStateCollector
+import brand.feed.BrandFeedNavigation
+import ui.decoration.DividerDecoration
 import com.google.android.material.snackbar.Snackbar
 import com.dalterel.design.search_bar.SearchBarSmallView
 import com.dalterel.lystapp.R
@@ -49,10 +51,10 @@ class SearchBrandsFragment :
     val recentAdapter = RecentSearchesAdapter { viewModel.onRecentSearchClicked(it) }
 
     @Inject
-    lateinit var brandsSource: BrandsSource
+    lateinit var brandFeedNavigator: BrandFeedNavigation
 
     @Inject
-    lateinit var brandsEventSink: FeedSource
+    lateinit var queryFeedNavigator: FeedSource
 
     var snackbar: Snackbar? = null
 
@@ -69,8 +71,8 @@ class SearchBrandsFragment :
         }
     )
 
-    override fun onTextChanged(query: String) {
-        viewModel.queryState.value = query
+    override fun onTextChanged(query: String?) {
+        viewModel.queryState.value = query.orEmpty()
     }
 
     override fun onSearchFieldClicked() {
@@ -81,10 +83,10 @@ class SearchBrandsFragment :
         viewModel.onAction(SearchBrandsAction.Cleared)
     }
 
-    override fun onSearchSubmitted(query: String) {
+    override fun onSearchSubmitted(query: String?) {
         // Runs in viewModelScope, so the submission is not cancelled when this view is destroyed.
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            viewModel.submitQuery(query)
+            viewModel.submitQuery(query.orEmpty())
         }
     }
 
@@ -97,7 +99,7 @@ class SearchBrandsFragment :
     }
 
     override fun onResume() {
-        val searchBarEditText = binding.searchView.binding.searchBarEditText as EditText
+        val searchBarEditText = binding.searchView.findViewById<EditText>(R.id.searchBarEditText)
         // Focus the search field and bring up the keyboard once the view is laid out
         searchBarEditText.post {
             searchBarEditText.requestFocus()
@@ -127,7 +129,7 @@ class SearchBrandsFragment :
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             this.adapter = recentAdapter
             ContextCompat.getDrawable(requireActivity(), R.drawable.list_item_dividers)?.let {
-                addItemDecoration(ListItemDivider(context, it))
+                addItemDecoration(DividerDecoration(context, it))
             }
         }
 
@@ -144,10 +146,10 @@ class SearchBrandsFragment :
         // kept so onDestroyView can cancel it; lifecycleScope outlives the view, so collection
         // would otherwise continue after the view is gone.
         queryJob = lifecycleScope.launchWhenStarted {
-            viewModel.searchResults.collect { searchAdapter.submitList(it) }
+            ObserveStateCollector(this@SearchBrandsFragment).collect()
         }
         recentJob = lifecycleScope.launchWhenStarted {
-            viewModel.recentSearches.collect { recentAdapter.submitList(it) }
+            ObserveEventsCollector(this@SearchBrandsFragment).collect()
         }
     }
 }

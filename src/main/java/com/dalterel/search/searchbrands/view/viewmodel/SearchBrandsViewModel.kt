@@ -3,22 +3,26 @@ package com.dalterel.search.searchbrands.view.viewmodel
 import app.analytics2.AnalyticsTracker
 import app.analytics2.CompositeAnalyticsTracker
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.dalterel.lystapp.R
-import dispatchers.Dispatcher
-import domain.RecentSearch
+import app.search.result.RecentSearchResult
 import app.search.result.RecentSearchesState
 import app.search.result.SearchBrandsState
 import app.analytics.events.AnalyticsEvent
-import app.filters2.AdvancedFilterResponseResult
+import app.filters2.toFilterModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import mappers.toActiveFilter
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
 import app.util2.StringResolver
-import schedulers.IoScheduler
 import searchbrands.SearchBrandsEvent
 import searchbrands.SearchBrandsUiState
-import searchui.RecentSearchType
-import searchui.SearchBrandsAction
+import search.SearchBrandType
+import search.SearchBrandsAction
 import search.SearchBrandsEntry
 import search.SearchItem
 import search.brands.GetRecentSearchesUseCase
@@ -31,13 +35,13 @@ class SearchBrandsViewModel(
     private val searchBrandsUseCase: SearchBrandsUseCase,
     private val getRecentSearchesUseCase: GetRecentSearchesUseCase,
     private val strings: StringResolver,
-    ioScheduler: IoScheduler,
+    ioScheduler: CoroutineDispatcher,
     analyticsTracker: CompositeAnalyticsTracker
 ) : ViewModel() {
 
-    val dispatcher: Dispatcher = ioScheduler
+    val dispatcher: CoroutineDispatcher = ioScheduler
 
-    private val tracker: AnalyticsTracker = analyticsTracker
+    val analytics: AnalyticsTracker = analyticsTracker
 
     /**
      * source of truth for [SearchBrandsUiState] used by the view (Fragment)
@@ -46,12 +50,22 @@ class SearchBrandsViewModel(
     private val _uiState = MutableStateFlow(
         SearchBrandsUiState(emptyList(), emptyList(), false, "", false, "", true)
     )
-    val uiState = _uiState
+    val state = _uiState
 
     private val _events = MutableSharedFlow<SearchBrandsEvent>()
-    val eventsFlow = _events
+    val events = _events
 
+    /** The text in the search box: results follow it as it is typed, and clearing it brings back the recent searches. */
     val queryState = MutableStateFlow("")
+
+    init {
+        viewModelScope.launch(dispatcher) {
+            @OptIn(FlowPreview::class)
+            queryState.drop(1).debounce(300).collectLatest { query ->
+                if (query.isBlank()) onAction(SearchBrandsAction.Cleared) else performSearch(query)
+            }
+        }
+    }
 
     suspend fun loadRecentSearches() {
         // The spinner goes on and the recent-searches mode is selected before the fetch, so the
@@ -70,7 +84,7 @@ class SearchBrandsViewModel(
         )
 
         when (result) {
-            RecentSearchesState.Error -> {
+            RecentSearchesState.RecentSearchesEmpty -> {
                 // Errors are one-shot events, not state: items and isEmpty keep their previous
                 // values. A SharedFlow with no replay drops the event if nothing is collecting.
                 _events.emit(
@@ -79,7 +93,7 @@ class SearchBrandsViewModel(
                     )
                 )
             }
-            RecentSearchesState.GenericError -> {
+            RecentSearchesState.RecentSearchesLoading -> {
                 _events.emit(
                     SearchBrandsEvent.ShowError(
                         strings.getString(R.string.error_generic)
@@ -90,16 +104,16 @@ class SearchBrandsViewModel(
                 val headerTitle = strings.getString(R.string.recently_searches_header_title)
                 val recentSearches = result.recentSearches.map { recentSearch ->
                     val type = when (recentSearch.type) {
-                        RecentSearch.Type.Brand -> RecentSearchType.Brand
-                        RecentSearch.Type.Category -> RecentSearchType.Category
-                        RecentSearch.Type.Text -> RecentSearchType.Text
+                        RecentSearchResult.RecentSearchKind.BrandSearchKind -> SearchBrandType.DesignerBrandType
+                        RecentSearchResult.RecentSearchKind.ProfileSearchKind -> SearchBrandType.StoreBrandType
+                        RecentSearchResult.RecentSearchKind.TermSearchKind -> SearchBrandType.EmptyBrandType
                     }
-                    SearchItem.RecentSearch(
+                    SearchItem.Item(
+                        recentSearch.title,
                         recentSearch.query,
-                        recentSearch.id,
                         type,
-                        recentSearch.imageUrl,
-                        recentSearch.filters.map { it.toActiveFilter() }
+                        recentSearch.subtitle,
+                        recentSearch.filters.map { it.toFilterModel() }
                     )
                 }
                 // The header always comes first, so three recent searches give a list of four
@@ -114,7 +128,7 @@ class SearchBrandsViewModel(
                     isEmpty = false
                 )
             }
-            RecentSearchesState.Empty -> {
+            RecentSearchesState.RecentSearchesError -> {
                 // Empty leaves the previous items in place; only isEmpty and the message change.
                 _uiState.value = _uiState.value.copy(
                     isEmpty = true,
@@ -123,11 +137,6 @@ class SearchBrandsViewModel(
             }
         }
     }
-
-    private suspend fun emitSearchSuggestions(searchTerm: String, brands: List<AdvancedFilterResponseResult>) =
-        _events.emit(
-            SearchBrandsEvent.ShowSuggestions(searchTerm, brands)
-        )
 
     private suspend fun performSearch(query: String) {
         // Same order as loadRecentSearches: the recent-searches view is hidden as soon as a search
@@ -144,14 +153,14 @@ class SearchBrandsViewModel(
         )
 
         when (result) {
-            SearchBrandsState.Error -> {
+            SearchBrandsState.SearchBrandsEmpty -> {
                 _events.emit(
                     SearchBrandsEvent.ShowError(
                         strings.getString(R.string.error_no_internet)
                     )
                 )
             }
-            SearchBrandsState.GenericError -> {
+            SearchBrandsState.SearchBrandsLoading -> {
                 _events.emit(
                     SearchBrandsEvent.ShowError(
                         strings.getString(R.string.error_generic)
@@ -159,18 +168,18 @@ class SearchBrandsViewModel(
                 )
             }
             is SearchBrandsState.Success -> {
-                // Only the first four term suggestions are kept, after mapping. Each category gets
-                // its first character uppercased, so "shoes" becomes "Shoes". Profile suggestions
-                // are not capped.
+                // Only the first four designer and store suggestions are kept, after mapping. Each
+                // type gets its first character uppercased, so "designer" becomes "Designer". Term
+                // suggestions are not capped.
                 val items = result.searchBrands.let {
-                    it.termSuggestions.map { suggestion ->
-                        SearchBrandsEntry.TopResult(
-                            suggestion.id,
+                    it.profileSuggestions.map { suggestion ->
+                        SearchBrandsEntry.SearchBrandsTopResults(
+                            suggestion.slug,
+                            suggestion.image,
                             suggestion.name,
-                            suggestion.imageUrl,
-                            suggestion.category.replaceFirstChar { char -> char.uppercaseChar() }
+                            suggestion.type.replaceFirstChar { char -> char.uppercaseChar() }
                         )
-                    }.take(4) to it.profileSuggestions.map { brand -> SearchBrandsEntry.Other(brand) }
+                    }.take(4) to it.termSuggestions.map { term -> SearchBrandsEntry.SearchBrandsOtherResults(term) }
                 }
                 val topResults = items.first
                 val otherSuggestions = items.second
@@ -179,12 +188,12 @@ class SearchBrandsViewModel(
                 // example, 3 top results and no others give 4 entries.
                 val searchBrands = buildList<SearchBrandsEntry> {
                     if (topResults.isNotEmpty()) {
-                        add(SearchBrandsEntry.Header(strings.getString(R.string.search_brand_top_results)))
+                        add(SearchBrandsEntry.SearchBrandsHeader(strings.getString(R.string.search_brand_top_results)))
                         addAll(topResults)
                     }
 
                     if (otherSuggestions.isNotEmpty()) {
-                        add(SearchBrandsEntry.Header(strings.getString(R.string.search_brand_other_suggestions)))
+                        add(SearchBrandsEntry.SearchBrandsHeader(strings.getString(R.string.search_brand_other_suggestions)))
                         addAll(otherSuggestions)
                     }
                 }
@@ -197,7 +206,7 @@ class SearchBrandsViewModel(
                     showRecentSearches = false
                 )
             }
-            SearchBrandsState.Empty -> {
+            SearchBrandsState.SearchBrandsError -> {
                 // The empty message includes the query that produced no results.
                 _uiState.value = _uiState.value.copy(
                     isEmpty = true,
@@ -213,13 +222,45 @@ class SearchBrandsViewModel(
     fun onAction(action: SearchBrandsAction) {
         when (action) {
             // Back and Close only send an analytics event; they change no UI state.
-            SearchBrandsAction.Back -> tracker.track(AnalyticsEvent.Back)
-            SearchBrandsAction.Close -> tracker.track(AnalyticsEvent.Close)
-            is SearchBrandsAction.Search -> {
-                // The auto-suggest event is built without values and never tracked; the action fails.
-                AnalyticsEvent.UsedAutoSuggest(null, null)
-                throw NullPointerException()
-            }
+            SearchBrandsAction.Back -> analytics.track(AnalyticsEvent.Back)
+            SearchBrandsAction.Close -> analytics.track(AnalyticsEvent.Close)
+            is SearchBrandsAction.Search -> analytics.track(AnalyticsEvent.UsedAutoSuggest(action.query, action.type))
+            SearchBrandsAction.SearchFieldClicked -> Unit
+            // An emptied search box shows the recent searches again.
+            SearchBrandsAction.Cleared -> _uiState.value = _uiState.value.copy(
+                searchBrands = emptyList(),
+                isEmpty = false,
+                showRecentSearches = true
+            )
+        }
+    }
+
+    /** A designer or store among the results opens its feed. */
+    suspend fun selectTopResult(slug: String, type: String) {
+        onAction(SearchBrandsAction.Search(slug, type))
+        _events.emit(SearchBrandsEvent.OpenBrandFeed(slug, type))
+    }
+
+    /** A suggested term opens its query's feed. */
+    suspend fun selectOtherResult(name: String, type: String) {
+        onAction(SearchBrandsAction.Search(name, type))
+        _events.emit(SearchBrandsEvent.OpenQueryFeed(name, emptyList()))
+    }
+
+    /** The typed query, submitted from the keyboard, opens its feed. */
+    suspend fun submitQuery(query: String) {
+        if (query.isNotBlank()) _events.emit(SearchBrandsEvent.OpenQueryFeed(query.trim(), emptyList()))
+    }
+
+    /** A recent search opens again: a designer's or store's feed, or the query's feed with its filters. */
+    fun onRecentSearchClicked(item: SearchItem.Item) {
+        viewModelScope.launch(dispatcher) {
+            _events.emit(
+                when (item.type) {
+                    SearchBrandType.EmptyBrandType -> SearchBrandsEvent.OpenQueryFeed(item.query, item.filters)
+                    else -> SearchBrandsEvent.OpenBrandFeed(item.query, item.type.value)
+                }
+            )
         }
     }
 }
