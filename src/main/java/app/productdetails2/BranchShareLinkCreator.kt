@@ -4,6 +4,7 @@ import android.content.Context
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.Branch
 import io.branch.referral.BranchError
+import io.branch.referral.PrefHelper
 import io.branch.referral.util.LinkProperties
 import java.security.MessageDigest
 import kotlin.coroutines.Continuation
@@ -37,9 +38,20 @@ class BranchShareLinkCreator(private val context: Context) : ShareLinkCreator {
         buo.setCampaign("share pdp")
 
         val builder = BranchUniversalObject()
-        // Branch adds the "source" parameter itself. With tracking off (the user's consent) it
-        // answers at once with a long link built here; otherwise its server makes the short link.
-        builder.generateShortUrl(context, buo, BranchLinkCallback(continuation))
+        val branchLinkCallback = BranchLinkCallback(continuation)
+        // Branch adds the "source" parameter itself. With tracking off, Branch makes no request:
+        // the link is built here (the long link), and the url, possibly null, goes to the
+        // callback directly.
+        if (PrefHelper.getInstance(context).getBool("bnc_tracking_state")) {
+            branchLinkCallback.onLinkCreate(builder.getShortUrl(context, buo, false), null)
+        } else if (Branch.getInstance() != null) {
+            // Here the result arrives through the callback: Branch's server makes the short link,
+            // or the long link comes with an error when it can't.
+            builder.generateShortUrl(context, buo, branchLinkCallback, true)
+        } else {
+            // No Branch: fail at once so the caller does not wait forever.
+            continuation.resume(ShareLinkResult.Failure)
+        }
     }
 
     /**

@@ -34,7 +34,7 @@ class ProductBuyTest {
     fun tearDown() = server.stop()
 
     private fun tapBuy(): TextView {
-        val (_, fragment) = ProductDetailsScreen.open("nike-air-running-sneakers")
+        val (_, fragment) = ProductDetailsScreen.open(server, "nike-air-running-sneakers")
         val cta = fragment.requireView().findViewById<TextView>(R.id.priceCardCtaButton)
         idleUntil { cta.text.isNotEmpty() }
         assertEquals(app.getString(R.string.product_details_best_price_card_cta_visit_store), cta.text.toString())

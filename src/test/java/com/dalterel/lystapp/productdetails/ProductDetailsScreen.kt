@@ -1,43 +1,89 @@
 package com.dalterel.lystapp.productdetails
 
-import androidx.core.os.bundleOf
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dalterel.design.feeds.ProductCardView
+import com.dalterel.home.view.HomeActivity
 import com.dalterel.lystapp.R
 import com.dalterel.lystapp.App
 import com.dalterel.lystapp.idleUntil
 import com.dalterel.product_details.productDetails.view.ProductDetailsFragment
+import com.dalterel.splash.view.SplashActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonArray
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import productdetails.ProductDetailsNavigator
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
 
 /**
- * The product details screen as a signed-in user reaches it from a feed's product.
+ * The product details screen as a signed-in user reaches it: the app started from its launcher,
+ * home, the Saved tab's wishlist, the product tapped there.
  */
 object ProductDetailsScreen {
     private val app get() = RuntimeEnvironment.getApplication() as App
+    const val EMAIL = "ann@example.com"
 
-    fun signIn(email: String = "ann@example.com", password: String = "secret1") {
+    fun signIn(email: String = EMAIL, password: String = "secret1") {
         runBlocking { app.authRepository.login(email, password) }
     }
 
+    /** The signed-in user's saved product slugs on the server. */
+    fun saved(server: ShopServer): List<String> =
+        server.users().first { it["email"].asString == EMAIL }.getAsJsonArray("wishlist")?.map { it.asString }.orEmpty()
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /**
-     * The app's navigation graph in ProductDetailsTestHost (the home screen does not start in this
-     * build yet), with product details opened in it as ProductDetailsNavigator opens a feed's
-     * product. Re-point this at the home screen's navController once that starts.
+     * The product [slug] (saved earlier: it is put in the user's wishlist on the server) opened
+     * from the Saved tab of the home screen that the launcher leads to. The home screen's
+     * navController and the product details fragment.
      */
-    fun open(slug: String): Pair<NavController, ProductDetailsFragment> {
-        val navHost = Robolectric.buildActivity(ProductDetailsTestHost::class.java).setup().get().navHost
-        val navController = navHost.navController
-        // Product details as the first screen, with the arguments ProductDetailsNavigator gives a
-        // feed's product.
-        val graph = navController.navInflater.inflate(R.xml.nav_graph).apply { setStartDestination(R.id.product_details_nav_graph) }
-        navController.setGraph(graph, bundleOf("KEY_ARGS" to ProductDetailsNavigator.ProductDetailsArgs(slug, "feed", "feed")))
+    fun open(server: ShopServer, slug: String): Pair<NavController, ProductDetailsFragment> {
+        val user = server.users().first { it["email"].asString == EMAIL }
+        val wishlist = user.getAsJsonArray("wishlist") ?: JsonArray().also { user.add("wishlist", it) }
+        if (wishlist.none { it.asString == slug }) wishlist.add(slug)
+        val name = server.data.getAsJsonArray("products").map { it.asJsonObject }.first { it["slug"].asString == slug }["name"].asString
+
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val next = shadowOf(app).nextStartedActivity
+        // Android ends the finished splash (and its Branch callback's routing with it)
+        splash.pause().stop().destroy()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.homeBottomBar).selectedItemId = R.id.garrebex
+
+        var card: ProductCardView? = null
+        idleUntil {
+            val grid = home.findViewById<RecyclerView>(R.id.wishListRecycler)
+            card = grid?.let { g -> (0 until g.childCount).map { g.getChildAt(it) }.firstOrNull { name in texts(it) } }
+                ?.let { find(it) }
+            card != null
+        }
+        card!!.performClick()
+        val host = home.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment
         var fragment: ProductDetailsFragment? = null
         idleUntil {
-            fragment = navHost.childFragmentManager.primaryNavigationFragment as? ProductDetailsFragment
+            fragment = host.childFragmentManager.primaryNavigationFragment as? ProductDetailsFragment
             fragment?.view != null
         }
-        return navController to fragment!!
+        return host.navController to fragment!!
+    }
+
+    private fun find(view: View): ProductCardView? = when (view) {
+        is ProductCardView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
     }
 }

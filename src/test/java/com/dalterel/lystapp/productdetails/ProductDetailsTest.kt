@@ -7,6 +7,7 @@ import com.dalterel.lystapp.R
 import com.dalterel.lystapp.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -15,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import shopserver.ShopServer
 import java.net.URI
 
-/** Product details opened from a feed's product: what the screen shows of the product. */
+/** Product details opened from the Saved tab's wishlist: what the screen shows of the product. */
 @RunWith(AppHostRunner::class)
 class ProductDetailsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -34,7 +35,7 @@ class ProductDetailsTest {
 
     @Test
     fun showsTheProductItsImagesAndItsBestPrice() {
-        val (_, fragment) = ProductDetailsScreen.open("acne-studios-oversized-wool-coat")
+        val (_, fragment) = ProductDetailsScreen.open(server, "acne-studios-oversized-wool-coat")
         val root = fragment.requireView()
         idleUntil { text(root, R.id.productInfoTextProductName).isNotEmpty() && text(root, R.id.priceCardAmount).isNotEmpty() }
         assertEquals("Oversized wool coat", text(root, R.id.productInfoTextProductName))
@@ -48,7 +49,7 @@ class ProductDetailsTest {
 
     @Test
     fun anotherProductWithoutASaleShowsItsOwnDetails() {
-        val (_, fragment) = ProductDetailsScreen.open("ganni-floral-midi-dress")
+        val (_, fragment) = ProductDetailsScreen.open(server, "ganni-floral-midi-dress")
         val root = fragment.requireView()
         idleUntil { text(root, R.id.productInfoTextProductName).isNotEmpty() && text(root, R.id.priceCardAmount).isNotEmpty() }
         assertEquals("Floral midi dress", text(root, R.id.productInfoTextProductName))
@@ -58,15 +59,17 @@ class ProductDetailsTest {
     }
 
     @Test
-    fun theHeartSavesTheProductOnTheServer() {
-        val (_, fragment) = ProductDetailsScreen.open("gucci-leather-loafers")
+    fun theHeartUnsavesThenSavesTheProductOnTheServer() {
+        val (_, fragment) = ProductDetailsScreen.open(server, "gucci-leather-loafers")
         val root = fragment.requireView()
         idleUntil { text(root, R.id.productInfoTextProductName).isNotEmpty() }
-        root.findViewById<View>(R.id.productInfoPinViewButton).performClick()
-        fun saved() = server.users().first { it["email"].asString == "ann@example.com" }
-            .getAsJsonArray("wishlist")?.map { it.asString }.orEmpty()
-        idleUntil { "gucci-leather-loafers" in saved() }
-        assertTrue(saved().contains("gucci-leather-loafers"))
+        assertTrue(fragment.viewModel.state.value.productInfoUiSection!!.isPinned)
+        val heart = root.findViewById<View>(R.id.productInfoPinViewButton)
+        heart.performClick()
+        idleUntil { "gucci-leather-loafers" !in ProductDetailsScreen.saved(server) }
+        assertFalse(fragment.viewModel.state.value.productInfoUiSection!!.isPinned)
+        heart.performClick()
+        idleUntil { "gucci-leather-loafers" in ProductDetailsScreen.saved(server) }
         assertTrue(fragment.viewModel.state.value.productInfoUiSection!!.isPinned)
     }
 }

@@ -33,7 +33,7 @@ class ProductImageGalleryTest {
 
     @Test
     fun tappedImageOpensTheGalleryAtItsPosition() {
-        val (_, fragment) = ProductDetailsScreen.open("nike-air-running-sneakers")
+        val (_, fragment) = ProductDetailsScreen.open(server, "nike-air-running-sneakers")
         val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.productDetailsImagesRecycler)
         idleUntil { recycler.adapter!!.itemCount == 2 && recycler.findViewHolderForAdapterPosition(0) != null }
         recycler.scrollToPosition(1)

@@ -40,10 +40,10 @@ internal class AllStoresViewModel(
 	 * Read once and cached. A missing key becomes an empty string, so invokeForSize never gets
 	 * null.
 	 */
-	private val checkoutSummary: String by lazy { savedStateHandle.get<String>("checkoutSummary").orEmpty() }
-	private val legalInfo: String? by lazy { savedStateHandle.get<String>("legalInfo") }
-	private val checkoutUiState: String? by lazy { savedStateHandle.get<String>("checkoutUiState") }
-	private val trackerProvider: String? by lazy { savedStateHandle.get<String>("trackerProvider") }
+	private val checkoutSummary: String by lazy { savedStateHandle.get<String>("AllStoresNavigator:KEY_PRODUCT_ID").orEmpty() }
+	private val legalInfo: String? by lazy { savedStateHandle.get<String>("AllStoresNavigator:KEY_SELECTED_SIZE_SCHEMA") }
+	private val checkoutUiState: String? by lazy { savedStateHandle.get<String>("AllStoresNavigator:KEY_SELECTED_SIZE_ID") }
+	private val trackerProvider: Any? by lazy { savedStateHandle.get<Any>("AllStoresNavigator:KEY_ALL_STORE_TRACKER") }
 
 	private val _state: MutableStateFlow<State> = MutableStateFlow(
 		State(

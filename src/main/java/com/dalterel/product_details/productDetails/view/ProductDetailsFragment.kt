@@ -27,6 +27,9 @@ import app.productdetails2.BaseProductDetailsFragment
 import app.productdetails2.ObserveEventCollector
 import app.productdetails2.PdpSizePickerNavigator
 import app.productdetails2.ProductDetailsStateCollector
+import app.productdetails2.ShareClickJob
+import app.toolbar2.ExtraActionController
+import com.dalterel.home.view.HomeActivity
 import app.permission.PermissionRequester
 import app.productdetails2.BuyOptionCtaClickFunction
 import app.productdetails2.CarouselSwipeListener
@@ -177,6 +180,16 @@ class ProductDetailsFragment :
                 "PdpSizePickerNavigator:KEY_REQUEST_CODE",
                 this@ProductDetailsFragment
             ) { _, result -> viewModel.onSizePicked(result) }
+        }
+    }
+
+    /** The home toolbar's extra action on this screen is share: its click starts the share job. */
+    override fun onResume() {
+        super.onResume()
+        (activity as? HomeActivity)?.extraActionController = object : ExtraActionController {
+            override fun onExtraActionClicked() {
+                viewModel.viewModelScope.launch(viewModel.dispatcher) { ShareClickJob(viewModel).run() }
+            }
         }
     }
 

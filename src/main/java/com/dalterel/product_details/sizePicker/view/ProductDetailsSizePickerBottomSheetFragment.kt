@@ -23,8 +23,8 @@ import app.productdetails.sizepicker.SizePickerAdapter
 import app.productdetails.sizepicker.SizePickerViewHolder
 import app.productdetails.sizepicker.SizePickerBottomSheetBase
 import sizepicker.loadSizeOptions
-import sizepicker.observeEvent
-import sizepicker.observeState
+import app.productdetails.sizepicker.observeEvent
+import app.productdetails.sizepicker.observeState
 import sizepicker.onSizeOptionClicked
 import sizepicker.onSizePickerDismissed
 import sizepicker.schemaSelected
