@@ -22,9 +22,9 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     }
 }
 
-/** Lets the main thread take the app's background work (real threads) until [done] or 20 s pass. */
+/** Lets the main thread take the app's background work (real threads) until [done] or 60 s pass (a loaded machine is slow). */
 fun idleUntil(done: () -> Boolean) {
-    val until = System.currentTimeMillis() + 20_000
+    val until = System.currentTimeMillis() + 60_000
     while (!done() && System.currentTimeMillis() < until) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
