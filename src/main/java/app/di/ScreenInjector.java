@@ -257,8 +257,7 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
 
     @Override
     public final void inject(com.dalterel.bralafen.searchbrand.SearchBrandFeedFragment fragment) {
-        // advancedFiltersNavigator waits in ScreenInjectorRest until the advanced filters screen
-        // builds.
+        fragment.advancedFiltersNavigator = new app.filter.navigation.AdvancedFiltersNavigation();
     }
 
     @Override

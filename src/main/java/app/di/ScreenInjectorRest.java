@@ -51,11 +51,6 @@ public final class ScreenInjectorRest {
     }
 
     @Override
-    public final void inject(com.dalterel.bralafen.searchbrand.SearchBrandFeedFragment fragment) {
-        fragment.f = new kc.b_2();
-    }
-
-    @Override
     public final void inject(UserGeneratedListFeedFragment fragment) {
         fragment.g_3 = new kp.a_2();
         // The constructor argument 0 is passed as written.
