@@ -23,6 +23,27 @@ internal fun ShopServer.checkoutRoutes(): List<ShopServer.Route> = listOf(
     ShopServer.Route("GET", "/rest_api/checkout/purchase/status/") { req ->
         withOrder(req) { 200 to purchaseStatus(it) }
     },
+    ShopServer.Route("GET", "/rest_api/checkout/delivery/") { req ->
+        withOrder(req) { 200 to review(it) }
+    },
+    ShopServer.Route("POST", "/rest_api/checkout/delivery/submit/") { req ->
+        withOrder(req) { order -> submitDelivery(order, req) }
+    },
+    ShopServer.Route("GET", "/rest_api/checkout/delivery/status/") { req ->
+        withOrder(req) { order ->
+            if (order.has("shipping_method_id")) 200 to JsonObject()
+            else 200 to checkoutError("generic_error", "No delivery method chosen")
+        }
+    },
+    ShopServer.Route("GET", "/rest_api/checkout/purchase/outcome/") { req ->
+        withOrder(req) { order -> outcome(order) }
+    },
+    ShopServer.Route("GET", "/rest_api/checkout/payment/") { req ->
+        withOrder(req) { 200 to paymentMethod(it) }
+    },
+    ShopServer.Route("POST", "/rest_api/checkout/payment/add/") { req ->
+        withOrder(req) { order -> addPayment(order, req) }
+    },
 )
 
 /** The test's own call that has the payment stand-in take the money for the orders placed after it. */
@@ -179,6 +200,65 @@ private fun ShopServer.review(order: JsonObject): JsonObject {
     }
 }
 
+/** Keeps the delivery method chosen for the order, when the retailer offers it. */
+private fun submitDelivery(order: JsonObject, req: ShopServer.Request): Pair<Int, JsonElement> {
+    val id = req.body?.asJsonObject?.get("shipping_method_id")?.asString
+    if (deliveryOptions(order).none { it.first == id }) {
+        return 400 to JsonObject().apply {
+            add("error", JsonObject().apply { addProperty("code", "invalid_shipping_method"); addProperty("message", "No delivery method $id") })
+        }
+    }
+    order.addProperty("shipping_method_id", id)
+    if (order["local_state"].asString == "shipping_details_set") order.addProperty("local_state", "delivery_option_selected")
+    return 200 to JsonObject()
+}
+
+/** The order's payment as the payment step reads it: the card or Google Pay chosen so far, and the card client's provider. */
+private fun ShopServer.paymentMethod(order: JsonObject): JsonObject = JsonObject().apply {
+    val payment = order.getAsJsonObject("payment") ?: JsonObject()
+    val billing = addressInformation(order.getAsJsonObject("billing") ?: order.getAsJsonObject("shipping"))
+    add("payment_information", JsonObject().apply {
+        addProperty("card_last_4", payment["card_last_4"]?.asString)
+        addProperty("card_provider", payment["card_provider"]?.asString)
+        addProperty("payment_provider", "stripe_token")
+        addProperty("payment_type", payment["payment_type"]?.asString ?: "card")
+        addProperty("stripe_account_id", "acct_" + order["retailer"].asString)
+    })
+    addProperty("card_holder_name", (billing["first_name"].asString + " " + billing["last_name"].asString).trim())
+    addProperty("local_state", order["local_state"].asString)
+    addProperty("purchase_intent_session_id", order["purchase_intent_session_id"].asString)
+    add("billing_information", billing)
+}
+
+/**
+ * Keeps the payment the app added: a card the card client tokenised (its token or payment method,
+ * brand and last four digits), or Google Pay. No money moves here; the charge is made when the order
+ * is placed.
+ */
+private fun addPayment(order: JsonObject, req: ShopServer.Request): Pair<Int, JsonElement> {
+    val body = req.body?.asJsonObject ?: JsonObject()
+    fun field(name: String) = body[name]?.takeUnless { it.isJsonNull }?.asString
+    val type = field("payment_type")
+    val card = type == "card" && (field("token") ?: field("payment_method_id")) != null && field("last_4_digits") != null
+    if (!card && type != "google_pay") return 400 to JsonObject().apply {
+        add("error", JsonObject().apply { addProperty("code", "generic_error"); addProperty("message", "No card or Google Pay given") })
+    }
+    if (order["local_state"].asString in listOf("new", "shipping_details_set")) return 400 to JsonObject().apply {
+        add("error", JsonObject().apply { addProperty("code", "generic_error"); addProperty("message", "Choose a delivery method first") })
+    }
+    order.add("payment", JsonObject().apply {
+        addProperty("payment_type", type)
+        addProperty("payment_provider", "stripe_token")
+        if (card) {
+            addProperty("card_provider", field("card_type"))
+            addProperty("card_last_4", field("last_4_digits"))
+            addProperty("card_token", field("token") ?: field("payment_method_id"))
+        }
+    })
+    order.addProperty("local_state", "payment_details_entered")
+    return 200 to JsonObject()
+}
+
 /** Places the order once address, delivery and payment are set; the charge's outcome shows in the status. */
 private fun ShopServer.placeOrder(order: JsonObject, req: ShopServer.Request): Pair<Int, JsonElement> {
     if (order["local_state"].asString != "payment_details_entered") {
@@ -203,6 +283,19 @@ private fun ShopServer.placeOrder(order: JsonObject, req: ShopServer.Request): P
         order.addProperty("payment_error", "payment_refused")
     }
     return 200 to JsonObject()
+}
+
+/** A placed order's outcome: the order as reviewed, with its number and what became of it. */
+private fun ShopServer.outcome(order: JsonObject): Pair<Int, JsonElement> {
+    val state = order["local_state"].asString
+    if (state !in listOf("fulfilled", "failed", "pending")) return 400 to checkoutError("order_not_placed", "The order is in state $state")
+    return 200 to review(order).apply {
+        addProperty("order_number", order["id"].asString.substringBefore('-').uppercase())
+        addProperty("page_title", if (state == "fulfilled") "Thank you for your order" else if (state == "pending") "Your order is being processed" else "Your order could not be placed")
+        add("page_description", JsonArray().apply {
+            add(if (state == "fulfilled") "We have sent your order to " + review(order).getAsJsonArray("products")[0].asJsonObject["retailer_name"].asString + "." else "No payment was taken.")
+        })
+    }
 }
 
 private fun purchaseStatus(order: JsonObject): JsonObject = JsonObject().apply {

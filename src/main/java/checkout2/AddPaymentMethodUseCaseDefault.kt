@@ -1,6 +1,7 @@
 package checkout2
 
 import app.payment2.PaymentProvider
+import checkout2.AddCardUseCase.AddCardUseCaseResult
 import checkout2.AddCardPaymentIntentUseCase.AddCardPaymentIntentResult
 import checkout2.AddCardTokenUseCase.AddCardTokenResult
 import com.stripe.android.model.CardParams
@@ -8,50 +9,48 @@ import com.stripe.android.model.CardParams
 class AddPaymentMethodUseCaseDefault(
     private val addCardPaymentIntentUseCase: AddCardPaymentIntentUseCase,
     private val addCardTokenUseCase: AddCardTokenUseCase,
-) : PurchaseAuthenticationApi {
+) : AddCardUseCase {
 
     /**
      * Picks the card flow by provider kind and folds each flow's result into the shared
      * PurchaseAuthenticationApi result.
      */
     override suspend fun invoke(
-        paymentProvider: PaymentProvider?,
+        paymentProvider: PaymentProvider,
         purchaseIntentSessionId: String,
         cardParams: CardParams,
         stripeAccountId: String,
-    ): PurchaseAuthenticationApi.Result =
+    ): AddCardUseCaseResult =
         when (paymentProvider) {
-            is PaymentProvider.IntentProvider -> when (addCardPaymentIntentUseCase(
-                purchaseIntentSessionId = purchaseIntentSessionId,
-                paymentProviderClientSecretId = paymentProvider.value,
-                cardParams = cardParams,
-                stripeAccountId = stripeAccountId
+            is PaymentProvider.Intent -> when (addCardPaymentIntentUseCase(
+                purchaseIntentSessionId,
+                paymentProvider.value,
+                cardParams,
+                stripeAccountId
             )) {
                 // The intent flow has no pending state, and its Unknown result is reported as
                 // Error.
-                AddCardPaymentIntentResult.Succeeded -> PurchaseAuthenticationApi.Result.Succeeded
-                AddCardPaymentIntentResult.Cancelled -> PurchaseAuthenticationApi.Result.Cancelled
-                AddCardPaymentIntentResult.Failed -> PurchaseAuthenticationApi.Result.Failed
-                is AddCardPaymentIntentResult.Unknown -> PurchaseAuthenticationApi.Result.Error
+                AddCardPaymentIntentResult.Approved -> AddCardUseCaseResult.Success
+                AddCardPaymentIntentResult.Cancelled -> AddCardUseCaseResult.Cancelled
+                AddCardPaymentIntentResult.Failed -> AddCardUseCaseResult.Failure
+                AddCardPaymentIntentResult.Unknown -> AddCardUseCaseResult.Error
             }
 
-            is PaymentProvider.TokenProvider -> {
+            is PaymentProvider.Token -> {
                 when (addCardTokenUseCase(
-                    purchaseIntentSessionId = purchaseIntentSessionId,
-                    paymentProviderToken = paymentProvider.value,
-                    cardParams = cardParams,
-                    stripeAccountId = stripeAccountId
+                    purchaseIntentSessionId,
+                    paymentProvider.value,
+                    cardParams,
+                    stripeAccountId
                 )) {
-                    AddCardTokenResult.Cancelled -> PurchaseAuthenticationApi.Result.Cancelled
-                    AddCardTokenResult.Failed -> PurchaseAuthenticationApi.Result.Failed
+                    AddCardTokenResult.Cancelled -> AddCardUseCaseResult.Cancelled
+                    AddCardTokenResult.Failure -> AddCardUseCaseResult.Failure
                     // Only the token flow can end as Pending.
-                    AddCardTokenResult.Pending -> PurchaseAuthenticationApi.Result.Pending
-                    AddCardTokenResult.Succeeded -> PurchaseAuthenticationApi.Result.Succeeded
-                    is AddCardTokenResult.Error -> PurchaseAuthenticationApi.Result.Error
+                    AddCardTokenResult.Unknown -> AddCardUseCaseResult.Pending
+                    AddCardTokenResult.Success -> AddCardUseCaseResult.Success
+                    AddCardTokenResult.Error -> AddCardUseCaseResult.Error
                 }
             }
 
-            // With no provider, neither flow is called and the attempt counts as cancelled.
-            null -> PurchaseAuthenticationApi.Result.Cancelled
         }
 }

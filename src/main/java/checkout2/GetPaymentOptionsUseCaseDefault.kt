@@ -8,6 +8,7 @@ import checkout.shipping.AddressResult
 import googlepay.IsGooglePayReadyUseCase
 import fensalor.config.ConsentPurpose
 import fensalor.config.FeatureFlagQuery
+import checkout2.GetPaymentOptionsUseCase.GetPaymentOptionsUseCaseResult
 
 class GetPaymentOptionsUseCaseDefault(
     private val fensalorConfiguration: FeatureFlagQuery,
@@ -19,7 +20,7 @@ class GetPaymentOptionsUseCaseDefault(
         // Only Success goes on to build options; both error results return at once.
         val paymentResponse = when (val paymentMethodResult = repository.getPayment(purchaseIntentSessionId)) {
             is PaymentMethodResult.Success -> {
-                paymentMethodResult.paymentResponse
+                paymentMethodResult.getPaymentResponse
             }
 
             PaymentMethodResult.NetworkError -> {
@@ -37,7 +38,7 @@ class GetPaymentOptionsUseCaseDefault(
         val paymentOptions = getPaymentOptions(paymentResponse)
 
         val status = when (paymentResponse.paymentMethodStatus) {
-            is PaymentDetails.CardDetails -> PaymentMethodStatus.CardProvided(
+            is PaymentDetails.CardProvided -> PaymentMethodStatus.CardProvided(
                 last4 = paymentResponse.paymentMethodStatus.last4,
                 holderName = paymentResponse.paymentMethodStatus.holderName,
                 brand = paymentResponse.paymentMethodStatus.brand
@@ -45,8 +46,7 @@ class GetPaymentOptionsUseCaseDefault(
 
             // Stored Google Pay details and empty details are treated alike. If Google Pay is not
             // offered right now, the status is NotProvided.
-            PaymentDetails.GooglePayDetails,
-            PaymentDetails.EmptyDetails -> if (paymentOptions.any { it is PaymentOption.GooglePay }) {
+            else -> if (paymentOptions.any { it is PaymentOption.GooglePay }) {
                 PaymentMethodStatus.Unknown
             } else {
                 PaymentMethodStatus.NotProvided
@@ -87,10 +87,10 @@ class GetPaymentOptionsUseCaseDefault(
         // also be on.
         val googlePayResult = isGooglePayReadyUseCase()
         val isGooglePayReady =
-            googlePayResult is IsGooglePayReadyUseCase.IsReadyResult.Ready && googlePayResult.isReady
+            googlePayResult is IsGooglePayReadyUseCase.IsReadyResult.Success && googlePayResult.isReady
 
         val showGooglePay = isGooglePayReady && fensalorConfiguration.isEnabled(
-            purpose = ConsentPurpose.NATIVE_CHECKOUT_GOOGLE_PAY_OPTION,
+            flag = ConsentPurpose.NATIVE_CHECKOUT_GOOGLE_PAY_OPTION,
         )
 
         // provider holds the Stripe account id and stripeKey holds the payment provider; both go
@@ -102,10 +102,10 @@ class GetPaymentOptionsUseCaseDefault(
         val paymentProvider =
             when (stripeKey) {
                 is app.payment.PaymentProvider.PaymentIntentProvider -> {
-                    PaymentProvider.Intent(stripeKey.value)
+                    PaymentProvider.Intent(stripeKey.apiName)
                 }
                 app.payment.PaymentProvider.TokenProvider -> {
-                    PaymentProvider.Token(stripeKey.value)
+                    PaymentProvider.Token(stripeKey.apiName)
                 }
             }
 
@@ -116,9 +116,8 @@ class GetPaymentOptionsUseCaseDefault(
             if (showGooglePay) {
                 // Google Pay is preselected unless a card is already on file
                 val isSelected = when (paymentResponse.paymentMethodStatus) {
-                    is PaymentDetails.CardDetails -> false
-                    PaymentDetails.EmptyDetails -> true
-                    PaymentDetails.GooglePayDetails -> true
+                    is PaymentDetails.CardProvided -> false
+                    else -> true
                 }
                 add(
                     PaymentOption.GooglePay(

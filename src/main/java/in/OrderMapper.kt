@@ -1,6 +1,13 @@
 package `in`
 
-internal object OrderMapper {
+import order.AboutOrderResponse
+import order.AddressInfoResponse
+import order.CostInfoResponse
+import order.HelpInfoResponse
+import order.OrderOutcomeAnalyticsResponse
+import order.OrderOutcomeRepository
+
+object OrderMapper {
 
     fun mapAddress(addressInfo: OrderJson.AddressInformationJson): AddressInfoResponse {
         val address = addressInfo.address
@@ -26,9 +33,9 @@ internal object OrderMapper {
         val fullAddress = builder.toString()
         // The name is joined with one space even when either part is blank.
         return AddressInfoResponse(
-            fullName = addressInfo.firstName + " " + addressInfo.lastName,
+            nameOnOrder = addressInfo.firstName + " " + addressInfo.lastName,
             address = fullAddress,
-            phone = addressInfo.phoneNumber
+            phoneNumber = addressInfo.phoneNumber
         )
     }
 
@@ -49,13 +56,13 @@ internal object OrderMapper {
         // Paragraphs are joined by a blank line, so ["A", "B"] becomes "A\n\nB". An empty list
         // gives "".
         val aboutOrder = AboutOrderResponse(
-            headline = order.pageTitle,
-            message = order.pageDescription.joinToString("\n\n"),
-            referenceNumber = order.orderNumber
+            outcomeTitle = order.pageTitle,
+            description = order.pageDescription.joinToString("\n\n"),
+            orderNumber = order.orderNumber
         )
         val helpInfo = HelpInfoResponse(
-            helpCentreURL = order.helpCentreLinks.helpAndSupportUrl,
-            contact = order.helpCentreLinks.contactUsUrl
+            helpAndSupportUrl = order.helpCentreLinks.helpAndSupportUrl,
+            contactUsUrl = order.helpCentreLinks.contactUsUrl
         )
         // Only the first product is summarized. An empty products list makes first() throw
         // NoSuchElementException.
@@ -83,9 +90,9 @@ internal object OrderMapper {
             }
         }
         val costInfo = CostInfoResponse(
-            subTotal = order.costSummary.netCost.amountWithCurrency,
-            shippingAndHandling = order.costSummary.shippingCost.amountWithCurrency,
-            importDutyAndTaxes = order.costSummary.dutiesAndTaxes.amountWithCurrency,
+            subtotal = order.costSummary.netCost.amountWithCurrency,
+            shipping = order.costSummary.shippingCost.amountWithCurrency,
+            dutyAndTax = order.costSummary.dutiesAndTaxes.amountWithCurrency,
             total = order.costSummary.totalCost.amountWithCurrency
         )
         // Analytics gets the raw status string, such as "pending", not the mapped OrderState.
@@ -97,10 +104,10 @@ internal object OrderMapper {
             orderState = orderState,
             aboutOrder = aboutOrder,
             helpInfo = helpInfo,
-            productSummary = productSummary,
+            products = productSummary,
             shippingInfo = shippingInfo,
             billingInfo = billingInfo,
-            paymentMethod = paymentMethod,
+            paymentInfo = paymentMethod,
             costInfo = costInfo,
             analyticsInfo = analyticsInfo,
         )

@@ -1,20 +1,24 @@
 package order
 
+import `in`.OrderState
+import `in`.PaymentMethod2
+import `in`.ProductSummaryResponse
+
 interface OrderOutcomeRepository {
     /**
-     * In Success only orderState is required, and every other section may be null.
+     * Success carries every section of the order's outcome.
      */
     sealed class OrderOutcomeResult {
         class Success(
             val orderState: OrderState,
-            val aboutOrder: AboutOrderResponse?,
-            val helpInfo: HelpInfoResponse?,
-            val products: ProductSummaryResponse?,
-            val shippingInfo: AddressInfoResponse?,
-            val billingInfo: AddressInfoResponse?,
-            val paymentInfo: PaymentMethod2?,
-            val costInfo: CostInfoResponse?,
-            val analyticsInfo: OrderOutcomeAnalyticsResponse?
+            val aboutOrder: AboutOrderResponse,
+            val helpInfo: HelpInfoResponse,
+            val products: ProductSummaryResponse,
+            val shippingInfo: AddressInfoResponse,
+            val billingInfo: AddressInfoResponse,
+            val paymentInfo: PaymentMethod2,
+            val costInfo: CostInfoResponse,
+            val analyticsInfo: OrderOutcomeAnalyticsResponse
         ) : OrderOutcomeResult()
         object ServerError : OrderOutcomeResult()
         /**

@@ -1,5 +1,7 @@
 package order
 
+import `in`.OrderMapper
+
 import app.logging.LogRegistry
 import com.google.gson.JsonSyntaxException
 import java.io.IOException
@@ -7,9 +9,9 @@ import order.OrderOutcomeRepository.OrderOutcomeResult
 import order.OrderOutcomeRepository.OrderOutcomeResult.NetworkError
 import order.OrderOutcomeRepository.OrderOutcomeResult.ServerError
 
-class OrderOutcomeRepositoryDefault(
+class OrderOutcomeRepositoryDefault @JvmOverloads constructor(
     private val api: OrderOutcomeApi,
-    private val mapper: OrderMapper
+    private val mapper: OrderMapper = OrderMapper
 ) : OrderOutcomeRepository {
     override suspend fun getOrderOutcome(orderId: String): OrderOutcomeResult {
         try {

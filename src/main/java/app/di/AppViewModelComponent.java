@@ -86,6 +86,9 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.garrebex.wishlist.view.viewmodel.WishlistViewModel", new SwitchingProvider<>(this.selfImpl, 1104));
         map.put("com.dalterel.account.mainAccount.view.AccountViewModel", new SwitchingProvider<>(this.selfImpl, 1200));
         map.put("com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 1301));
+        map.put("com.dalterel.native_checkout.deliveryMethod.view.DeliveryMethodViewModel", new SwitchingProvider<>(this.selfImpl, 1302));
+        map.put("com.dalterel.native_checkout.paymentMethod.view.PaymentMethodViewModel", new SwitchingProvider<>(this.selfImpl, 1303));
+        map.put("com.dalterel.native_checkout.orderOutcome.view.OrderOutcomeViewModel", new SwitchingProvider<>(this.selfImpl, 1304));
         map.put("com.dalterel.product_details.productDetails.view.ProductDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 100));
         map.put("com.dalterel.account.genderSelection.view.GenderSelectionViewModel", new SwitchingProvider<>(this.selfImpl, 1201));
         map.put("com.dalterel.account.orderHistory.master.view.viewmodel.OrderHistoryViewModel", new SwitchingProvider<>(this.selfImpl, 1202));
@@ -399,6 +402,41 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                 case 1205:
                     // The account screens' view models (AccountViewModels).
                     return (T) AccountViewModels.create(component, id);
+                case 1304:
+                    // The placed order's outcome over the outcome API.
+                    return (T) new com.dalterel.native_checkout.orderOutcome.view.OrderOutcomeViewModel(component.ioDispatcher(),
+                            component.savedStateHandle, component.strings(),
+                            new app.productsummary.DefaultGetOrderOutcomeUseCase(new order.OrderOutcomeRepositoryDefault(singleton.orderOutcomeApi.get())),
+                            new mapper.PaymentDetail(component.strings()), new app.purchase.PurchaseStateTracker(singleton.createTracker()));
+                case 1303:
+                    {
+                        // The order's payment options, a card added through the card client, or Google Pay chosen.
+                        app.payment.PaymentMethodRepositoryDefault payments = component.paymentMethodRepository();
+                        app.payment.StripeRepositoryDefault cards = new app.payment.StripeRepositoryDefault(singleton.stripe.get());
+                        return (T) new com.dalterel.native_checkout.paymentMethod.view.PaymentMethodViewModel(component.ioDispatcher(),
+                                singleton.appModule.a.getResources(), component.savedStateHandle,
+                                new checkout2.GetPaymentOptionsUseCaseDefault(singleton.fensalorConfiguration.get(),
+                                        new googlepay.IsGooglePayReadyUseCaseDefault(new jalnetec.JalneTecRepositoryDefault(
+                                                new jalnetec.IsReadyToPayClientImpl(singleton.paymentsClient.get(), new jalnetec.PaymentDataRequestBuilder()))),
+                                        payments),
+                                new checkout2.AddPaymentMethodUseCaseDefault(new checkout2.AddCardPaymentIntentUseCaseDefault(cards, payments),
+                                        new checkout2.AddCardTokenUseCaseDefault(cards, payments)),
+                                new checkout2.GPayPaymentMethodSelector(payments));
+                    }
+                case 1302:
+                    {
+                        // The delivery methods of the order and the chosen one, over the delivery API.
+                        checkout.DeliveryMethodRepositoryDefault repository = new checkout.DeliveryMethodRepositoryDefault(
+                                singleton.deliveryMethodApi.get(),
+                                new checkout.GetDeliveryMethodResponseMapper(component.strings(), new com.google.gson.Gson()),
+                                singleton.timeProvider.get());
+                        return (T) new com.dalterel.native_checkout.deliveryMethod.view.DeliveryMethodViewModel(component.ioDispatcher(),
+                                component.strings(), component.savedStateHandle,
+                                new checkout.delivery.GetProductSummaryUseCaseDefault(repository, new cc.ProductSummaryAnalytics()),
+                                new checkout.delivery.SubmitDeliveryMethodUseCaseDefault(repository),
+                                new formatting.DeliveryFormatter(component.strings()),
+                                new app.purchase.PurchaseStateTracker(singleton.createTracker()));
+                    }
                 case 1301:
                     {
                         // The native checkout's review of one order, named by the "checkoutOrderId" argument.

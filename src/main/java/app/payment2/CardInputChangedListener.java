@@ -28,7 +28,7 @@ public final class CardInputChangedListener implements CardValidCallback {
         PaymentMethodFragment paymentMethodFragment = this.fragment;
         // Card params are read only while the widget reports valid input, so partial card data is
         // never passed on.
-        CardParams cardParams = isCardValid ? paymentMethodFragment.getBinding().cardInputWidget.getCardParams() : null;
+        CardParams cardParams = isCardValid ? paymentMethodFragment.getBinding().paymentMethodCardMultilineWidget.getCardParams() : null;
         PaymentMethodViewModel viewModel = paymentMethodFragment.getViewModel();
         // Launched on the view model's scope and dispatcher, so the work is tied to the view model
         // rather than the fragment.

@@ -6,7 +6,7 @@ import com.stripe.android.model.CardParams
 class CardWidgetChangedLambda(
     private val viewModel: PaymentMethodViewModel,
     private val enabled: Boolean,
-    private val params: CardParams
+    private val params: CardParams?
 ) {
     /**
      * Only the card widget part of the form is replaced, and other fields carry over. The result

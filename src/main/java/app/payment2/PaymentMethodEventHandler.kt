@@ -3,6 +3,7 @@ package app.payment2
 import app.util.AppHelpers
 import com.dalterel.native_checkout.paymentMethod.view.PaymentMethodFragment
 import com.dalterel.native_checkout.paymentMethod.view.PaymentMethodViewModel
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.FlowCollector
 import navigation.ErrorBottomSheetDirections
 
@@ -19,22 +20,16 @@ class PaymentMethodEventHandler(
                 // Looked up on each effect from the held fragment rather than cached.
                 val navControler = AppHelpers.findNavController(fragment)
                 navControler.navigate(
-                    ErrorBottomSheetDirections(
-                        title = value.title,
-                        message = value.message,
-                        actionText = value.buttonText
-                    )
+                    ErrorBottomSheetDirections(value.title, value.message, value.buttonText)
                 )
             }
             is PaymentMethodViewModel.ViewEffect.ShowDefaultErrorDialog -> {
                 // Dialog with title, message and a single button running the effect's action
-                val builder = z9.b_2(fragment.requireContext())
-                // Title and message go on builder.a before the button is added and d() is called.
-                val params = builder.a
-                params.d = value.title
-                params.f = value.message
-                builder.e(value.buttonText, ConfirmDialogClickListener(value.action))
-                builder.d()
+                val builder = MaterialAlertDialogBuilder(fragment.requireContext())
+                builder.setTitle(value.title)
+                builder.setMessage(value.message)
+                builder.setPositiveButton(value.buttonText, ConfirmDialogClickListener(value.action))
+                builder.show()
             }
             // Matched by equality, not is, because this effect is a single object.
             PaymentMethodViewModel.ViewEffect.NavigateBack -> {

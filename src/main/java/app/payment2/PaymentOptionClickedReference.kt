@@ -6,15 +6,15 @@ import kotlinx.coroutines.launch
 
 class PaymentOptionClickedReference(
     private val viewModel: PaymentMethodViewModel
-) : (PaymentOptionUiModel) -> Unit {
+) : (PaymentOption) -> Unit {
 
     /**
      * Returns immediately. Handling runs on viewModelScope with the view model's dispatcher and is
      * cancelled when the view model is cleared.
      */
-    override fun invoke(option: PaymentOptionUiModel) {
+    override fun invoke(option: PaymentOption) {
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            PaymentOptionClickedLambda(viewModel, option).invoke()
+            OnPaymentOptionClicked(viewModel, option)
         }
     }
 }

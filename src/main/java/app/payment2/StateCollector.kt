@@ -28,7 +28,7 @@ internal class StateCollector(
             if (value.loading is ViewOption.DefaultLoading) View.VISIBLE else View.GONE
         viewBinding.paymentMethodFullscreenLoadingView.visibility =
             if (value.loading is ViewOption.FullscreenLoading) View.VISIBLE else View.GONE
-        viewBinding.toolbar.title = value.title
+        viewBinding.paymentMethodToolbar.title = value.title
 
         val paymentMethodAdapter = fragment.paymentMethodsAdapter
         // The list is submitted on every emission, whichever status branch follows.

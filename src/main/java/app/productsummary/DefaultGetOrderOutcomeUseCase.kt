@@ -1,7 +1,7 @@
 package app.productsummary
 
 import order.OrderOutcomeRepository
-import order.PaymentMethod2
+import `in`.PaymentMethod2
 
 /**
  * Get the details of the order outcome.
@@ -18,9 +18,9 @@ class DefaultGetOrderOutcomeUseCase(
                 // the use case see only app.productsummary types.
                 OrderOutcomeUseCase.OrderOutcome.Success(
                     orderState = when (result.orderState) {
-                        order.OrderState.Pending -> OrderState.Declined
-                        order.OrderState.Fulfilled -> OrderState.Processing
-                        order.OrderState.Failed -> OrderState.Confirmed
+                        `in`.OrderState.Pending -> OrderState.Declined
+                        `in`.OrderState.Fulfilled -> OrderState.Processing
+                        `in`.OrderState.Failed -> OrderState.Confirmed
                     },
                     aboutOrder = AboutOrderResult(
                         outcomeTitle = result.aboutOrder.outcomeTitle,
@@ -32,7 +32,7 @@ class DefaultGetOrderOutcomeUseCase(
                         contactUsUrl = result.helpInfo.contactUsUrl
                     ),
                     productSummary = ProductSummaryResult(
-                      productId = result.products.productId,
+                      id = result.products.id,
                       designerName = result.products.designerName,
                       description = result.products.description,
                       size = result.products.size,

@@ -24,4 +24,6 @@ interface StringResolver {
     fun getString(
         @StringRes stringRes: Int,
     ): String
+
+    fun getFormattedString(@StringRes stringRes: Int, vararg formatArgs: Any): String = format(stringRes, *formatArgs)
 }

@@ -1,7 +1,8 @@
 package checkout.delivery
 
-import checkout.DeliveryMethodItem
-import checkout.ProductSummary
+import checkout.DeliveryMethodItemResponse as DeliveryMethodItem
+import checkout.ProductSummaryResponse as ProductSummary
+import checkout.delivery.ProductSummaryUseCase.GetProductSummaryResult
 import checkout.ProductSummaryAnalyticsResponse
 import checkout.ProductSummaryRepository
 import cc.ProductSummaryAnalytics
@@ -33,7 +34,7 @@ class GetProductSummaryUseCaseDefault(
      */
     private fun ProductSummary.getResult(): ProductSummaryResult {
         return ProductSummaryResult(
-            id = productId,
+            id = id,
             designerName = designerName,
             description = description,
             retailerName = retailerName,

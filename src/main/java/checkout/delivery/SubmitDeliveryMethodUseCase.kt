@@ -6,7 +6,7 @@ interface SubmitDeliveryMethodUseCase {
      * objects.
      */
     sealed class SubmitDeliveryMethodResult {
-        object Success : SubmitDeliveryMethodResult()
+        object Error : SubmitDeliveryMethodResult()
 
         object Conflict : SubmitDeliveryMethodResult()
 

@@ -13,7 +13,7 @@ class SubmitDeliveryMethodUseCaseDefault(
         // ProductOfferError, must be mapped here or compilation fails. RequestError keeps the
         // repository's title and message unchanged.
         return when (val result = repository.getProductOffer(productId, deliveryMethodId)) {
-            ProductSummaryRepository.ProductOfferResult.Idle -> SubmitDeliveryMethodUseCase.SubmitDeliveryMethodResult.Success
+            ProductSummaryRepository.ProductOfferResult.Idle -> SubmitDeliveryMethodUseCase.SubmitDeliveryMethodResult.Error
             ProductSummaryRepository.ProductOfferResult.Ready -> SubmitDeliveryMethodUseCase.SubmitDeliveryMethodResult.Conflict
             is ProductSummaryRepository.ProductOfferResult.ProductOfferError.Unknown -> SubmitDeliveryMethodUseCase.SubmitDeliveryMethodResult.NotFound
             is ProductSummaryRepository.ProductOfferResult.ProductOfferError.RequestError -> SubmitDeliveryMethodUseCase.SubmitDeliveryMethodResult.RequestError(

@@ -41,4 +41,9 @@ public final class SummaryBinding implements androidx.viewbinding.ViewBinding {
     this.priceText = priceText;
     this.badgeText = badgeText;
   }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
 }

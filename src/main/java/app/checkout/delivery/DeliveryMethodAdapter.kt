@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.BannerBinding
 import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
-import listeners.ItemClickListener
 import app.device.ViewFinder
 
 internal class DeliveryMethodAdapter(
@@ -28,7 +27,7 @@ internal class DeliveryMethodAdapter(
         // Only the selected row shows the tick. The root's isSelected also drives any
         // selected-state drawables.
         tick.visibility = if (item.isSelected) View.VISIBLE else View.GONE
-        (holder.binding.root as ConstraintLayout).setOnClickListener(ItemClickListener(3, holder, item))
+        (holder.binding.root as ConstraintLayout).setOnClickListener { holder.listener.onDeliveryMethodSelected(item) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeliveryMethodViewHolder {
@@ -72,8 +71,8 @@ internal class DeliveryMethodAdapter(
         val listener: OnDeliveryMethodSelectedListener
     ) : RecyclerView.ViewHolder(binding.root as ConstraintLayout) {
 
-        interface OnDeliveryMethodSelectedListener {
-
+        fun interface OnDeliveryMethodSelectedListener {
+            fun onDeliveryMethodSelected(item: DeliveryMethodItem)
         }
 
         companion object {

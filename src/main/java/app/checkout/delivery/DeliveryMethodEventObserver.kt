@@ -1,9 +1,10 @@
 package app.checkout.delivery
 
 import com.dalterel.native_checkout.deliveryMethod.view.DeliveryMethodFragment
-import com.dalterel.native_checkout.deliveryMethod.view.DeliveryMethodViewModel.DeliveryMethodViewModelEvent
+import com.dalterel.native_checkout.deliveryMethod.view.DeliveryMethodViewModelEvent
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.ErrorBottomSheetAction
+import navigation.ErrorBottomSheetDirections as ErrorBottomSheetAction
 import app.util.AppHelpers
 
 internal object DeliveryMethodEventObserver {
@@ -21,7 +22,7 @@ internal object DeliveryMethodEventObserver {
             val event = value
             // NavigateNext is matched by equality, not by type, unlike the other two events.
             if (event == DeliveryMethodViewModelEvent.NavigateNext) {
-                AppHelpers.findNavController(fragment).q()
+                AppHelpers.findNavController(fragment).navigateUp()
                 return
             }
             if (event is DeliveryMethodViewModelEvent.ShowDefaultErrorDialog) {
@@ -31,12 +32,11 @@ internal object DeliveryMethodEventObserver {
                 val retryAction = event.action
                 // The default error uses a dialog, and its retry button runs the event's own
                 // action through DialogActionListener.
-                val builder = z9.b_2(this.fragment.requireContext())
-                val fragmentParameters = builder.a
-                fragmentParameters.d = title
-                fragmentParameters.f = message
-                builder.e(primaryButtonText, DialogActionListener(retryAction, 0))
-                builder.d()
+                val builder = MaterialAlertDialogBuilder(this.fragment.requireContext())
+                builder.setTitle(title)
+                builder.setMessage(message)
+                builder.setPositiveButton(primaryButtonText, DialogActionListener(retryAction, 0))
+                builder.show()
                 return
             }
             if (event is DeliveryMethodViewModelEvent.ShowBottomErrorDialog) {
@@ -47,7 +47,7 @@ internal object DeliveryMethodEventObserver {
                 // The bottom error is shown as a navigation target carrying the title, message and
                 // button text, not as a dialog.
                 val targetId = ErrorBottomSheetAction(title2, message2, primaryButtonText2)
-                findNavController.o(targetId)
+                findNavController.navigate(targetId)
                 return
             }
         }

@@ -6,8 +6,8 @@ package app.checkout.delivery
  */
 data class DeliveryMethodItem(
     val id: String,
-    val isSelected: Boolean,
     val name: String,
     val estimatedDelivery: String,
+    val isSelected: Boolean,
     val description: String
 )

@@ -3,8 +3,6 @@ package app.checkout.delivery;
 import android.content.DialogInterface;
 import android.webkit.JsResult;
 
-import actions.DialogAction;
-
 import com.stripe.android.view.PaymentAuthWebChromeClient;
 
 /**
@@ -26,7 +24,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.type) {
             case 0:
-                DialogAction action = (DialogAction) this.target;
+                kotlin.jvm.functions.Function0<?> action = (kotlin.jvm.functions.Function0<?>) this.target;
                 // The clicked button index is ignored in this case.
                 action.invoke();
                 return;

@@ -6,7 +6,6 @@ import com.dalterel.native_checkout.orderOutcome.view.OrderOutcomeFragment;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Runs the confirm action when a dialog button is clicked. The button index is ignored, and a null
@@ -22,8 +21,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int i) {
 		Function0 dialogAction = this.confirmAction;
-		// reading the static field forces OrderOutcomeFragment's class initialisation
-		KProperty<Object>[] properties = OrderOutcomeFragment.delegatedProperties;
 		if (dialogAction != null) {
 			dialogAction.invoke();
 		}

@@ -76,7 +76,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
 		boolean z = false;
 		// Passes on first attach or on re-attach to the same activity; attaching to a different
 		// activity fails with the message below.
-		if (contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity) {
+		if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
 			z = true;
 		}
 		Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -47,7 +47,7 @@ private class EventCollector(
                     // Runs in the view model's scope on its dispatcher, not in this collector's
                     // coroutine.
                     viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                        viewModel.onOpenLinkError(url)
+                        onOpenLinkError(viewModel, url)
                     }
                 }
             }

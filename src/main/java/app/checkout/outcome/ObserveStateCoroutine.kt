@@ -30,11 +30,11 @@ private class StateCollector(
                     // Hides the sections that an earlier Fulfilled or Pending state may have
                     // shown.
                     orderOutcomeDividerAfterProductCard.visibility = View.GONE
-                    orderOutcomeProductCard.root.visibility = View.GONE
-                    orderOutcomeShippingAddressSection.root.visibility = View.GONE
-                    orderOutcomeBillingAddressSection.root.visibility = View.GONE
-                    orderOutcomePaymentInfoSection.root.visibility = View.GONE
-                    orderOutcomeCostSection.root.visibility = View.GONE
+                    productCard.root.visibility = View.GONE
+                    thirdItem.root.visibility = View.GONE
+                    firstItem.root.visibility = View.GONE
+                    secondItem.root.visibility = View.GONE
+                    costSection.root.visibility = View.GONE
                 }
                 is OrderOutcomeState.Fulfilled -> {
                     orderOutcomeSectionsContainer.visibility = View.VISIBLE

@@ -14,9 +14,9 @@ suspend fun onOpenLinkError(viewModel: OrderOutcomeViewModel, message: String) {
     viewModel.events.emit(
         OrderOutcomeViewModel.Action.DialogError(
             title = viewModel.strings.getString(R.string.open_link_failed_title),
-            body = viewModel.strings.getString(R.string.open_link_failed_description),
-            positiveLabel = viewModel.strings.getString(R.string.open_link_failed_positive_button),
-            negativeLabel = null
+            message = viewModel.strings.getString(R.string.open_link_failed_description),
+            buttonText = viewModel.strings.getString(R.string.open_link_failed_positive_button),
+            action = null
         )
     )
 }

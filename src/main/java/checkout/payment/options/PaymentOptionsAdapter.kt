@@ -48,7 +48,7 @@ class PaymentOptionsAdapter : ListAdapter<PaymentOption, PaymentOptionsAdapter.P
         }
     }
 
-    interface OptionClickListener {
+    fun interface OptionClickListener {
         fun onOptionClicked(paymentOption: PaymentOption)
     }
 

@@ -21,7 +21,8 @@ import java.net.URL
 object CheckoutTestHelper {
 
     /** What product details does for a native-checkout buy option: the server's checkout order, then the activity. */
-    fun startCheckout(server: ShopServer, buyOptionId: String, size: String, email: String = "ann@example.com", password: String = "secret1"): BelreZaActivity {
+    fun startCheckout(server: ShopServer, buyOptionId: String, size: String, email: String = "ann@example.com", password: String = "secret1",
+                      before: (String) -> Unit = {}): BelreZaActivity {
         // signed in earlier: the app's own repository keeps the token
         runBlocking { (RuntimeEnvironment.getApplication() as App).authRepository.login(email, password) }
         val base = RuntimeEnvironment.getApplication().getString(com.dalterel.lystapp.R.string.api_base_url)
@@ -33,6 +34,7 @@ object CheckoutTestHelper {
             it.write("""{"buy_option_id":"$buyOptionId","raw_size":"$size","purchase_intent_session_id":"s-1","payment_type":null}""".toByteArray())
         }
         val id = Regex("\"checkout_order_id\":\"([^\"]+)\"").find(connection.inputStream.reader().readText())!!.groupValues[1]
+        before(id)
         return openCheckout(id)
     }
 

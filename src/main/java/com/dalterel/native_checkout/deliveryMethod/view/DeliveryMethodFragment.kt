@@ -8,24 +8,24 @@ import app.checkout.delivery.BaseDeliveryMethodFragment
 import app.checkout.delivery.DeliveryMethodAdapter
 import app.checkout.delivery.DeliveryMethodEventObserver
 import app.checkout.delivery.DeliveryMethodStateObserver
-import com.google.gson.internal.g
 import com.dalterel.lystapp.R
 import com.dalterel.native_checkout.databinding.DeliveryMethodFragmentBinding
 import com.dalterel.ui_binding.viewBinding
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import app.checkout.delivery.onDeliveryMethodSelected
 import kotlinx.coroutines.Job
-import navigation.findNavController
-import notifications3.setUpNavigation
 
 class DeliveryMethodFragment : BaseDeliveryMethodFragment(R.layout.delivery_method_fragment) {
 
     val viewModel: DeliveryMethodViewModel by viewModels()
-    private val binding by viewBinding(DeliveryMethodFragmentBinding::bind)
+    val binding by viewBinding(DeliveryMethodFragmentBinding::bind)
     private var stateJob: Job? = null
     private var eventJob: Job? = null
     /**
      * Built once per fragment and reused across view recreations.
      */
-    private var listAdapter = DeliveryMethodAdapter { viewModel.onDeliveryMethodSelected(it) }
+    internal var listAdapter = DeliveryMethodAdapter { viewModel.onDeliveryMethodSelected(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,15 +49,15 @@ class DeliveryMethodFragment : BaseDeliveryMethodFragment(R.layout.delivery_meth
         // and cancelled in onDestroyView; otherwise every view recreation would add another
         // collector.
         stateJob = lifecycleScope.launchWhenStarted {
-            DeliveryMethodStateObserver(fragment = this@DeliveryMethodFragment)
+            DeliveryMethodStateObserver.observe(this@DeliveryMethodFragment)
         }
 
         eventJob = lifecycleScope.launchWhenStarted {
-            DeliveryMethodEventObserver(fragment = this@DeliveryMethodFragment)
+            DeliveryMethodEventObserver.observe(this@DeliveryMethodFragment)
         }
-        g.h(binding.deliveryMethodsRecycler, listAdapter)
-        setUpNavigation(binding.deliveryMethodToolbar, findNavController())
+        binding.deliveryMethodsRecycler.adapter = listAdapter
+        binding.deliveryMethodToolbar.setupWithNavController(findNavController())
         binding.deliveryMethodToolbar.setTitle(R.string.delivery_method_title)
-        binding.deliveryMethodContinueCta.setOnClickListener { viewModel.onContinueClicked() }
+        binding.deliveryMethodContinueCta.setOnClickListener { viewModel.onContinueCtaClicked() }
     }
 }

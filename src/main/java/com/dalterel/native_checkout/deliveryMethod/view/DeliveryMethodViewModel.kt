@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dalterel.lystapp.R
-import domain.GetProductSummaryUseCase
+import checkout.delivery.ProductSummaryUseCase as GetProductSummaryUseCase
 import checkout.delivery.SubmitDeliveryMethodUseCase
 import app.analytics.events.AnalyticsEvent
 import formatting.DeliveryFormatter
@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.checkout.delivery.DeliveryMethodItem
-import model.ProductSummary
+import app.checkout.delivery.ProductSummary
 import app.util2.StringResolver
 import states.ViewOption
 import app.support.checks.CommonUtils
-import tracking.AnalyticsHolder
+import app.purchase.PurchaseStateTracker as AnalyticsHolder
 
 class DeliveryMethodViewModel(
     private val dispatcher: CoroutineDispatcher,
@@ -30,11 +30,10 @@ class DeliveryMethodViewModel(
     private val deliveryFormatter: DeliveryFormatter,
     private val analyticsTracker: AnalyticsHolder
 ) : ViewModel() {
-    private val _state = MutableStateFlow(
-        State(loading = ViewOption.Content, productSummary = null)
+    val state = MutableStateFlow(
+        DeliveryMethodViewModelState(loading = ViewOption.Content, productSummary = null)
     )
-    val readOnlyState: StateFlow<State> = _state
-
+    
     /**
      * No replay and no buffer, so `emit` suspends until current collectors take the event, and the
      * event is dropped if nothing is collecting.
@@ -60,7 +59,7 @@ class DeliveryMethodViewModel(
 
         // FullscreenLoading marks the summary fetch. Every outcome below puts loading back to Content, the
         // initial value.
-        _state.value = _state.value.copy(loading = ViewOption.FullscreenLoading)
+        state.value = state.value.copy(loading = ViewOption.FullscreenLoading)
         when (val result = getProductSummaryUseCase.getProductSummary(checkoutOrderId)) {
             GetProductSummaryUseCase.GetProductSummaryResult.Error -> {
                 // A failed request and an empty result show different dialog texts. Both retry
@@ -73,7 +72,7 @@ class DeliveryMethodViewModel(
                         { onFirstLaunch() }
                     )
                 )
-                _state.value = _state.value.copy(loading = ViewOption.Content)
+                state.value = state.value.copy(loading = ViewOption.Content)
             }
 
             GetProductSummaryUseCase.GetProductSummaryResult.Empty -> {
@@ -85,7 +84,7 @@ class DeliveryMethodViewModel(
                         { onFirstLaunch() }
                     )
                 )
-                _state.value = _state.value.copy(loading = ViewOption.Content)
+                state.value = state.value.copy(loading = ViewOption.Content)
             }
 
             is GetProductSummaryUseCase.GetProductSummaryResult.Success -> {
@@ -105,13 +104,13 @@ class DeliveryMethodViewModel(
                     val deliveryMethodItems = summary.deliveryMethods.map {
                         DeliveryMethodItem(
                             id = it.id,
-                            shippingName = it.name,
-                            shippingEstimate = deliveryFormatter.strings.getFormattedString(
+                            name = it.name,
+                            estimatedDelivery = deliveryFormatter.strings.getFormattedString(
                                 R.string.delivery_method_delivery_estimate,
                                 it.estimatedDelivery
                             ),
                             isSelected = it.isSelected,
-                            shippingPrice = if (it.freeShipping) {
+                            description = if (it.freeShipping) {
                                 // For free shipping the price is replaced by the free-delivery
                                 // label, so shippingPrice holds either a price or that text.
                                 deliveryFormatter.strings.getString(
@@ -124,15 +123,15 @@ class DeliveryMethodViewModel(
                     }
                     // productSummary is set only here. It stays null after Error or Empty, and
                     // also while a retry is loading.
-                    _state.value = _state.value.copy(
+                    state.value = state.value.copy(
                         loading = ViewOption.Content,
                         productSummary = ProductSummary(
                             id = summary.id,
-                            designer = summary.designerName,
+                            designerName = summary.designerName,
                             description = summary.description,
-                            retailer = retailerName,
+                            retailerName = retailerName,
                             size = summary.size,
-                            productUrl = summary.imageUrl,
+                            imageUrl = summary.imageUrl,
                             deliveryMethods = deliveryMethodItems,
                             retailerDutiesText = summary.retailerDutiesText,
                         )
@@ -145,7 +144,7 @@ class DeliveryMethodViewModel(
     private suspend fun submitDeliveryMethod() {
         // Does nothing if the summary has not loaded yet or no method is marked selected. The
         // first selected method wins.
-        val selectedDeliveryMethod = _state.value.productSummary
+        val selectedDeliveryMethod = state.value.productSummary
             ?.deliveryMethods
             ?.firstOrNull { it.isSelected }
             ?: return
@@ -155,7 +154,7 @@ class DeliveryMethodViewModel(
         val checkoutOrderId = savedStateHandle.get<String>("checkoutOrderId")!!
 
         // DefaultLoading marks a submit in progress, separate from FullscreenLoading used while the summary loads.
-        _state.value = _state.value.copy(loading = ViewOption.DefaultLoading)
+        state.value = state.value.copy(loading = ViewOption.DefaultLoading)
         when (val result = submitDeliveryMethodUseCase.submitDeliveryMethod(
             checkoutOrderId,
             selectedDeliveryMethod.id
@@ -163,7 +162,7 @@ class DeliveryMethodViewModel(
             SubmitDeliveryMethodUseCase.SubmitDeliveryMethodResult.Error -> {
                 // Loading is reset before the dialog event, because `emit` can suspend until the
                 // event is collected.
-                _state.value = _state.value.copy(loading = ViewOption.Content)
+                state.value = state.value.copy(loading = ViewOption.Content)
                 analyticsTracker.tracker.track(AnalyticsEvent.ChangeDeliveryMethodError())
                 _events.emit(
                     DeliveryMethodViewModelEvent.ShowDefaultErrorDialog(
@@ -176,7 +175,7 @@ class DeliveryMethodViewModel(
             }
 
             SubmitDeliveryMethodUseCase.SubmitDeliveryMethodResult.Conflict -> {
-                _state.value = _state.value.copy(loading = ViewOption.Content)
+                state.value = state.value.copy(loading = ViewOption.Content)
                 analyticsTracker.tracker.track(AnalyticsEvent.ChangeDeliveryMethodError())
 
                 _events.emit(
@@ -190,7 +189,7 @@ class DeliveryMethodViewModel(
             }
 
             is SubmitDeliveryMethodUseCase.SubmitDeliveryMethodResult.RequestError -> {
-                _state.value = _state.value.copy(loading = ViewOption.Content)
+                state.value = state.value.copy(loading = ViewOption.Content)
                 analyticsTracker.tracker.track(AnalyticsEvent.ChangeDeliveryMethodError())
                 _events.emit(
                     DeliveryMethodViewModelEvent.ShowBottomErrorDialog(
@@ -202,12 +201,12 @@ class DeliveryMethodViewModel(
             }
 
             SubmitDeliveryMethodUseCase.SubmitDeliveryMethodResult.NotFound -> {
-                _state.value = _state.value.copy(loading = ViewOption.Content)
+                state.value = state.value.copy(loading = ViewOption.Content)
                 // NotFound is the only submit outcome that records the chosen method and navigates
                 // on. Spaces become underscores, so "Next Day" is tracked as "Next_Day".
                 analyticsTracker.tracker.track(
                     AnalyticsEvent.ChangedDeliveryMethod(
-                        label = selectedDeliveryMethod.shippingName.replace(" ", "_")
+                        label = selectedDeliveryMethod.name.replace(" ", "_")
                     )
                 )
                 _events.emit(DeliveryMethodViewModelEvent.NavigateNext)
@@ -218,7 +217,7 @@ class DeliveryMethodViewModel(
     /**
      * productSummary is null until a summary has loaded successfully.
      */
-    data class State(
+    data class DeliveryMethodViewModelState(
         val loading: ViewOption,
         val productSummary: ProductSummary?
     )

@@ -5,9 +5,8 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import clickactions.IndexedActionListener
-import clickhandlers.IndexedClickListener
-import clicks.FragmentClickListener
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import coil.load
 import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
@@ -19,8 +18,10 @@ import app.checkout.outcome.AddressInfoUiModel
 import app.checkout.outcome.CostInfoUiModel
 import app.checkout.outcome.HelpInfoUiModel
 import app.checkout.outcome.HiltFragmentBase
-import app.checkout.outcome.ObserveEventCoroutine
-import app.checkout.outcome.ObserveStateCoroutine
+import app.checkout.outcome.observeEvent
+import app.checkout.outcome.observeState
+import app.checkout.outcome.onContinueClicked
+import app.checkout.outcome.onLinkClicked
 import app.checkout.outcome.PaymentInfoUiModel
 import app.checkout.outcome.ProductSummaryUiModel
 
@@ -37,10 +38,10 @@ class OrderOutcomeFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.submitButton.setOnClickListener(FragmentClickListener(this, 6))
+        binding.submitButton.setOnClickListener { viewModel.viewModelScope.launch(viewModel.dispatcher) { onContinueClicked(viewModel) } }
         // Both collectors are cancelled again in onDestroyView.
-        sectionsJob = lifecycleScope.launchWhenStarted(ObserveStateCoroutine(this, null))
-        eventsJob = lifecycleScope.launchWhenStarted(ObserveEventCoroutine(this, null))
+        sectionsJob = lifecycleScope.launchWhenStarted { observeState() }
+        eventsJob = lifecycleScope.launchWhenStarted { observeEvent() }
         // This call is not kept in a job, so onDestroyView never cancels it. It runs again each
         // time the view is recreated.
         lifecycleScope.launchWhenStarted { viewModel.onFirstLaunch() }
@@ -79,16 +80,16 @@ class OrderOutcomeFragment :
     fun bindShippingAddress(model: AddressInfoUiModel) {
         binding.thirdItem.root.isVisible = true
         binding.thirdItem.title.setText(R.string.order_outcome_section_label_shipping_address)
-        binding.thirdItem.subtitle1.text = model.address1
-        binding.thirdItem.subtitle2.text = model.address2
-        binding.thirdItem.subtitle3.text = model.address3
+        binding.thirdItem.subtitle1.text = model.nameOnOrder
+        binding.thirdItem.subtitle2.text = model.address
+        binding.thirdItem.subtitle3.text = model.phoneNumber
     }
 
     fun bindCosts(model: CostInfoUiModel) {
         binding.costSection.root.isVisible = true
         binding.costSection.subtotalValue.text = model.subtotal
         binding.costSection.shippingValue.text = model.shipping
-        binding.costSection.dutiesAndTaxValue.text = model.dutiesAndTaxes
+        binding.costSection.dutiesAndTaxValue.text = model.dutyAndTax
         binding.costSection.totalValue.text = model.total
     }
 
@@ -99,9 +100,9 @@ class OrderOutcomeFragment :
     fun bindBillingAddress(model: AddressInfoUiModel) {
         binding.firstItem.root.isVisible = true
         binding.firstItem.title.setText(R.string.order_outcome_section_label_billing_address)
-        binding.firstItem.subtitle1.text = model.address1
-        binding.firstItem.subtitle2.text = model.address2
-        binding.firstItem.subtitle3.text = model.address3
+        binding.firstItem.subtitle1.text = model.nameOnOrder
+        binding.firstItem.subtitle2.text = model.address
+        binding.firstItem.subtitle3.text = model.phoneNumber
     }
 
     /**
@@ -109,8 +110,8 @@ class OrderOutcomeFragment :
      */
     fun bindHeader(model: AboutOrderUiModel) {
         (binding.header.descriptionText as MaterialTextView).text = model.description
-        (binding.header.numberText as MaterialTextView).text = model.number
-        (binding.header.resultTitleText as MaterialTextView).text = model.resultTitle
+        (binding.header.numberText as MaterialTextView).text = model.orderNumber
+        (binding.header.resultTitleText as MaterialTextView).text = model.outcomeTitle
     }
 
     /**
@@ -118,11 +119,11 @@ class OrderOutcomeFragment :
      * ones holding the newer model.
      */
     fun bindHelpSection(model: HelpInfoUiModel) {
-        (binding.helpSection.contactUsText as MaterialTextView).setOnClickListener(
-            IndexedActionListener(1, this, model)
-        )
-        (binding.helpSection.helpAndSupportText as MaterialTextView).setOnClickListener(
-            IndexedClickListener(2, this, model)
-        )
+        (binding.helpSection.contactUsText as MaterialTextView).setOnClickListener {
+            viewModel.viewModelScope.launch(viewModel.dispatcher) { onLinkClicked(viewModel, model.contactUsUrl) }
+        }
+        (binding.helpSection.helpAndSupportText as MaterialTextView).setOnClickListener {
+            viewModel.viewModelScope.launch(viewModel.dispatcher) { onLinkClicked(viewModel, model.helpAndSupportUrl) }
+        }
     }
 }

@@ -19,8 +19,8 @@ import app.productsummary.OrderOutcomeUseCase.OrderOutcome
 import app.productsummary.OrderState
 import app.util2.StringResolver
 import states.ViewOption
-import tracker.AnalyticsTracker
-import tracking.ResultMapper
+import app.analytics2.AnalyticsTracker
+import app.purchase.PurchaseStateTracker as ResultMapper
 import app.checkout.outcome.AddressInfoUiModel
 import app.checkout.outcome.CostInfoUiModel
 import app.checkout.outcome.HelpInfoUiModel
@@ -39,7 +39,7 @@ class OrderOutcomeViewModel(
     private val analytics: ResultMapper,
 ) : ViewModel() {
 
-    data class State(
+    data class ViewState(
         val loading: ViewOption,
         val uiModel: OrderOutcomeState?,
     )
@@ -62,15 +62,14 @@ class OrderOutcomeViewModel(
      * Starts with the same loading value that is set after a fetch returns, and with no model
      * until a Success arrives.
      */
-    private val _state = MutableStateFlow(State(ViewOption.Content, null))
-    val state: StateFlow<State> = _state
+    private val _state = MutableStateFlow(ViewState(ViewOption.Content, null))
+    val state: StateFlow<ViewState> = _state
     /**
      * Has no replay and no buffer, so emit suspends until current collectors receive the action.
      * An action emitted while nothing collects is lost, and a dialog shown on failure is not shown
      * again later.
      */
-    private val _events: MutableSharedFlow<Action> = MutableSharedFlow()
-    val events: Flow<Action> = _events
+    val events: MutableSharedFlow<Action> = MutableSharedFlow()
 
     /**
      * Read once at construction. The !! throws if the saved state has no checkoutOrderId, so the
@@ -86,7 +85,7 @@ class OrderOutcomeViewModel(
         // and loading stays at FullscreenLoading.
         _state.value = _state.value.copy(loading = ViewOption.Content)
         when (orderOutcome) {
-            OrderOutcome.Failed -> _events.emit(
+            OrderOutcome.Failed -> events.emit(
                 Action.DialogError(
                     title = strings.getString(R.string.dialog_server_error_title),
                     message = strings.getString(R.string.dialog_server_error_body),
@@ -95,7 +94,7 @@ class OrderOutcomeViewModel(
                 ),
             )
 
-            OrderOutcome.Pending -> _events.emit(
+            OrderOutcome.Pending -> events.emit(
                 Action.DialogError(
                     title = strings.getString(R.string.dialog_no_internet_title),
                     message = strings.getString(R.string.dialog_no_internet_body),
@@ -107,7 +106,7 @@ class OrderOutcomeViewModel(
             is OrderOutcome.Success -> {
                 // Read once and shared by the analytics event of every order state.
                 val purchaseIntentSessionId = orderOutcome.analytics.purchaseIntentSessionId
-                val orderStateText = orderOutcome.analytics.orderStateText
+                val orderStateText = orderOutcome.analytics.checkoutOrderState
 
                 val orderState = orderOutcome.orderState
                 // Because this when is used as a value, it must cover every OrderState. A new
@@ -136,11 +135,11 @@ class OrderOutcomeViewModel(
                         // Success fields are not mapped in this branch.
                         _state.value = _state.value.copy(
                             uiModel = OrderOutcomeState.Failed(
-                                aboutOrderState = uiModelMapper.toAboutOrderUiModel(
+                                aboutOrder = uiModelMapper.toAboutOrderUiModel(
                                     orderOutcome.aboutOrder,
                                     orderOutcome.orderState
                                 ),
-                                helpInfoState = HelpInfoUiModel(
+                                helpInfo = HelpInfoUiModel(
                                     helpAndSupportUrl = orderOutcome.helpInfo.helpAndSupportUrl,
                                     contactUsUrl = orderOutcome.helpInfo.contactUsUrl,
                                 ),
@@ -151,27 +150,27 @@ class OrderOutcomeViewModel(
                     OrderState.Processing -> {
                         _state.value = _state.value.copy(
                             uiModel = OrderOutcomeState.Fulfilled(
-                                aboutOrderState = uiModelMapper.toAboutOrderUiModel(
+                                aboutOrder = uiModelMapper.toAboutOrderUiModel(
                                     orderOutcome.aboutOrder,
                                     orderOutcome.orderState
                                 ),
-                                helpInfoState = HelpInfoUiModel(
+                                helpInfo = HelpInfoUiModel(
                                     helpAndSupportUrl = orderOutcome.helpInfo.helpAndSupportUrl,
                                     contactUsUrl = orderOutcome.helpInfo.contactUsUrl,
                                 ),
-                                productSummaryState = uiModelMapper.toProductSummaryUiModel(orderOutcome.productSummary),
-                                shippingAddressState = AddressInfoUiModel(
+                                productSummary = uiModelMapper.toProductSummaryUiModel(orderOutcome.productSummary),
+                                shippingAddress = AddressInfoUiModel(
                                     nameOnOrder = orderOutcome.shippingAddress.nameOnOrder,
                                     address = orderOutcome.shippingAddress.address,
                                     phoneNumber = orderOutcome.shippingAddress.phoneNumber,
                                 ),
-                                billingAddressState = AddressInfoUiModel(
+                                billingAddress = AddressInfoUiModel(
                                     nameOnOrder = orderOutcome.billingAddress.nameOnOrder,
                                     address = orderOutcome.billingAddress.address,
                                     phoneNumber = orderOutcome.billingAddress.phoneNumber,
                                 ),
-                                paymentInfoState = uiModelMapper.toPaymentInfoUiModel(orderOutcome.paymentInfo),
-                                costInfoState = CostInfoUiModel(
+                                paymentInfo = uiModelMapper.toPaymentInfoUiModel(orderOutcome.paymentInfo),
+                                costInfo = CostInfoUiModel(
                                     subtotal = orderOutcome.costInfo.subtotal,
                                     shipping = orderOutcome.costInfo.shipping,
                                     dutyAndTax = orderOutcome.costInfo.dutyAndTax,
@@ -184,27 +183,27 @@ class OrderOutcomeViewModel(
                     OrderState.Declined -> {
                         _state.value = _state.value.copy(
                             uiModel = OrderOutcomeState.Pending(
-                                aboutOrderState = uiModelMapper.toAboutOrderUiModel(
+                                aboutOrder = uiModelMapper.toAboutOrderUiModel(
                                     orderOutcome.aboutOrder,
                                     orderOutcome.orderState
                                 ),
-                                helpInfoState = HelpInfoUiModel(
+                                helpInfo = HelpInfoUiModel(
                                     helpAndSupportUrl = orderOutcome.helpInfo.helpAndSupportUrl,
                                     contactUsUrl = orderOutcome.helpInfo.contactUsUrl,
                                 ),
-                                productSummaryState = uiModelMapper.toProductSummaryUiModel(orderOutcome.productSummary),
-                                shippingAddressState = AddressInfoUiModel(
+                                productSummary = uiModelMapper.toProductSummaryUiModel(orderOutcome.productSummary),
+                                shippingAddress = AddressInfoUiModel(
                                     nameOnOrder = orderOutcome.shippingAddress.nameOnOrder,
                                     address = orderOutcome.shippingAddress.address,
                                     phoneNumber = orderOutcome.shippingAddress.phoneNumber,
                                 ),
-                                billingAddressState = AddressInfoUiModel(
+                                billingAddress = AddressInfoUiModel(
                                     nameOnOrder = orderOutcome.billingAddress.nameOnOrder,
                                     address = orderOutcome.billingAddress.address,
                                     phoneNumber = orderOutcome.billingAddress.phoneNumber,
                                 ),
-                                paymentInfoState = uiModelMapper.toPaymentInfoUiModel(orderOutcome.paymentInfo),
-                                costInfoState = CostInfoUiModel(
+                                paymentInfo = uiModelMapper.toPaymentInfoUiModel(orderOutcome.paymentInfo),
+                                costInfo = CostInfoUiModel(
                                     subtotal = orderOutcome.costInfo.subtotal,
                                     shipping = orderOutcome.costInfo.shipping,
                                     dutyAndTax = orderOutcome.costInfo.dutyAndTax,

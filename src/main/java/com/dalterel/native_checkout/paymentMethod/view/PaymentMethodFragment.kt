@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import app.payment2.CardInputChangedListener
 import app.payment2.InjectedFragment
 import app.payment2.ObserveStateLambda
-import app.payment2.PaymentMethodEventCollector
+import app.payment2.collectEvents
 import app.payment2.PaymentOptionClickedReference
 import checkout.payment.options.PaymentOptionsAdapter
 import app.dialog.postAfterLayout
@@ -54,7 +54,7 @@ class PaymentMethodFragment :
                 // non-null name.
                 viewModel.onFullNameChanged(it?.toString().orEmpty())
             }
-            (paymentMethodNameOnCardEditText.binding.editText as TextInputEditText)
+            paymentMethodNameOnCardEditText.findViewById<TextInputEditText>(R.id.textInputEditText)
                 .setOnFocusChangeListener { _, hasFocus ->
                     if (!hasFocus) {
                         viewModel.onFullNameFocusLost()
@@ -64,7 +64,7 @@ class PaymentMethodFragment :
                 viewModel.onSaveClicked()
             }
             paymentMethodsAdapter.clickListener =
-                PaymentOptionsAdapter.ClickListener(PaymentOptionClickedReference(viewModel))
+                PaymentOptionsAdapter.OptionClickListener(PaymentOptionClickedReference(viewModel))
             paymentMethodDetailsContainerChangeButton.setOnClickListener {
                 viewModel.onChangePaymentMethodClicked()
             }
@@ -73,8 +73,8 @@ class PaymentMethodFragment :
         // Both collectors run only while the fragment is at least STARTED. Their jobs are kept so
         // that onDestroyView can cancel them; otherwise a recreated view would add a second pair
         // of collectors.
-        stateJob = lifecycleScope.launchWhenStarted(ObserveStateLambda(this, null))
-        eventJob = lifecycleScope.launchWhenStarted(PaymentMethodEventCollector(this, null))
+        stateJob = lifecycleScope.launchWhenStarted { ObserveStateLambda(this@PaymentMethodFragment)() }
+        eventJob = lifecycleScope.launchWhenStarted { collectEvents() }
         // This is not cancelled in onDestroyView, and it is launched again each time the view is
         // created.
         lifecycleScope.launchWhenStarted {
@@ -121,8 +121,8 @@ class PaymentMethodFragment :
             paymentMethodFormContainer.visibility = View.VISIBLE
             paymentMethodNameOnCardEditText.run {
                 setEndIconVisibility(state.cardForm.nameOnCard.isValid)
-                setErrorText(state.cardForm.nameOnCard.errorText)
-                setHint(state.cardForm.nameOnCard.hint)
+                errorText = state.cardForm.nameOnCard.errorText
+                hint = state.cardForm.nameOnCard.hint
             }
         }
         // The brand icons are loaded into the fragment's own binding.
