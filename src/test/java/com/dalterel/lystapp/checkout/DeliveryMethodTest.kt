@@ -42,7 +42,8 @@ class DeliveryMethodTest {
         CheckoutSteps.openSection(activity, app.getString(R.string.review_order_section_title_delivery_method))
         idleUntil { deliveryList(activity)?.let { CheckoutSteps.row(it, "Express delivery") } != null }
         val list = deliveryList(activity)!!
-        assertTrue(CheckoutTestHelper.texts(CheckoutSteps.row(list, "Standard delivery")).contains("£5.00"))
+        val standard = CheckoutTestHelper.texts(CheckoutSteps.row(list, "Standard delivery"))
+        assertTrue(standard.toString(), standard.contains("£5.00") && standard.contains(app.getString(R.string.delivery_method_delivery_estimate, "3-5 days")))
         CheckoutSteps.row(list, "Express delivery")!!.performClick()
         idleUntil { CheckoutSteps.row(list, "Express delivery")?.isSelected == true }
         activity.findViewById<android.view.View>(R.id.deliveryMethodContinueCta).performClick()

@@ -105,10 +105,8 @@ class DeliveryMethodViewModel(
                         DeliveryMethodItem(
                             id = it.id,
                             name = it.name,
-                            estimatedDelivery = deliveryFormatter.strings.getFormattedString(
-                                R.string.delivery_method_delivery_estimate,
-                                it.estimatedDelivery
-                            ),
+                            // The mapper has already put the estimate in its label.
+                            estimatedDelivery = it.estimatedDelivery,
                             isSelected = it.isSelected,
                             description = if (it.freeShipping) {
                                 // For free shipping the price is replaced by the free-delivery
