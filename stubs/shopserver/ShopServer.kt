@@ -46,7 +46,7 @@ class ShopServer(internal val data: JsonObject = loadData()) {
 
     /** The endpoints of each part of the app, each in its own file beside this one. */
     private val routes: List<Route> by lazy {
-        feedRoutes() + onboardingRoutes() + searchRoutes() + productRoutes() + listRoutes() +
+        homeRoutes() + feedRoutes() + onboardingRoutes() + searchRoutes() + productRoutes() + listRoutes() +
             accountRoutes() + checkoutRoutes() + linkRoutes() + authRoutes()
     }
 

@@ -14,11 +14,10 @@ class HomeTabRepositoryDefault(
     override suspend fun getHomeItems(pageLoaded: Int): PageResult {
         return try {
             val result = api.fetchListsPage(pageLoaded)
-            // a() is the response's success check, b its body
-            if (result.a()) {
+            if (result.isSuccessful) {
                 // A successful response must carry a body; a null body throws here, because only
                 // the two exceptions below are caught.
-                mapper.map(result.b!!)
+                mapper.map(result.body()!!)
             } else {
                 // Non-success responses report Loading, not Error.
                 PageResult.Loading

@@ -327,16 +327,10 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             new app.bralafen.inject.FollowBrandUseCaseDefault(new bs.BrandRepositoryDefault(singleton.brandsApi.get())),
                             component.strings(), singleton.createTracker(), component.ioDispatcher());
                 case 72:
-                    // The home tab. HomeItemsUseCaseDefault and hometab.HomeTabRepositoryDefault are still left
-                    // out of the build (they map another HomeItem model than the one they import); until they
-                    // compile, the home tab's sections stay loading.
+                    // The home tab: its sections a page at a time over the home tab API.
                     return (T) new com.dalterel.home_tab.master.view.viewmodel.HomeTabViewModel(component.ioDispatcher(),
-                            new app.hometab.usecase.HomeItemsUseCase() {
-                                @Override
-                                public Object getHomeItems(int page, kotlin.coroutines.Continuation<? super feed.model.HomeSectionsResult> continuation) {
-                                    return feed.model.HomeSectionsResult.Loading.INSTANCE;
-                                }
-                            },
+                            new app.hometab.usecase.HomeItemsUseCaseDefault(new hometab.HomeTabRepositoryDefault(
+                                    singleton.homeTabApi.get(), new mapping.HomeItemsMapper())),
                             component.strings(), new result.ResultMapper(),
                             new gallerix.PinToWishListUseCaseDefault(new app.wishlist4.PinToWishListRepositoryDefault(
                                     singleton.wishListBackendApi.get(), singleton.userProfileCacheActor.get())),

@@ -257,8 +257,9 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
 
     @Override
     public final void inject(com.dalterel.home_tab.master.view.HomeTabFragment fragment) {
-        fragment.mainNavigator = new app.discovery.DiscoveryDetailsNavigator();
-        fragment.appNavigator = new productdetails.ProductDetailsNavigator();
+        fragment.discoveryDetailNavigator = new app.discovery.DiscoveryDetailsNavigator();
+        fragment.productDetailsNavigator = new productdetails.ProductDetailsNavigator();
+        fragment.uglNavigator = new navigation.UglNavigation();
     }
 
     @Override

@@ -17,7 +17,7 @@ internal class HomeTabScrollListener(
         val firstPosition = layoutManager.findFirstVisibleItemPosition()
         // NO_POSITION (-1) means nothing is laid out; indexing with it would fail.
         if (firstPosition == RecyclerView.NO_POSITION) return
-        val item = fragment.pagingAdapter.state.items[firstPosition] ?: return
+        val item = fragment.pagingAdapter.currentList.getOrNull(firstPosition) ?: return
         fragment.viewModel.homeTabAnalyticsTracker.onItemViewed(
             item = item,
             position = firstPosition

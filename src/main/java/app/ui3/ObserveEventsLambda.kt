@@ -1,8 +1,7 @@
 package app.ui3
 
-import app.feed.listeners.FilterClickListener
 import app.hometab.viewmodel.HomeTabSideEffect
-import app.snackbar2.ActionSnackBar
+import app.snackbar2.LystActionSnackBar
 import app.util.AppHelpers
 import com.google.android.material.snackbar.Snackbar
 import com.dalterel.home_tab.master.view.HomeTabFragment
@@ -78,29 +77,28 @@ internal class ObserveEventsLambda(private val fragment: HomeTabFragment) {
                             value.image)
                 }
                 is HomeTabSideEffect.ShowSnackBarCreateUglSuccess ->
-                    ActionSnackBar.ActionSnackBarFactory
+                    LystActionSnackBar
                             .make(
                                     fragment.binding!!.root,
                                     value.title,
                                     value.message,
-                                    FilterClickListener(1, fragment, value)
+                                    { fragment.viewModel.onChooseAnotherListClicked(value.productId, value.image) }
                             )
                             .show()
                 is HomeTabSideEffect.ShowUglToast ->
-                    ActionSnackBar.ActionSnackBarFactory
+                    LystActionSnackBar
                             .make(
                                     fragment.binding!!.root,
                                     value.title,
                                     value.actionLabel,
-                                    ClickActionListener(0, fragment, value)
+                                    { fragment.viewModel.onUglAddToListClicked(value.productId, value.image) }
                             )
                             .show()
                 is HomeTabSideEffect.OpenProductDetailsFromNotifications -> {
-                    // Opened with all three feed arguments null, so no slug or analytics data from
-                    // this event reaches the navigator.
+                    // A missing slug or feed type is passed on as empty text.
                     val productDetailsNavigator = fragment.productDetailsNavigator
                     productDetailsNavigator.openProductDetailsFromFeed(AppHelpers.findNavController(fragment),
-                            null, null, null
+                            value.slug.orEmpty(), value.originFeedType.orEmpty(), value.referrerFeedType.orEmpty()
                     )
                 }
             }

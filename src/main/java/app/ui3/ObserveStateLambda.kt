@@ -36,12 +36,12 @@ internal class ObserveStateLambda(private val fragment: HomeTabFragment) {
                         homeTabSwipeRefresh.visibility = View.VISIBLE
                         homeTabSwipeRefresh.isRefreshing = false
                         // Only SILENT clears the adapter's loading flag.
-                        fragment.pagingAdapter.isLoading = false
+                        fragment.pagingAdapter.isLoadingMore = false
                     }
                 }
             }
             // Items are submitted for every loading state, after the indicators are updated.
-            fragment.pagingAdapter.submitItems(value.items)
+            fragment.pagingAdapter.submitList(value.items)
         }
     }
 

@@ -7,14 +7,12 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.viewbinding.ViewBindings
 import app.feed5.FeedItem
 import app.feed5.PinEvent
-import app.login.MenuAndFragmentListener
-import app.transport.db.CallbackAdapter
 import app.ui.bindings.HomeItemFixedSizeProductCardBinding
 import app.ui.bindings.HomeItemRankedCardBinding
 import com.dalterel.design.feeds.ProductCardView
 import com.dalterel.design.feeds.ProductRankedCardView
 import com.dalterel.lystapp.R
-import pin.PinClickListener
+import app.nudge.NudgeStrings
 
 /**
  * Renders the [FeedItem]s of a home component as product cards.
@@ -37,9 +35,9 @@ class HomeFeedAdapter :
      * Handlers are read when a card is bound, so replacing one affects only cards bound
      * afterwards.
      */
-    var pinHandler: PinClickListener? = null
-    var clickHandler: CallbackAdapter? = null
-    var pinLongClickHandler: MenuAndFragmentListener? = null
+    var pinHandler: ((FeedItem) -> Unit)? = null
+    var clickHandler: ((FeedItem) -> Unit)? = null
+    var pinLongClickHandler: ((FeedItem) -> Unit)? = null
 
     override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
         // A full bind is a partial bind with PinNone, which redraws every field.
@@ -74,14 +72,14 @@ class HomeFeedAdapter :
                     cardView.salePrice = card.salePrice
                     // The sale price shows only when it is non-blank. Null and whitespace both
                     // hide it.
-                    cardView.salesPriceVisible = !card.salePrice.isNullOrBlank()
+                    cardView.setSalesPriceVisible(!card.salePrice.isNullOrBlank())
                     val nudge = card.nudge
-                    cardView.infoBanner = if (nudge != null) {
-                        cardView.context.getString(nudge.stringRes)
+                    cardView.infoBanner = if (nudge != 0) {
+                        cardView.context.getString(NudgeStrings.stringResFor(nudge))
                     } else {
                         null
                     }
-                    cardView.pinned = card.liked
+                    cardView.setPinned(card.liked)
                 } else if (stateUpdate is PinEvent.PinBind) {
                     cardView.pinnedState = stateUpdate.isPinned
                 }
@@ -89,9 +87,9 @@ class HomeFeedAdapter :
                 // Listeners are reset on every bind, partial ones included, so they capture the
                 // card now at this position.
                 with(cardView) {
-                    itemClickListener = { onClickHandler?.onItemSelected(card) }
-                    pinClickListener = { onPinClickHandler?.onPinClick(card) }
-                    pinLongClickListener = { onLongPinClickHandler?.onHomeTabEvent(card) }
+                    itemClickListener = { onClickHandler?.invoke(card) }
+                    pinClickListener = { onPinClickHandler?.invoke(card) }
+                    pinLongClickListener = { onLongPinClickHandler?.invoke(card) }
                 }
             }
 
@@ -110,27 +108,27 @@ class HomeFeedAdapter :
                     cardView.image = card.image
                     cardView.price = card.price
                     cardView.salePrice = card.salePrice
-                    cardView.salesPriceVisible = !card.salePrice.isNullOrBlank()
+                    cardView.setSalesPriceVisible(!card.salePrice.isNullOrBlank())
                     val nudge = card.nudge
-                    cardView.infoBanner = if (nudge != null) {
-                        cardView.context.getString(nudge.stringRes)
+                    cardView.infoBanner = if (nudge != 0) {
+                        cardView.context.getString(NudgeStrings.stringResFor(nudge))
                     } else {
                         null
                     }
-                    cardView.pinned = card.liked
+                    cardView.setPinned(card.liked)
                 } else if (stateUpdate is PinEvent.PinBind) {
                     cardView.pinnedState = card.liked
                 }
 
                 with(cardView) {
-                    itemClickListener = { onClickHandler?.onItemSelected(card) }
-                    pinClickListener = { onPinClickHandler?.onPinClick(card) }
-                    pinLongClickListener = { onLongPinClickHandler?.onHomeTabEvent(card) }
+                    itemClickListener = { onClickHandler?.invoke(card) }
+                    pinClickListener = { onPinClickHandler?.invoke(card) }
+                    pinLongClickListener = { onLongPinClickHandler?.invoke(card) }
                 }
                 // The root also forwards clicks, so a tap outside the card view still selects the
                 // item.
                 holder.binding.root.setOnClickListener {
-                    onClickHandler?.onItemSelected(card)
+                    onClickHandler?.invoke(card)
                 }
             }
         }

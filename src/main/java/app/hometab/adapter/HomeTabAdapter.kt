@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import coil.load
 import app.feed5.FeedItem
-import com.dalterel.home_tab.master.view.model.HomeItem
+import app.feed5.HomeItem
 import app.feed5.SubItemsContent
 import com.dalterel.lystapp.R
 import databinding.HomeItemAutomatedBinding
@@ -16,10 +16,6 @@ import databinding.HomeItemDynamicBinding
 import databinding.HomeItemEditorialBinding
 import databinding.HomeItemGridBinding
 import databinding.HomeItemRankedBinding
-import app.transport.db.CallbackAdapter
-import app.login.MenuAndFragmentListener
-import navigation.ItemClickCallback
-import pins.PinClickListener
 import app.scroll.RecyclerScrollStateManager
 
 /**
@@ -35,10 +31,10 @@ class HomeTabAdapter(val itemBindingHelper: RecyclerScrollStateManager) :
      * These listeners are read when a row is bound, so rows bound before they are set keep null
      * handlers until they are bound again.
      */
-    var impressionHelper: CallbackAdapter? = null
-    var navigator: ItemClickCallback? = null
-    var analyticsTracker: PinClickListener? = null
-    var productCallback: MenuAndFragmentListener? = null
+    var impressionHelper: ((FeedItem) -> Unit)? = null
+    var navigator: ((HomeItem) -> Unit)? = null
+    var analyticsTracker: ((FeedItem) -> Unit)? = null
+    var productCallback: ((FeedItem) -> Unit)? = null
     /**
      * This is set to true when the last row is bound, and it blocks further onLoadMore calls until
      * it is cleared.
@@ -88,17 +84,17 @@ class HomeTabAdapter(val itemBindingHelper: RecyclerScrollStateManager) :
                         holder.binding.itemBlockTitle.apply {
                             // The title and the Lottie animation are shown alternately, never
                             // both.
-                            visibility = if (item.lottieAnimation == null) View.VISIBLE else View.GONE
+                            visibility = if (item.titleAnimationResource == null) View.VISIBLE else View.GONE
                             text = item.title
                         }
-                        holder.binding.itemBlockSubtitle.text = item.header.title
+                        holder.binding.itemBlockSubtitle.text = item.context.text
                         holder.binding.itemBlockLottieAnimation.apply {
-                            visibility = if (item.lottieAnimation != null) View.VISIBLE else View.GONE
+                            visibility = if (item.titleAnimationResource != null) View.VISIBLE else View.GONE
                         }
-                        item.lottieAnimation?.let { resourceId ->
+                        item.titleAnimationResource?.let { resourceId ->
                             holder.binding.itemBlockLottieAnimation.setAnimation(resourceId)
                         }
-                        holder.binding.madeForYouTitle.visibility = if (item.isMadeForYou) View.VISIBLE else View.GONE
+                        holder.binding.madeForYouTitle.visibility = if (item.showMadeForYou) View.VISIBLE else View.GONE
                         holder.binding.itemBlockUsername.apply {
                             // A null or empty userName hides the view, but its text is still
                             // assigned.
@@ -115,10 +111,10 @@ class HomeTabAdapter(val itemBindingHelper: RecyclerScrollStateManager) :
                     }
                 }
                 holder.binding.root.setOnClickListener {
-                    clickNavigator?.navigateWithDeepLink(item, holder)
+                    clickNavigator?.invoke(item)
                 }
                 holder.binding.itemDynamicButton.setOnClickListener {
-                    clickNavigator?.navigateWithDeepLink(item, holder)
+                    clickNavigator?.invoke(item)
                 }
                 // Set CallbackAdapter on feedAdapter
                 holder.feedAdapter.let {
@@ -141,15 +137,15 @@ class HomeTabAdapter(val itemBindingHelper: RecyclerScrollStateManager) :
                     SubItemsContent.NoSubItems -> {
                         holder.binding.itemBlockTitle.text = item.title
                         holder.binding.itemBlockSubtitleHeader.text = item.title
-                        item.header.title?.let {
+                        item.context.text?.let {
                             holder.binding.itemBlockContextTitle.apply {
                                 text = it
                                 visibility = View.VISIBLE
                             }
                         }
                         holder.binding.homeItemImage.apply {
-                            visibility = if (item.imageUrl != null) View.VISIBLE else View.GONE
-                            load(item.imageUrl)
+                            visibility = if (item.coverImage != null) View.VISIBLE else View.GONE
+                            load(item.coverImage)
                         }
                         holder.feedAdapter.submitList(item.items)
                     }
@@ -192,10 +188,10 @@ class HomeTabAdapter(val itemBindingHelper: RecyclerScrollStateManager) :
                 }
 
                 holder.binding.root.setOnClickListener {
-                    clickNavigator?.navigateWithDeepLink(item, holder)
+                    clickNavigator?.invoke(item)
                 }
                 holder.binding.itemBlockEditorialShopButton.setOnClickListener {
-                    clickNavigator?.navigateWithDeepLink(item, holder)
+                    clickNavigator?.invoke(item)
                 }
                 // Set CallbackAdapter on feedAdapter
                 holder.feedAdapter.let {
@@ -223,10 +219,10 @@ class HomeTabAdapter(val itemBindingHelper: RecyclerScrollStateManager) :
                     }
                 }
                 holder.binding.root.setOnClickListener {
-                    clickNavigator?.navigateWithDeepLink(item, holder)
+                    clickNavigator?.invoke(item)
                 }
                 holder.binding.itemAutomatedButton.setOnClickListener {
-                    clickNavigator?.navigateWithDeepLink(item, holder)
+                    clickNavigator?.invoke(item)
                 }
                 // Set CallbackAdapter on feedAdapter
                 holder.feedAdapter.let {
@@ -248,8 +244,8 @@ class HomeTabAdapter(val itemBindingHelper: RecyclerScrollStateManager) :
                     SubItemsContent.NoSubItems -> {
                         holder.binding.itemRankedTitle.text = item.title
                         holder.binding.itemRankedCoverImage.apply {
-                            visibility = if (item.coverImageUrl != null) View.VISIBLE else View.GONE
-                            load(item.coverImageUrl)
+                            visibility = if (item.image != null) View.VISIBLE else View.GONE
+                            load(item.image)
                         }
                         holder.feedAdapter.submitList(item.items)
                     }
@@ -258,10 +254,10 @@ class HomeTabAdapter(val itemBindingHelper: RecyclerScrollStateManager) :
                     }
                 }
                 holder.binding.root.setOnClickListener {
-                    clickNavigator?.navigateWithDeepLink(item, holder)
+                    clickNavigator?.invoke(item)
                 }
                 holder.binding.itemRankedButton.setOnClickListener {
-                    clickNavigator?.navigateWithDeepLink(item, holder)
+                    clickNavigator?.invoke(item)
                 }
                 // Set CallbackAdapter on feedAdapter
                 holder.feedAdapter.let {

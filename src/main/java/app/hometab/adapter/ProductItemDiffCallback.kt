@@ -2,7 +2,7 @@ package app.hometab.adapter
 
 import androidx.recyclerview.widget.DiffUtil
 import app.feed5.HomeItem
-import app.feed5.SubItemsPayload
+import app.feed5.SubItemsContent
 
 /**
  * Generic implementation of [DiffUtil.ItemCallback] for [HomeItem]
@@ -14,7 +14,7 @@ object ProductItemDiffCallback : DiffUtil.ItemCallback<HomeItem>() {
      * Identity is the slug alone, so a new item with the same slug is treated as an update of the
      * same row.
      */
-    override fun areItemsTheSame(oldItem: HomeItem, newItem: HomeItem) = oldItem.slug == newItem.slug
+    override fun areItemsTheSame(oldItem: HomeItem, newItem: HomeItem) = oldItem.identifier == newItem.identifier
 
     /**
      * DiffUtil calls this only when the slugs match but the contents differ. Items of different
@@ -24,14 +24,14 @@ object ProductItemDiffCallback : DiffUtil.ItemCallback<HomeItem>() {
     override fun getChangePayload(oldItem: HomeItem, newItem: HomeItem): Any? {
         return if (oldItem::class == newItem::class) {
             when (oldItem) {
-                is HomeItem.AutomatedItem -> if ((newItem as HomeItem.AutomatedItem).items != oldItem.items) SubItemsPayload.SubItems(newItem.items) else SubItemsPayload.NoSubItems
-                is HomeItem.DynamicItem -> if ((newItem as HomeItem.DynamicItem).items != oldItem.items) SubItemsPayload.SubItems(newItem.items) else SubItemsPayload.NoSubItems
-                is HomeItem.EditorialItem -> if ((newItem as HomeItem.EditorialItem).items != oldItem.items) SubItemsPayload.SubItems(newItem.items) else SubItemsPayload.NoSubItems
-                is HomeItem.GridItem -> if ((newItem as HomeItem.GridItem).items != oldItem.items) SubItemsPayload.SubItems(newItem.items) else SubItemsPayload.NoSubItems
-                is HomeItem.RankedItem -> if ((newItem as HomeItem.RankedItem).items != oldItem.items) SubItemsPayload.SubItems(newItem.items) else SubItemsPayload.NoSubItems
+                is HomeItem.AutomatedItem -> if ((newItem as HomeItem.AutomatedItem).items != oldItem.items) SubItemsContent.SubItems(newItem.items) else SubItemsContent.NoSubItems
+                is HomeItem.DynamicItem -> if ((newItem as HomeItem.DynamicItem).items != oldItem.items) SubItemsContent.SubItems(newItem.items) else SubItemsContent.NoSubItems
+                is HomeItem.EditorialItem -> if ((newItem as HomeItem.EditorialItem).items != oldItem.items) SubItemsContent.SubItems(newItem.items) else SubItemsContent.NoSubItems
+                is HomeItem.GridItem -> if ((newItem as HomeItem.GridItem).items != oldItem.items) SubItemsContent.SubItems(newItem.items) else SubItemsContent.NoSubItems
+                is HomeItem.RankedItem -> if ((newItem as HomeItem.RankedItem).items != oldItem.items) SubItemsContent.SubItems(newItem.items) else SubItemsContent.NoSubItems
             }
         } else {
-            SubItemsPayload.NoSubItems
+            SubItemsContent.NoSubItems
         }
     }
 }

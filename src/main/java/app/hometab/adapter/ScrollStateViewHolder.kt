@@ -7,13 +7,12 @@ import app.feed5.FeedItem
 import app.feed5.HomeItem
 import app.scroll.RecyclerScrollStateManager
 import app.scroll.ScrollKeyProvider
-import app.transport.db.CallbackAdapter
-import app.ui.bindings.BannerBinding
-import app.ui.bindings.EmptyStateBinding
-import app.ui.bindings.ErrorStateBinding
-import app.ui.bindings.HorizontalListBinding
-import app.ui.bindings.ProductDetailBinding
 import coil.load
+import databinding.HomeItemAutomatedBinding
+import databinding.HomeItemDynamicBinding
+import databinding.HomeItemEditorialBinding
+import databinding.HomeItemGridBinding
+import databinding.HomeItemRankedBinding
 
 /**
  * A [RecyclerView.ViewHolder] that saves and restores the scroll position
@@ -27,8 +26,8 @@ sealed class ScrollStateViewHolder(layout: ConstraintLayout) : RecyclerView.View
     abstract fun restoreScrollState()
 
     class BannerViewHolder(
-        val binding: BannerBinding,
-        val scrollStateManager: RecyclerScrollStateManager
+        val binding: HomeItemGridBinding,
+        val itemBindingHelper: RecyclerScrollStateManager
     ): ScrollStateViewHolder(binding.root) {
         var item: HomeItem.GridItem? = null
 
@@ -42,7 +41,7 @@ sealed class ScrollStateViewHolder(layout: ConstraintLayout) : RecyclerView.View
 
         override fun restoreScrollState() {
             // No nested list is passed for the banner holder.
-            scrollStateManager.restoreScrollState(null, this)
+            itemBindingHelper.restoreScrollState(null, this)
         }
 
 
@@ -53,33 +52,33 @@ sealed class ScrollStateViewHolder(layout: ConstraintLayout) : RecyclerView.View
              */
             fun bindImage(
                 imageView: AppCompatImageView,
-                bannerClickListener: CallbackAdapter?,
+                bannerClickListener: ((FeedItem) -> Unit)?,
                 bannerBanner: FeedItem.GridProduct
             ) {
                 imageView.load(bannerBanner.image)
                 imageView.setOnClickListener {
-                    bannerClickListener?.onItemSelected(bannerBanner)
+                    bannerClickListener?.invoke(bannerBanner)
                 }
             }
         }
     }
 
     class HorizontalListViewHolder(
-        val binding: HorizontalListBinding,
-        val scrollStateManager: RecyclerScrollStateManager
+        val binding: HomeItemRankedBinding,
+        val itemBindingHelper: RecyclerScrollStateManager
     ): ScrollStateViewHolder(binding.root) {
         var item: HomeItem.RankedItem? = null
 
         /**
          * Each holder owns one nested adapter, created with the holder and reused across binds.
          */
-        val adapter = HomeFeedAdapter()
+        val feedAdapter = HomeFeedAdapter()
 
         init {
-            binding.list.adapter = adapter
+            binding.itemRankedRecycler.adapter = feedAdapter
             // This runs in init, so the listener is attached once per holder rather than once per
             // bind.
-            scrollStateManager.attachScrollListener(binding.list, this)
+            itemBindingHelper.attachScrollListener(binding.itemRankedRecycler, this)
         }
 
         override fun getScrollKey(): String? {
@@ -89,21 +88,21 @@ sealed class ScrollStateViewHolder(layout: ConstraintLayout) : RecyclerView.View
         }
 
         override fun restoreScrollState() {
-            scrollStateManager.restoreScrollState(binding.list, this)
+            itemBindingHelper.restoreScrollState(binding.itemRankedRecycler, this)
         }
     }
 
     class RankedProductViewHolder(
-        val binding: ProductDetailBinding,
-        val scrollStateManager: RecyclerScrollStateManager
+        val binding: HomeItemEditorialBinding,
+        val itemBindingHelper: RecyclerScrollStateManager
     ): ScrollStateViewHolder(binding.root) {
         var item: HomeItem.EditorialItem? = null
 
-        val adapter = HomeFeedAdapter()
+        val feedAdapter = HomeFeedAdapter()
 
         init {
-            binding.actionView.adapter = adapter
-            scrollStateManager.attachScrollListener(binding.actionView, this)
+            binding.itemBlockRecycler.adapter = feedAdapter
+            itemBindingHelper.attachScrollListener(binding.itemBlockRecycler, this)
         }
 
         override fun getScrollKey(): String? {
@@ -113,21 +112,21 @@ sealed class ScrollStateViewHolder(layout: ConstraintLayout) : RecyclerView.View
         }
 
         override fun restoreScrollState() {
-            scrollStateManager.restoreScrollState(binding.actionView, this)
+            itemBindingHelper.restoreScrollState(binding.itemBlockRecycler, this)
         }
     }
 
     class SectionViewHolder(
-        val binding: EmptyStateBinding,
-        val scrollStateManager: RecyclerScrollStateManager
+        val binding: HomeItemAutomatedBinding,
+        val itemBindingHelper: RecyclerScrollStateManager
     ): ScrollStateViewHolder(binding.root) {
         var item: HomeItem.AutomatedItem? = null
 
-        val adapter = HomeFeedAdapter()
+        val feedAdapter = HomeFeedAdapter()
 
         init {
-            (binding.recyclerView as RecyclerView).adapter = adapter
-            scrollStateManager.attachScrollListener(binding.recyclerView as RecyclerView, this)
+            binding.itemAutomatedRecycler.adapter = feedAdapter
+            itemBindingHelper.attachScrollListener(binding.itemAutomatedRecycler, this)
         }
 
         override fun getScrollKey(): String? {
@@ -137,21 +136,21 @@ sealed class ScrollStateViewHolder(layout: ConstraintLayout) : RecyclerView.View
         }
 
         override fun restoreScrollState() {
-            scrollStateManager.restoreScrollState(binding.recyclerView as RecyclerView, this)
+            itemBindingHelper.restoreScrollState(binding.itemAutomatedRecycler, this)
         }
     }
 
     class ProductCardViewHolder(
-        val binding: ErrorStateBinding,
-        val scrollStateManager: RecyclerScrollStateManager
+        val binding: HomeItemDynamicBinding,
+        val itemBindingHelper: RecyclerScrollStateManager
     ): ScrollStateViewHolder(binding.root) {
         var item: HomeItem.DynamicItem? = null
 
-        val adapter = HomeFeedAdapter()
+        val feedAdapter = HomeFeedAdapter()
 
         init {
-            binding.recyclerView.adapter = adapter
-            scrollStateManager.attachScrollListener(binding.recyclerView, this)
+            binding.itemDynamicRecycler.adapter = feedAdapter
+            itemBindingHelper.attachScrollListener(binding.itemDynamicRecycler, this)
         }
 
         override fun getScrollKey(): String? {
@@ -161,7 +160,7 @@ sealed class ScrollStateViewHolder(layout: ConstraintLayout) : RecyclerView.View
         }
 
         override fun restoreScrollState() {
-            scrollStateManager.restoreScrollState(binding.recyclerView, this)
+            itemBindingHelper.restoreScrollState(binding.itemDynamicRecycler, this)
         }
     }
 }

@@ -1,12 +1,18 @@
 package app.hometab.usecase
 
-import app.animation.PreferenceMapper
 import app.home.model.HomeItem
+import app.home.model.HomeItemDomainInfoResponse
+import app.home.model.HomeTabAnalyticsDataResponse
 import app.home.model.PageResult
+import app.home.model.ProductItem
 import app.logging.LogRegistry
+import feed.model.ContextResult
+import feed.model.FeedItem
 import feed.model.HomeItemDomainInfoResult
 import feed.model.HomeSection
 import feed.model.HomeSectionsResult
+import feed.model.HomeTabAnalyticsDataResult
+import feed.model.LinksResult
 import hometab.HomeTabRepository
 
 /**
@@ -14,7 +20,6 @@ import hometab.HomeTabRepository
  */
 internal class HomeItemsUseCaseDefault(
     private val repository: HomeTabRepository,
-    private val mapper: PreferenceMapper,
 ) : HomeItemsUseCase {
     override suspend fun getHomeItems(page: Int): HomeSectionsResult {
         val result = repository.getHomeItems(page)
@@ -22,73 +27,39 @@ internal class HomeItemsUseCaseDefault(
             is PageResult.Success -> {
                 val sections = ArrayList<HomeSection>()
                 for (item in result.items) {
-                    // Product lists are capped per widget type (4 standard, 6 featured, 4 compact,
-                    // 10 extended, none for product list); a shorter list is kept whole.
                     val section: HomeSection? = when (item) {
-                        is HomeItem.ProductsWidget -> HomeSection.ProductsWidget(
-                            item.id,
-                            item.title,
-                            item.subtitle,
-                            mapper.mapProducts(item.products).take(4),
-                            HomeItemDomainInfoResult(item.info.id, item.info.name, item.info.type),
-                            mapper.mapTheme(item.theme),
-                            mapper.mapCallToAction(item.callToAction),
-                            item.trackingId
+                        is HomeItem.Ranked -> HomeSection.Ranked(
+                            item.slug, item.title, item.subtitle, item.image, products(item.children),
+                            domainInfo(item.domainInfo), analytics(item.analyticsData)
                         )
-
-                        is HomeItem.FeaturedProductsWidget -> HomeSection.FeaturedProductsWidget(
-                            item.id,
-                            item.title,
-                            item.subtitle,
-                            mapper.mapProducts(item.products).take(6),
-                            HomeItemDomainInfoResult(item.info.id, item.info.name, item.info.type),
-                            mapper.mapTheme(item.theme),
-                            mapper.mapCallToAction(item.callToAction),
-                            item.trackingId,
-                            item.callToAction.isVisible,
-                            item.info.type == "sales_drop",
-                            item.label,
-                            item.discount
+                        is HomeItem.Dynamic -> HomeSection.Dynamic(
+                            item.slug, item.title, item.subtitle, products(item.children),
+                            domainInfo(item.domainInfo), analytics(item.analyticsData), context(item.context),
+                            item.image, item.context.isPersonalised, item.domainInfo.type == "sales_drop",
+                            item.userName, item.titleAnimationResource
                         )
-
-                        is HomeItem.CompactProductsWidget -> HomeSection.CompactProductsWidget(
-                            item.id,
-                            item.title,
-                            item.subtitle,
-                            mapper.mapProducts(item.products).take(4),
-                            HomeItemDomainInfoResult(item.info.id, item.info.name, item.info.type),
-                            mapper.mapTheme(item.theme),
-                            mapper.mapCallToAction(item.callToAction)
+                        is HomeItem.Editorial -> HomeSection.Editorial(
+                            item.slug, item.title, item.subtitle, products(item.children),
+                            domainInfo(item.domainInfo), analytics(item.analyticsData), context(item.context), item.image
                         )
-
-                        is HomeItem.ExtendedProductsWidget -> HomeSection.ExtendedProductsWidget(
-                            item.id,
-                            item.title,
-                            item.subtitle,
-                            item.description,
-                            mapper.mapProducts(item.products).take(10),
-                            HomeItemDomainInfoResult(item.info.id, item.info.name, item.info.type),
-                            mapper.mapTheme(item.theme)
+                        is HomeItem.Automated -> HomeSection.Automated(
+                            item.slug, item.title, item.subtitle, products(item.children),
+                            domainInfo(item.domainInfo), analytics(item.analyticsData), context(item.context)
                         )
-
-                        is HomeItem.ProductListWidget -> HomeSection.ProductListWidget(
-                            item.id,
-                            item.title,
-                            item.subtitle,
-                            item.description,
-                            mapper.mapProducts(item.products),
-                            mapper.mapTheme(item.theme)
+                        is HomeItem.Grid -> HomeSection.Grid(
+                            item.slug, item.title, item.subtitle, item.image, products(item.children),
+                            analytics(item.analyticsData)
                         )
 
                         // Unknown widget types are logged and left out of the result
-                        is HomeItem.UnknownWidget -> {
+                        is HomeItem.Unknown -> {
                             // The exception is only logged and never thrown, so one unknown widget
                             // does not fail the whole page.
-                            val exception = IllegalArgumentException("Unknown widget type ${item.type}")
+                            val exception = IllegalArgumentException("Unknown widget type ${item.widgetType}")
                             LogRegistry.error(
                                 "HomeTabResultMapper",
                                 exception,
-                                "Unknown widget type ${item.type}"
+                                "Unknown widget type ${item.widgetType}"
                             )
                             null
                         }
@@ -102,7 +73,7 @@ internal class HomeItemsUseCaseDefault(
                 }
                 // nextPage is passed through unchanged. The result is still Success when every
                 // widget was unknown and the list is empty.
-                HomeSectionsResult.Success(result.nextPage, sections)
+                HomeSectionsResult.Success(sections, result.nextPage)
             }
 
             // Loading and Error map one to one and carry no items.
@@ -110,4 +81,32 @@ internal class HomeItemsUseCaseDefault(
             PageResult.Error -> HomeSectionsResult.Error
         }
     }
+
+    // Unknown cards are left out; a nudge is its type's ordinal plus one, 0 for none.
+    private fun products(items: List<ProductItem>): List<FeedItem> = items.mapNotNull { item ->
+        when (item) {
+            is ProductItem.ProductCard -> FeedItem.ProductCard(
+                item.id, item.name, item.designer, item.slug, item.image, item.price,
+                item.nudgeType?.let { it.ordinal + 1 } ?: 0, item.salePrice, item.liked, item.freeShipping,
+                item.discountPercentage, analytics(item.analyticsData)
+            )
+            is ProductItem.RankedCard -> FeedItem.RankedCard(
+                item.id, item.position, item.name, item.designer, item.slug, item.image, item.price,
+                item.nudgeType?.let { it.ordinal + 1 } ?: 0, item.salePrice, item.liked, analytics(item.analyticsData)
+            )
+            is ProductItem.GridProduct -> FeedItem.GridProduct(item.id, item.name, item.slug, item.image, analytics(item.analyticsData))
+            is ProductItem.Unknown -> null
+        }
+    }
+
+    private fun domainInfo(info: HomeItemDomainInfoResponse) = HomeItemDomainInfoResult(info.domain, info.type, info.id)
+
+    private fun analytics(data: HomeTabAnalyticsDataResponse) = HomeTabAnalyticsDataResult(
+        data.contentId, data.widgetType, data.theme, data.name, data.isAutomated,
+        data.originFeedType, data.referrerFeedType, data.productsCount
+    )
+
+    private fun context(context: app.home.model.ContextResponse) = ContextResult(
+        context.text, context.linksData?.map { LinksResult(it.displayText, it.designerSlug) }, context.isPersonalised
+    )
 }

@@ -21,7 +21,7 @@ class OnNewPageRequestedBlock(
                 val newHomeSections = viewModel.resultMapper.toHomeItems(homeSectionsResult = homeSectionsResult)
                 viewModel.itemsState.value = viewModel.itemsState.value.copy(
                     page = homeSectionsResult.nextPage,
-                    items = newHomeSections + viewModel.itemsState.value.items,
+                    items = viewModel.itemsState.value.items + newHomeSections,
                 )
             }
             is HomeSectionsResult.Error -> {

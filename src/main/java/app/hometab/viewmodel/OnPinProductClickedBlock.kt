@@ -34,8 +34,12 @@ class OnPinProductClickedBlock(
         // The toggle is applied to a copy, so pinnedItem, slug and isPinned still describe the
         // state before the click.
         val newItem = when (pinnedItem) {
-            is FeedItem.ProductCard -> pinnedItem.copy(isLiked = !pinnedItem.isLiked)
-            is FeedItem.RankedCard -> pinnedItem.copy(isLiked = !pinnedItem.isLiked)
+            is FeedItem.ProductCard -> with(pinnedItem) {
+                FeedItem.ProductCard(id, name, designer, slug, image, price, nudge, salePrice, !isLiked, freeShipping, discountPercentage, analyticsData)
+            }
+            is FeedItem.RankedCard -> with(pinnedItem) {
+                FeedItem.RankedCard(id, position, name, designer, slug, image, price, nudge, salePrice, !isLiked, analyticsData)
+            }
         }
         // Every section kind passes its items through replaceItem, so no section type is left out
         // of the update.
@@ -61,7 +65,7 @@ class OnPinProductClickedBlock(
         viewModel.itemsState.value = viewModel.itemsState.value.copy(items = newItems)
 
         // Post to backend
-        when (viewModel.pinToWishListUseCase.invoke(isAlreadyPinned = isPinned, productSlug = slug)) {
+        when (viewModel.pinToWishListUseCase.invoke(isPinned, slug)) {
             FetchResult.Failure -> {
                 if (!isPinned) { // Offer adding to a list only when the item has just been pinned
                     viewModel.eventsChannel.emit(

@@ -10,7 +10,7 @@ class OnSubItemClickedBlock(
 ) {
     suspend fun invoke() {
         // smartSort is computed once and shared by all three product branches.
-        val position = item.position
+        val position = item.nudge
         // 0 stands for no value
         val smartSort = if (position != 0) a_2.b(position) else null
         // Any FeedItem type other than the three listed does nothing: no navigation and no click

@@ -17,23 +17,31 @@ import com.dalterel.home_tab.master.view.tools.PreLoadingLinearLayoutManager
 import com.dalterel.home_tab.master.view.viewmodel.HomeTabViewModel
 import com.dalterel.lystapp.R
 import dagger.hilt.android.AndroidEntryPoint
+import app.hometab.adapter.HomeTabAdapter
 import app.ui3.HiltFragment
+import app.ui3.HomeTabScrollListener
+import app.ui3.ObserveEventsLambda
+import app.ui3.ObserveStateLambda
+import navigation.UglNavigator
+import productdetails.ProductDetailsNavigator
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import app.navigation2.DiscoveryDetailNavigator
-import app.navigation2.EventMarker
 import app.scroll.RecyclerScrollStateManager
 
 @AndroidEntryPoint
 class HomeTabFragment : HiltFragment(R.layout.fragment_home_tab) {
 
-    private val viewModel: HomeTabViewModel by viewModels()
+    val viewModel: HomeTabViewModel by viewModels()
 
     @Inject
-    lateinit var mainNavigator: DiscoveryDetailNavigator
+    lateinit var discoveryDetailNavigator: DiscoveryDetailNavigator
 
     @Inject
-    lateinit var appNavigator: EventMarker
+    lateinit var productDetailsNavigator: ProductDetailsNavigator
+
+    @Inject
+    lateinit var uglNavigator: UglNavigator
 
     // eventTracker (navigation.ProductSummary) is left out: no such type is in the build yet, and
     // nothing here reads it.
@@ -42,12 +50,10 @@ class HomeTabFragment : HiltFragment(R.layout.fragment_home_tab) {
      * Both adapters live as long as the fragment instance, not its view, so they survive view
      * recreation and are attached again in onViewCreated.
      */
-    private val adapter = RecyclerScrollStateManager()
-    // HomeTabAdapter (app/hometab/adapter) is still left out of the build: its rows bind another HomeItem model and
-    // bindings that do not exist yet, so the sections load into the view model but no rows are drawn.
-    // private val pagingAdapter = HomeTabAdapter(adapter)
+    val adapter = RecyclerScrollStateManager()
+    val pagingAdapter = HomeTabAdapter(adapter)
 
-    private var binding: ShimmerListBinding? = null
+    var binding: ShimmerListBinding? = null
 
     private var resultsJob: Job? = null
     private var detailsJob: Job? = null
@@ -128,25 +134,17 @@ class HomeTabFragment : HiltFragment(R.layout.fragment_home_tab) {
         // binding is non-null only between onCreateView and onDestroyView. The `!!` relies on
         // onViewCreated running inside that window.
         val recyclerView = binding!!.homeTabRecycler
-        // recyclerView.adapter = pagingAdapter (left out with HomeTabAdapter)
+        recyclerView.adapter = pagingAdapter
 
         val layoutManager = PreLoadingLinearLayoutManager(binding!!.root.context)
 
         binding!!.homeTabRecycler.layoutManager = layoutManager
-        // HomeTabScrollListener reads the adapter's items; it comes back with HomeTabAdapter.
+        binding!!.homeTabRecycler.addOnScrollListener(HomeTabScrollListener(layoutManager, this))
 
         // Each state emission replaces the adapter's whole item list.
-        resultsJob = lifecycleScope.launchWhenStarted {
-            viewModel.itemsState.collect { state ->
-                // pagingAdapter.setItems(state.items) (left out with HomeTabAdapter)
-            }
-        }
+        resultsJob = lifecycleScope.launchWhenStarted { ObserveStateLambda(this@HomeTabFragment)() }
 
-        detailsJob = lifecycleScope.launchWhenStarted {
-            viewModel.events.collect { event ->
-                // viewModel.onEvent(event): the view model has no side-effect handler yet.
-            }
-        }
+        detailsJob = lifecycleScope.launchWhenStarted { ObserveEventsLambda(this@HomeTabFragment)() }
 
         // Results posted to the activity's fragment manager under "createUglSuccess" reach the
         // view model. Because the lifecycle owner is this fragment, delivery stops once the
@@ -162,16 +160,12 @@ class HomeTabFragment : HiltFragment(R.layout.fragment_home_tab) {
             viewModel.refresh()
         }
 
-        // with(pagingAdapter) {
-        //     this.host = { this@HomeTabFragment }
-        //     this.clickListener = { item -> viewModel.onDiscoveryItemClick(item) }
-        //     this.loggingListener = { productId ->
-        //         viewModel.homeTabAnalyticsTracker.onProductImpressionStart(productId)
-        //     }
-        //     this.pinnedEvents = { viewModel.analyticsTracker.onPinnedClicked() }
-        //     this.wishLists = { details ->
-        //         viewModel.analyticsTracker.onWishListSaveClicked(details.product.id.toInt(), false)
-        //     }
-        // }
+        with(pagingAdapter) {
+            this.navigator = { item -> viewModel.onDiscoveryItemClick(item) }
+            this.impressionHelper = { item -> viewModel.onSubItemClicked(item) }
+            this.analyticsTracker = { item -> viewModel.onPinProductClicked(item) }
+            this.productCallback = { item -> viewModel.onPinLongClicked(item) }
+            this.onLoadMore = { viewModel.onNewPageRequested() }
+        }
     }
 }

@@ -8,7 +8,14 @@ import androidx.lifecycle.viewModelScope
 import app.feed5.HomeItem
 import app.feed5.FeedItem
 import app.hometab.usecase.HomeItemsUseCase
+import app.hometab.viewmodel.HomeTabSideEffect
 import app.hometab.viewmodel.HomeTabState
+import app.hometab.viewmodel.OnNewPageRequestedBlock
+import app.hometab.viewmodel.OnPinLongClickedBlock
+import app.hometab.viewmodel.OnPinProductClickedBlock
+import app.hometab.viewmodel.OnSubItemClickedBlock
+import app.hometab.viewmodel.OnUglAddToListClickedBlock
+import app.hometab.viewmodel.chooseAnotherListClicked
 import app.hometab.viewmodel.createUglSuccess
 import app.hometab.viewmodel.itemClicked
 import app.hometab.viewmodel.loadFirstPage
@@ -45,7 +52,7 @@ class HomeTabViewModel(
      * With no replay, an event emitted while nothing is collecting is dropped. With collectors
      * present, emit suspends until each one has taken it.
      */
-    val eventsChannel = MutableSharedFlow<Any>()
+    val eventsChannel = MutableSharedFlow<HomeTabSideEffect>()
     val events = eventsChannel
 
     // Swaps in the given item wherever an item with the same id is found.
@@ -75,5 +82,31 @@ class HomeTabViewModel(
     fun onDiscoveryItemClick(item: HomeItem) {
         val position = itemsState.value.items.indexOf(item)
         viewModelScope.launch(dispatcher) { itemClicked(position, item, this@HomeTabViewModel) }
+    }
+
+    // The list's last row was bound: the next page, if any, is loaded and appended.
+    fun onNewPageRequested() {
+        viewModelScope.launch(dispatcher) { OnNewPageRequestedBlock(this@HomeTabViewModel).invoke() }
+    }
+
+    // A product in a section was tapped: its details open.
+    fun onSubItemClicked(item: FeedItem) {
+        viewModelScope.launch(dispatcher) { OnSubItemClickedBlock(item, this@HomeTabViewModel).invoke() }
+    }
+
+    fun onPinProductClicked(item: FeedItem) {
+        viewModelScope.launch(dispatcher) { OnPinProductClickedBlock(item, this@HomeTabViewModel).invoke() }
+    }
+
+    fun onPinLongClicked(item: FeedItem) {
+        viewModelScope.launch(dispatcher) { OnPinLongClickedBlock(item, this@HomeTabViewModel).invoke() }
+    }
+
+    fun onUglAddToListClicked(productId: String, image: String) {
+        viewModelScope.launch(dispatcher) { OnUglAddToListClickedBlock(this@HomeTabViewModel, productId, image).invoke() }
+    }
+
+    fun onChooseAnotherListClicked(productId: String, image: String) {
+        viewModelScope.launch(dispatcher) { chooseAnotherListClicked(productId, image) }
     }
 }

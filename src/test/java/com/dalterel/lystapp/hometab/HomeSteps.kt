@@ -1,0 +1,46 @@
+package com.dalterel.lystapp.hometab
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.dalterel.home.view.HomeActivity
+import com.dalterel.lystapp.App
+import com.dalterel.lystapp.R
+import com.dalterel.lystapp.idleUntil
+import com.dalterel.splash.view.SplashActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Signs Ann in, starts the launcher as Android does and opens the home screen it leads to. */
+fun openHomeSignedIn(app: Application): NavHostFragment {
+    runBlocking { (app as App).authRepository.login("ann@example.com", "secret1") }
+    val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
+    idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+    val next = shadowOf(app).nextStartedActivity
+    assertEquals(HomeActivity::class.java.name, next.component!!.className)
+    val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+    return home.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment
+}
+
+/** The fragment the home screen's navigation shows now. */
+val NavHostFragment.shown: Fragment? get() = childFragmentManager.primaryNavigationFragment
+
+/** The texts of the shown text views under [view]. */
+fun shownTexts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** idleUntil with a longer limit, for the first load of a screen on a busy machine. */
+fun idleUntilLoaded(done: () -> Boolean) {
+    val until = System.currentTimeMillis() + 60_000
+    while (!done() && System.currentTimeMillis() < until) idleUntil { done() }
+}
