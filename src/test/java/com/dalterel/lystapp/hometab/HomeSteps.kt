@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.dalterel.home.view.HomeActivity
+import app.di.AppComponent
 import com.dalterel.lystapp.App
 import com.dalterel.lystapp.R
 import com.dalterel.lystapp.idleUntil
@@ -16,8 +17,12 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Signs Ann in, starts the launcher as Android does and opens the home screen it leads to. */
+/**
+ * Signs Ann in, starts the launcher as Android does and opens the home screen it leads to. She has
+ * answered the cookie banner already: with no answer, home's start-up sends a GB user to the Saved tab.
+ */
 fun openHomeSignedIn(app: Application): NavHostFragment {
+    ((app as App).generatedComponent() as AppComponent).sharedPreferences.get().setGdprCookieConsentVersion(1)
     runBlocking { (app as App).authRepository.login("ann@example.com", "secret1") }
     val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()

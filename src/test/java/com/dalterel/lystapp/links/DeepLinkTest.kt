@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.dalterel.bralafen.searchbrand.SearchBrandFeedFragment
+import app.di.AppComponent
 import com.dalterel.home.view.HomeActivity
 import com.dalterel.home_tab.master.view.HomeTabFragment
 import com.dalterel.product_details.productDetails.view.ProductDetailsFragment
@@ -44,6 +45,8 @@ class DeepLinkTest {
     @Before
     fun setUp() {
         server = ShopServer().start(URI(app.getString(R.string.api_base_url)).port)
+        // The cookie banner is answered: with no answer, home's start-up sends a GB user to the Saved tab.
+        ((app as App).generatedComponent() as AppComponent).sharedPreferences.get().setGdprCookieConsentVersion(1)
         runBlocking { (app as App).authRepository.login("ann@example.com", "secret1") }
     }
 
