@@ -2,19 +2,19 @@ package com.dalterel.lystapp.productdetails
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
+import app.di.AppComponent
 import com.dalterel.design.feeds.ProductCardView
+import com.dalterel.garrebex.master.view.GarreBexFragment
 import com.dalterel.home.view.HomeActivity
-import com.dalterel.lystapp.R
 import com.dalterel.lystapp.App
+import com.dalterel.lystapp.R
+import com.dalterel.lystapp.SavedTabScreen
 import com.dalterel.lystapp.idleUntil
 import com.dalterel.product_details.productDetails.view.ProductDetailsFragment
 import com.dalterel.splash.view.SplashActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.JsonArray
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -27,31 +27,27 @@ import shopserver.ShopServer
  */
 object ProductDetailsScreen {
     private val app get() = RuntimeEnvironment.getApplication() as App
-    const val EMAIL = "ann@example.com"
+    private const val EMAIL = "ann@example.com"
 
-    fun signIn(email: String = EMAIL, password: String = "secret1") {
-        runBlocking { app.authRepository.login(email, password) }
+    fun signIn() {
+        runBlocking { app.authRepository.login(EMAIL, "secret1") }
     }
 
     /** The signed-in user's saved product slugs on the server. */
     fun saved(server: ShopServer): List<String> =
         server.users().first { it["email"].asString == EMAIL }.getAsJsonArray("wishlist")?.map { it.asString }.orEmpty()
 
-    fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun texts(view: View?): List<String> = SavedTabScreen.texts(view)
 
     /**
      * The product [slug] (saved earlier: it is put in the user's wishlist on the server) opened
-     * from the Saved tab of the home screen that the launcher leads to. The home screen's
-     * navController and the product details fragment.
+     * from the Saved tab of the home screen that the launcher leads to. The user has answered the
+     * cookie banner (see SavedTabScreen.signIn). The home screen's navController and the product
+     * details fragment.
      */
     fun open(server: ShopServer, slug: String): Pair<NavController, ProductDetailsFragment> {
-        val user = server.users().first { it["email"].asString == EMAIL }
-        val wishlist = user.getAsJsonArray("wishlist") ?: JsonArray().also { user.add("wishlist", it) }
-        if (wishlist.none { it.asString == slug }) wishlist.add(slug)
+        server.users().first { it["email"].asString == EMAIL }.add("wishlist", com.google.gson.JsonArray().apply { add(slug) })
+        (app.generatedComponent() as AppComponent).sharedPreferences.get().setGdprCookieConsentVersion(1)
         val name = server.data.getAsJsonArray("products").map { it.asJsonObject }.first { it["slug"].asString == slug }["name"].asString
 
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -62,22 +58,22 @@ object ProductDetailsScreen {
         splash.pause().stop().destroy()
         while (shadowOf(app).nextStartedActivity != null) Unit
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        idleUntil { SavedTabScreen.shown(home) != null }
         home.findViewById<BottomNavigationView>(R.id.homeBottomBar).selectedItemId = R.id.garrebex
+        idleUntil { SavedTabScreen.shown(home) is GarreBexFragment }
 
         var card: ProductCardView? = null
         idleUntil {
-            val grid = home.findViewById<RecyclerView>(R.id.wishListRecycler)
-            card = grid?.let { g -> (0 until g.childCount).map { g.getChildAt(it) }.firstOrNull { name in texts(it) } }
-                ?.let { find(it) }
+            card = SavedTabScreen.itemShowing(SavedTabScreen.recycler(home, R.id.wishListRecycler), name)?.let { find(it) }
             card != null
         }
         card!!.performClick()
-        val host = home.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment
         var fragment: ProductDetailsFragment? = null
         idleUntil {
-            fragment = host.childFragmentManager.primaryNavigationFragment as? ProductDetailsFragment
+            fragment = SavedTabScreen.shown(home) as? ProductDetailsFragment
             fragment?.view != null
         }
+        val host = home.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment
         return host.navController to fragment!!
     }
 
