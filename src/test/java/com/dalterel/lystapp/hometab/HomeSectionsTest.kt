@@ -1,12 +1,16 @@
 package com.dalterel.lystapp.hometab
 
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import com.dalterel.design.feeds.ProductCardView
 import com.dalterel.home_tab.master.view.HomeTabFragment
+import com.dalterel.product_details.productDetails.view.ProductDetailsFragment
 import com.dalterel.lystapp.AppHostRunner
 import com.dalterel.lystapp.FrameworkViewAnimator
 import com.dalterel.lystapp.R
 import com.dalterel.lystapp.idleUntil
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,7 +41,7 @@ class HomeSectionsTest {
         // The tab's list, looked up anew each time (the home screen may set its tab up again).
         val list = { (host.shown as? HomeTabFragment)?.view?.findViewById<RecyclerView>(R.id.home_tab_recycler) }
         val texts = { list()?.let(::shownTexts).orEmpty() }
-        idleUntilLoaded { "The coat edit" in texts() }
+        idleUntil { "The coat edit" in texts() }
         assertTrue(texts().toString(), "Oversized wool coat" in texts())
         // Scrolled down row by row: the first page's three sections, then the second page's two,
         // which the list asks for when its last row shows.
@@ -50,5 +54,19 @@ class HomeSectionsTest {
             assertTrue("$title: " + texts(), title in texts())
         }
         assertTrue(list()!!.adapter!!.itemCount == titles.size)
+    }
+
+    @Test
+    fun aSectionsProductOpensItsDetails() {
+        val host = openHomeSignedIn(app)
+        val list = { (host.shown as? HomeTabFragment)?.view?.findViewById<RecyclerView>(R.id.home_tab_recycler) }
+        val card = { list()?.let { viewsOf<ProductCardView>(it) }?.firstOrNull { it.description == "Oversized wool coat" } }
+        idleUntil { card() != null }
+        card()!!.performClick()
+        idleUntil { host.shown is ProductDetailsFragment }
+        val details = host.shown!!.requireView()
+        val name = { details.findViewById<TextView>(R.id.productInfoTextProductName).text.toString() }
+        idleUntil { name().isNotEmpty() }
+        assertEquals("Oversized wool coat", name())
     }
 }

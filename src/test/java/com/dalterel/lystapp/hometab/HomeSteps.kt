@@ -39,8 +39,9 @@ fun shownTexts(view: View): List<String> = when {
     else -> emptyList()
 }
 
-/** idleUntil with a longer limit, for the first load of a screen on a busy machine. */
-fun idleUntilLoaded(done: () -> Boolean) {
-    val until = System.currentTimeMillis() + 60_000
-    while (!done() && System.currentTimeMillis() < until) idleUntil { done() }
-}
+
+/** The views of type [T] under [view], in layout order. */
+inline fun <reified T : View> viewsOf(view: View): List<T> = allViews(view).filterIsInstance<T>()
+
+fun allViews(view: View): List<View> =
+    listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
