@@ -2,6 +2,7 @@ package com.dalterel.search
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import app.prefs.SharedPreferencesStore
 import com.dalterel.home.view.HomeActivity
 import com.dalterel.lystapp.App
 import com.dalterel.lystapp.R
@@ -22,6 +23,8 @@ class BrowseTab {
 
     init {
         runBlocking { (app as App).authRepository.login("ann@example.com", "secret1") }
+        // Ann has answered the cookie consent before (GB's version 3), so home opens with no consent step.
+        SharedPreferencesStore(app).setGdprCookieConsentVersion(3)
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
