@@ -1,7 +1,11 @@
 package com.dalterel.lystapp.checkout
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.dalterel.lystapp.App
 import com.dalterel.lystapp.AppHostRunner
+import com.google.android.gms.wallet.PaymentsClient
+import kotlinx.coroutines.runBlocking
 import com.dalterel.lystapp.FrameworkViewAnimator
 import com.dalterel.lystapp.R
 import com.dalterel.lystapp.idleUntil
@@ -44,6 +48,29 @@ class PaymentMethodTest {
         assertEquals("visa", payment["card_provider"].asString)
         assertEquals("payment_details_entered", CheckoutSteps.order(server, activity)["local_state"].asString)
         idleUntil { CheckoutSteps.reviewRow(activity, app.getString(R.string.review_order_section_title_payment_info)) != null }
+    }
+
+    @Test
+    @Config(qualifiers = "en-rGB")
+    fun googlePayIsOfferedWhereTheDeviceHasIt() {
+        // the test's own call: this device has Google Pay (the stand-in answers no otherwise)
+        PaymentsClient.readyToPay = true
+        try {
+            runBlocking { (app as App).settingsRepository.initialise() }
+            val activity = CheckoutSteps.checkoutWithAddress(server, "1012-shop-three", "36")
+            PaymentSteps.chooseDelivery(activity, "Standard delivery")
+            CheckoutSteps.openSection(activity, app.getString(R.string.review_order_section_title_payment_info))
+            val googlePay = app.getString(R.string.native_checkout_payment_method_google_pay)
+            val card = app.getString(R.string.payment_method_card)
+            idleUntil { activity.findViewById<RecyclerView>(R.id.paymentMethodsRecycler)?.let { CheckoutSteps.row(it, googlePay)?.isSelected == true && CheckoutSteps.row(it, card) != null } == true }
+            val options = activity.findViewById<RecyclerView>(R.id.paymentMethodsRecycler)
+            assertTrue(CheckoutTestHelper.texts(options).toString(), CheckoutSteps.row(options, card)?.isSelected == false)
+            PaymentSteps.save(activity)
+            assertEquals("google_pay", CheckoutSteps.order(server, activity).getAsJsonObject("payment")["payment_type"].asString)
+            idleUntil { activity.findViewById<View>(R.id.reviewOrderBuyWithGooglePayCta)?.isShown == true }
+        } finally {
+            PaymentsClient.readyToPay = false
+        }
     }
 
     @Test
