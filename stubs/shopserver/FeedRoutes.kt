@@ -2,6 +2,7 @@ package shopserver
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 
 /** The backend stand-in's endpoints for home tab, feeds, New In and Sales, brand and category feeds, notifications. */
 internal fun ShopServer.feedRoutes(): List<ShopServer.Route> = listOf(
@@ -98,9 +99,43 @@ internal fun ShopServer.feedRoutes(): List<ShopServer.Route> = listOf(
         }
         if (removed) 200 to JsonObject() else 404 to error("not_found", "Not saved: ${req.params["product_slug"]}")
     },
+    // The signed-in user's notifications (alerts on products), newest first, with each product's
+    // current prices from the catalog.
+    ShopServer.Route("GET", "/rest_api/alerts/pop_ups/") { req ->
+        val user = users().firstOrNull { it["id"].asLong == req.userId }
+            ?: return@Route 401 to error("not_authenticated", "Authentication credentials were not provided.")
+        val alerts = notifications.getAsJsonArray("alerts").map { it.asJsonObject }
+            .filter { it["user"].asString == user["slug"].asString }
+            .mapNotNull { alert -> catalog().firstOrNull { it["slug"].asString == alert["product"].asString }?.let { alert to it } }
+            .map { (alert, p) ->
+                val currency = p["currency"].asString
+                val sale = salePrice(p)
+                JsonObject().apply {
+                    addProperty("type", alert["type"].asString)
+                    addProperty("created", alert["created"].asString)
+                    addProperty("product_id", p["id"].asString)
+                    addProperty("product_slug", p["slug"].asString)
+                    addProperty("price", money(sale ?: p["price"].asDouble, currency))
+                    addProperty("price_old", sale?.let { money(p["price"].asDouble, currency) })
+                    addProperty("product_image", p.getAsJsonArray("images").firstOrNull()?.asString ?: "")
+                    addProperty("title", p["name"].asString)
+                    addProperty("category", p["category"].asString)
+                    addProperty("designer_slug", p["designer"].asString)
+                    addProperty("seen", alert["seen"].asBoolean)
+                    addProperty("buy_now_url", p.getAsJsonArray("offers")?.firstOrNull()?.asJsonObject?.get("url")?.asString ?: "")
+                    addProperty("is_icon", p["native_checkout"]?.asBoolean == true)
+                }
+            }
+        200 to JsonObject().apply { add("alerts", JsonArray().apply { alerts.forEach { add(it) } }) }
+    },
 )
 
 private const val PAGE_SIZE = 4
+
+/** The notifications of the users (feed-notifications.json): which product, what happened, when, seen or not. */
+private val notifications: JsonObject by lazy {
+    ShopServer::class.java.getResourceAsStream("feed-notifications.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
+}
 
 /** A feed request's parameters: the app sends them as a JSON body (page, view, filters, pre_ values). */
 private fun feedParams(req: ShopServer.Request): Map<String, String> =

@@ -20,13 +20,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.toolbar2.BaseFragment;
+import feedbase.BaseSearchFeedFragment;
 
 /**
  * Attaching casts this to DiscountFeedFragment, so any other subclass fails with
  * ClassCastException in onAttach.
  */
-public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class InjectableFragment extends BaseSearchFeedFragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean contextChecked;
     public volatile FragmentComponentManager componentManager;

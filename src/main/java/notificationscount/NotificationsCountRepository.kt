@@ -2,6 +2,7 @@ package notificationscount
 
 import app.prefs.PreferencesStore
 import app.util2.TimeSource
+import counters.NotificationsCounter
 import notifications.MILLIS_PER_DAY
 import notifications.NotificationsCountResult
 
@@ -13,7 +14,7 @@ class NotificationsCountRepository(
     private val source: NotificationsCountSource,
     private val preferences: PreferencesStore,
     private val timeProvider: TimeSource
-) {
+) : NotificationsCounter {
     suspend fun getNotificationsCount(): NotificationsCountResult {
         val today = timeProvider.currentTimeMillis() / MILLIS_PER_DAY
         val count = source.getUnseenCount()
@@ -28,4 +29,7 @@ class NotificationsCountRepository(
         preferences.setNewAlertsCount(count)
         return NotificationsCountResult.Success(count)
     }
+
+    /** The notifications page was seen: no new alerts are left for today. */
+    override fun resetNotificationUnseenCounter() = preferences.setNewAlertsCount(0)
 }

@@ -7,4 +7,8 @@ object Styleables {
     /** SearchBarSmallView: 0 end icon text, 1 hint, 2 placeholder. */
     @JvmField
     val SEARCH_BAR_SMALL_VIEW: IntArray = R.styleable.SearchBarSmallView
+
+    /** NotificationCard: 0 created label, 1 photo, 2 original price, 3 sale price, 4 sale price shown, 5 not seen, 6 title. */
+    @JvmField
+    val NOTIFICATION_CARD: IntArray = R.styleable.NotificationCard
 }

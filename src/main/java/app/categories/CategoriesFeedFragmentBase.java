@@ -14,16 +14,16 @@ import com.dalterel.bralafen.categories.view.CategoriesFeedFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.toolbar2.BaseFragment;
+import feedbase.BaseSearchFeedFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Base for CategoriesFeedFragment on top of BaseFragment: lazy component, wrapped context and
+ * Base for CategoriesFeedFragment on top of BaseSearchFeedFragment: lazy component, wrapped context and
  * one-time injection on attach.
  */
-public abstract class CategoriesFeedFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class CategoriesFeedFragmentBase extends BaseSearchFeedFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean contextFixEnabled;

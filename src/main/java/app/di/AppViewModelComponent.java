@@ -81,6 +81,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.bralafen.searchbrand.SearchBrandFeedViewModel", new SwitchingProvider<>(this.selfImpl, 71));
         map.put("com.dalterel.home_tab.master.view.viewmodel.HomeTabViewModel", new SwitchingProvider<>(this.selfImpl, 72));
         map.put("com.dalterel.home.view.viewmodel.HomeViewModel", new SwitchingProvider<>(this.selfImpl, 73));
+        map.put("com.dalterel.notifications.view.NotificationsViewModel", new SwitchingProvider<>(this.selfImpl, 801));
         map.put("com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel", new SwitchingProvider<>(this.selfImpl, 1101));
         map.put("com.dalterel.user_generated_list.view.SaveUglBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 1102));
         map.put("com.dalterel.user_generated_list.view.CreateUglViewModel", new SwitchingProvider<>(this.selfImpl, 1103));
@@ -362,6 +363,14 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             new notifications.GetNotificationsCountUseCaseDefault(singleton.notificationsCountRepository.get()),
                             singleton.sharedPreferences.get(), singleton.resetDueCheck.get(),
                             new app.toolbar.HomeToolbarConfigProviderDefault(singleton.fensalorConfiguration.get()));
+                case 801:
+                    // The notifications list: the user's alerts over the notifications API; seeing them
+                    // resets the unseen count.
+                    return (T) new com.dalterel.notifications.view.NotificationsViewModel(
+                            new app.notifications3.GetNotificationsUseCaseDefault(
+                                    new notifications5.NotificationsRepositoryDefault(singleton.notificationsApi.get())),
+                            component.strings(), singleton.createTracker(), singleton.notificationsCountRepository.get(),
+                            singleton.sharedPreferences.get(), component.ioDispatcher(), component.savedStateHandle);
                 case 1101:
                     // The lists page: the user's lists, a page at a time, over the my-lists API.
                     return (T) new com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel(

@@ -257,8 +257,29 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
 
     @Override
     public final void inject(com.dalterel.bralafen.searchbrand.SearchBrandFeedFragment fragment) {
-        // advancedFiltersNavigator waits in ScreenInjectorRest until the advanced filters screen
-        // builds.
+        fragment.advancedFiltersNavigator = new app.filter.navigation.AdvancedFiltersNavigation();
+    }
+
+    /** The category, discount and query feeds: each opens the advanced filters from its feed. */
+    @Override
+    public final void inject(com.dalterel.bralafen.categories.view.CategoriesFeedFragment fragment) {
+        fragment.advancedFiltersNavigator = new app.filter.navigation.AdvancedFiltersNavigation();
+    }
+
+    @Override
+    public final void injectDiscountFeed(com.dalterel.bralafen.discount.DiscountFeedFragment fragment) {
+        fragment.advancedFiltersNavigator = new app.filter.navigation.AdvancedFiltersNavigation();
+    }
+
+    @Override
+    public final void inject(com.dalterel.bralafen.searchgeneric.SearchQueryFragment fragment) {
+        fragment.advancedFiltersNavigator = new app.filter.navigation.AdvancedFiltersNavigation();
+    }
+
+    /** The notifications list opens a notification's product and its store link. */
+    @Override
+    public final void inject(com.dalterel.notifications.view.NotificationsFragment fragment) {
+        fragment.navigator = new navigation.Navigator(fragment);
     }
 
     @Override

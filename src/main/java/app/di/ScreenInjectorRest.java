@@ -3,13 +3,9 @@ package app.di;
 import com.dalterel.home_tab.details.view.DiscoveryDetailsFragment;
 import com.dalterel.native_checkout.address.form.view.us.SelectStateBottomSheetFragment;
 
-import com.dalterel.notifications.view.NotificationsFragment;
 import com.dalterel.product_details.all_stores_comparison.view.AllStoresFragment;
-import com.dalterel.bralafen.categories.view.CategoriesFeedFragment;
-import com.dalterel.bralafen.discount.DiscountFeedFragment;
 import com.dalterel.bralafen.sales.new_in.view.NewInFragment;
 import com.dalterel.bralafen.sales.sales_feed.view.SalesFragment;
-import com.dalterel.bralafen.searchgeneric.SearchQueryFragment;
 import com.dalterel.sort_filters.view.SortFilterBottomSheetFragment;
 import com.dalterel.user_generated_list.feed.UserGeneratedListFeedFragment;
 
@@ -25,11 +21,6 @@ public final class ScreenInjectorRest {
      * Only values read from appComponent come from outside this class.
      */
     @Override
-    public final void inject(CategoriesFeedFragment fragment) {
-        fragment.g_3 = new kc.b_2();
-    }
-
-    @Override
     public final void inject(DiscoveryDetailsFragment fragment) {
         fragment.f = new kp.a_2();
         fragment.g_3 = new xt.a_2();
@@ -42,16 +33,6 @@ public final class ScreenInjectorRest {
 
     @Override
     public final void inject(NewInFragment fragment) {
-        fragment.f = new kc.b_2();
-    }
-
-    @Override
-    public final void inject(NotificationsFragment fragment) {
-        fragment.f = new kp.a_2();
-    }
-
-    @Override
-    public final void inject(com.dalterel.bralafen.searchbrand.SearchBrandFeedFragment fragment) {
         fragment.f = new kc.b_2();
     }
 
@@ -70,8 +51,6 @@ public final class ScreenInjectorRest {
     }
 
     @Override
-    public final void inject(DiscountFeedFragment fragment) {
-        fragment.g_3 = new kc.b_2();
     }
 
     @Override
@@ -95,11 +74,6 @@ public final class ScreenInjectorRest {
     @Override
     public final void inject(ul.b_2 target) {
         target.m = new t4.a_2();
-    }
-
-    @Override
-    public final void inject(SearchQueryFragment fragment) {
-        fragment.g_3 = new kc.b_2();
     }
 
     @Override

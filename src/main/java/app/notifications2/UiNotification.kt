@@ -1,5 +1,7 @@
 package app.notifications2
 
+import notificationsui.AnalyticsData
+
 /**
  * Prices are strings; a null or blank priceOld is treated as no old price by click analytics.
  */
@@ -17,6 +19,6 @@ data class UiNotification(
     val salePriceVisible: Boolean,
     val productCategory: String?,
     val productId: String,
-    val analyticsData: ProductSummary,
+    val analyticsData: AnalyticsData,
     val isCheckOutAvailable: Boolean
 )

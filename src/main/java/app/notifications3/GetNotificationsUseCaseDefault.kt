@@ -10,7 +10,7 @@ class GetNotificationsUseCaseDefault(
     override suspend operator fun invoke(): NotificationsResult =
         when (val result = repository.getNotifications()) {
             RepositoryResult.NetworkError -> NotificationsResult.Error
-            RepositoryResult.ParseError -> NotificationsResult.Loading
+            RepositoryResult.ParseError -> NotificationsResult.GenericError
             is RepositoryResult.Success ->
                 if (result.notifications.isEmpty()) {
                     NotificationsResult.Empty

@@ -6,6 +6,6 @@ package app.notifications3
 sealed class NotificationsResult {
     data class Success(val notifications: List<NotificationItemResult>) : NotificationsResult()
     object Empty : NotificationsResult()
-    object Loading : NotificationsResult()
+    object GenericError : NotificationsResult()
     object Error : NotificationsResult()
 }

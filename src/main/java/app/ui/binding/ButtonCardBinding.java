@@ -10,16 +10,16 @@ import com.google.android.material.textview.MaterialTextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the card's button, icon and two text views for callers to fill.
+ * Holds the notification card's button, photo and two price text views for the card to fill.
  */
 public final class ButtonCardBinding implements ViewBinding {
   public final MaterialButton button;
 
-  public final MaterialTextView title;
+  public final MaterialTextView originalPrice;
 
-  public final AppCompatImageView icon;
+  public final AppCompatImageView productPhoto;
 
-  public final MaterialTextView caption;
+  public final MaterialTextView salePrice;
 
   public final View rootView;
 
@@ -30,9 +30,9 @@ public final class ButtonCardBinding implements ViewBinding {
       MaterialTextView caption) {
     this.rootView = rootView;
     this.button = button;
-    this.title = infoTitle;
-    this.icon = icon;
-    this.caption = subtitle;
+    this.originalPrice = infoTitle;
+    this.productPhoto = icon;
+    this.salePrice = subtitle;
   }
 
   @Override

@@ -6,14 +6,14 @@ import androidx.fragment.app.viewModels
 import com.dalterel.core_feeds.view.FeedViewModel
 import com.dalterel.lystapp.R
 import com.dalterel.bralafen.databinding.FragmentSearchDiscountFeedBinding
-import contracts.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import app.discount.DiscountFeedArgs
 import ds.InjectableFragment
-import feedactions.FeedAction
-import feedlisteners.RelatedFiltersListener
+import app.navigation.Brand as FeedAction
+import app.feed4.FeedCallbacks as RelatedFiltersListener
 import app.filters2.SearchTarget
 import app.filters2.AdvancedFilters
-import filters.FilterViewType
+import app.filters3.Destination as FilterViewType
 import com.dalterel.ui_binding.viewBinding
 import javax.inject.Inject
 import app.navigation2.AdvancedFiltersNavigator
@@ -31,21 +31,21 @@ class DiscountFeedFragment :
     private val args by lazy { arguments!!.getParcelable<DiscountFeedArgs>("KEY_ARGS")!! }
 
     private val viewModel: FeedViewModel by viewModels()
-    private val binding by viewBinding { view ->
+    private val binding by viewBinding({ view ->
         FragmentSearchDiscountFeedBinding.bind(
             view
         )
-    }
+    })
 
     /**
      * Registered in a property initializer because the launcher must exist before the fragment is
      * started. Registering later throws.
      */
     private val resultLauncher = registerForActivityResult(StartActivityContract()) { result ->
-        advancedFiltersNavigator.onSelectionResult(result, requireActivity())
+        viewModel.onFiltersResult(result)
     }
 
-    override fun onSortKeySelected(sort: String?) {
+    override fun onSortKeySelected(sort: String) {
         feedSortController().applySortKey(sort)
     }
 
@@ -77,10 +77,10 @@ class DiscountFeedFragment :
             "createUglSuccess",
             this@DiscountFeedFragment
         ) { _, _ ->
-            viewModel.reloadAndScrollTop()
+            viewModel.refresh()
         }
     }
 
     // Feed actions need no handling on this screen.
-    override fun onFeedAction(action: FeedAction?) {}
+    override fun onFeedEvent(action: FeedAction) {}
 }

@@ -8,11 +8,9 @@ import androidx.fragment.app.viewModels
 
 import app.feed4.FeedCallbacks
 import app.filters2.SearchTarget
-import app.filters2.ActiveFilter
-import app.filters2.FilterViewType
-import app.filters2.toSelectedFilters
+import app.filters2.AdvancedFilters as ActiveFilter
+import app.filters3.Destination as FilterViewType
 import app.filters3.AdvancedFiltersResultCallback
-import app.filters3.openAdvancedFilters
 import app.lists.CreateUglResultListener
 import app.navigation2.AdvancedFiltersNavigator
 import app.navigation.Brand
@@ -68,19 +66,18 @@ class SearchQueryFragment :
      * The advanced filters screen starts from the current active filters. Its result comes back
      * through advancedFiltersLauncher.
      */
-    override fun onFiltersClicked(filterViewType: FilterViewType, activeFilters: List<ActiveFilter>) {
-        openAdvancedFilters(
-            advancedFiltersNavigator,
+    override fun onFiltersUpdated(filterViewType: FilterViewType, activeFilters: List<ActiveFilter>) {
+        advancedFiltersNavigator.openAdvancedFilters(
             requireActivity(),
             advancedFiltersLauncher,
-            toSelectedFilters(activeFilters),
+            activeFilters,
             filterViewType,
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.searchQueryFeedView.setup(
+        binding.searchQueryFeedView.bindViewModel(
             viewModel,
             SearchTarget.SearchQuery(args.query, args.filters),
         )

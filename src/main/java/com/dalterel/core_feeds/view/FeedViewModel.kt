@@ -238,7 +238,8 @@ class FeedViewModel(
                 nudgeType = product.nudgeType
             )
         }
-        var all = resultProducts.plus(existingProducts)
+        // A next page goes below the products already shown.
+        var all = existingProducts.plus(resultProducts)
         // The page counter goes up by one per successful result. The filter click handlers and
         // refresh set it back to 1 before loading.
         val nextPage = _state.value.nextPage + 1

@@ -42,7 +42,7 @@ class NotificationCard(context: Context, attrs: AttributeSet?) : ConstraintLayou
         set(value) {
             // Loaded with Coil from value.toString(), so a null value is passed as the text
             // "null".
-            binding.productPhoto.load(uri = value.toString())
+            binding.productPhoto.load(value.toString())
             field = value
         }
 

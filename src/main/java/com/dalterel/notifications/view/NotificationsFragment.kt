@@ -3,7 +3,6 @@ package com.dalterel.notifications.view
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.Snackbar
@@ -16,10 +15,11 @@ import kotlinx.coroutines.Job
 import navigation.Navigator
 import notificationsui.NotificationsAdapter
 import app.notifications2.NotificationsMessage
+import app.notifications2.NotificationsFragmentBase
 import notifications3.setupWithAdapter
 
 @AndroidEntryPoint
-class NotificationsFragment : Fragment(R.layout.fragment_notifications) {
+class NotificationsFragment : NotificationsFragmentBase(R.layout.fragment_notifications) {
     @Inject
     lateinit var navigator: Navigator
 

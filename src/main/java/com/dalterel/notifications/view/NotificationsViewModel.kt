@@ -1,13 +1,13 @@
 package com.dalterel.notifications.view
 
-import analytics.AnalyticsTracker
+import app.analytics2.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dalterel.lystapp.R
 import counters.NotificationsCounter
 import dagger.hilt.android.lifecycle.HiltViewModel
-import destinations.NotificationsDestination
+import app.notifications5.NotificationsNavigator.NotificationsArgs
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -20,7 +20,7 @@ import app.notifications2.NotificationsListItem
 import app.notifications2.NotificationsMessage
 import app.notifications2.NotificationsState
 import app.notifications2.UiNotification
-import preferences.LystSharedPreferences
+import app.prefs.PreferencesStore as LystSharedPreferences
 import app.util2.StringResolver
 
 @HiltViewModel
@@ -37,7 +37,7 @@ class NotificationsViewModel @Inject constructor(
     /**
      * Construction fails with a NullPointerException if no args are stored under "KEY_ARGS".
      */
-    private val args = savedStateHandle.get<NotificationsDestination.Args>("KEY_ARGS")!!
+    private val args = savedStateHandle.get<NotificationsArgs>("KEY_ARGS")!!
 
     private val uiStateFlow =
         MutableStateFlow(NotificationsState(notifications = listOf(), showEmptyState = false, isLoading = false))
@@ -71,18 +71,18 @@ class NotificationsViewModel @Inject constructor(
                 // then appended, so two notifications give three list items.
                 val notifications = result.notifications.map {
                     UiNotification(
-                        type = it.typeLabel,
+                        typeLabel = it.typeLabel,
                         productSlug = it.productSlug,
                         designerSlug = it.designerSlug,
-                        image = it.productImage,
+                        productImage = it.productImage,
                         price = it.price,
-                        oldPrice = it.priceOld,
+                        priceOld = it.priceOld,
                         title = it.title,
                         buyNowUrl = it.buyNowUrl,
-                        timeLabel = it.creationDateLabel,
+                        creationDateLabel = it.creationDateLabel,
                         seen = it.seen,
-                        discounted = !it.priceOld.isNullOrBlank(),
-                        category = it.productCategory,
+                        salePriceVisible = !it.priceOld.isNullOrBlank(),
+                        productCategory = it.productCategory,
                         productId = it.productId,
                         analyticsData = AnalyticsData(args.originFeedType),
                         isCheckOutAvailable = it.isCheckOutAvailable
@@ -97,7 +97,7 @@ class NotificationsViewModel @Inject constructor(
                 )
                 // Unseen counter and page-seen flag are reset only after a successful load.
                 notificationsCounter.resetNotificationUnseenCounter()
-                lystSharedPreferences.setNotificationsPageSeen(isSeen = true)
+                lystSharedPreferences.setNotificationsPageSeen(true)
             }
             NotificationsResult.Empty -> {
                 // Only the flag changes; notifications from an earlier success remain in state.

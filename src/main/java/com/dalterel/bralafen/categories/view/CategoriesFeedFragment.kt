@@ -9,15 +9,13 @@ import androidx.fragment.app.viewModels
 import com.dalterel.core_feeds.view.FeedViewModel
 import com.dalterel.lystapp.R
 import com.dalterel.bralafen.databinding.FragmentCategoriesFeedBinding
-import feedbase.BaseSearchFeedFragment
+import app.categories.CategoriesFeedFragmentBase
 import app.feed4.FeedCallbacks
-import feedcards.FeedCard
-import filternavigation.openAdvancedFilters
+import app.navigation.Brand as FeedCard
 import app.filters2.AdvancedFilters
 import app.filters2.FilterType
 import app.filters2.SearchTarget
-import filterviews.FilterViewType
-import listutils.toArrayList
+import app.filters3.Destination as FilterViewType
 import app.feed6.CategoryFeedContainer
 import app.navigation2.AdvancedFiltersNavigator
 import com.dalterel.ui_binding.viewBinding
@@ -25,7 +23,7 @@ import com.dalterel.ui_binding.viewBinding
 /*
  Entry point for category 'feeds'
  */
-class CategoriesFeedFragment : BaseSearchFeedFragment(R.layout.fragment_categories_feed), FeedCallbacks {
+class CategoriesFeedFragment : CategoriesFeedFragmentBase(R.layout.fragment_categories_feed), FeedCallbacks {
 
     private val binding by viewBinding(FragmentCategoriesFeedBinding::bind)
 
@@ -64,23 +62,23 @@ class CategoriesFeedFragment : BaseSearchFeedFragment(R.layout.fragment_categori
         // Each list holds the values of one filter type, in argument order. Other types reach the
         // feed only through initialFilters.
         val categories =
-            args.filters.filter { it.filterType == FilterType.CATEGORY }
-                .map { it.filterValue }
+            args.filters.filter { it.type == FilterType.CATEGORY }
+                .map { it.value }
         val productTypes =
-            args.filters.filter { it.filterType == FilterType.PRODUCT_TYPE }
-                .map { it.filterValue }
+            args.filters.filter { it.type == FilterType.PRODUCT_TYPE }
+                .map { it.value }
         val subCategories =
-            args.filters.filter { it.filterType == FilterType.SUB_CATEGORY }
-                .map { it.filterValue }
+            args.filters.filter { it.type == FilterType.SUB_CATEGORY }
+                .map { it.value }
         val designers =
-            args.filters.filter { it.filterType == FilterType.DESIGNER }
-                .map { it.filterValue }
+            args.filters.filter { it.type == FilterType.DESIGNER }
+                .map { it.value }
         val colors =
-            args.filters.filter { it.filterType == FilterType.COLOR }
-                .map { it.filterValue }
+            args.filters.filter { it.type == FilterType.COLOR }
+                .map { it.value }
         val materials =
-            args.filters.filter { it.filterType == FilterType.MATERIAL }
-                .map { it.filterValue }
+            args.filters.filter { it.type == FilterType.MATERIAL }
+                .map { it.value }
         val initialFilters = args.filters
 
         val argsFilters = SearchTarget.Categories(
@@ -97,7 +95,7 @@ class CategoriesFeedFragment : BaseSearchFeedFragment(R.layout.fragment_categori
         )
 
         binding.categoriesFeedView
-            .setUp(viewModel, argsFilters)
+            .bindViewModel(viewModel, argsFilters)
 
         // The header text is set only when a feed slug was passed.
         args.feedSlug?.let { feedSlug ->
@@ -117,7 +115,7 @@ class CategoriesFeedFragment : BaseSearchFeedFragment(R.layout.fragment_categori
         advancedFiltersNavigator.openAdvancedFilters(
             requireActivity(),
             intentLauncher,
-            activeFilters.toArrayList(),
+            ArrayList(activeFilters),
             filterViewType
         )
     }

@@ -1,0 +1,145 @@
+package com.dalterel.lystapp.feeds
+
+import android.view.View
+import androidx.core.os.bundleOf
+import app.discount.DiscountFeedArgs
+import app.search3.SearchFeed
+import com.dalterel.bralafen.discount.DiscountFeedFragment
+import com.dalterel.bralafen.searchgeneric.SearchQueryFragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.feed3.FeedItem
+import com.dalterel.bralafen.categories.view.CategoriesFeedFragment
+import com.dalterel.bralafen.searchbrand.SearchBrandFeedFragment
+import com.dalterel.design.feeds.ProductCardView
+import com.dalterel.home.view.HomeActivity
+import com.dalterel.lystapp.AppHostRunner
+import com.dalterel.lystapp.FrameworkViewAnimator
+import com.dalterel.lystapp.R
+import com.dalterel.product_details.productDetails.view.ProductDetailsFragment
+import com.dalterel.search.landing.view.ValroToFragment
+import com.dalterel.search.shownTexts
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import shopserver.ShopServer
+import java.net.URI
+
+/** The product feeds as a signed-in user reaches them from the home screen's search tab. */
+@RunWith(AppHostRunner::class)
+@Config(shadows = [FrameworkViewAnimator::class])
+class FeedScreensTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: ShopServer
+
+    @Before
+    fun setUp() {
+        server = ShopServer().start(URI(app.getString(R.string.api_base_url)).port)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private val ann get() = server.users().first { it["slug"].asString == "ann-lee" }
+
+    private fun searchTab(home: HomeActivity): ValroToFragment {
+        home.findViewById<BottomNavigationView>(R.id.homeBottomBar).selectedItemId = R.id.search
+        return home.awaitScreen()
+    }
+
+    private fun feedList(screen: androidx.fragment.app.Fragment) = screen.requireView().findViewById<RecyclerView>(R.id.feedViewRecycler)
+
+    /** The product card that shows [name]. */
+    private fun card(list: RecyclerView, name: String): ProductCardView {
+        await("$name is shown") { shownViews<ProductCardView>(list).any { name in shownTexts(it) } }
+        return shownViews<ProductCardView>(list).first { name in shownTexts(it) }
+    }
+
+    @Test
+    fun aDesignerFromTheSearchTabShowsItsFeedAndIsFollowed() {
+        val home = startSignedIn(app)
+        tapLandingItem(searchTab(home), "Acne Studios") { (it as? FeedItem.BrandsItem.BrandItem)?.entityTag?.id == "acne-studios" }
+        val feed = home.awaitScreen<SearchBrandFeedFragment>()
+        card(feedList(feed), "Oversized wool coat")
+        card(feedList(feed), "Padded bomber jacket")
+        val header = feed.binding.followBrandLayout
+        assertEquals("Acne Studios", header.brandNameTextView.text.toString())
+        assertTrue(shownTexts(header.root).contains("Acne Studios makes clothes, shoes and accessories for women and men."))
+
+        tapText(header.root, "Follow")
+        await("the server has the follow") { ann.getAsJsonArray("follows")?.any { it.asString == "acne-studios" } == true }
+        tapText(header.root, "Following")
+        await("the server has the unfollow") { ann.getAsJsonArray("follows")?.none { it.asString == "acne-studios" } == true }
+    }
+
+    @Test
+    fun aCategoryFeedLoadsPageByPageSavesAndOpensProducts() {
+        val home = startSignedIn(app)
+        tapLandingItem(searchTab(home), "Clothing") { (it as? FeedItem.Category)?.label == "Clothing" }
+        val feed = home.awaitScreen<CategoriesFeedFragment>()
+        val list = feedList(feed)
+        // the first page, then the next one when the list is scrolled to its end
+        card(list, "Floral midi dress")
+        val clothing = listOf("Oversized wool coat", "Floral midi dress", "Straight leg jeans", "Padded bomber jacket", "Wrap dress", "Relaxed jeans")
+        val seen = mutableSetOf<String>()
+        await("every clothing product shows") {
+            list.scrollBy(0, list.height)
+            seen += shownViews<ProductCardView>(list).flatMap { shownTexts(it) }
+            seen.containsAll(clothing)
+        }
+        assertTrue(seen.none { it == "Leather loafers" || it == "Canvas tote bag" })
+
+        // the save button saves the product on the server, and again unsaves it
+        list.scrollToPosition(0)
+        val coat = card(list, "Oversized wool coat")
+        coat.findViewById<View>(R.id.pinView).performClick()
+        await("the coat is saved") { ann.getAsJsonArray("wishlist")?.map { it.asString } == listOf("acne-studios-oversized-wool-coat") }
+        await("the card shows it saved") { card(list, "Oversized wool coat").pinnedState }
+        card(list, "Oversized wool coat").findViewById<View>(R.id.pinView).performClick()
+        await("the coat is unsaved") { ann.getAsJsonArray("wishlist")?.size() == 0 }
+        await("the card shows it unsaved") { !card(list, "Oversized wool coat").pinnedState }
+
+        // a product opens its details
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        card(list, "Wrap dress").performClick()
+        val details = home.awaitScreen<ProductDetailsFragment>()
+        assertEquals("toteme-wrap-dress", details.requireArguments().toString().let { Regex("toteme-wrap-dress").find(it)?.value })
+    }
+
+    @Test
+    fun theSortButtonOpensTheSortSheet() {
+        val home = startSignedIn(app)
+        tapLandingItem(searchTab(home), "Nike") { (it as? FeedItem.BrandsItem.BrandItem)?.entityTag?.id == "nike" }
+        val feed = home.awaitScreen<SearchBrandFeedFragment>()
+        card(feedList(feed), "Knit sneakers")
+        tapText(feed.requireView(), "Sort")
+        val nav = (home.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment).navController
+        await("the sort sheet opens") { nav.currentDestination?.id == R.id.sort_filter_nav_graph }
+    }
+
+    @Test
+    fun aTypedQueryShowsTheMatchingProducts() {
+        val home = startSignedIn(app)
+        home.navController.navigate(R.id.search_query_feed_nav_graph, bundleOf("KEY_ARGS" to SearchFeed.QueryFeedArgs("sneakers", emptyList())))
+        val list = feedList(home.awaitScreen<SearchQueryFragment>())
+        card(list, "Air running sneakers")
+        card(list, "Knit sneakers")
+        assertEquals(2, shownViews<ProductCardView>(list).size)
+    }
+
+    @Test
+    fun aDiscountFeedShowsTheProductsOnSale() {
+        val home = startSignedIn(app)
+        home.navController.navigate(R.id.search_discount_feed_nav_graph, bundleOf("KEY_ARGS" to DiscountFeedArgs("30", emptyList(), null, null)))
+        val list = feedList(home.awaitScreen<DiscountFeedFragment>())
+        card(list, "Oversized wool coat")
+        card(list, "Air running sneakers")
+        assertTrue(shownViews<ProductCardView>(list).flatMap { shownTexts(it) }.none { it == "Floral midi dress" || it == "Knit sneakers" })
+    }
+}
