@@ -3,13 +3,9 @@ package app.di;
 import com.dalterel.home_tab.details.view.DiscoveryDetailsFragment;
 import com.dalterel.native_checkout.address.form.view.us.SelectStateBottomSheetFragment;
 
-import com.dalterel.notifications.view.NotificationsFragment;
 import com.dalterel.product_details.all_stores_comparison.view.AllStoresFragment;
-import com.dalterel.bralafen.categories.view.CategoriesFeedFragment;
-import com.dalterel.bralafen.discount.DiscountFeedFragment;
 import com.dalterel.bralafen.sales.new_in.view.NewInFragment;
 import com.dalterel.bralafen.sales.sales_feed.view.SalesFragment;
-import com.dalterel.bralafen.searchgeneric.SearchQueryFragment;
 import com.dalterel.sort_filters.view.SortFilterBottomSheetFragment;
 import com.dalterel.user_generated_list.feed.UserGeneratedListFeedFragment;
 
@@ -24,11 +20,6 @@ public final class ScreenInjectorRest {
      * Each inject call builds new instances with new, so no two fragments share these objects.
      * Only values read from appComponent come from outside this class.
      */
-    @Override
-    public final void inject(CategoriesFeedFragment fragment) {
-        fragment.g_3 = new kc.b_2();
-    }
-
     @Override
     public final void inject(DiscoveryDetailsFragment fragment) {
         fragment.f = new kp.a_2();
@@ -46,11 +37,6 @@ public final class ScreenInjectorRest {
     }
 
     @Override
-    public final void inject(NotificationsFragment fragment) {
-        fragment.f = new kp.a_2();
-    }
-
-    @Override
     public final void inject(UserGeneratedListFeedFragment fragment) {
         fragment.g_3 = new kp.a_2();
         // The constructor argument 0 is passed as written.
@@ -65,8 +51,6 @@ public final class ScreenInjectorRest {
     }
 
     @Override
-    public final void inject(DiscountFeedFragment fragment) {
-        fragment.g_3 = new kc.b_2();
     }
 
     @Override
@@ -90,11 +74,6 @@ public final class ScreenInjectorRest {
     @Override
     public final void inject(ul.b_2 target) {
         target.m = new t4.a_2();
-    }
-
-    @Override
-    public final void inject(SearchQueryFragment fragment) {
-        fragment.g_3 = new kc.b_2();
     }
 
     @Override
