@@ -3,30 +3,22 @@ package com.dalterel.search
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.dalterel.home.view.HomeActivity
-import com.dalterel.lystapp.App
 import com.dalterel.lystapp.R
+import com.dalterel.lystapp.hometab.openHomeSignedIn
 import com.dalterel.lystapp.idleUntil
 import com.dalterel.search.landing.view.ValroToFragment
-import com.dalterel.splash.view.SplashActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import kotlinx.coroutines.runBlocking
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
-/** The home screen as a signed-in user reaches it from the app's start, switched to the bottom bar's Browse tab. */
+/** The home screen as a signed-in user reaches it from the app's start (see [openHomeSignedIn]), switched to the bottom bar's Browse tab. */
 class BrowseTab {
     private val app = RuntimeEnvironment.getApplication()
     val home: HomeActivity
     val host: NavHostFragment
 
     init {
-        runBlocking { (app as App).authRepository.login("ann@example.com", "secret1") }
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        host = home.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment
+        host = openHomeSignedIn(app)
+        home = host.requireActivity() as HomeActivity
         idleUntil { host.childFragmentManager.primaryNavigationFragment != null }
         home.findViewById<BottomNavigationView>(R.id.homeBottomBar).selectedItemId = R.id.search
         idleUntil { shown() is ValroToFragment && shown()?.view?.isShown == true }
