@@ -12,13 +12,13 @@ suspend fun onItemClickedCoroutine(
 
     when (item) {
         is DiscoveryItem.ProductCard -> {
-            // Product and ranked cards open details alike; stockStatus is the nudge type's name,
+            // Product and ranked cards open details alike; nudgeType is the nudge type's name,
             // or null without one.
             viewModel.mutableEvents.emit(
                 DiscoveryDetailsEvent.OpenProductDetails(
                     slug = item.slug,
                     analyticsData = item.analyticsData,
-                    stockStatus = item.nudgeType?.name,
+                    nudgeType = item.nudgeType?.name,
                 ),
             )
         }
@@ -27,7 +27,7 @@ suspend fun onItemClickedCoroutine(
                 DiscoveryDetailsEvent.OpenProductDetails(
                     slug = item.slug,
                     analyticsData = item.analyticsData,
-                    stockStatus = item.nudgeType?.name,
+                    nudgeType = item.nudgeType?.name,
                 ),
             )
         }

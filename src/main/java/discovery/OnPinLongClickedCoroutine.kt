@@ -18,12 +18,12 @@ suspend fun onPinLongClickedCoroutine(
             is DiscoveryItem.ProductCard -> {
                 // The product id is passed as a string, the form the save sheet event takes.
                 liveCountryProductId = productId.toString()
-                this.copy(isLiked = isLiked.not())
+                this.copy(liked = liked.not())
                 imageUrl = image
             }
             is DiscoveryItem.RankedCard -> {
                 liveCountryProductId = productId.toString()
-                this.copy(isLiked = isLiked.not())
+                this.copy(liked = liked.not())
                 imageUrl = image
             }
         }

@@ -30,18 +30,19 @@ suspend fun onPinProductClickedCoroutine(
             productSlug = pin.slug
             // isPinned holds the state before the toggle; the use case and the toast check both
             // get this old value.
-            isPinned = pin.isLiked
+            isPinned = pin.liked
             productId = pin.productId.toString()
             imageUrl = pin.image
-            newValue = pin.copy(isLiked = pin.isLiked.not())
+            newValue = pin.copy(liked = pin.liked.not())
         }
         is DiscoveryItem.RankedCard -> {
             productSlug = pin.slug
-            isPinned = pin.isLiked
+            isPinned = pin.liked
             productId = pin.productId.toString()
             imageUrl = pin.image
-            newValue = pin.copy(isLiked = pin.isLiked.not())
+            newValue = pin.copy(liked = pin.liked.not())
         }
+        else -> return
     }
 
     val newState = previousState.map {
@@ -73,10 +74,9 @@ suspend fun onPinProductClickedCoroutine(
                 viewModel.mutableEvents.emit(
                     DiscoveryDetailsEvent.ShowUglToast(
                         title = viewModel.strings.getString(R.string.ugl_toast_title),
-                        message = viewModel.strings.getString(R.string.ugl_toast_action_message),
-                        liveCountryProductId = productId,
-
-                        imageUrl = imageUrl,
+                        actionLabel = viewModel.strings.getString(R.string.ugl_toast_action_message),
+                        productId = productId,
+                        image = imageUrl,
                     )
                 )
             }

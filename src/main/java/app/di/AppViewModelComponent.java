@@ -82,6 +82,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.home_tab.master.view.viewmodel.HomeTabViewModel", new SwitchingProvider<>(this.selfImpl, 72));
         map.put("com.dalterel.home.view.viewmodel.HomeViewModel", new SwitchingProvider<>(this.selfImpl, 73));
         map.put("com.dalterel.notifications.view.NotificationsViewModel", new SwitchingProvider<>(this.selfImpl, 801));
+        map.put("com.dalterel.home_tab.details.view.viewmodel.DiscoveryDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 701));
         map.put("com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel", new SwitchingProvider<>(this.selfImpl, 1101));
         map.put("com.dalterel.user_generated_list.view.SaveUglBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 1102));
         map.put("com.dalterel.user_generated_list.view.CreateUglViewModel", new SwitchingProvider<>(this.selfImpl, 1103));
@@ -360,6 +361,23 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             new notifications.GetNotificationsCountUseCaseDefault(singleton.notificationsCountRepository.get()),
                             singleton.sharedPreferences.get(), singleton.resetDueCheck.get(),
                             new app.toolbar.HomeToolbarConfigProviderDefault(singleton.fensalorConfiguration.get()));
+                case 701:
+                    // A discovery's details (a home tab story): its cards, then its related products a page
+                    // at a time, over the discovery APIs; saving a card pins the product.
+                    return (T) new com.dalterel.home_tab.details.view.viewmodel.DiscoveryDetailsViewModel(component.ioDispatcher(),
+                            component.strings(),
+                            new discovery.usecase.GetDiscoveryDetailsUseCaseDefault(new home.discovery.data.DiscoveryDetailsRepositoryDefault(
+                                    singleton.userListsApi.get(), new discoverydetails.DiscoveryDetailsMapper()),
+                                    new discovery.mapper.DiscoveryDetailsResultMapper()),
+                            new discovery.usecase.GetDiscoveryRelatedProductsFeedUseCaseDefault(
+                                    new home.discovery.data.DiscoveryDetailsRelatedProductsRepositoryDefault(
+                                            singleton.userListRelatedProductsApi.get(), new discoverydetails.DiscoveryDetailsMapper()),
+                                    new discovery.mapper.DiscoveryRelatedProductResultMapper()),
+                            new discoveryrepository.DiscoveryRepository(), new productmapping.DiscoverProductMapper(),
+                            component.savedStateHandle,
+                            new gallerix.PinToWishListUseCaseDefault(new app.wishlist4.PinToWishListRepositoryDefault(
+                                    singleton.wishListBackendApi.get(), singleton.userProfileCacheActor.get())),
+                            new analytics.RedesignAnalyticsTracker(singleton.createTracker()));
                 case 801:
                     // The notifications list: the user's alerts over the notifications API; seeing them
                     // resets the unseen count.

@@ -287,6 +287,12 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     }
 
     @Override
+    public final void inject(com.dalterel.home_tab.details.view.DiscoveryDetailsFragment fragment) {
+        fragment.productDetailsNavigator = new productdetails.ProductDetailsNavigator();
+        fragment.uglNavigator = new navigation.UglNavigation();
+    }
+
+    @Override
     public final void inject(com.dalterel.home_tab.master.view.HomeTabFragment fragment) {
         fragment.discoveryDetailNavigator = new app.discovery.DiscoveryDetailsNavigator();
         fragment.productDetailsNavigator = new productdetails.ProductDetailsNavigator();

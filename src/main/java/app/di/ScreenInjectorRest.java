@@ -1,6 +1,5 @@
 package app.di;
 
-import com.dalterel.home_tab.details.view.DiscoveryDetailsFragment;
 import com.dalterel.native_checkout.address.form.view.us.SelectStateBottomSheetFragment;
 
 import com.dalterel.product_details.all_stores_comparison.view.AllStoresFragment;
@@ -20,12 +19,6 @@ public final class ScreenInjectorRest {
      * Each inject call builds new instances with new, so no two fragments share these objects.
      * Only values read from appComponent come from outside this class.
      */
-    @Override
-    public final void inject(DiscoveryDetailsFragment fragment) {
-        fragment.f = new kp.a_2();
-        fragment.g_3 = new xt.a_2();
-    }
-
     @Override
     public final void inject(SalesFragment fragment) {
         fragment.f = new kc.b_2();

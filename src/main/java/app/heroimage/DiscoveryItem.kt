@@ -9,7 +9,7 @@ import app.search.NudgeType
 sealed class DiscoveryItem {
     data class ImageCard(val image: String) : DiscoveryItem()
     object EmptyItem : DiscoveryItem()
-    data class Header(
+    data class HeaderItem(
         val title: String,
         val subtitle: String?,
         val image: HeroImage?,
@@ -20,7 +20,7 @@ sealed class DiscoveryItem {
      * liked overrides ToggleableAction, so both card types can be toggled through that interface.
      */
     data class ProductCard(
-        val id: Long,
+        val productId: Long,
         val name: String,
         val designer: String,
         val slug: String,
@@ -38,7 +38,7 @@ sealed class DiscoveryItem {
      * RankedCard adds position, but has no freeShipping or discountPercentage.
      */
     data class RankedCard(
-        val id: Long,
+        val productId: Long,
         val position: Int,
         val name: String,
         val designer: String,

@@ -1,11 +1,6 @@
 package app.productcard
 
-import app.productjson.DiscoveryDetails
 import app.deeplink.j_2
-import discovery2.DiscoveryCard
-import discovery2.DiscoveryDetailsAnalyticsDataResponse
-import discovery2.DiscoveryDetailsState
-import discovery2.HeroImageResponse
 import dz.b_2
 import rz.d0_2
 import stock.status.StockStatusMapper
@@ -33,89 +28,6 @@ class ProductCardMapper : b_2 {
 
     constructor(stockStatusMapper: StockStatusMapper) {
         value = stockStatusMapper
-    }
-
-    fun toProductCards(details: DiscoveryDetails): DiscoveryDetailsState {
-        // No items yields Empty rather than a Success with zero products.
-        if (details.items.isEmpty()) return DiscoveryDetailsState.Empty
-
-        val title = details.title
-        val description = details.subtitle
-        val heroImage = details.image?.let {
-            HeroImageResponse(
-                url = it.imageUrl,
-                width = it.size.width,
-                height = it.size.height,
-                source = it.source,
-            )
-        }
-
-        // Counts every item, including ones with no card: 5 items with one lacking a card give
-        // productsCount 5 but only 4 cards.
-        val totalItems = details.items.size
-        val analytics = DiscoveryDetailsAnalyticsDataResponse(
-            name = title,
-            isAutomated = details.isAutomated,
-            productsCount = details.items.size.toString()
-        )
-
-        val cards = mutableListOf<DiscoveryCard>()
-        // Rank is index + 1 over all items, so a skipped item still uses up a rank. A rankedCard's
-        // card wins over productCard. Required fields use !!, so one missing value fails the whole
-        // mapping.
-        details.items.forEachIndexed { index, item ->
-            val card = item.rankedCard?.card ?: item.productCard
-
-            card?.let {
-                cards.add(
-                    when (it.widgetType.lowercase()) {
-
-                        "product_card" -> DiscoveryCard.ProductCard(
-                            id = it.productId!!,
-                            name = it.title!!,
-                            brandName = it.designerName!!,
-                            slug = it.slug!!,
-                            imageUrl = it.image!!,
-                            price = it.price!!,
-                            oldPrice = it.salePrice,
-                            isLiked = it.isPinned ?: false,
-                            isFreeShipping = it.freeShipping ?: false,
-                            discount = it.discount.takeUnless { d -> d == "0%" },
-                            statusIcon = it.nudgeType?.let { n -> (value as StockStatusMapper).statusCode(n) } ?: 0,
-                            analyticsData = analytics
-                        )
-
-                        "ranked_card" -> DiscoveryCard.RankedCard(
-                            id = it.productId!!,
-                            rank = index + 1,
-                            name = it.title!!,
-                            brandName = it.designerName!!,
-                            slug = it.slug!!,
-                            imageUrl = it.image!!,
-                            price = it.price!!,
-                            oldPrice = it.salePrice,
-                            isLiked = it.isPinned!!,
-                            statusIcon = it.nudgeType?.let { n -> (value as StockStatusMapper).statusCode(n) } ?: 0,
-                            analyticsData = analytics
-                        )
-
-                        "image_card" -> DiscoveryCard.ImageCard(imageUrl = it.imageUrl!!)
-
-                        else -> DiscoveryCard.UnknownCard(type = it.widgetType)
-                    }
-                )
-            }
-        }
-
-        return DiscoveryDetailsState.Success(
-            name = title,
-            description = description,
-            heroImage = heroImage,
-            productsCount = totalItems,
-            products = cards,
-            analyticsData = analytics,
-            nextPage = details.pagingInfo.nextPage
-        )
     }
 
     /**

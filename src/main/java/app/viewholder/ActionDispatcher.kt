@@ -1,14 +1,13 @@
 package app.viewholder
 
 import app.heroimage.DiscoveryItem
-import app.sync.WrappedCallback
 
 /**
  * Binds one card to the callback as a () -> Unit; invoking it does nothing when the callback is
  * null.
  */
-class ActionDispatcher(private val callback: WrappedCallback?, private val item: DiscoveryItem.ProductCard): () -> Unit {
+class ActionDispatcher(private val callback: ((DiscoveryItem) -> Unit)?, private val item: DiscoveryItem.ProductCard): () -> Unit {
     override fun invoke() {
-        callback?.onInputChanged(item)
+        callback?.invoke(item)
     }
 }

@@ -1,6 +1,5 @@
 package app.viewholder
 
-import app.country.CountryItemListener
 import app.heroimage.DiscoveryItem
 
 /**
@@ -8,10 +7,10 @@ import app.heroimage.DiscoveryItem
  * listener makes it a no-op.
  */
 class ClearCallbackAction(
-    private val callback: CountryItemListener?,
+    private val callback: ((DiscoveryItem) -> Unit)?,
     private val item: DiscoveryItem.ProductCard,
 ) : () -> Unit {
     override fun invoke() {
-        callback?.onItemClicked(item)
+        callback?.invoke(item)
     }
 }

@@ -2,7 +2,6 @@ package app.viewholder
 
 import android.graphics.Paint
 import android.graphics.Typeface
-import android.support.v4.media.a_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.StringRes
@@ -13,7 +12,6 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.viewbinding.ViewBindings
-import app.callbacks.ViewListenerAdapter
 import app.ui.binding.ContentBinding
 import app.ui.binding.PairBinding
 import coil.load
@@ -25,9 +23,6 @@ import com.dalterel.lystapp.R
 import app.ui.bindings.ItemCardBinding
 import app.ui.bindings.PinnedItemBinding
 import headerbinding.BrandItemBinding
-import itemlistener.CountryItemListener
-import app.filters.ui.CallbackAdapter
-import app.sync.WrappedCallback
 import app.heroimage.DiscoveryBinding
 import app.heroimage.DiscoveryItem
 
@@ -38,14 +33,14 @@ import app.heroimage.DiscoveryItem
  */
 internal class DiscoveryDetailsAdapter :
     ListAdapter<DiscoveryItem, ItemViewHolder>(DiscoveryDetailsDiffCallback()) {
-    var itemClickListener: CountryItemListener<DiscoveryItem?>? = null
-    var pinClickListener: WrappedCallback? = null
-    var pinLongClickListener: CallbackAdapter? = null
-    var fragment: ViewListenerAdapter? = null
+    var itemClickListener: ((DiscoveryItem) -> Unit)? = null
+    var pinClickListener: ((DiscoveryItem) -> Unit)? = null
+    var pinLongClickListener: ((DiscoveryItem) -> Unit)? = null
+    var fragment: DiscoveryDetailsFragment? = null
     /**
      * Keeps binding of the last row from requesting the next page more than once.
      */
-    private var isLoadingMore = false
+    var isLoadingMore = false
 
     /**
      * Type numbers map to layouts: 0 header, 1 product card, 2 image card, 3 ranked card, 4
@@ -72,11 +67,7 @@ internal class DiscoveryDetailsAdapter :
             // The flag is set before the request, so a bind that happens during the request cannot
             // trigger a second one.
             isLoadingMore = true
-            // The target must be a DiscoveryDetailsFragment, or the cast throws
-            // ClassCastException.
-            fragment?.apply {
-                (target as DiscoveryDetailsFragment).viewModel.loadNextPage()
-            }
+            fragment?.viewModel?.loadNextPage()
         }
         // A pin payload updates only the pin state; anything else rebinds fully
         val binding = payloads
@@ -153,7 +144,7 @@ internal class DiscoveryDetailsAdapter :
                     is DiscoveryBinding.DefaultBinding -> {
                         holder.binding.apply {
                             pinView.apply {
-                                c()
+                                cancelAnimation()
                                 // The pin shows its end state, 1 for liked and 0 otherwise.
                                 progress = if (item.liked) 1f else 0f
                             }
@@ -162,9 +153,9 @@ internal class DiscoveryDetailsAdapter :
                             badgeText.text = item.name
                             imageView.load(item.image)
 
-                            // A nudgeType of 0 means no banner.
-                            if (item.nudgeType != 0) {
-                                @StringRes val textResId = a_2.e(item.nudgeType)
+                            // No nudgeType means no banner.
+                            if (item.nudgeType != null) {
+                                @StringRes val textResId = item.nudgeType.stringId
                                 titleText.apply {
                                     isVisible = true
                                     setText(textResId)
@@ -209,23 +200,23 @@ internal class DiscoveryDetailsAdapter :
                         // A pin payload touches only the pin, leaving the rest of the card as
                         // bound before.
                         holder.binding.pinView.apply {
-                            c()
-                            progress = if (binding.pinned) 1f else 0f
+                            cancelAnimation()
+                            progress = if (binding.isPinned) 1f else 0f
                         }
                     }
                 }
                 // Click handlers are reattached on every bind, including pin-only binds, so they
                 // always capture the current item.
                 holder.binding.pinView.setOnClickListener {
-                    pinListener?.onClick(item)
+                    pinListener?.invoke(item)
                 }
                 holder.binding.pinView.setOnLongClickListener {
                     // With no listener, the long click returns false and the event is not
                     // consumed.
-                    pinLongClickListener?.onLongClick(item) ?: false
+                    pinLongClickListener?.invoke(item) != null
                 }
                 holder.binding.rootLayout.setOnClickListener {
-                    itemListener?.onItemClick(item)
+                    itemListener?.invoke(item)
                 }
             }
 
@@ -235,9 +226,9 @@ internal class DiscoveryDetailsAdapter :
                 val itemListener = itemClickListener
                 holder.binding.apply {
                     root.setOnClickListener {
-                        itemListener?.onItemClick(item)
+                        itemListener?.invoke(item)
                     }
-                    content.apply {
+                    (content as AppCompatImageView).apply {
                         load(item.image)
                     }
                 }
@@ -258,19 +249,16 @@ internal class DiscoveryDetailsAdapter :
                             price = item.price
                             salePrice = (item.salePrice)
                             // The sale price shows only when it is non-null and non-blank.
-                            isSalesPriceVisible = !(item.salePrice.isNullOrBlank())
-                            // A nudgeType of 0 gives a null banner, and any other value is
-                            // resolved to a string.
-                            infoBanner = item.nudgeType
-                                .takeIf { it != 0 }
-                                ?.let { a_2.e(it) }
-                                ?.let { context.getString(it) }
-                            pinned = item.liked
+                            setSalesPriceVisible(!(item.salePrice.isNullOrBlank()))
+                            // No nudgeType gives a null banner, and any other value is resolved
+                            // to a string.
+                            infoBanner = item.nudgeType?.let { context.getString(it.stringId) }
+                            setPinned(item.liked)
                         }
                     }
 
                     is DiscoveryBinding.PinBind -> {
-                        (holder.binding.secondary as ProductCardView).pinState = binding.pinned
+                        (holder.binding.secondary as ProductCardView).pinnedState = binding.isPinned
                     }
                 }
                 (holder.binding.secondary as ProductCardView).apply {

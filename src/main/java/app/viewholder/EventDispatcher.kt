@@ -1,15 +1,14 @@
 package app.viewholder
 
-import app.filters.ui.CallbackAdapter
 import app.heroimage.DiscoveryItem
 
 /**
  * Binds one card to the callback as a () -> Unit; invoking it does nothing when the callback is
  * null.
  */
-class EventDispatcher(private val callback: CallbackAdapter?, private val item: DiscoveryItem.ProductCard): () -> Unit {
+class EventDispatcher(private val callback: ((DiscoveryItem) -> Unit)?, private val item: DiscoveryItem.ProductCard): () -> Unit {
     override fun invoke() {
-        callback?.onDetailsUpdate(item)
+        callback?.invoke(item)
     }
 
 }

@@ -6,7 +6,7 @@ import app.ui.binding.ContentBinding
 import app.ui.binding.PairBinding
 import app.ui.bindings.ItemCardBinding
 import app.ui.bindings.PinnedItemBinding
-import app.ui.brand.BrandItemBinding
+import headerbinding.BrandItemBinding
 
 /**
  * Each subclass wraps one generated binding and hands its root view to RecyclerView.ViewHolder,

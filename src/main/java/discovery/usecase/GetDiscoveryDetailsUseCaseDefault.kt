@@ -3,11 +3,11 @@ package discovery.usecase
 import app.logging.LogRegistry
 import discovery.mapper.DiscoveryDetailsResultMapper
 import discovery2.DiscoveryCard
-import discovery2.DiscoveryDetailsResult
+import discovery2.DiscoveryDetailsState as DiscoveryDetailsResult
 import home.discovery.data.DiscoveryDetailsRepository
-import product.DiscoveryCardResult
+import product.Card2
 import product.DiscoveryDetailsState
-import product.DiscoveryHeroImageResult
+import product.HeroImageResult as DiscoveryHeroImageResult
 
 /**
  * Turns the repository result into UI state by copying the hero image and each card into result
@@ -37,50 +37,50 @@ internal class GetDiscoveryDetailsUseCaseDefault(
                 }
                 // productCount is copied from the response, not taken from products.size. It can
                 // differ from the number of cards shown once unknown widgets are dropped. Nudge
-                // types are mapped only when present, and absent ones stay null.
+                // types are mapped only when present, and absent ones become 0.
                 DiscoveryDetailsState.Success(
                     title = result.title,
                     subtitle = result.subtitle,
-                    imageResult = image,
+                    image = image,
                     productCount = result.productCount,
                     // Widgets of an unknown type are logged and skipped
                     products = result.products.mapNotNull { widget ->
                         when (widget) {
-                            is DiscoveryCard.Header -> DiscoveryCardResult.Header(widget.title)
-                            is DiscoveryCard.Product -> DiscoveryCardResult.Product(
+                            is DiscoveryCard.ImageCard -> Card2.ImageCard(widget.image)
+                            is DiscoveryCard.ProductCard -> Card2.ProductCard(
                                 widget.id,
-                                widget.designerName,
+                                widget.name,
+                                widget.designer,
                                 widget.slug,
-                                widget.title,
                                 widget.image,
                                 widget.price,
                                 widget.salePrice,
-                                widget.onSale,
-                                widget.isPinned,
-                                widget.discount,
+                                widget.liked,
+                                widget.freeShipping,
+                                widget.discountPercentage,
                                 mapper.mapAnalyticsData(widget.analyticsData),
-                                widget.nudgeType?.let { mapper.nudgeTypeMapper.map(it) },
+                                widget.nudgeType?.let { mapper.nudgeTypeMapper.statusCode(it) } ?: 0,
                             )
-                            is DiscoveryCard.Collection -> DiscoveryCardResult.Collection(
+                            is DiscoveryCard.RankedCard -> Card2.RankedCard(
                                 widget.id,
-                                widget.productCount,
-                                widget.title,
-                                widget.subtitle,
+                                widget.position,
+                                widget.name,
+                                widget.designer,
                                 widget.slug,
                                 widget.image,
-                                widget.imageCredit,
-                                widget.feedType,
-                                widget.isPinned,
+                                widget.price,
+                                widget.salePrice,
+                                widget.liked,
                                 mapper.mapAnalyticsData(widget.analyticsData),
-                                widget.nudgeType?.let { mapper.nudgeTypeMapper.map(it) },
+                                widget.nudgeType?.let { mapper.nudgeTypeMapper.statusCode(it) } ?: 0,
                             )
                             is DiscoveryCard.Unknown -> {
                                 // Each unknown widget is logged as a separate error. The rest of
                                 // the page still loads without it.
                                 LogRegistry.error(
                                     "DiscoveryDetailsResultMapper",
-                                    IllegalArgumentException("Unknown widget type ${widget.type}"),
-                                    "Unknown widget type ${widget.type}",
+                                    IllegalArgumentException("Unknown widget type ${widget.widgetType}"),
+                                    "Unknown widget type ${widget.widgetType}",
                                 )
                                 null
                             }

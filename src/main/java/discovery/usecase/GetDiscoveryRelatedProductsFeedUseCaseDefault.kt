@@ -1,7 +1,7 @@
 package discovery.usecase
 
 import discovery.mapper.DiscoveryRelatedProductResultMapper
-import discovery2.DiscoveryRelatedProductsResult
+import discovery2.DiscoveryDetailsPageState as DiscoveryRelatedProductsResult
 import home.discovery.data.DiscoveryRelatedProductsRepository
 import product.DiscoveryDetailsRelatedProductAnalyticsDataResult
 import product.DiscoveryDetailsRelatedProductResult
@@ -38,7 +38,7 @@ internal class GetDiscoveryRelatedProductsFeedUseCaseDefault(
             // the repository reports Success.
             DiscoveryRelatedProductsResult.Loading -> DiscoveryState.Empty
             is DiscoveryRelatedProductsResult.Success -> DiscoveryState.Success(
-                products = result.items.map { result ->
+                items = result.items.map { result ->
                     DiscoveryDetailsRelatedProductResult(
                         id = result.id,
                         designerName = result.designerName,
@@ -51,15 +51,15 @@ internal class GetDiscoveryRelatedProductsFeedUseCaseDefault(
                         isPinned = result.isPinned,
                         widgetType = result.widgetType,
                         freeShipping = result.freeShipping,
-                        discount = result.discount,
-                        analyticsData = DiscoveryDetailsRelatedProductAnalyticsDataResult(
+                        discountPercentage = result.discount,
+                        analyticsDataResult = DiscoveryDetailsRelatedProductAnalyticsDataResult(
                             name = result.analyticsData.name,
                             originFeedType = result.analyticsData.originFeedType,
                             referrerFeedType = result.analyticsData.referrerFeedType,
                             isAutomated = result.analyticsData.isAutomated,
                             productsCount = result.analyticsData.productsCount,
                         ),
-                        nudgeType = result.nudgeType?.let { mapper.nudgeTypeMapper.map(it) },
+                        nudgeType = result.nudgeType?.let { mapper.nudgeTypeMapper.statusCode(it) } ?: 0,
                     )
                 },
                 productCount = result.productCount,

@@ -10,7 +10,7 @@ internal class DiscoveryScrollListener(private val fragment: DiscoveryDetailsFra
 
         // Requests the next page each time scrolling stops, not on every scroll offset.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            fragment.viewModel.paginator.loadNextPage()
+            fragment.viewModel.loadNextPage()
         }
     }
 }

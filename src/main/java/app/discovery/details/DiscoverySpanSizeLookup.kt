@@ -12,9 +12,9 @@ internal class DiscoverySpanSizeLookup(private val fragment: DiscoveryDetailsFra
 
     override fun getSpanSize(position: Int): Int {
 
-        // position must be valid in adapter.data.items. Only product cards take one span; every
+        // position must be valid in adapter.currentList. Only product cards take one span; every
         // other item takes two.
-        return when (fragment.adapter.data.items[position]) {
+        return when (fragment.adapter.currentList[position]) {
             is DiscoveryItem.HeaderItem -> 2
             is DiscoveryItem.RankedCard -> 2
             is DiscoveryItem.ImageCard -> 2

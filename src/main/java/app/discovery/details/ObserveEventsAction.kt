@@ -36,10 +36,7 @@ private val DiscoveryDetailsFragment.eventCollector
                         value.title,
                         value.message,
                     ) {
-                        // Navigation is skipped when safeSharedNavController() returns null.
-                        safeSharedNavController()?.navigateWhenStarted(
-                            UserProfileFragmentDirections.showUserProfileProfileTab()
-                        )
+                        viewModel.onChooseAnotherListClicked(value.productId, value.image)
                     }.show()
                 }
 
@@ -49,14 +46,7 @@ private val DiscoveryDetailsFragment.eventCollector
                         value.title,
                         value.actionLabel,
                     ) {
-                        val lastDestination = findNavController().previousBackStackEntry
-                        // If the previous destination is selectLastVisitedUser, the activity is
-                        // finished instead of navigating back.
-                        if (lastDestination?.destination?.id == selectLastVisitedUser) {
-                            activity?.finish()
-                        } else {
-                            onBackLyst()
-                        }
+                        viewModel.onUglAddToListClicked(value.productId, value.image)
                     }.show()
                 }
 
@@ -64,10 +54,10 @@ private val DiscoveryDetailsFragment.eventCollector
                     productDetailsNavigator.openProductDetails(
                         findNavController(),
                         value.slug,
-                        value.analyticsData.moduleName,
-                        value.analyticsData.moduleType,
-                        value.analyticsData.moduleId,
-                        value.analyticsData.isPromoted,
+                        value.analyticsData.originFeedType,
+                        value.analyticsData.referrerFeedType,
+                        value.analyticsData.name,
+                        value.analyticsData.isAutomated,
                         value.nudgeType,
                     )
                 }

@@ -20,7 +20,7 @@ private val DiscoveryDetailsFragment.stateCollector
             // Every state rewrites the list, the refresh spinner and the empty layout, so each
             // emission describes the whole screen.
             adapter.submitList(value.modules)
-            binding.swipeRefresh.isRefreshing = value.isLoading
+            binding.discoveryDetailsSwipeRefresh.isRefreshing = value.isLoading
             binding.emptyDiscoveryDetailsLayout.isVisible = value.emptyScreen
 
             // isLoadingMore is only cleared here, once loading finishes.

@@ -37,4 +37,9 @@ public final class ItemCardBinding implements ViewBinding {
         this.priceText = priceText;
         this.brandText = brandText;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

@@ -47,4 +47,9 @@ public final class PinnedItemBinding implements ViewBinding {
         this.badgeText = badgeText;
         this.pinView = pinView;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

@@ -19,9 +19,9 @@ class DiscoveryDetailsRepositoryDefault(
     ): DiscoveryDetailsState =
         try {
             val productCardsResponse = api.fetchUserLists(type, catalog, key, productId)
-            if (productCardsResponse.a()) {
+            if (productCardsResponse.isSuccessful) {
                 // Read only after the check passes; a null throws and is not caught.
-                val detail = productCardsResponse.b!!
+                val detail = productCardsResponse.body()!!
                 mapper.toDiscoveryDetails(detail)
             } else {
                 DiscoveryDetailsState.Loading

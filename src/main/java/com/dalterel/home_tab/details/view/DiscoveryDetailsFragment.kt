@@ -5,28 +5,26 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.callbacks.ViewListenerAdapter
 import app.discovery.details.DiscoveryDetailsFragmentBase
 import app.discovery.details.DiscoveryRefreshListener
 import app.discovery.details.DiscoveryScrollListener
 import app.discovery.details.DiscoverySpanSizeLookup
-import app.filters.ui.CallbackAdapter
-import app.sync.WrappedCallback
+import app.discovery.details.observeEvents
+import app.discovery.details.observeState
 import app.viewholder.DiscoveryDetailsAdapter
 import com.dalterel.home_tab.databinding.FragmentDiscoveryDetailsBinding
 import com.dalterel.home_tab.details.view.viewmodel.DiscoveryDetailsViewModel
 import com.dalterel.lystapp.R
 import com.dalterel.ui_binding.viewBinding
 import kotlinx.coroutines.Job
-import listeners.CountryItemListener
-import pins.PinsEventMarker
-import pins.PinsTracker
+import navigation.UglNavigator
+import productdetails.ProductDetailsNavigator
 
 class DiscoveryDetailsFragment :
     DiscoveryDetailsFragmentBase(R.layout.fragment_discovery_details) {
 
-    lateinit var tracker: PinsTracker
-    lateinit var navigator: PinsEventMarker
+    lateinit var productDetailsNavigator: ProductDetailsNavigator
+    lateinit var uglNavigator: UglNavigator
 
     val viewModel: DiscoveryDetailsViewModel by viewModels()
     val binding by viewBinding(FragmentDiscoveryDetailsBinding::bind)
@@ -34,7 +32,7 @@ class DiscoveryDetailsFragment :
     private var collectStateJob: Job? = null
     private var collectEventsJob: Job? = null
 
-    private val adapter = DiscoveryDetailsAdapter()
+    internal val adapter = DiscoveryDetailsAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,10 +56,10 @@ class DiscoveryDetailsFragment :
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             discoveryDetailsSwipeRefresh.setOnRefreshListener(DiscoveryRefreshListener(this@DiscoveryDetailsFragment))
-            adapter.itemClickListener = CountryItemListener(this@DiscoveryDetailsFragment)
-            adapter.pinClickListener = ViewListenerAdapter(this@DiscoveryDetailsFragment)
-            adapter.pinLongClickListener = CallbackAdapter(this@DiscoveryDetailsFragment)
-            adapter.fragment = WrappedCallback(this@DiscoveryDetailsFragment)
+            adapter.itemClickListener = { viewModel.onItemClicked(it) }
+            adapter.pinClickListener = { viewModel.onPinProductClicked(it) }
+            adapter.pinLongClickListener = { viewModel.onPinLongClicked(it) }
+            adapter.fragment = this@DiscoveryDetailsFragment
             discoveryDetailsRecycler.addOnScrollListener(DiscoveryScrollListener(this@DiscoveryDetailsFragment))
         }
 
@@ -70,8 +68,8 @@ class DiscoveryDetailsFragment :
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "createUglSuccess",
             this
-        ) { _, _ ->
-            viewModel.onUglCreated()
+        ) { _, result ->
+            viewModel.onUglCreated(result)
         }
 
         binding.discoveryDetailsRecycler.adapter = adapter
@@ -82,10 +80,10 @@ class DiscoveryDetailsFragment :
 
         // Kept so onDestroyView can cancel them.
         collectEventsJob =
-            lifecycleScope.launchWhenCreated { viewModel.observeEvents() }
+            lifecycleScope.launchWhenCreated { observeEvents() }
 
         collectStateJob =
-            lifecycleScope.launchWhenCreated { viewModel.observeState() }
+            lifecycleScope.launchWhenCreated { observeState() }
     }
 
 }

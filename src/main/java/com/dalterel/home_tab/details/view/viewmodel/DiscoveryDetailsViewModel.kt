@@ -1,11 +1,22 @@
 package com.dalterel.home_tab.details.view.viewmodel
 
 import analytics.RedesignAnalyticsTracker
+import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import product.DiscoveryState
+import discovery.DiscoveryDetailsEvent
 import discovery.DiscoveryDetailsState
+import discovery.chooseAnotherList
+import discovery.createUglSuccess
+import discovery.loadContent
+import discovery.onFirstLaunchCoroutine
+import discovery.onItemClickedCoroutine
+import discovery.onPinLongClickedCoroutine
+import discovery.onPinProductClickedCoroutine
+import discovery.onRefreshCoroutine
+import discovery.onUglAddToListClickedCoroutine
 import app.heroimage.DiscoveryItem
 import app.discovery.DiscoveryDetailsNavigator
 import discoveryrepository.DiscoveryRepository
@@ -21,52 +32,93 @@ import productmapping.DiscoverProductMapper
 import app.util2.StringResolver
 
 class DiscoveryDetailsViewModel(
-    private val dispatcher: CoroutineDispatcher,
-    private val strings: StringResolver,
-    private val getDiscoveryDetails: GetDiscoveryDetailsUseCase,
+    @JvmField val dispatcher: CoroutineDispatcher,
+    val strings: StringResolver,
+    val getDiscoveryDetails: GetDiscoveryDetailsUseCase,
     private val getDiscoveryRelatedProductsFeedUseCase: GetDiscoveryRelatedProductsFeedUseCase,
-    private val discoveryRepository: DiscoveryRepository,
-    private val productMapper: DiscoverProductMapper,
+    val discoveryRepository: DiscoveryRepository,
+    val productMapper: DiscoverProductMapper,
     savedStateHandle: SavedStateHandle,
-    private val pinToWishListUseCase: PinToWishListUseCase,
-    private val analyticsTracker: RedesignAnalyticsTracker,
+    val pinToWishListUseCase: PinToWishListUseCase,
+    val analyticsTracker: RedesignAnalyticsTracker,
 ) : ViewModel() {
 
     /**
      * Navigation must store the arguments under "KEY_ARGS". If they are missing, construction
      * fails with a NullPointerException.
      */
-    private val args =
+    val args =
         savedStateHandle.get<DiscoveryDetailsNavigator.DiscoveryDetailsArgs>("KEY_ARGS")!!
 
     /**
      * Starts on page 1 with loadingDiscoveryDetails true. Only a Success response clears the flag,
      * so an Empty result leaves it set.
      */
-    private val _state = MutableStateFlow(
+    val mutableState = MutableStateFlow(
         DiscoveryDetailsState(
             isLoading = false,
             emptyScreen = false,
-            discoveryItems = listOf(),
+            modules = listOf(),
             page = 1,
             loadingDiscoveryDetails = true,
         )
     )
-    val state: StateFlow<DiscoveryDetailsState> = _state
+    val state: StateFlow<DiscoveryDetailsState> = mutableState
 
-    private val _events = MutableSharedFlow<AddRemovePin>()
-    val events = _events
+    val mutableEvents = MutableSharedFlow<DiscoveryDetailsEvent>()
+    val events = mutableEvents
 
-    fun loadDetailsAsync() {
+    // First launch and pull-to-refresh load the details page the state holds.
+    fun refresh() {
+        viewModelScope.launch(dispatcher) { loadContent(this@DiscoveryDetailsViewModel) }
+    }
+
+    fun onFirstLaunch() = onFirstLaunchCoroutine(this)
+
+    fun onRefresh() = onRefreshCoroutine(this)
+
+    fun loadNextPage() {
+        viewModelScope.launch(dispatcher) { discovery.loadNextPage(this@DiscoveryDetailsViewModel) }
+    }
+
+    // A list made from the save sheet: the bundle's missing values are passed on as "null".
+    fun onUglCreated(result: Bundle) {
         viewModelScope.launch(dispatcher) {
-            loadDetails()
+            createUglSuccess(this@DiscoveryDetailsViewModel, result.getString("uglName").toString(),
+                result.getString("productId").toString(), result.getString("image").toString())
         }
     }
 
-    private suspend fun loadDetails() {
+    fun onItemClicked(item: DiscoveryItem) {
+        viewModelScope.launch(dispatcher) { onItemClickedCoroutine(this@DiscoveryDetailsViewModel, item) }
+    }
+
+    fun onPinProductClicked(item: DiscoveryItem) {
+        viewModelScope.launch(dispatcher) { onPinProductClickedCoroutine(item, this@DiscoveryDetailsViewModel) }
+    }
+
+    fun onPinLongClicked(item: DiscoveryItem) {
+        viewModelScope.launch(dispatcher) { onPinLongClickedCoroutine(item, this@DiscoveryDetailsViewModel) }
+    }
+
+    fun onUglAddToListClicked(productId: String, image: String) {
+        viewModelScope.launch(dispatcher) { onUglAddToListClickedCoroutine(this@DiscoveryDetailsViewModel, productId, image) }
+    }
+
+    fun onChooseAnotherListClicked(productId: String, image: String) {
+        viewModelScope.launch(dispatcher) { chooseAnotherList(this@DiscoveryDetailsViewModel, productId, image) }
+    }
+
+    fun loadDetailsAsync() {
+        viewModelScope.launch(dispatcher) {
+            loadFirstRelatedProductsPage()
+        }
+    }
+
+    suspend fun loadFirstRelatedProductsPage() {
         // isLoading is raised before the suspending feed call and lowered after it returns. An
         // Empty result changes nothing else.
-        _state.value = _state.value.copy(isLoading = true)
+        mutableState.value = mutableState.value.copy(isLoading = true)
         // The first load always asks for page 1, whatever page the state holds.
         val state = getDiscoveryRelatedProductsFeedUseCase(
             args.domainName,
@@ -74,7 +126,7 @@ class DiscoveryDetailsViewModel(
             args.id,
             1,
         )
-        _state.value = _state.value.copy(isLoading = false)
+        mutableState.value = mutableState.value.copy(isLoading = false)
         when (state) {
             DiscoveryState.Empty -> { }
             is DiscoveryState.Success -> {
@@ -83,9 +135,9 @@ class DiscoveryDetailsViewModel(
                 }
 
                 // New items come first, then an empty item, then the items already shown.
-                _state.value = _state.value.copy(
+                mutableState.value = mutableState.value.copy(
                     isLoading = false,
-                    discoveryItems = items + listOf(DiscoveryItem.EmptyItem) + _state.value.discoveryItems,
+                    modules = items + listOf(DiscoveryItem.EmptyItem) + mutableState.value.modules,
                     page = state.nextPage,
                     loadingDiscoveryDetails = false,
                 )
@@ -98,25 +150,25 @@ class DiscoveryDetailsViewModel(
      * caller's coroutine context. Results are prepended without an EmptyItem. For example, with
      * [A, B] shown and page items [C], the list becomes [C, A, B] and page becomes nextPage.
      */
-    suspend fun loadRelatedProductsPage(page: Int) {
+    suspend fun loadNextRelatedProductsPage(page: Int) {
         // Here `state` is still the public StateFlow property. From the next line on, a local of
         // the same name shadows it.
-        _state.value = state.value.copy(isLoading = true)
+        mutableState.value = state.value.copy(isLoading = true)
         val state = getDiscoveryRelatedProductsFeedUseCase(
             args.domainName,
             args.domainType,
             args.id,
             page,
         )
-        _state.value = _state.value.copy(isLoading = false)
+        mutableState.value = mutableState.value.copy(isLoading = false)
         when (state) {
             DiscoveryState.Empty -> { }
             is DiscoveryState.Success -> {
                 val items = state.items.map { productMapper.map(it) }
 
-                _state.value = _state.value.copy(
+                mutableState.value = mutableState.value.copy(
                     isLoading = false,
-                    discoveryItems = items + _state.value.discoveryItems,
+                    modules = items + mutableState.value.modules,
                     page = state.nextPage,
                     loadingDiscoveryDetails = false,
                 )

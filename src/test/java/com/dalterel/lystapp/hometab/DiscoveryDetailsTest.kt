@@ -1,0 +1,56 @@
+package com.dalterel.lystapp.hometab
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dalterel.design.feeds.ProductCardView
+import com.dalterel.home_tab.details.view.DiscoveryDetailsFragment
+import com.dalterel.home_tab.master.view.HomeTabFragment
+import com.dalterel.lystapp.AppHostRunner
+import com.dalterel.lystapp.FrameworkViewAnimator
+import com.dalterel.lystapp.R
+import com.dalterel.lystapp.idleUntil
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import shopserver.ShopServer
+import java.net.URI
+
+/** A story on the home tab opens its discovery details: the story's products, then related ones. */
+@RunWith(AppHostRunner::class)
+@Config(shadows = [FrameworkViewAnimator::class])
+class DiscoveryDetailsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: ShopServer
+
+    @Before
+    fun setUp() {
+        server = ShopServer().start(URI(app.getString(R.string.api_base_url)).port)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun aStoryOpensItsDetails() {
+        val host = openHomeSignedIn(app)
+        val home = { (host.shown as? HomeTabFragment)?.view?.findViewById<RecyclerView>(R.id.home_tab_recycler) }
+        // The story's row: the home list's child that shows its title.
+        val story = { home()?.let { list -> (0 until list.childCount).map(list::getChildAt).firstOrNull { "The coat edit" in shownTexts(it) } } }
+        idleUntil { story() != null }
+        story()!!.performClick()
+
+        idleUntil { host.shown is DiscoveryDetailsFragment }
+        val list = { host.shown!!.view?.findViewById<RecyclerView>(R.id.discoveryDetailsRecycler) }
+        val texts = { list()?.let(::shownTexts).orEmpty() }
+        val products = { list()?.let { viewsOf<ProductCardView>(it) }.orEmpty().map { it.description.toString() } }
+        // The details header and the story's jackets, then the related products below their header.
+        idleUntil { "The coat edit" in texts() && "Related products" in texts() }
+        assertTrue(texts().toString(), "Long, warm and oversized: the coats and jackets of the season." in texts())
+        assertTrue(products().toString(), "Oversized wool coat" in products())
+    }
+}
