@@ -56,6 +56,26 @@ internal fun ShopServer.feedRoutes(): List<ShopServer.Route> = listOf(
             else -> 404 to error("not_found", "No feed ${req.params["feed_type"]}")
         }
     },
+    // The brands (designers and retailers) the signed-in user follows, for New In's and Sales' rails.
+    ShopServer.Route("GET", "/rest_api/components/follows/") { req ->
+        val user = users().firstOrNull { it["id"].asLong == req.userId }
+            ?: return@Route 401 to error("not_authenticated", "Authentication credentials were not provided.")
+        val retailers = data.getAsJsonArray("retailers").map { it.asJsonObject }
+        200 to JsonObject().apply {
+            add("followed", JsonArray().apply {
+                user.getAsJsonArray("follows")?.map { it.asString }?.forEach { slug ->
+                    val (entry, type) = designers().firstOrNull { it["slug"].asString == slug }?.let { it to "designer" }
+                        ?: retailers.firstOrNull { it["slug"].asString == slug }?.let { it to "retailer" } ?: return@forEach
+                    add(JsonObject().apply {
+                        addProperty("name", entry["name"].asString)
+                        addProperty("slug", slug)
+                        addProperty("brand_type", type)
+                        addProperty("profile_image", "")
+                    })
+                }
+            })
+        }
+    },
     // Following a brand (a designer or a retailer) from its feed: the signed-in user's follows change.
     ShopServer.Route("PUT", "/rest_api/users/{slug}/follows/") { req ->
         val user = users().firstOrNull { it["id"].asLong == req.userId }

@@ -15,15 +15,14 @@ import androidx.viewbinding.ViewBindings
 import app.binding2.ContainerLabelBinding
 import app.binding2.ViewContainerBinding
 import addresssearch.SearchSelection
-import app.ui.binding.RailBinding
+import brands.binding.RailBinding
 import app.brand.BrandEntity
-import app.callbacks.ViewListenerAdapter
 import coil.load
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
 import diffing.DiffCallback
-import feedbinding.BrandsBinding
+import brands.binding.BrandsBinding
 import ui.binding.ViewContainer
 import sales.feed.BrandClickListener
 import sales.feed.SalesViewHolder
@@ -45,7 +44,7 @@ class ItemAdapter private constructor(
      * Address search mode. The type chosen here decides every later cast, so every submitted item
      * must be a SearchSelection.
      */
-    constructor(clickListener: ViewListenerAdapter) : this(0, clickListener, ItemViewHolder.ItemDiffCallback)
+    constructor(clickListener: (SearchSelection) -> Unit) : this(0, clickListener, ItemViewHolder.ItemDiffCallback)
 
     /**
      * Layout resource IDs double as view types, so onCreateViewHolder switches on the same IDs. An
@@ -56,8 +55,8 @@ class ItemAdapter private constructor(
             // BackSelection and EnterManually are matched by equality; the other two are matched
             // by type.
             SearchSelection.BackSelection -> R.layout.item_add_address_manually
-            is SearchSelection.AddressSelection -> R.layout.item_search_address
-            is SearchSelection.ContainerSelection -> R.layout.item_addresses_container
+            is SearchSelection.Address -> R.layout.item_search_address
+            is SearchSelection.Container -> R.layout.item_addresses_container
             SearchSelection.EnterManually -> R.layout.item_search_empty
         }
         else -> when (getItem(position) as BrandEntity) {
@@ -84,7 +83,7 @@ class ItemAdapter private constructor(
                         // and ItemViewHolder takes only that type.
                         ItemViewHolder.EmptyViewHolder(
                             ViewGroupBinding(enterAddressManually, view as LinearLayoutCompat),
-                            clickListener as ViewListenerAdapter
+                            clickListener as (SearchSelection) -> Unit
                         )
                     }
                     R.layout.item_search_address -> {
@@ -95,7 +94,7 @@ class ItemAdapter private constructor(
                             )
                         ItemViewHolder.AddressViewHolder(
                             ContainerLabelBinding(view as LinearLayoutCompat, addressText),
-                            clickListener as ViewListenerAdapter
+                            clickListener as (SearchSelection) -> Unit
                         )
                     }
                     R.layout.item_add_address_manually -> {
@@ -106,7 +105,7 @@ class ItemAdapter private constructor(
                             )
                         ItemViewHolder.AddManuallyViewHolder(
                             ViewContainerBinding(enterAddressManually, view as LinearLayoutCompat),
-                            clickListener as ViewListenerAdapter
+                            clickListener as (SearchSelection) -> Unit
                         )
                     }
                     R.layout.item_addresses_container -> {
@@ -117,7 +116,7 @@ class ItemAdapter private constructor(
                             )
                         ItemViewHolder.ContainerViewHolder(
                             ViewContainer(1, addressText, view as LinearLayoutCompat),
-                            clickListener as ViewListenerAdapter
+                            clickListener as (SearchSelection) -> Unit
                         )
                     }
                     else -> throw IllegalArgumentException("unknown viewType: $viewType")
@@ -194,27 +193,27 @@ class ItemAdapter private constructor(
                         // a recycled holder reports its current item.
                         val item = getItem(position) as SearchSelection.EnterManually
                         (holder.binding.overlayView as MaterialTextView).setOnClickListener {
-                            holder.onSearchItemClickListener.onSearchItemClick(item)
+                            holder.onSearchItemClickListener(item)
                         }
                     }
                     is ItemViewHolder.AddressViewHolder -> {
-                        val item = getItem(position) as SearchSelection.AddressSelection
-                        holder.binding.addressText.text = item.text
-                        holder.binding.root.setOnClickListener {
-                            holder.onSearchItemClickListener.onSearchItemClick(item)
+                        val item = getItem(position) as SearchSelection.Address
+                        holder.binding.label.text = item.text
+                        holder.binding.container.setOnClickListener {
+                            holder.onSearchItemClickListener(item)
                         }
                     }
                     is ItemViewHolder.AddManuallyViewHolder -> {
                         val item = getItem(position) as SearchSelection.BackSelection
                         (holder.binding.root as LinearLayoutCompat).setOnClickListener {
-                            holder.onSearchItemClickListener.onSearchItemClick(item)
+                            holder.onSearchItemClickListener(item)
                         }
                     }
                     is ItemViewHolder.ContainerViewHolder -> {
-                        val item = getItem(position) as SearchSelection.ContainerSelection
-                        (holder.binding.text as MaterialTextView).text = item.text
+                        val item = getItem(position) as SearchSelection.Container
+                        (holder.binding.child as MaterialTextView).text = item.text
                         (holder.binding.root as LinearLayoutCompat).setOnClickListener {
-                            holder.onSearchItemClickListener.onSearchItemClick(item)
+                            holder.onSearchItemClickListener(item)
                         }
                     }
                 }
@@ -225,7 +224,7 @@ class ItemAdapter private constructor(
                 if (holder is SalesViewHolder.BrandViewHolder) {
                     val listener = clickListener as BrandClickListener
                     (holder.binding.container as FrameLayout).setOnClickListener {
-                        listener.onAddMoreClick()
+                        listener.onBrandClick(BrandEntity.BrandPlaceholder, position)
                     }
                 } else {
                     holder as SalesViewHolder.RailViewHolder
@@ -239,14 +238,14 @@ class ItemAdapter private constructor(
                     if (brand.imageUrl.isNotEmpty()) {
                         (holder.binding.brandCarouselFeedBrandItemImage as ShapeableImageView).load(brand.imageUrl)
                     } else {
-                        holder.binding.brandCarouselFeedBrandItemImagePlaceholderText.text = brand.initials
+                        holder.binding.brandCarouselFeedBrandItemImagePlaceholderText.text = brand.brandInitials
                     }
-                    // Ordinals 0..2 pick the container's stroke drawable. Any other ordinal
-                    // throws.
-                    val background = when (brand.state.ordinal) {
-                        0 -> R.drawable.rounded_white_circle_with_stroke
-                        1 -> R.drawable.rounded_white_circle_with_stroke_red
-                        2 -> R.drawable.rounded_white_circle_with_stroke_black
+                    // States 1..3 pick the container's stroke drawable (1 unselected, 3 selected).
+                    // Any other state throws.
+                    val background = when (brand.state) {
+                        1 -> R.drawable.rounded_white_circle_with_stroke
+                        2 -> R.drawable.rounded_white_circle_with_stroke_red
+                        3 -> R.drawable.rounded_white_circle_with_stroke_black
                         else -> throw NoWhenBranchMatchedException()
                     }
                     (holder.binding.brandCarouselFeedBrandItemImageContainer as FrameLayout).background =
@@ -254,7 +253,7 @@ class ItemAdapter private constructor(
                     (holder.binding.root as LinearLayout).setOnClickListener {
                         // Captures the brand bound at this position, so clicks on a recycled row
                         // report its current brand.
-                        listener.onBrandClick(brand)
+                        listener.onBrandClick(brand, position)
                     }
                 }
             }

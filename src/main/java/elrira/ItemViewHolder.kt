@@ -6,7 +6,6 @@ import addresssearch.SearchSelection
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.ViewListenerAdapter
 import com.google.android.material.textview.MaterialTextView
 import ui.binding.ViewContainer
 import app.ui.binding2.ViewGroupBinding
@@ -22,12 +21,12 @@ sealed class ItemViewHolder(
 
     class AddressViewHolder(
         val binding: ContainerLabelBinding,
-        val onSearchItemClickListener: ViewListenerAdapter,
-    ) : ItemViewHolder(binding.root)
+        val onSearchItemClickListener: (SearchSelection) -> Unit,
+    ) : ItemViewHolder(binding.container)
 
     class EmptyViewHolder(
         val binding: ViewGroupBinding,
-        val onSearchItemClickListener: ViewListenerAdapter
+        val onSearchItemClickListener: (SearchSelection) -> Unit
     ) : ItemViewHolder(binding.root as LinearLayoutCompat) {
         /**
          * The underline is applied once when the holder is created. Binding never touches it.
@@ -39,12 +38,12 @@ sealed class ItemViewHolder(
 
     class ContainerViewHolder(
         val binding: ViewContainer,
-        val onSearchItemClickListener: ViewListenerAdapter
+        val onSearchItemClickListener: (SearchSelection) -> Unit
     ) : ItemViewHolder(binding.root as LinearLayoutCompat)
 
     class AddManuallyViewHolder(
         val binding: ViewContainerBinding,
-        val onSearchItemClickListener: ViewListenerAdapter
+        val onSearchItemClickListener: (SearchSelection) -> Unit
     ) : ItemViewHolder(binding.root as LinearLayoutCompat) {
         init {
             ViewUtils.underline(binding.child as MaterialTextView)

@@ -83,6 +83,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.home.view.viewmodel.HomeViewModel", new SwitchingProvider<>(this.selfImpl, 73));
         map.put("com.dalterel.notifications.view.NotificationsViewModel", new SwitchingProvider<>(this.selfImpl, 801));
         map.put("com.dalterel.home_tab.details.view.viewmodel.DiscoveryDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 701));
+        map.put("com.dalterel.bralafen.sales.new_in.view.NewInViewModel", new SwitchingProvider<>(this.selfImpl, 702));
         map.put("com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel", new SwitchingProvider<>(this.selfImpl, 1101));
         map.put("com.dalterel.user_generated_list.view.SaveUglBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 1102));
         map.put("com.dalterel.user_generated_list.view.CreateUglViewModel", new SwitchingProvider<>(this.selfImpl, 1103));
@@ -378,6 +379,12 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             new gallerix.PinToWishListUseCaseDefault(new app.wishlist4.PinToWishListRepositoryDefault(
                                     singleton.wishListBackendApi.get(), singleton.userProfileCacheActor.get())),
                             new analytics.RedesignAnalyticsTracker(singleton.createTracker()));
+                case 702:
+                    // New In: the rail of the brands the user follows, over the follows API.
+                    return (T) new com.dalterel.bralafen.sales.new_in.view.NewInViewModel(
+                            new follow.brands.GetFollowedBrandsUseCaseDefault(
+                                    new app.following.data.FollowingBrandsRepositoryDefault(singleton.followingBrandsApi.get())),
+                            app.brand.BrandInitials.INSTANCE, singleton.createTracker(), component.strings(), component.ioDispatcher());
                 case 801:
                     // The notifications list: the user's alerts over the notifications API; seeing them
                     // resets the unseen count.

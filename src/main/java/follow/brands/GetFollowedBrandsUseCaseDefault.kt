@@ -12,7 +12,7 @@ class GetFollowedBrandsUseCaseDefault(
         // before this compiles. A successful fetch with no brands still gives Success with an
         // empty list.
         return when (result) {
-            is FollowingBrandsResult.FollowingBrandsSuccess -> GetFollowedBrandsUseCase.FetchResult.Success(
+            is FollowingBrandsResult.Success -> GetFollowedBrandsUseCase.FetchResult.Success(
                 result.followedBrands.map {
                     FollowingBrandResult(
                         name = it.name,

@@ -2,7 +2,7 @@ package sales.feed
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.RailBinding
+import brands.binding.RailBinding
 import brands.binding.BrandsBinding
 
 /**

@@ -13,19 +13,19 @@ class BrandSelectLambda(
         // The trailing placeholder opens the add-product flow and never becomes the selected
         // brand.
         if (brand is BrandEntity.BrandPlaceholder) {
-            viewModel.getEventChannel()
+            viewModel.eventFlow
                 .emit(NewInEvent.AddProductClick)
         } else if (brand is BrandEntity.Brand) {
-            viewModel.getAnalytics()
+            viewModel.analytics
                 .track(AnalyticsEvent.ClickedNewInBrandRail(brand.slug))
 
             // component2() is brandsRail, so the rail is passed through with the new selection.
             viewModel.updateFollowState(
                 newBrand = brand,
-                list = viewModel.getStateFlow().value.component2()
+                list = viewModel.stateFlow.value.component2()
             )
             // Emitted after the state update so the rail scrolls to the selected position.
-            viewModel.getEventChannel()
+            viewModel.eventFlow
                 .emit(NewInEvent.BrandSelected(position))
         }
     }

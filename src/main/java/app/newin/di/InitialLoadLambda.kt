@@ -1,22 +1,22 @@
 package app.newin.di
 
-import androidx.activity.l_2
 import app.analytics.events.AnalyticsEvent
 import app.brand.BrandEntity
-import follow.brands.FollowingBrandsFetcher
+import follow.brands.GetFollowedBrandsUseCase as FollowingBrandsFetcher
+import brands.BRAND_UNSELECTED
 import com.dalterel.lystapp.R
 import com.dalterel.bralafen.sales.new_in.view.NewInViewModel
 
 class InitialLoadLambda(private val viewModel: NewInViewModel) {
     suspend operator fun invoke() {
-        viewModel.getAnalytics().track(AnalyticsEvent.ViewedNewIn)
-        val stateFlow = viewModel.getStateFlow()
+        viewModel.analytics.track(AnalyticsEvent.ViewedNewIn)
+        val stateFlow = viewModel.stateFlow
         val oldState = stateFlow.value
 
         // Only the loading flag changes here. Rail and brand are copied from the current state.
         stateFlow.value = NewInState(true, oldState.component2(), oldState.component3())
 
-        val result = viewModel.getFollowedBrandsUseCase().fetch()
+        val result = viewModel.getFollowedBrandsUseCase()
 
         // Re-read after the suspending fetch, because the state may have changed while waiting.
         val newState = stateFlow.value
@@ -27,25 +27,23 @@ class InitialLoadLambda(private val viewModel: NewInViewModel) {
         )
         // Failure shows the generic error, while Empty is reported as no connection.
         if(result is FollowingBrandsFetcher.FetchResult.Failure) {
-            viewModel.getEventChannel()
+            viewModel.eventFlow
                 .emit(
                     NewInEvent.SnackBarError(
-                        viewModel.getStrings().getString(R.string.error_generic)
+                        viewModel.strings.getString(R.string.error_generic)
                     )
                 )
         } else if(result is FollowingBrandsFetcher.FetchResult.Empty) {
-            viewModel.getEventChannel()
+            viewModel.eventFlow
                 .emit(
                     NewInEvent.SnackBarError(
-                        viewModel.getStrings().getString(R.string.error_no_internet)
+                        viewModel.strings.getString(R.string.error_no_internet)
                     )
                 )
         } else if(result is FollowingBrandsFetcher.FetchResult.Success) {
             val list = result.followedBrands.map {
-                l_2.T(
-                    it,
-                    viewModel.getBrandNameFormatter()
-                )
+                BrandEntity.Brand(it.name, viewModel.brandNameFormatter.initialsOf(it.name), it.slug, it.brandType,
+                    it.profileImage.orEmpty(), BRAND_UNSELECTED)
             }
             // The rail ends with the placeholder entry
             val updatedList = list + listOf(BrandEntity.BrandPlaceholder)
@@ -57,7 +55,7 @@ class InitialLoadLambda(private val viewModel: NewInViewModel) {
             }
             // The count excludes the placeholder: 3 followed brands report 3, while the rail holds
             // 4.
-            viewModel.getAnalytics().track(AnalyticsEvent.ViewedNewInBrandRail(list.size))
+            viewModel.analytics.track(AnalyticsEvent.ViewedNewInBrandRail(list.size))
         }
 
     }

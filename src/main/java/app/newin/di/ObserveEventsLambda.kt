@@ -13,7 +13,7 @@ class ObserveEventsLambda(private val fragment: NewInFragment) {
     suspend operator fun invoke() {
         // Suspends for as long as the event flow stays open. The caller's scope cancellation ends
         // it.
-        fragment.getViewModel().getEvents().collect(EventCollector(fragment))
+        fragment.viewModel.eventFlow.collect(EventCollector(fragment))
     }
 
     class EventCollector(private val fragment: NewInFragment) : FlowCollector<NewInEvent> {
@@ -22,7 +22,7 @@ class ObserveEventsLambda(private val fragment: NewInFragment) {
             // handled here.
             when (value) {
                 is NewInEvent.SnackBarError -> Snackbar.make(
-                    fragment.getBinding().newInRoot,
+                    fragment.binding.newInRoot,
                     value.error,
                     Snackbar.LENGTH_LONG
                 ).show()
@@ -33,12 +33,12 @@ class ObserveEventsLambda(private val fragment: NewInFragment) {
                 }
                 is NewInEvent.BrandSelected -> {
                     val position = value.position
-                    val manager = fragment.getBinding().newInBrandsRecycler.layoutManager
+                    val manager = fragment.binding.newInBrandsRecycler.layoutManager
                     // The layout manager can still be null before the recycler is set up. The
                     // scroll is then skipped.
                     if (manager != null) {
                         val smoothScroller =
-                            CenterSmoothScroller(fragment.getBinding().newInBrandsRecycler.context)
+                            CenterSmoothScroller(fragment.binding.newInBrandsRecycler.context)
                         // The target position is the rail index taken from the selection event.
                         smoothScroller.setTargetPosition(position)
                         manager.startSmoothScroll(smoothScroller)

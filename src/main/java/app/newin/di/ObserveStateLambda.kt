@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ObserveStateLambda(private val fragment: NewInFragment) {
     suspend operator fun invoke() {
-        fragment.getViewModel().getState().collect(
+        fragment.viewModel.stateFlow.collect(
             StateCollector(fragment)
         )
     }
@@ -16,7 +16,7 @@ class ObserveStateLambda(private val fragment: NewInFragment) {
         override suspend fun emit(value: NewInState) {
             // An empty rail leaves the adapter's previous list in place rather than clearing it.
             if(value.brandsRail.isNotEmpty()) {
-                fragment.getBrandsAdapter().submitList(value.brandsRail)
+                fragment.brandsAdapter.submitList(value.brandsRail)
             }
 
             // Every emission with a brand rebinds the feed, including emissions that only toggle
@@ -24,7 +24,7 @@ class ObserveStateLambda(private val fragment: NewInFragment) {
             if(value.currentBrand != null) {
                 val brandData = value.currentBrand
                 val searchTarget = SearchTarget.NewIn(brandData.slug, brandData.brandType, emptyList())
-                fragment.getBinding().newInFeed.bind(fragment.getFeedViewModel().value as FeedViewModel, searchTarget)
+                fragment.binding.newInFeed.bindViewModel(fragment.feedViewModel, searchTarget)
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.dalterel.bralafen.sales.new_in.view
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -9,12 +8,15 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.brand.BrandEntity
+import app.filters2.AdvancedFilters
 import app.disclaimer.DisclaimerLinkClickListener
 import app.feed4.FeedCallbacks
 import app.filters3.Destination
 import app.navigation.Brand
 import app.navigation2.AdvancedFiltersNavigator
 import app.newin.di.NewInFragmentBase
+import app.newin.di.ObserveEventsLambda
+import app.newin.di.ObserveStateLambda
 import com.dalterel.core_feeds.view.FeedViewModel
 import com.dalterel.bralafen.R
 import com.dalterel.bralafen.databinding.FragmentNewInBinding
@@ -25,10 +27,10 @@ import elrira.ItemAdapter
 
 class NewInFragment : NewInFragmentBase(R.layout.fragment_new_in), FeedCallbacks {
 
-    private val viewModel: NewInViewModel by viewModels()
-    private val feedViewModel: FeedViewModel by viewModels()
-    private val binding: FragmentNewInBinding by viewBinding(FragmentNewInBinding::bind)
-    private val brandsAdapter = ItemAdapter(DisclaimerLinkClickListener(this))
+    val viewModel: NewInViewModel by viewModels()
+    val feedViewModel: FeedViewModel by viewModels()
+    val binding: FragmentNewInBinding by viewBinding(FragmentNewInBinding::bind)
+    val brandsAdapter = ItemAdapter(DisclaimerLinkClickListener(this))
     private var observeBrandsJob: Job? = null
     private var observeFeedJob: Job? = null
 
@@ -36,16 +38,12 @@ class NewInFragment : NewInFragmentBase(R.layout.fragment_new_in), FeedCallbacks
     lateinit var advancedFiltersNavigator: AdvancedFiltersNavigator
     /**
      * Registered as a property initializer because a launcher must exist before the fragment
-     * starts. Results are forwarded only on RESULT_OK with a non-null Intent, so cancels are
+     * starts. The feed's view model takes only a RESULT_OK with a non-null Intent, so cancels are
      * ignored.
      */
     private val filtersLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                result.data?.let { data ->
-                    feedViewModel.onFiltersResult(data)
-                }
-            }
+            feedViewModel.onFiltersResult(result)
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,17 +63,9 @@ class NewInFragment : NewInFragmentBase(R.layout.fragment_new_in), FeedCallbacks
 
         // The job is kept because lifecycleScope outlives the view. Without cancelling it in
         // onDestroyView, each recreated view would add another collector.
-        observeBrandsJob = lifecycleScope.launchWhenStarted {
-            viewModel.stateFlow.collect { state ->
-                brandsAdapter.submitList(state.brandsRail)
-            }
-        }
+        observeBrandsJob = lifecycleScope.launchWhenStarted { ObserveStateLambda(this@NewInFragment)() }
 
-        observeFeedJob = lifecycleScope.launchWhenStarted {
-            viewModel.eventFlow.collect { event ->
-                feedViewModel.onNewInEvent(event)
-            }
-        }
+        observeFeedJob = lifecycleScope.launchWhenStarted { ObserveEventsLambda(this@NewInFragment)() }
 
         // Reloads when a "createUglSuccess" result reaches the activity's fragment manager while
         // this fragment is at least started.
@@ -90,7 +80,7 @@ class NewInFragment : NewInFragmentBase(R.layout.fragment_new_in), FeedCallbacks
         super.onDestroyView()
     }
 
-    override fun onFiltersClicked(filterViewType: Destination, activeFilters: List<Filter>) {
+    override fun onFiltersUpdated(filterViewType: Destination, activeFilters: List<AdvancedFilters>) {
         // Counts only Brand entries with state 1 in the current state snapshot. The selected brand
         // holds state 3 and is not counted.
         viewModel.stateFlow.value.brandsRail.filter { it is BrandEntity.Brand && it.state == 1 }.size.let {
