@@ -84,6 +84,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.notifications.view.NotificationsViewModel", new SwitchingProvider<>(this.selfImpl, 801));
         map.put("com.dalterel.home_tab.details.view.viewmodel.DiscoveryDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 701));
         map.put("com.dalterel.bralafen.sales.new_in.view.NewInViewModel", new SwitchingProvider<>(this.selfImpl, 702));
+        map.put("com.dalterel.bralafen.sales.sales_feed.view.SalesViewModel", new SwitchingProvider<>(this.selfImpl, 703));
         map.put("com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel", new SwitchingProvider<>(this.selfImpl, 1101));
         map.put("com.dalterel.user_generated_list.view.SaveUglBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 1102));
         map.put("com.dalterel.user_generated_list.view.CreateUglViewModel", new SwitchingProvider<>(this.selfImpl, 1103));
@@ -382,6 +383,12 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                 case 702:
                     // New In: the rail of the brands the user follows, over the follows API.
                     return (T) new com.dalterel.bralafen.sales.new_in.view.NewInViewModel(
+                            new follow.brands.GetFollowedBrandsUseCaseDefault(
+                                    new app.following.data.FollowingBrandsRepositoryDefault(singleton.followingBrandsApi.get())),
+                            app.brand.BrandInitials.INSTANCE, singleton.createTracker(), component.strings(), component.ioDispatcher());
+                case 703:
+                    // Sales: the same rail of followed brands, over the follows API.
+                    return (T) new com.dalterel.bralafen.sales.sales_feed.view.SalesViewModel(
                             new follow.brands.GetFollowedBrandsUseCaseDefault(
                                     new app.following.data.FollowingBrandsRepositoryDefault(singleton.followingBrandsApi.get())),
                             app.brand.BrandInitials.INSTANCE, singleton.createTracker(), component.strings(), component.ioDispatcher());

@@ -298,6 +298,11 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     }
 
     @Override
+    public final void inject(com.dalterel.bralafen.sales.sales_feed.view.SalesFragment fragment) {
+        fragment.advancedFiltersNavigator = new app.filter.navigation.AdvancedFiltersNavigation();
+    }
+
+    @Override
     public final void inject(com.dalterel.home_tab.master.view.HomeTabFragment fragment) {
         fragment.discoveryDetailNavigator = new app.discovery.DiscoveryDetailsNavigator();
         fragment.productDetailsNavigator = new productdetails.ProductDetailsNavigator();

@@ -3,7 +3,6 @@ package app.di;
 import com.dalterel.native_checkout.address.form.view.us.SelectStateBottomSheetFragment;
 
 import com.dalterel.product_details.all_stores_comparison.view.AllStoresFragment;
-import com.dalterel.bralafen.sales.sales_feed.view.SalesFragment;
 import com.dalterel.sort_filters.view.SortFilterBottomSheetFragment;
 import com.dalterel.user_generated_list.feed.UserGeneratedListFeedFragment;
 
@@ -18,11 +17,6 @@ public final class ScreenInjectorRest {
      * Each inject call builds new instances with new, so no two fragments share these objects.
      * Only values read from appComponent come from outside this class.
      */
-    @Override
-    public final void inject(SalesFragment fragment) {
-        fragment.f = new kc.b_2();
-    }
-
     @Override
     public final void inject(UserGeneratedListFeedFragment fragment) {
         fragment.g_3 = new kp.a_2();

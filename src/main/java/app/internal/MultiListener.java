@@ -12,13 +12,16 @@ import com.dalterel.lystapp.R;
 import com.google.android.material.navigation.NavigationBarView;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.brand.BrandEntity;
+import com.dalterel.bralafen.sales.sales_feed.view.SalesFragment;
+import sales.feed.BrandClickListener;
 
 /**
  * One listener object serves several callback interfaces. The runtime type of target depends on
  * which callback fires, and each method casts it to that type. The members that wait on classes
  * not yet in the build are in MultiListenerRest.
  */
-public final class MultiListener implements NavigationBarView.OnItemSelectedListener {
+public final class MultiListener implements NavigationBarView.OnItemSelectedListener, BrandClickListener {
 
   public final Object target;
 
@@ -68,5 +71,13 @@ public final class MultiListener implements NavigationBarView.OnItemSelectedList
       handled = false;
     }
     return handled;
+  }
+
+  @Override
+  public final void onBrandClick(BrandEntity brandEntity, int i) {
+    SalesFragment fragment = (SalesFragment) target;
+    Intrinsics.checkNotNullParameter(brandEntity, "item");
+    // Brand selection is handled on the view model's scope, together with the item's position i.
+    fragment.getSalesViewModel().onBrandSelected(brandEntity, i);
   }
 }

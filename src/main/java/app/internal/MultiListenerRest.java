@@ -70,7 +70,7 @@ import kotlin.text.Charsets;
  * One listener object serves several callback interfaces. The runtime type of target depends on
  * which callback fires, and each method casts it to that type.
  */
-public final class MultiListenerRest implements ReportingConfig.ReportingCallback, RuleDownloader.Listener, TransportDatabase.Callback, OnSuccessListener, RuleLoader.Callback, FragmentResultListener, BrandClickListener {
+public final class MultiListenerRest implements ReportingConfig.ReportingCallback, RuleDownloader.Listener, TransportDatabase.Callback, OnSuccessListener, RuleLoader.Callback, FragmentResultListener {
 
   public final Object target;
 
@@ -223,18 +223,6 @@ public final class MultiListenerRest implements ReportingConfig.ReportingCallbac
         }
       }
     }
-  }
-
-  @Override
-  public final void onBrandClick(BrandEntity brandEntity, int i) {
-    SalesFragment fragment = (SalesFragment) target;
-    kotlin.reflect.KProperty<Object>[] properties = SalesFragment.bindingProperties;
-    Intrinsics.checkNotNullParameter(fragment, "this$0");
-    Intrinsics.checkNotNullParameter(brandEntity, "item");
-    SalesViewModel salesViewModel = fragment.getSalesViewModel();
-    salesViewModel.getClass();
-    // Brand selection is handled on the view model's scope, together with the item's position i.
-    BuildersKt.launch(AppHelpers.getViewModelScope(salesViewModel), salesViewModel.analytics, CoroutineStart.DEFAULT, new BrandSelectedCollector(brandEntity, salesViewModel, i, null));
   }
 
   @Override

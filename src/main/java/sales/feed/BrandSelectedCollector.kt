@@ -12,11 +12,7 @@ internal suspend fun SalesViewModel.selectBrand(brand: BrandEntity, position: In
             analytics.track(AnalyticsEvent.ClickedSalesBrandRail(brand.slug))
 
             // The filter is applied before the scroll event, using the rail from current state.
-            SalesViewModel.applyFilterSelection(
-                salesViewModel = this@selectBrand,
-                brand = brand,
-                brandsRail = mutableUiState.value.brandsRail
-            )
+            applyFilterSelection(brand, mutableUiState.value.brandsRail)
 
             mutableUiEvents.emit(SalesEvent.BrandSelected(position))
         }

@@ -1,24 +1,24 @@
 package sales.feed
 
-import androidx.activity.l_2
+import brands.BRAND_UNSELECTED
 import app.analytics.events.AnalyticsEvent
 import app.brand.BrandEntity
 import com.dalterel.lystapp.R
 import com.dalterel.bralafen.sales.sales_feed.view.SalesViewModel
-import follow.brands.FollowedBrandsUseCase.FetchResult
+import follow.brands.GetFollowedBrandsUseCase.FetchResult
 
 internal suspend fun SalesViewModel.firstLaunch() {
-    analytics.track(AnalyticsEvent.ViewedSalesFeed)
+    analytics.track(AnalyticsEvent.ViewedSalesScreen)
 
     // The loading flag is cleared before branching, so every result ends not loading.
     mutableUiState.value = mutableUiState.value.copy(isLoading = true)
-    val result = followedBrandsUseCase.fetch()
+    val result = getFollowedBrandsUseCase()
     mutableUiState.value = mutableUiState.value.copy(isLoading = false)
 
     when (result) {
         is FetchResult.Success -> {
             val followedBrands = result.followedBrands
-                .map { l_2.T(it, brandNameFormatter) }
+                .map { BrandEntity.Brand(it.name, brandNameFormatter.initialsOf(it.name), it.slug, it.brandType, it.profileImage.orEmpty(), BRAND_UNSELECTED) }
 
             // The placeholder tile goes after the brands and is not counted in the tracked rail size
             val brandsRail = followedBrands.plus(listOf(BrandEntity.BrandPlaceholder))
@@ -28,11 +28,7 @@ internal suspend fun SalesViewModel.firstLaunch() {
             val defaultBrand = followedBrands.firstOrNull() as BrandEntity.Brand?
 
             defaultBrand?.let { brand ->
-                SalesViewModel.applyFilterSelection(
-                    salesViewModel = this,
-                    brand = brand,
-                    brandsRail = brandsRail
-                )
+                applyFilterSelection(brand, brandsRail)
             }
 
             analytics.track(AnalyticsEvent.ViewedSalesBrandRail(followedBrands.size))

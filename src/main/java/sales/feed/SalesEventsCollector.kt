@@ -4,7 +4,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.dalterel.lystapp.R
 import com.dalterel.bralafen.sales.sales_feed.view.SalesFragment
 import app.brand.CenterSmoothScroller
-import app.navigation.ActionLandingToAddProduct
+import androidx.navigation.ActionOnlyNavDirections
 import app.util.findNavController
 import app.util.navigateSafely
 
@@ -15,8 +15,8 @@ internal suspend fun SalesFragment.collectEvents() {
             is SalesEvent.SnackBarError -> {
                 Snackbar.make(binding.root, event.error, Snackbar.LENGTH_LONG).show()
             }
-            SalesEvent.AddProductClick -> findNavController().navigateSafely(
-                ActionLandingToAddProduct(R.id.action_landing_to_add_product)
+            SalesEvent.AddProductClick -> findNavController(this).navigateSafely(
+                ActionOnlyNavDirections(R.id.action_landing_to_add_product)
             )
             is SalesEvent.BrandSelected -> {
                 // With no layout manager attached yet, the scroll is skipped.

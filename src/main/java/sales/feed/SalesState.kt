@@ -5,7 +5,7 @@ import app.brand.BrandEntity
 /**
  * A null currentBrand leaves the feed unbound.
  */
-internal data class SalesState (
+data class SalesState (
     val isLoading: Boolean,
     val brandsRail: List<BrandEntity>,
     val currentBrand: BrandEntity.Brand?

@@ -16,7 +16,7 @@ internal suspend fun SalesFragment.collectState() {
 
             // This rebinds on every state emission that has a brand, even if the brand is
             // unchanged.
-            binding.feedView.bind(feedViewModel, searchTarget)
+            binding.feedView.bindViewModel(feedViewModel, searchTarget)
         }
     }
 }

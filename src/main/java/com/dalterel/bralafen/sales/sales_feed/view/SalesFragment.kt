@@ -1,7 +1,6 @@
 package com.dalterel.bralafen.sales.sales_feed.view
 
 import elrira.ItemAdapter
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
@@ -14,27 +13,26 @@ import com.dalterel.lystapp.R
 import com.dalterel.bralafen.databinding.FragmentSalesBinding
 import com.dalterel.ui_binding.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
-import events.FeedEvent
 import app.feed4.FeedCallbacks
-import filters.Filter
-import filters.FilterViewType
+import app.filters2.AdvancedFilters
+import app.filters3.Destination
+import app.navigation.Brand
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import app.internal.MultiListener
 import app.navigation2.AdvancedFiltersNavigator
-import app.login.MenuAndFragmentListener
 import salesfeed.BaseFragment
-import utils.toArrayList
-import views.setupAdapter
+import sales.feed.collectEvents
+import sales.feed.collectState
 
 @AndroidEntryPoint
 class SalesFragment : BaseFragment(R.layout.fragment_sales),
     FeedCallbacks {
 
-    private val brandsAdapter = ItemAdapter(MultiListener(this))
-    private val salesViewModel by viewModels<SalesViewModel>()
-    private val feedViewModel by viewModels<FeedViewModel>()
-    private val binding by viewBinding(FragmentSalesBinding::bind)
+    val brandsAdapter = ItemAdapter(MultiListener(this))
+    val salesViewModel by viewModels<SalesViewModel>()
+    val feedViewModel by viewModels<FeedViewModel>()
+    val binding by viewBinding(FragmentSalesBinding::bind)
     private var brandsJob: Job? = null
     private var filtersJob: Job? = null
 
@@ -42,14 +40,10 @@ class SalesFragment : BaseFragment(R.layout.fragment_sales),
     lateinit var advancedFiltersNavigator: AdvancedFiltersNavigator
     /**
      * Registered as a property initializer because result launchers must be registered before the
-     * fragment is created. Cancelled results and results without data are dropped.
+     * fragment is created. The feed's view model drops cancelled results and results without data.
      */
     private val filtersLauncher = registerForActivityResult(StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            result.data?.let { data ->
-                feedViewModel.onFiltersResult(data)
-            }
-        }
+        feedViewModel.onFiltersResult(result)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,32 +63,22 @@ class SalesFragment : BaseFragment(R.layout.fragment_sales),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.salesBrandsRecycler.setupAdapter(brandsAdapter)
+        binding.salesBrandsRecycler.adapter = brandsAdapter
         // Collectors run in the fragment's scope, which outlives the view, so their jobs are kept
         // and cancelled in onDestroyView; otherwise each recreated view would stack another
         // collector.
-        brandsJob = lifecycleScope.launchWhenStarted {
-            salesViewModel.uiState.collect { state ->
-                brandsAdapter.submitList(state.brandsRail)
-            }
-        }
-        filtersJob = lifecycleScope.launchWhenStarted {
-            salesViewModel.uiEvents.collect { event ->
-                feedViewModel.onSalesEvent(event)
-            }
-        }
+        brandsJob = lifecycleScope.launchWhenStarted { collectState() }
+        filtersJob = lifecycleScope.launchWhenStarted { collectEvents() }
         // Passing this fragment as owner removes the listener when the fragment is destroyed.
-        requireActivity().supportFragmentManager.setFragmentResultListener(
-            "createUglSuccess",
-            this,
-            MenuAndFragmentListener(this)
-        )
+        requireActivity().supportFragmentManager.setFragmentResultListener("createUglSuccess", this) { _, _ ->
+            salesViewModel.loadBrands()
+        }
     }
 
     override fun onSortKeySelected(menuItemId: String) = Unit
     override fun onFiltersUpdated(
-        filterViewType: FilterViewType,
-        activeFilters: List<Filter>,
+        filterViewType: Destination,
+        activeFilters: List<AdvancedFilters>,
     ) {
         // Snapshot of the rail at call time; placeholders are skipped and only the count of
         // unselected brands is passed on.
@@ -105,11 +89,11 @@ class SalesFragment : BaseFragment(R.layout.fragment_sales),
         advancedFiltersNavigator.openAdvancedFilters(
             requireActivity(),
             filtersLauncher,
-            activeFilters.toArrayList(),
+            activeFilters,
             filterViewType,
             activeBrands.size
         )
     }
 
-    override fun onFeedEvent(feedEvent: FeedEvent) = Unit
+    override fun onFeedEvent(brand: Brand) = Unit
 }

@@ -5,34 +5,36 @@ import androidx.lifecycle.viewModelScope
 import brands.BRAND_SELECTED
 import brands.BRAND_UNSELECTED
 import app.brand.BrandEntity
-import brands.BrandNameFormatter
+import app.analytics2.AnalyticsTracker
+import app.brand.BrandInitials
+import app.util2.StringResolver
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import locale.LocaleProvider
-import salesfeed.SalesEvent
+import sales.feed.SalesEvent
 import sales.feed.SalesState
-import strings.Strings
-import usecases.GetFollowedBrandsUseCase
+import sales.feed.firstLaunch
+import sales.feed.selectBrand
+import follow.brands.GetFollowedBrandsUseCase
 
 @HiltViewModel
-internal class SalesViewModel @Inject constructor(
-    private val getFollowedBrandsUseCase: GetFollowedBrandsUseCase,
-    private val brandNameFormatter: BrandNameFormatter,
-    private val localeProvider: LocaleProvider,
-    private val strings: Strings,
+class SalesViewModel @Inject constructor(
+    val getFollowedBrandsUseCase: GetFollowedBrandsUseCase,
+    val brandNameFormatter: BrandInitials,
+    val analytics: AnalyticsTracker,
+    val strings: StringResolver,
     private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
-    private val mutableUiState =
+    val mutableUiState =
         MutableStateFlow(
             SalesState(
                 isLoading = false,
                 brandsRail = emptyList(),
-                activeBrand = null,
+                currentBrand = null,
             )
         )
     val uiState = mutableUiState
@@ -40,24 +42,22 @@ internal class SalesViewModel @Inject constructor(
      * No replay or buffer: emit suspends until collectors take the event, and events sent while
      * nothing collects are lost.
      */
-    private val mutableUiEvents =
-        MutableSharedFlow<SalesEvent<*>>()
+    val mutableUiEvents =
+        MutableSharedFlow<SalesEvent>()
     val uiEvents = mutableUiEvents
 
     fun loadBrands() {
-        // Fetches on ioDispatcher; only brandsRail and isLoading change, so activeBrand survives a
-        // reload.
-        viewModelScope.launch(ioDispatcher) {
-            val followedBrands = getFollowedBrandsUseCase()
-            mutableUiState.value = mutableUiState.value.copy(
-                isLoading = false,
-                brandsRail = followedBrands
-            )
-        }
+        // Fetches on ioDispatcher: the followed brands' rail, the first one chosen.
+        viewModelScope.launch(ioDispatcher) { firstLaunch() }
+    }
+
+    // A tile of the brand rail was tapped: a brand becomes the feed's, the last tile adds brands.
+    fun onBrandSelected(brand: BrandEntity, position: Int) {
+        viewModelScope.launch(ioDispatcher) { selectBrand(brand, position) }
     }
 
     // Marks the given brand as selected and deselects the previously selected one.
-    private fun applyFilterSelection(
+    fun applyFilterSelection(
         brand: BrandEntity.Brand,
         currentBrands: List<BrandEntity>
     ) {
@@ -83,7 +83,7 @@ internal class SalesViewModel @Inject constructor(
         mutableUiState.value = mutableUiState.value.copy(
             isLoading = false,
             brandsRail = selectedBrands,
-            activeBrand = brand
+            currentBrand = brand
         )
     }
 }
