@@ -99,10 +99,10 @@ internal fun ShopServer.feedRoutes(): List<ShopServer.Route> = listOf(
         }
         if (removed) 200 to JsonObject() else 404 to error("not_found", "Not saved: ${req.params["product_slug"]}")
     },
-    // The signed-in user's notifications (alerts on products), newest first, with each product's
-    // current prices from the catalog.
+    // The signed-in user's notifications (alerts on products; a guest has none), newest first, with
+    // each product's current prices from the catalog.
     ShopServer.Route("GET", "/rest_api/alerts/pop_ups/") { req ->
-        val user = users().firstOrNull { it["id"].asLong == req.userId }
+        val user = user(req)
             ?: return@Route 401 to error("not_authenticated", "Authentication credentials were not provided.")
         val alerts = notifications.getAsJsonArray("alerts").map { it.asJsonObject }
             .filter { it["user"].asString == user["slug"].asString }

@@ -26,6 +26,8 @@ object AccountScreens {
 
     fun open(): AccountActivity {
         shadowOf(app).clearNextStartedActivities()
+        // The cookie banner is answered: with no answer, home's start-up opens more screens at random times.
+        app.sharedPreferences.setGdprCookieConsentVersion(1)
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
