@@ -1,7 +1,6 @@
 package com.dalterel.lystapp.hometab
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalterel.design.feeds.ProductCardView
 import com.dalterel.home_tab.details.view.DiscoveryDetailsFragment
@@ -37,20 +36,34 @@ class DiscoveryDetailsTest {
 
     @Test
     fun aStoryOpensItsDetails() {
-        val host = openHomeSignedIn(app)
-        val home = { (host.shown as? HomeTabFragment)?.view?.findViewById<RecyclerView>(R.id.home_tab_recycler) }
-        // The story's row: the home list's child that shows its title.
-        val story = { home()?.let { list -> (0 until list.childCount).map(list::getChildAt).firstOrNull { "The coat edit" in shownTexts(it) } } }
-        idleUntil { story() != null }
-        story()!!.performClick()
-
-        idleUntil { host.shown is DiscoveryDetailsFragment }
-        val list = { host.shown!!.view?.findViewById<RecyclerView>(R.id.discoveryDetailsRecycler) }
-        val texts = { list()?.let(::shownTexts).orEmpty() }
-        val products = { list()?.let { viewsOf<ProductCardView>(it) }.orEmpty().map { it.description.toString() } }
+        val (texts, products) = openStory("The coat edit")
         // The details header and the story's jackets, then the related products below their header.
         idleUntil { "The coat edit" in texts() && "Related products" in texts() }
         assertTrue(texts().toString(), "Long, warm and oversized: the coats and jackets of the season." in texts())
-        assertTrue(products().toString(), "Oversized wool coat" in products())
+        assertTrue(products().map { it.description.toString() }.toString(), products().any { it.description == "Oversized wool coat" })
+    }
+
+    @Test
+    fun aCardsSaveButtonSavesItsProduct() {
+        val (_, products) = openStory("The coat edit")
+        val coat = { products().firstOrNull { it.description == "Oversized wool coat" } }
+        idleUntil { coat() != null }
+        coat()!!.findViewById<View>(R.id.pinView).performClick()
+        val ann = server.users().first { it["id"].asLong == 101L }
+        idleUntil { ann.getAsJsonArray("wishlist")?.map { it.asString } == listOf("acne-studios-oversized-wool-coat") }
+        idleUntil { coat()?.pinnedState == true }
+    }
+
+    /** Opens the home tab's story titled [title]; gives the texts its details show and their product cards. */
+    private fun openStory(title: String): Pair<() -> List<String>, () -> List<ProductCardView>> {
+        val host = openHomeSignedIn(app)
+        val home = { (host.shown as? HomeTabFragment)?.view?.findViewById<RecyclerView>(R.id.home_tab_recycler) }
+        // The story's row: the home list's child that shows its title.
+        val story = { home()?.let { list -> (0 until list.childCount).map(list::getChildAt).firstOrNull { title in shownTexts(it) } } }
+        idleUntil { story() != null }
+        story()!!.performClick()
+        idleUntil { host.shown is DiscoveryDetailsFragment }
+        val list = { host.shown!!.view?.findViewById<RecyclerView>(R.id.discoveryDetailsRecycler) }
+        return Pair({ list()?.let(::shownTexts).orEmpty() }, { list()?.let { viewsOf<ProductCardView>(it) }.orEmpty() })
     }
 }
