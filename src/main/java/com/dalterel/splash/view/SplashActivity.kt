@@ -49,8 +49,7 @@ class SplashActivity : InjectableActivity() {
             ?: throw NullPointerException("rootView")
         setContentView(rootView as FrameLayout)
 
-        // Collection is paused while below STARTED. The flow has no replay, so events emitted with
-        // no active collector are lost.
+        // Collection is paused while below STARTED; the flow replays the event emitted before it.
         lifecycleScope.launchWhenStarted {
             SplashEventsObserver(this@SplashActivity).observeEvents()
         }

@@ -37,10 +37,10 @@ class SplashViewModel @Inject constructor(
     internal val analytics: AnalyticsTracker = analytics
 
     /**
-     * There is no replay and no buffer: emit suspends until every current subscriber takes the
-     * event, and it is dropped when there are none.
+     * The last event is replayed: the steps may finish before the screen starts collecting, and an
+     * event dropped then would leave the splash on screen.
      */
-    internal val eventChannel = MutableSharedFlow<SplashEvent>()
+    internal val eventChannel = MutableSharedFlow<SplashEvent>(replay = 1)
     val events: MutableSharedFlow<SplashEvent> = eventChannel
 
     /**
