@@ -167,19 +167,36 @@ private fun money(amount: Double, currency: String) = (if (currency == "GBP") "Â
     (if (amount % 1.0 == 0.0) amount.toLong().toString() else "%.2f".format(amount))
 
 /**
- * One page of a feed (the page and page size the request asks for), with the designer filter built
- * from the products, the price-range quick filter, and each product's saved state for the user.
+ * One page of a feed (the page and page size the request asks for): the products narrowed by the
+ * chosen designers, colours, sizes, categories and price range, in the chosen order (the request's
+ * view), with each chosen value given back as an applied filter, the price-range quick filter, and
+ * each product's saved state for the user.
  */
 private fun ShopServer.feedPage(all: List<JsonObject>, req: ShopServer.Request, title: String?, brand: JsonObject?): JsonObject {
     val params = feedParams(req)
-    val selectedDesigners = params["designer_slug"]?.split(",")?.filter { it.isNotEmpty() }.orEmpty()
+    fun chosen(key: String) = params[key]?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
     val from = params["final_price_from"]?.toDoubleOrNull()
     val to = params["final_price_to"]?.toDoubleOrNull()
-    val products = all.filter { p -> selectedDesigners.isEmpty() || p["designer"].asString in selectedDesigners }
-        .filter { p ->
-            val price = salePrice(p) ?: p["price"].asDouble
-            (from == null || price >= from) && (to == null || price <= to)
-        }
+    val parentOf = data.getAsJsonArray("categories").map { it.asJsonObject }
+        .flatMap { c -> c.getAsJsonArray("children").map { it.asJsonObject["slug"].asString to c["slug"].asString } }.toMap()
+    fun price(p: JsonObject) = salePrice(p) ?: p["price"].asDouble
+    // each filter kind: its request key, and the values a product has for it
+    val kinds: List<Pair<String, (JsonObject) -> List<String>>> = listOf(
+        "designer_slug" to { p -> listOf(p["designer"].asString) },
+        "color" to { p -> listOf(p["colour"].asString) },
+        "instock_size" to { p -> p.getAsJsonArray("sizes").map { it.asString } },
+        "category" to { p -> listOfNotNull(p["category"].asString, parentOf[p["category"].asString]) },
+        "subcategory" to { p -> listOf(p["category"].asString) },
+        "categories" to { p -> listOfNotNull(p["category"].asString, parentOf[p["category"].asString]) },
+    )
+    val filtered = all.filter { p -> kinds.all { (key, values) -> chosen(key).let { it.isEmpty() || values(p).any { v -> v in it } } } }
+        .filter { p -> (from == null || price(p) >= from) && (to == null || price(p) <= to) }
+    val products = when (params["view"]?.lowercase()) {
+        "price: low to high", "price_asc" -> filtered.sortedBy { price(it) }
+        "price: high to low", "price_desc" -> filtered.sortedByDescending { price(it) }
+        "newest" -> filtered.filter { it["new_in"]?.asBoolean == true } + filtered.filter { it["new_in"]?.asBoolean != true }
+        else -> filtered
+    }
     val page = params["page"]?.toDoubleOrNull()?.toInt()?.coerceAtLeast(1) ?: 1
     val saved = users().firstOrNull { it["id"].asLong == req.userId }?.let { wishlist(it).map { s -> s.asString } }.orEmpty()
     val cards = products.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map { p -> productCard(p, p["slug"].asString in saved) }
@@ -187,10 +204,10 @@ private fun ShopServer.feedPage(all: List<JsonObject>, req: ShopServer.Request, 
         addProperty("title", title ?: "")
         add("product_cards", JsonArray().apply { cards.forEach { add(it) } })
         add("filters", JsonArray().apply {
-            add(filter("designer_slug", "designer_slug", "Designers", active = selectedDesigners.isNotEmpty(),
-                children = all.map { it["designer"].asString }.distinct().map {
-                    filter(it, "designer_slug", designerName(it), active = it in selectedDesigners)
-                }))
+            kinds.forEach { (key, _) -> chosen(key).forEach { add(filter(it, key, label(key, it), active = true)) } }
+            if (from != null || to != null) {
+                add(filter("${params["final_price_from"].orEmpty()},${params["final_price_to"].orEmpty()}", "price_range", "Price", active = true))
+            }
         })
         add("size_filters", JsonObject().apply { add("categories", JsonArray()) })
         add("quick_filters", JsonArray().apply {
@@ -204,6 +221,14 @@ private fun ShopServer.feedPage(all: List<JsonObject>, req: ShopServer.Request, 
         })
         add("brand", brand)
     }
+}
+
+/** A chosen filter value's label: a designer's or category's name, a colour or size as it stands. */
+private fun ShopServer.label(key: String, value: String): String = when (key) {
+    "designer_slug" -> designerName(value)
+    "color" -> value.replaceFirstChar { it.uppercaseChar() }
+    "category", "subcategory", "categories" -> categories().firstOrNull { it["slug"].asString == value }?.get("name")?.asString ?: value
+    else -> value
 }
 
 private fun filter(value: String, type: String, label: String, active: Boolean, children: List<JsonObject> = emptyList()) = JsonObject().apply {

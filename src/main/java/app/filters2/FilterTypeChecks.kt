@@ -16,5 +16,8 @@ fun FilterType.isLocalQuickFilter(): Boolean =
 /** The color filter, the one the color sheet picks values for. */
 fun FilterType.isColor(): Boolean = this == FilterType.COLOR
 
+/** The price kinds: the price and the price range the price sheet picks. */
+fun FilterType.isPrice(): Boolean = this == FilterType.PRICE || this == FilterType.PRICE_RANGE
+
 /** The size kinds: the size list and the in-stock sizes of a size category. */
 fun FilterType.isSizeCategory(): Boolean = this == FilterType.SIZES || this == FilterType.IN_SOCK_SIZE

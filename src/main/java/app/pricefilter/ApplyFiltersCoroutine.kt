@@ -1,11 +1,12 @@
 package app.pricefilter
 
+import com.dalterel.feature_advanced_filters.level_up_filters.view.price_slider.selectFirstItem
 import app.analytics.events.AnalyticsEvent
 import app.device.formatRange
 import app.feed.listeners.QuickFilterAction
 import app.filters2.AdvancedFilters
 import app.filters2.FilterType
-import com.google.gson.internal.e_2
+import app.filters2.isPrice
 import com.dalterel.feature_advanced_filters.level_up_filters.view.price_slider.PriceFiltersViewModel
 
 suspend fun applyFiltersCoroutine(model: PriceFiltersViewModel) {
@@ -15,15 +16,15 @@ suspend fun applyFiltersCoroutine(model: PriceFiltersViewModel) {
     val min = model.priceStateFlow.value.minPriceSliderValue
     // The logged range uses the widened maximum, e.g. 50 to Long.MAX_VALUE when the top thumb is
     // at 1000.
-    model.filtersUseCase.logEvent(
+    model.filtersUseCase.track(
         AnalyticsEvent.AppliedFilter("price", "quick filter", formatRange(min.toString(), maxPrice.toString())),
     )
     val filters =
         if (min == 0 && max == 1000) {
-            val kept = model.priceOptions.filters.filter { !e_2.j(it.type) || it.applyOnSelection }
+            val kept = model.getPriceOptions().activeFilters.filter { !it.type.isPrice() || it.preFilter }
             kept
         } else {
-            val minMax = formatRange(min, maxPrice).toString()
+            val minMax = formatRange(min, maxPrice).joinToString(",")
             val priceFilter = with(model) run@{
                 val selected = selectFirstItem()
                 val result =
@@ -31,24 +32,24 @@ suspend fun applyFiltersCoroutine(model: PriceFiltersViewModel) {
                         selected.copy(value = minMax)
                     } else {
                         val newFilter = AdvancedFilters(
-                            id = 1,
+                            level = 1,
                             value = minMax,
-                            isMultiSelect = true,
+                            available = true,
+                            active = true,
                             preFilter = true,
                             type = FilterType.PRICE_RANGE,
-                            tooltip = "",
-                            applyOnSelection = false,
-                            action = QuickFilterAction.ApplyAction,
-                            emptyList(),
+                            label = "",
+                            state = QuickFilterAction.ApplyAction,
+                            children = emptyList(),
                         )
                         newFilter
                     }
                 return@run result
             }
-            val filtersWithoutSet = model.priceOptions.filters.filter { !e_2.j(it.type) || it.applyOnSelection }
+            val filtersWithoutSet = model.getPriceOptions().activeFilters.filter { !it.type.isPrice() || it.preFilter }
             // The price filter is appended last, after the kept filters.
             val combined = filtersWithoutSet + priceFilter
             combined
         }
-    model.priceEventFlow.emit(FilterResult.SetResult(filters, model.priceOptions.isChildFragment))
+    model.priceEventFlow.emit(FilterResult.SetResult(filters, model.getPriceOptions().isChildFragment))
 }

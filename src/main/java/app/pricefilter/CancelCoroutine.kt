@@ -7,6 +7,6 @@ import com.dalterel.feature_advanced_filters.level_up_filters.view.price_slider.
  * Logs before emitting, so the cancel is recorded even if emitting suspends.
  */
 suspend fun cancelCoroutine(model: PriceFiltersViewModel) {
-    model.filtersUseCase.logEvent(AnalyticsEvent.ClickedQuickFilterCancel("price"))
+    model.filtersUseCase.track(AnalyticsEvent.ClickedQuickFilterCancel("price"))
     model.priceEventFlow.emit(FilterResult.Cancelled)
 }

@@ -1,5 +1,6 @@
 package app.pricefilter
 
+import com.dalterel.feature_advanced_filters.level_up_filters.view.price_slider.updatePriceRange
 import app.analytics.events.AnalyticsEvent
 import com.dalterel.feature_advanced_filters.level_up_filters.view.price_slider.PriceFiltersViewModel
 
@@ -7,6 +8,6 @@ import com.dalterel.feature_advanced_filters.level_up_filters.view.price_slider.
  * Resets to the full 0 to 1000 range; nothing is emitted here.
  */
 fun clearCoroutine(model: PriceFiltersViewModel): Unit = with(model) {
-    filtersUseCase.logEvent(AnalyticsEvent.ClearedQuickFilter("price"))
+    filtersUseCase.track(AnalyticsEvent.ClearedQuickFilter("price"))
     updatePriceRange(0, 1000)
 }

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.dalterel.feature_advanced_filters.level_up_filters.view.price_slider.PriceFiltersBottomSheetFragment
 import kotlinx.coroutines.flow.FlowCollector
-import util.ListHelpers
+import app.support.checks.CommonUtils
 
 class EventCollector(private val fragment: PriceFiltersBottomSheetFragment) : FlowCollector<FilterResult> {
     override suspend fun emit(value: FilterResult) {
@@ -13,7 +13,7 @@ class EventCollector(private val fragment: PriceFiltersBottomSheetFragment) : Fl
             fragment.dismiss()
         } else if (value is FilterResult.SetResult) {
             val resultBundle = bundleOf(
-                "LevelUpFilterConstants:BUNDLE_FILTERS_KEY" to ListHelpers.toArrayList(value.filters),
+                "LevelUpFilterConstants:BUNDLE_FILTERS_KEY" to CommonUtils.toArrayList(value.filters),
             )
             // A child sheet posts on the activity's fragment manager; otherwise the result goes
             // through this fragment's parent manager.

@@ -1,5 +1,8 @@
 package app.pricefilter
 
+import com.dalterel.feature_advanced_filters.level_up_filters.view.price_slider.selectFirstItem
+import com.dalterel.feature_advanced_filters.level_up_filters.view.price_slider.updatePriceRange
+import com.dalterel.feature_advanced_filters.level_up_filters.view.price_slider.loadCurrencySymbol
 import com.dalterel.feature_advanced_filters.level_up_filters.view.price_slider.PriceFiltersViewModel
 import com.dalterel.lystapp.R
 import kotlinx.coroutines.flow.update

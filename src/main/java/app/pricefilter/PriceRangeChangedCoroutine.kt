@@ -1,5 +1,6 @@
 package app.pricefilter
 
+import com.dalterel.feature_advanced_filters.level_up_filters.view.price_slider.updatePriceRange
 import app.analytics.events.AnalyticsEvent
 import com.dalterel.feature_advanced_filters.level_up_filters.view.price_slider.PriceFiltersViewModel
 

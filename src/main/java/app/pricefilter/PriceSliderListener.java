@@ -6,16 +6,13 @@ import com.dalterel.feature_advanced_filters.level_up_filters.view.price_slider.
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.slider.SliderChangeListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.AppHelpers;
-
-import kotlin.reflect.KProperty;
 
 /**
  * Sends the slider's range, as whole numbers, to the view model on every change.
  */
-public final class PriceSliderListener implements SliderChangeListener {
+public final class PriceSliderListener implements RangeSlider.OnChangeListener {
     public final PriceFiltersBottomSheetFragment fragment;
 
     public PriceSliderListener(PriceFiltersBottomSheetFragment priceFiltersBottomSheetFragment) {
@@ -23,10 +20,8 @@ public final class PriceSliderListener implements SliderChangeListener {
     }
 
     @Override
-    public final void onChange(Object obj) {
-        RangeSlider rangeSlider = (RangeSlider) obj;
+    public void onValueChange(RangeSlider rangeSlider, float value, boolean fromUser) {
         PriceFiltersBottomSheetFragment fragment = this.fragment;
-        KProperty<Object>[] kPropertyArr = PriceFiltersBottomSheetFragment.bindingProperties;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(rangeSlider, "slider");
         // Assumes at least two slider values; fewer throw IndexOutOfBoundsException. The cast
@@ -35,6 +30,7 @@ public final class PriceSliderListener implements SliderChangeListener {
         int floatValue2 = (int) ((Number) rangeSlider.getValues().get(1)).floatValue();
         PriceFiltersViewModel viewModel = fragment.getViewModel();
         viewModel.getClass();
-        BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.trackingHelper, CoroutineStart.DEFAULT, new PriceRangeChangingCoroutine(viewModel, floatValue, floatValue2, null));
+        BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.getDispatcher(), CoroutineStart.DEFAULT,
+            (scope, continuation) -> PriceRangeChangingCoroutineKt.priceRangeChangingCoroutine(viewModel, floatValue, floatValue2, continuation));
     }
 }

@@ -17,6 +17,6 @@ class PriceSliderListener2(private val fragment: PriceFiltersBottomSheetFragment
         val min = slider.values[0].toInt()
         val max = slider.values[1].toInt()
         val model = fragment.viewModel
-        model.viewModelScope.launch(model.dispatcher) { priceRangeChangedCoroutine(model, min, max) }
+        model.viewModelScope.launch(model.dispatcher) { model.priceRangeChangedCoroutine(min, max) }
     }
 }

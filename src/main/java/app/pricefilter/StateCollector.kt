@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class StateCollector(private val fragment: PriceFiltersBottomSheetFragment) : FlowCollector<PriceFilterState> {
     override suspend fun emit(value: PriceFilterState) = fragment.binding.run {
-        sheet.run {
+        priceFilterHeader.run {
             title.text = value.title
             clearButton.isEnabled = value.isClearButtonEnabled
             // A null or blank counter label hides the counter instead of showing an empty badge.
@@ -16,7 +16,7 @@ class StateCollector(private val fragment: PriceFiltersBottomSheetFragment) : Fl
             headerCounter.text = value.counterLabel
         }
 
-        priceSlider.apply {
+        priceRangeSlider.apply {
             setCustomThumbDrawablesForValues(
                 R.drawable.ic_handle_left,
                 R.drawable.ic_handle_right,

@@ -1,10 +1,9 @@
 package app.home.items
 
-import app.analytics.EventBridge
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.AnimatedTextBinding
-import app.ui.binding.RowBinding
+import app.ui.binding.CheckboxListItemBinding
+import app.ui.binding.ChevronListItemBinding
 
 /**
  * Holders keep the binding and an optional listener for the adapter's bind step.
@@ -15,12 +14,12 @@ internal sealed class FilterViewHolder<T>(layout: ConstraintLayout) :
      * The binding's root must be a ConstraintLayout, or construction throws ClassCastException.
      */
     internal class ItemViewHolder<T>(
-        val binding: RowBinding,
+        val binding: CheckboxListItemBinding,
         val listener: ItemBinder<T>? = null
     ) : FilterViewHolder<T>(binding.root as ConstraintLayout)
 
     internal class BindingViewHolder<T>(
-        val binding: AnimatedTextBinding,
-        val listener: EventBridge? = null
+        val binding: ChevronListItemBinding,
+        val listener: ItemBinder<T>? = null
     ) : FilterViewHolder<T>(binding.root)
 }

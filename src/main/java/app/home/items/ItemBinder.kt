@@ -1,6 +1,8 @@
 package app.home.items
 
 /**
- * Has no members; FilterViewHolder.ItemViewHolder only stores it as its listener type.
+ * The owner of a filter list's rows (ListItemAdapter): told of each row the user taps.
  */
-interface ItemBinder<T>
+fun interface ItemBinder<T> {
+    fun onItemClicked(item: ListItem<T>)
+}

@@ -1,6 +1,9 @@
 package com.dalterel.search
 
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.feed3.FeedItem
+import com.dalterel.bralafen.searchbrand.SearchBrandFeedFragment
 import androidx.navigation.fragment.NavHostFragment
 import com.dalterel.home.view.HomeActivity
 import com.dalterel.lystapp.R
@@ -22,6 +25,24 @@ class BrowseTab {
         idleUntil { host.childFragmentManager.primaryNavigationFragment != null }
         home.findViewById<BottomNavigationView>(R.id.homeBottomBar).selectedItemId = R.id.search
         idleUntil { shown() is ValroToFragment && shown()?.view?.isShown == true }
+    }
+
+    /** Opens the feed of the designer [slug] from the search landing's designers, as a user taps it. */
+    fun openDesignerFeed(slug: String): SearchBrandFeedFragment {
+        val landing = await<ValroToFragment>()
+        val list = landing.requireView().findViewById<RecyclerView>(R.id.fragmentSearchRecycler)
+        idleUntil { landing.adapter.currentList.any { it is FeedItem.BrandsItem.BrandItem } && list.childCount > 3 }
+        val position = landing.adapter.currentList.indexOfFirst { (it as? FeedItem.BrandsItem.BrandItem)?.entityTag?.id == slug }
+        list.scrollToPosition(position)
+        idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return await()
+    }
+
+    /** Waits until the home screen's navigation shows the sheet [T] with its view, and returns it. */
+    inline fun <reified T : Fragment> awaitSheet(): T {
+        idleUntil { host.childFragmentManager.fragments.any { it is T && it.view != null } }
+        return host.childFragmentManager.fragments.first { it is T } as T
     }
 
     /** The screen the home screen's navigation shows now. */

@@ -39,13 +39,6 @@ class FeedFiltersTest {
     @After
     fun tearDown() = server.stop()
 
-    /** Taps the row or pill that shows [text]: the nearest view holding a click listener. */
-    private fun tap(root: View, text: String) {
-        var view: View = viewWithText(root, text)!!
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-    }
-
     @Test
     fun aChosenColourIsCountedAndApplyingReloadsTheFeed() {
         val tab = BrowseTab()

@@ -3,6 +3,9 @@ package com.dalterel.search
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dalterel.lystapp.R
+import com.dalterel.lystapp.idleUntil
 
 /** Every view under [root], depth first. */
 fun allViews(root: View): List<View> =
@@ -15,3 +18,23 @@ fun shownTexts(root: View): List<String> =
 /** The shown view under [root] whose text is [text]. */
 fun viewWithText(root: View, text: String): TextView? =
     allViews(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+
+/** Taps the row or pill that shows [text]: the nearest view holding a click listener. */
+fun tap(root: View, text: String) {
+    var view: View = viewWithText(root, text)!!
+    while (!view.hasOnClickListeners()) view = view.parent as View
+    view.performClick()
+}
+
+/** Taps the feed's quick filter pill [label], scrolling the pill rail until it shows. */
+fun tapPill(feed: View, label: String) {
+    val rail = feed.findViewById<RecyclerView>(R.id.quickFilterRecyclerView)
+    var position = 0
+    idleUntil {
+        viewWithText(rail, label) != null || (rail.adapter?.itemCount ?: 0).let { count ->
+            if (count > 0) rail.scrollToPosition(position++ % count)
+            false
+        }
+    }
+    tap(rail, label)
+}

@@ -5,18 +5,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.filters2.AdvancedFilters
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.home.items.ListItemAdapter
-import ds.DelegatingCallback
+import app.home.items.ItemBinder
 import torlavia.BaseTorlaViaBottomSheet
 import torlavia.BottomSheetExpander
 import torlavia.applyFilters
 import torlavia.cancelFilters
 import torlavia.clearFilters
 import torlavia.launchTorlaVia
+import torlavia.onListItemClicked
 import torlavia.observeEvents
 import torlavia.observeState
 import com.dalterel.feature_advanced_filters.databinding.TorlaViaBottomSheetFragmentBinding
@@ -70,7 +72,7 @@ class TorlaViaBottomSheetFragment : BaseTorlaViaBottomSheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adapter.filtersCallback = DelegatingCallback(this, 2)
+        adapter.filtersCallback = ItemBinder<AdvancedFilters> { viewModel.onListItemClicked(it) }
 
         // Select applies the checked colors, back cancels, clear unchecks them all.
         binding.selectButton.button.setOnClickListener {

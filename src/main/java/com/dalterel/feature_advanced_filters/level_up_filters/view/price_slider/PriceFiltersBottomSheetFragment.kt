@@ -9,14 +9,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.pricefilter.PriceFiltersBaseBottomSheet
 import app.pricefilter.ExpandBottomSheetListener
-import app.pricefilter.ObserveEventsCoroutine
-import app.pricefilter.ObserveStateCoroutine
-import app.pricefilter.LaunchPriceFiltersCoroutine
+import app.pricefilter.observeEventsCoroutine
+import app.pricefilter.observeStateCoroutine
+import app.pricefilter.launchPriceFiltersCoroutine
 import app.pricefilter.PriceSliderListener
 import app.pricefilter.PriceSliderListener2
-import app.ui.listeners.SecondaryCtaClickListener
-import app.ui.listeners2.ViewClickDispatcher
-import app.ui.ClickDispatcher
+import app.pricefilter.applyFiltersCoroutine
+import app.pricefilter.cancelCoroutine
+import app.pricefilter.clearCoroutine
 import com.dalterel.feature_advanced_filters.databinding.PriceFiltersBottomSheetFragmentBinding
 import com.dalterel.lystapp.R
 import com.dalterel.ui_binding.viewBinding
@@ -64,10 +64,11 @@ class PriceFiltersBottomSheetFragment: PriceFiltersBaseBottomSheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            priceFilterHeader.toolbar.setOnClickListener(ViewClickDispatcher(this@PriceFiltersBottomSheetFragment, 3))
+            // Back cancels, the main button applies the range, the secondary one clears it.
+            priceFilterHeader.toolbar.setOnClickListener { viewModel.viewModelScope.launch(viewModel.dispatcher) { cancelCoroutine(viewModel) } }
 
-            priceFilterFooter.btCtaMainCta.setOnClickListener(ClickDispatcher(this@PriceFiltersBottomSheetFragment, 4))
-            priceFilterFooter.btCtaSecondaryCta.setOnClickListener(SecondaryCtaClickListener(this@PriceFiltersBottomSheetFragment, 3))
+            priceFilterFooter.btCtaMainCta.setOnClickListener { viewModel.viewModelScope.launch(viewModel.dispatcher) { applyFiltersCoroutine(viewModel) } }
+            priceFilterFooter.btCtaSecondaryCta.setOnClickListener { clearCoroutine(viewModel) }
 
             // The change listener receives value updates, and the touch listener receives the
             // start and stop of a drag.
@@ -83,15 +84,15 @@ class PriceFiltersBottomSheetFragment: PriceFiltersBaseBottomSheet() {
             priceRangeSlider.setMinSeparationValue(10.0F)
         }
 
-        stateJob = lifecycleScope.launchWhenStarted(ObserveStateCoroutine(this@PriceFiltersBottomSheetFragment))
+        stateJob = lifecycleScope.launchWhenStarted { observeStateCoroutine(this@PriceFiltersBottomSheetFragment) }
 
-        eventJob = lifecycleScope.launchWhenStarted(ObserveEventsCoroutine(this@PriceFiltersBottomSheetFragment))
+        eventJob = lifecycleScope.launchWhenStarted { observeEventsCoroutine(this@PriceFiltersBottomSheetFragment) }
 
         // Starts the view model's work in its own scope on its dispatcher
         lifecycleScope.launchWhenStarted {
             // This job belongs to viewModelScope, so onDestroyView does not cancel it. It lasts
             // until the view model is cleared.
-            viewModel.viewModelScope.launch(viewModel.dispatcher, block = LaunchPriceFiltersCoroutine(viewModel))
+            viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.launchPriceFiltersCoroutine() }
         }
     }
 }

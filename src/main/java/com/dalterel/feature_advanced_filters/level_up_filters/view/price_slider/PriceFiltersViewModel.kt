@@ -5,21 +5,22 @@ import app.advancedfilters.CurrencyUseCase
 import app.analytics2.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import com.google.gson.internal.j
+import app.filters2.isPrice
 import app.filters2.AdvancedFilters
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.filter.navigation.PriceFiltersNavigation
 import app.filter.navigation.PriceFiltersNavigation.PriceFiltersArgs
+import app.pricefilter.ArgsProvider
+import app.pricefilter.FilterResult
 import app.pricefilter.PriceFilterState
 import app.util2.StringResolver
 
 class PriceFiltersViewModel(
-    private val analyticsTracker: AnalyticsTracker,
-    private val strings: StringResolver,
-    private val savedStateHandle: SavedStateHandle,
-    private val ioDispatcher: CoroutineDispatcher,
+    val filtersUseCase: AnalyticsTracker,
+    val strings: StringResolver,
+    val savedStateHandle: SavedStateHandle,
+    val dispatcher: CoroutineDispatcher,
     val currencyUseCase: CurrencyUseCase,
 ) : ViewModel() {
 
@@ -27,7 +28,7 @@ class PriceFiltersViewModel(
         MutableStateFlow(
             value =
                 PriceFilterState(
-                    silderTitle = "",
+                    title = "",
                     isClearButtonEnabled = false,
                     counterLabel = null,
                     minPriceSliderValue = 0,
@@ -37,14 +38,14 @@ class PriceFiltersViewModel(
                 )
         )
 
-    val priceEventFlow = MutableSharedFlow<Unit>()
+    val priceEventFlow = MutableSharedFlow<FilterResult>()
     val stateFlow = priceStateFlow
     val eventFlow = priceEventFlow
 
     var minPrice: Int = 0
     var maxPrice: Int = 0
 
-    private val filterOptions by lazy { PriceFiltersNavigation.fromSavedStateHandle(savedStateHandle) }
+    private val filterOptions by lazy(ArgsProvider(this))
 
     fun getPriceOptions(): PriceFiltersArgs = filterOptions
 }
@@ -64,14 +65,14 @@ suspend fun PriceFiltersViewModel.loadCurrencySymbol(): String {
 }
 
 /**
- * Skips filters that are both preFilter and active, keeps those whose type passes j(), and keeps
+ * Skips filters that are both preFilter and active, keeps the price filters, and keeps
  * only the first filter for each value. Returns null when none are left.
  */
 fun PriceFiltersViewModel.selectFirstItem(): AdvancedFilters? =
     getPriceOptions()
         .activeFilters
         .filter { !(it.preFilter && it.active) }
-        .filter { it.type.j() }
+        .filter { it.type.isPrice() }
         .distinctBy { it.value }
         .firstOrNull()
 
