@@ -47,6 +47,13 @@ class PriceSheetTest {
         sheet.binding.priceRangeSlider.setValues(0f, 100f)
         idleUntil { header.headerCounter.text.toString() == "1" }
         assertTrue(sheet.binding.priceRangeText.text.toString(), sheet.binding.priceRangeText.text.endsWith("0 - £100"))
+        // clearing goes back to the whole range, the top of which has no upper limit
+        sheet.binding.priceFilterFooter.btCtaSecondaryCta.performClick()
+        idleUntil { !header.headerCounter.isShown }
+        assertEquals("£0 - £1000+", sheet.binding.priceRangeText.text.toString())
+        assertEquals(listOf(0f, 1000f), sheet.binding.priceRangeSlider.values)
+        sheet.binding.priceRangeSlider.setValues(0f, 100f)
+        idleUntil { header.headerCounter.text.toString() == "1" }
         val loads = server.received.size
         sheet.binding.priceFilterFooter.btCtaMainCta.performClick()
 

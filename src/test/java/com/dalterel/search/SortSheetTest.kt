@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import shopserver.ShopServer
 import java.net.URI
 
-/** The sort sheet, from a designer's feed reached on the Browse tab: a chosen order reloads the feed. */
+/** The sort sheet, from a designer's feed reached on the Browse tab: a chosen order reloads the feed in that order. */
 @RunWith(AppHostRunner::class)
 @Config(shadows = [FrameworkViewAnimator::class])
 class SortSheetTest {
@@ -53,9 +53,13 @@ class SortSheetTest {
         idleUntil { tab.host.childFragmentManager.fragments.any { it is SortFilterBottomSheetFragment && it.view != null } }
         val sheet = tab.host.childFragmentManager.fragments.first { it is SortFilterBottomSheetFragment }.requireView()
         assertTrue(sheet.findViewById<RadioButton>(R.id.recommendedRadioButton).isChecked)
-        sheet.findViewById<RadioButton>(R.id.lowRadioButton).performClick()
+        sheet.findViewById<RadioButton>(R.id.highRadioButton).performClick()
         idleUntil { tab.host.childFragmentManager.fragments.none { it is SortFilterBottomSheetFragment } && server.received.size > loads }
         assertTrue(server.received.drop(loads).contains("POST /rest_api/components/screens/browse_by/shopco.commercial/designer/ganni/"))
         assertEquals(0, tab.host.childFragmentManager.fragments.count { it is SortFilterBottomSheetFragment })
+        // the dearest first: the boots (297 on sale) before the dress (295)
+        val products = feed.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.feedViewRecycler)
+        idleUntil { shownTexts(products).let { "Chunky ankle boots" in it && it.indexOf("Chunky ankle boots") < it.indexOf("Floral midi dress") } }
+        assertEquals(listOf("Ganni", "Chunky ankle boots", "£425", "£297", "Ganni", "Floral midi dress", "£295"), shownTexts(products))
     }
 }
