@@ -47,6 +47,12 @@ class ColourSheetTest {
         assertTrue(shownTexts(rows).containsAll(listOf("Green", "Black")))
         tap(rows, "Green")
         idleUntil { sheet.binding.header.headerCounter.text.toString() == "1" }
+        // clear unchecks every colour and hides the counter; the sheet stays open
+        sheet.binding.header.clearButton.performClick()
+        idleUntil { !sheet.binding.header.headerCounter.isShown }
+        assertTrue(sheet.viewModel.stateFlow.value.colors.none { it.isChecked })
+        tap(rows, "Green")
+        idleUntil { sheet.binding.header.headerCounter.text.toString() == "1" }
         val loads = server.received.size
         sheet.binding.selectButton.button.performClick()
 
