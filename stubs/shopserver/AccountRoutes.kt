@@ -50,7 +50,46 @@ internal fun ShopServer.accountRoutes(): List<ShopServer.Route> = listOf(
             ?: return@Route 404 to error("not_found", "No order ${req.params["hash"]}")
         200 to orderDetails(order)
     },
+    // The user's marketing choices, email and push, each kept on the user's entry once chosen.
+    ShopServer.Route("GET", "/rest_api/account/notifications/") { req ->
+        val user = req.userId?.let { profileOf(it) }
+            ?: return@Route 401 to error("not_authenticated", "Authentication credentials were not provided.")
+        200 to notificationSettings(user)
+    },
+    ShopServer.Route("PUT", "/rest_api/account/notifications/") { req -> updateNotifications(req) },
+    ShopServer.Route("PATCH", "/rest_api/account/notifications/") { req -> updateNotifications(req) },
 )
+
+/** The marketing choices a user has, by id, with the names the app shows for them. */
+private val notificationNames = linkedMapOf(
+    "promotions_email" to "Promotions", "newsletters_email" to "Newsletters", "notifications_email" to "Price drops and stock",
+    "promotions_push" to "Promotions", "newsletters_push" to "Newsletters", "notifications_push" to "Price drops and stock",
+)
+
+/** Each choice with its state: what the user chose, or off until they choose. */
+private fun notificationSettings(user: JsonObject) = JsonObject().apply {
+    val chosen = user.getAsJsonObject("notifications")
+    add("settings", JsonArray().apply {
+        notificationNames.forEach { (id, name) ->
+            add(JsonObject().apply {
+                addProperty("id", id)
+                addProperty("enabled", chosen?.get(id)?.asBoolean ?: false)
+                addProperty("displayable_name", name)
+            })
+        }
+    })
+}
+
+/** Sets the choices the request names (the others stay); an unknown choice is refused. */
+private fun ShopServer.updateNotifications(req: ShopServer.Request): Pair<Int, JsonObject> {
+    val user = req.userId?.let { profileOf(it) }
+        ?: return 401 to error("not_authenticated", "Authentication credentials were not provided.")
+    val body = req.body?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+    body.keySet().firstOrNull { it !in notificationNames }?.let { return 400 to error("invalid_setting", "Unknown setting: $it") }
+    val chosen = user.getAsJsonObject("notifications") ?: JsonObject().also { user.add("notifications", it) }
+    body.entrySet().forEach { (id, value) -> chosen.addProperty(id, value.asBoolean) }
+    return 200 to notificationSettings(user)
+}
 
 private val statusIds = mapOf("placed" to 1, "shipped" to 2, "delivered" to 3, "cancelled" to 4)
 

@@ -4,16 +4,17 @@ import android.content.Context
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
- * Shows the screens' plain alert dialogs: a message with one dismiss button, or a choice with a
- * positive and a negative button that each run their callback (the dialog then dismisses).
+ * Shows the screens' plain alert dialogs: a message with one button (which dismisses, or runs its
+ * action such as a retry), or a choice with a positive and a negative button that each run their
+ * callback (the dialog then dismisses).
  */
 object DialogHelper {
 
-    fun show(context: Context, title: String, message: String, buttonText: String) {
+    fun show(context: Context, title: String, message: String, buttonText: String, onClicked: (() -> Unit)? = null) {
         MaterialAlertDialogBuilder(context)
             .setTitle(title)
             .setMessage(message)
-            .setPositiveButton(buttonText, null)
+            .setPositiveButton(buttonText) { _, _ -> onClicked?.invoke() }
             .show()
     }
 

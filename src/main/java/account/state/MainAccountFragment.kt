@@ -16,6 +16,7 @@ import app.countryselection2.CountrySelectionFragment
 import app.account.gender.GenderFragment
 import fragments.OrderHistoryFragment
 import app.account.legal.LegalInfoFragment
+import account.marketingpreferences.view.MarketingPreferencesFragment
 import fragment.FragmentCallback
 import com.dalterel.ui_binding.viewBinding
 import app.prefs.PreferencesStore
@@ -98,7 +99,7 @@ class MainAccountFragment : BaseHiltFragment() {
                 when (action) {
                     AccountAction.Country -> findNavigator()?.onFragment(CountrySelectionFragment())
                     AccountAction.Gender -> findNavigator()?.onFragment(GenderFragment())
-                    is AccountAction.Marketing -> Unit // WAITS: findNavigator()?.onFragment(MarketingPreferencesFragment())
+                    is AccountAction.Marketing -> findNavigator()?.onFragment(MarketingPreferencesFragment())
                     is AccountAction.Webview -> when {
                         // Without an available web view the link goes back to the view model
                         // instead of opening a fragment.

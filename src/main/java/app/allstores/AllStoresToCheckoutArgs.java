@@ -1,5 +1,7 @@
 package app.allstores;
 
+import androidx.navigation.NavDirections;
+
 import android.os.Bundle;
 
 import com.dalterel.lystapp.R;
@@ -9,7 +11,7 @@ import java.util.HashMap;
 /**
  * Navigation action from all stores to checkout, carrying the item id and size.
  */
-public final class AllStoresToCheckoutArgs implements w3.z_2 {
+public final class AllStoresToCheckoutArgs implements NavDirections {
 
     /**
      * The constructor always stores both keys, so the containsKey checks below are always true for
@@ -19,18 +21,18 @@ public final class AllStoresToCheckoutArgs implements w3.z_2 {
 
     public AllStoresToCheckoutArgs(int itemId, String size) {
         arguments.put("itemId", itemId);
-        // The size may be null; a() then stores a null string under "size".
+        // The size may be null; getArguments() then stores a null string under "size".
         arguments.put("size", size);
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_all_stores_to_checkout;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle __result = new Bundle();
         if (arguments.containsKey("itemId")) {
             int itemId = (Integer) arguments.get("itemId");

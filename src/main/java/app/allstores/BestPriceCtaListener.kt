@@ -5,7 +5,7 @@ import app.productdetails2.BuyOptionUi
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class BestPriceCtaListener(private val callback: Function1<BuyOptionUi, Unit>) :
-    ItemSelectionListener<BuyOptionUi>,
+    ItemSelectionListener,
     FunctionAdapter {
     override fun onItemSelected(buyOption: BuyOptionUi) {
         callback(buyOption)
@@ -15,7 +15,7 @@ internal class BestPriceCtaListener(private val callback: Function1<BuyOptionUi,
      * Equal to any listener wrapping the same callback, so re-created listeners compare equal.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is ItemSelectionListener<*> && other is FunctionAdapter)
+        if (other is ItemSelectionListener && other is FunctionAdapter)
             return callback == other.getFunctionDelegate()
 
         return false

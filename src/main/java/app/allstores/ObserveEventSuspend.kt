@@ -8,8 +8,8 @@ import androidx.navigation.fragment.findNavController
 import com.dalterel.native_checkout.activity.BelreZaActivity
 import com.dalterel.product_details.all_stores_comparison.view.AllStoresFragment
 import com.dalterel.product_details.all_stores_comparison.view.AllStoresViewModel
-import dialogs.Strings
-import network.NetworkUtil
+import dialog.DialogHelper
+import q4.isBelreZaAvailable
 
 /**
  * Suspends for as long as events are collected; requireActivity and requireContext throw if an
@@ -30,31 +30,31 @@ internal suspend fun AllStoresFragment.observeEvent() {
 
       is AllStoresViewModel.ViewEvent.OpenCheckout -> {
         // With no connected state, the view model handles the failure instead of navigating.
-        if (NetworkUtil.getConnectedState(requireContext()) != null) {
-            findNavController().navigate(AllStoresFragmentDirections.openCheckout(it.style, it.url))
+        if (isBelreZaAvailable(requireContext()) != null) {
+            findNavController().navigate(AllStoresToCheckoutArgs(it.itemId, it.size))
         } else {
-            viewModel.onOpenCheckoutFail(it.style)
+            viewModel.onOpenCheckoutFail(it.itemId)
         }
       }
 
       is AllStoresViewModel.ViewEvent.OpenSizePicker ->
-          pdpSizePickerNavigator.openSizePicker(findNavController(), it.buyOptionUi, it.sizeId, null)
+          pdpSizePickerNavigator.showSizePicker(findNavController(), it.productSizePickerData, it.selectedSizeSchema, null)
 
       is AllStoresViewModel.ViewEvent.OpenBelreZa -> {
         // Fails fast when the navigator has not been injected.
-        belreZaNavigator
+        settings
         val activity: ComponentActivity = requireActivity()
         val intent = Intent(activity, BelreZaActivity::class.java)
         // The event's url is passed as the checkout order id.
-        intent.putExtra("checkoutOrderId", it.url)
+        intent.putExtra("checkoutOrderId", it.checkoutOrderId)
         // The result goes to the activity's onActivityResult with request code 9100, not to this
         // fragment.
         activity.startActivityForResult(intent, 9100)
       }
       is AllStoresViewModel.ViewEvent.ShowLoadingErrorDialog ->
-          Strings.showDialog(requireContext(), it.title, it.description, it.positiveText, null, it.action)
+          DialogHelper.show(requireContext(), it.title, it.message, it.retry, it.action)
       is AllStoresViewModel.ViewEvent.ShowOpenLinkError -> {
-          Strings.showDialog(requireContext(), it.title, it.message, it.buttonText)
+          DialogHelper.show(requireContext(), it.title, it.message, it.positiveButton)
       }
     }
   }

@@ -10,20 +10,20 @@ internal suspend fun AllStoresFragment.observeState() {
         when(state.loadingState) {
             AllStoresViewModel.LoadingState.Initial ->  {
                 // Initial and Loaded both go through showResults.
-                AllStoresFragment.showResults(state.progress, this, state.text)
+                scheduleActions(state.progress, state.loadingLabel)
             }
             AllStoresViewModel.LoadingState.Loading -> {
                 // Loading shows the loading view, hides the results, then fills text and progress.
                 binding.allStoresLoading.root.visibility = View.VISIBLE
                 binding.allStoreBuyOptions.visibility = View.GONE
-                binding.allStoresLoading.description.text = state.text
+                binding.allStoresLoading.description.text = state.loadingLabel
                 (binding.allStoresLoading.progressBar as LinearProgressIndicator).progress = state.progress
             }
             AllStoresViewModel.LoadingState.Loaded -> {
-                AllStoresFragment.showResults(state.progress, this, state.text)
+                scheduleActions(state.progress, state.loadingLabel)
             }
         }
         // The list is submitted on every state, whatever the loading state.
-        adapter.submitList(state.items)
+        adapter.submitList(state.buyOptions)
     }
 }

@@ -11,7 +11,7 @@ import com.dalterel.product_details.productDetails.exceptions.CheckoutException
  */
 suspend fun AllStoresViewModel.onCheckoutError(errorCode: Int) {
     LogRegistry.error("AllStoresViewModel", CheckoutException(errorCode))
-    viewEvents.emit(
+    _events.emit(
         AllStoresViewModel.ViewEvent.ShowOpenLinkError(
             resourceProvider.getString(R.string.product_details_open_link_failed_title),
             resourceProvider.getString(R.string.product_details_open_link_failed_description),

@@ -9,7 +9,7 @@ suspend fun AllStoresViewModel.onOpenLinkError(url: String) {
     // Only the URL reaches the log. The user sees the same generic error dialog as for a checkout
     // failure.
     LogRegistry.error("AllStoresViewModel", OpenLinkException(url))
-    viewEvents.emit(
+    _events.emit(
         AllStoresViewModel.ViewEvent.ShowOpenLinkError(
             resourceProvider.getString(R.string.product_details_open_link_failed_title),
             resourceProvider.getString(R.string.product_details_open_link_failed_description),

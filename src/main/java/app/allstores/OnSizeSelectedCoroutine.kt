@@ -6,10 +6,10 @@ import com.dalterel.product_details.all_stores_comparison.view.AllStoresViewMode
 suspend fun AllStoresViewModel.onSizeSelected(selection: SizeSelection) {
     // Other selection kinds are ignored. Without a selected buy option, nothing starts.
     if (selection is SizeSelection.SelectedSize) {
-        val buyOption = viewState.value.selectedBuyOption ?: return
+        val buyOption = _state.value.selectedBuyOption ?: return
         val selectedSizeId = selection.rawSize
 
-        startPurchaseFlow(
+        onBuyOptionSelected(
             buyOption,
             selectedSizeId,
         )

@@ -1,8 +1,7 @@
 package app.allstores
 
 import com.dalterel.product_details.all_stores_comparison.view.AllStoresFragment
-import views.gone
-import views.visible
+import android.view.View
 
 internal class ShowResultsHideLoading(
     private val fragment: AllStoresFragment
@@ -11,7 +10,7 @@ internal class ShowResultsHideLoading(
      * Shows the buy options and hides the loading view together.
      */
     override fun invoke() {
-        fragment.binding.allStoreBuyOptions.visible()
-        fragment.binding.allStoresLoading.root.gone()
+        fragment.binding.allStoreBuyOptions.visibility = View.VISIBLE
+        fragment.binding.allStoresLoading.root.visibility = View.GONE
     }
 }

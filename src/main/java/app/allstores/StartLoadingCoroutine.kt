@@ -9,8 +9,8 @@ suspend fun AllStoresViewModel.startLoading() {
     // Each tick advances the progress by a random step and stops the timer once past 79
     progressTimer.tick {
         // Adds 0 to 19 per tick, so a tick can leave progress unchanged.
-        val progress = viewState.value.progress + Random.nextInt(20)
-        viewState.value = viewState.value.copy(
+        val progress = _state.value.progress + Random.nextInt(20)
+        _state.value = _state.value.copy(
             loadingState = AllStoresViewModel.LoadingState.Initial,
             progress = progress,
             loadingLabel = resourceProvider.getFormattedString(R.string.all_stores_loading_label, ((progress / 100f) * 498).toInt())

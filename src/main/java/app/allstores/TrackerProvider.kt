@@ -6,6 +6,6 @@ internal class TrackerProvider(private val model: AllStoresViewModel) :
     Function0<Any?> {
     override fun invoke(): Any? {
         // Null when nothing is stored under this key.
-        return model.savedState.get<Any?>("AllStoresNavigator:KEY_ALL_STORE_TRACKER")
+        return model.savedStateHandle.get<Any?>("AllStoresNavigator:KEY_ALL_STORE_TRACKER")
     }
 }

@@ -47,6 +47,16 @@ final class AccountViewModels {
                         new app.countryselection.GetCountryListUseCaseDefault(countries), new app.countryselection.SetCountryUseCaseDefault(countries),
                         singleton.createTracker(), component.ioDispatcher());
             }
+            case 1206: {
+                // The user's email and push choices on the server.
+                app.marketing.MarketingPreferencesRepositoryDefault repository =
+                        new app.marketing.MarketingPreferencesRepositoryDefault(singleton.marketingPreferencesApi.get());
+                return new com.dalterel.account.marketingpreferences.view.MarketingPreferencesViewModel(
+                        new com.dalterel.account.marketingpreferences.domain.GetMarketingPreferencesUseCase(repository, component.strings()),
+                        new com.dalterel.account.marketingpreferences.domain.PreferencesUpdater(repository, component.strings()),
+                        new account.marketingpreferences.view.PreferenceEventMapper(singleton.createTracker()), component.strings(),
+                        component.ioDispatcher());
+            }
             default:
                 throw new AssertionError(id);
         }

@@ -106,7 +106,9 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.cookies_consent.ccpa.customisation.view.GarteNixCustomisationViewModel", new SwitchingProvider<>(this.selfImpl, 87));
         map.put("com.dalterel.product_details.productDetails.view.ProductDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 100));
         map.put("com.dalterel.product_details.sizePicker.view.ProductDetailsSizePickerViewModel", new SwitchingProvider<>(this.selfImpl, 101));
+        map.put("com.dalterel.product_details.all_stores_comparison.view.AllStoresViewModel", new SwitchingProvider<>(this.selfImpl, 102));
         map.put("com.dalterel.account.countrySelection.view.CountrySelectionViewModel", new SwitchingProvider<>(this.selfImpl, 1205));
+        map.put("com.dalterel.account.marketingpreferences.view.MarketingPreferencesViewModel", new SwitchingProvider<>(this.selfImpl, 1206));
         return Collections.unmodifiableMap(map);
     }
 
@@ -412,6 +414,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                 case 1203:
                 case 1204:
                 case 1205:
+                case 1206:
                     // The account screens' view models (AccountViewModels).
                     return (T) AccountViewModels.create(component, id);
                 case 1304:
@@ -554,6 +557,16 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                     // The size picker sheet over the sizes product details hands it.
                     return (T) new com.dalterel.product_details.sizePicker.view.ProductDetailsSizePickerViewModel(component.savedStateHandle,
                             singleton.createTracker(), component.ioDispatcher());
+                case 102: {
+                    // All stores: the product's buy options from every retailer, over the product
+                    // details repository, with product details' size schemas and purchase flow.
+                    app.productdetails.ProductDetailsRepositoryDefault repository = component.productDetailsRepository();
+                    return (T) new com.dalterel.product_details.all_stores_comparison.view.AllStoresViewModel(
+                            new app.comparison.multibuy.GetMultiBuyOptionsUseCaseDefault(repository),
+                            new app.product.details.AnalyticsTracker(singleton.createTracker()),
+                            new app.product.details.GetSizeSchemaUseCaseDefault(repository), component.savedStateHandle,
+                            component.strings(), component.purchaseFlow(), singleton.ticker.get(), component.ioDispatcher());
+                }
                 default:
                     throw new AssertionError(id);
             }

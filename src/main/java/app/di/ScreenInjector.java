@@ -172,6 +172,16 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
         fragment.brandFeedNavigator = brand.feed.BrandFeedNavigation.INSTANCE;
     }
 
+    /**
+     * All stores opens the size picker with product details' navigator; the Belre-Za checkout it
+     * starts takes no navigator of its own.
+     */
+    @Override
+    public final void injectAllStoresFragment(com.dalterel.product_details.all_stores_comparison.view.AllStoresFragment fragment) {
+        fragment.pdpSizePickerNavigator = new app.productdetails2.PdpSizePickerNavigator();
+        fragment.settings = new app.navigation2.ContractMarker() {};
+    }
+
     @Override
     public final void inject(SortFilterBottomSheetFragment fragment) {
         // A composite tracker built by the app component for this fragment.

@@ -3,7 +3,6 @@ package app.di;
 import com.dalterel.home_tab.details.view.DiscoveryDetailsFragment;
 import com.dalterel.native_checkout.address.form.view.us.SelectStateBottomSheetFragment;
 
-import com.dalterel.product_details.all_stores_comparison.view.AllStoresFragment;
 import com.dalterel.bralafen.sales.new_in.view.NewInFragment;
 import com.dalterel.bralafen.sales.sales_feed.view.SalesFragment;
 import com.dalterel.sort_filters.view.SortFilterBottomSheetFragment;
@@ -51,12 +50,6 @@ public final class ScreenInjectorRest {
     }
 
     @Override
-    }
-
-    @Override
-    public final void inject(AllStoresFragment fragment) {
-        fragment.f = new h1.c_2();
-        fragment.g_3 = new ah.c_2();
     }
 
 

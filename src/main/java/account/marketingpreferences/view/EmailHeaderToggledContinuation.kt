@@ -1,8 +1,9 @@
 package account.marketingpreferences.view
 
+import com.dalterel.account.marketingpreferences.view.MarketingPreferencesViewModel
 import com.dalterel.account.marketingpreferences.domain.PreferenceType
 import com.dalterel.account.marketingpreferences.domain.ToggleResult
-import com.dalterel.account.marketingpreferences.view.MarketingPreference.PreferenceItem
+import account.marketingpreferences.view.PreferencesUiModel.PreferencesItemUI as PreferenceItem
 import account.marketingpreferences.view.MarketingPreferencesEvent.RefreshPreferences
 import account.marketingpreferences.view.MarketingPreferencesEvent.ShowUpdateFailed
 import kotlinx.coroutines.flow.update
@@ -16,7 +17,7 @@ internal suspend fun MarketingPreferencesViewModel.emailHeaderToggled(
         val originalPreferences = mutableState.value.preferences
         val items = originalPreferences
             .filterIsInstance<PreferenceItem>()
-            .map { if (it.type == type) it.withEnabled(checked) else it }
+            .map { if (it.type == type) it.copy(enabled = checked) else it }
         when (val result = updateMarketingPreferencesUseCase(enabled, items)) {
             is ToggleResult.Success -> {
                 mutableState.update {
@@ -26,7 +27,7 @@ internal suspend fun MarketingPreferencesViewModel.emailHeaderToggled(
                 }
                 mutableEvents.emit(RefreshPreferences)
                 // Tracked only after success, and with checked rather than enabled.
-                analyticsTracker.trackPreferenceTypeSelected(checked, type)
+                analyticsTracker.onGroupToggled(checked, type)
             }
             ToggleResult.Failure -> {
                 // Restoring the snapshot discards any state changes made while the update ran.

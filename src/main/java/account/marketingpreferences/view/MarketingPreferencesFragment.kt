@@ -8,7 +8,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.dialog.DialogHelper
+import dialog.DialogHelper
 import app.permission.PermissionRequester
 import com.dalterel.account.databinding.FragmentMarketingPreferencesBinding
 import com.dalterel.account.marketingpreferences.view.MarketingPreferencesViewModel
@@ -25,7 +25,7 @@ class MarketingPreferencesFragment : BaseMarketingPreferencesFragment() {
 
     val viewModel: MarketingPreferencesViewModel by viewModels()
     private val binding: FragmentMarketingPreferencesBinding by viewBinding(FragmentMarketingPreferencesBinding::bind)
-    val adapter = PreferencesAdapter()
+    internal val adapter = PreferencesAdapter()
 
     /**
      * Built at construction with a weak reference, so the requester does not keep the fragment
@@ -128,9 +128,10 @@ class MarketingPreferencesFragment : BaseMarketingPreferencesFragment() {
                                 context = requireContext(),
                                 title = event.title,
                                 message = event.message,
-                                positiveButtonRes = event.positiveButton,
-                                negativeButtonRes = event.negativeButton,
-                                callback = OpenNotificationSettings(this@MarketingPreferencesFragment)
+                                positiveButton = event.positiveButton,
+                                negativeButton = event.negativeButton,
+                                onDenyClicked = {},
+                                onPositiveClicked = OpenNotificationSettings(this@MarketingPreferencesFragment)
                             )
                         }
                     }

@@ -5,5 +5,5 @@ package account.marketingpreferences.view
  */
 data class MarketingPreferencesState(
     val isLoading: Boolean,
-    val preferences: List<MarketingPreference>
+    val preferences: List<PreferencesUiModel>
 )

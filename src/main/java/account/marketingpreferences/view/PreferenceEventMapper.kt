@@ -3,7 +3,7 @@ package account.marketingpreferences.view
 import app.analytics.events.AnalyticsEvent
 import app.analytics2.AnalyticsTracker
 import app.analytics2.CompositeAnalyticsTracker
-import app.preferences.PreferenceType
+import com.dalterel.account.marketingpreferences.domain.PreferenceType
 
 /**
  * Turns preference toggles into analytics events. Each item toggle sends exactly one event, chosen
@@ -18,7 +18,7 @@ internal class PreferenceEventMapper(
      */
     private val eventChannel: AnalyticsTracker = tracker
 
-    override fun onItemToggled(item: PreferencesUI.PreferencesItemUI) {
+    override fun onItemToggled(item: PreferencesUiModel.PreferencesItemUI) {
         val isChecked = item.enabled
         // Ids not listed here send nothing, so a new preference id needs its own branch.
         when (item.id) {
@@ -74,7 +74,7 @@ internal class PreferenceEventMapper(
      */
     override fun onGroupToggled(newState: Boolean, kind: PreferenceType) {
         when (kind) {
-            PreferenceType.EMAIL -> {
+            PreferenceType.EMAIL_TYPE -> {
                 if (newState) {
                     eventChannel.track(AnalyticsEvent.EmailPromotionsOn)
                     eventChannel.track(AnalyticsEvent.Blank)
@@ -85,7 +85,7 @@ internal class PreferenceEventMapper(
                     eventChannel.track(AnalyticsEvent.EmailNotificationsOff)
                 }
             }
-            PreferenceType.PUSH -> {
+            PreferenceType.PUSH_TYPE -> {
                 if (newState) {
                     eventChannel.track(AnalyticsEvent.ViewedCheckout)
                     eventChannel.track(AnalyticsEvent.ScreenEventB)

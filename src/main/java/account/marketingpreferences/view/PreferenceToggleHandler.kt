@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 class PreferenceToggleHandler(
     private val fragment: MarketingPreferencesFragment,
-    private val item: MarketingPreference.PreferenceItem,
+    private val item: PreferencesUiModel.PreferencesItemUI,
 ) : (Boolean) -> Unit {
 
     override fun invoke(enabled: Boolean) {

@@ -1,8 +1,9 @@
 package account.marketingpreferences.view
 
+import com.dalterel.account.marketingpreferences.view.MarketingPreferencesViewModel
 import com.dalterel.account.marketingpreferences.domain.PreferenceType
 import com.dalterel.account.marketingpreferences.domain.ToggleResult
-import com.dalterel.account.marketingpreferences.view.MarketingPreference.PreferenceItem
+import account.marketingpreferences.view.PreferencesUiModel.PreferencesItemUI as PreferenceItem
 import account.marketingpreferences.view.MarketingPreferencesEvent.RefreshPreferences
 import account.marketingpreferences.view.MarketingPreferencesEvent.ShowPermissionRefusedDialog
 import account.marketingpreferences.view.MarketingPreferencesEvent.ShowUpdateFailed
@@ -20,7 +21,7 @@ internal suspend fun MarketingPreferencesViewModel.onPreferenceToggled(
             it.copy(preferences = originalPreferences.map { preference ->
                 if(preference == itemToUpdate) {
                     // The item's own flag is inverted, independent of newEnabled.
-                    itemToUpdate.withEnabled(!itemToUpdate.enabled)
+                    itemToUpdate.copy(enabled = !itemToUpdate.enabled)
                 } else {
                     preference
                 }
@@ -35,8 +36,8 @@ internal suspend fun MarketingPreferencesViewModel.onPreferenceToggled(
                 ShowPermissionRefusedDialog(
                     title = strings.getString(R.string.product_details_size_picker_item_notify_me_dialog_title),
                     message = strings.getString(R.string.product_details_size_picker_item_notify_me_dialog_message),
-                    positiveAction = strings.getString(R.string.product_details_size_picker_item_notify_me_dialog_positive_button),
-                    negativeAction = strings.getString(R.string.product_details_size_picker_item_notify_me_dialog_negative_button)
+                    positiveButton = strings.getString(R.string.product_details_size_picker_item_notify_me_dialog_positive_button),
+                    negativeButton = strings.getString(R.string.product_details_size_picker_item_notify_me_dialog_negative_button)
                 )
             )
         }
@@ -56,7 +57,7 @@ internal suspend fun MarketingPreferencesViewModel.onPreferenceToggled(
                 }
                 mutableEvents.emit(RefreshPreferences)
                 // item is the entry from the list that was sent, not from the result.
-                analyticsTracker.trackPreferenceChanged(item)
+                analyticsTracker.onItemToggled(item)
             }
             ToggleResult.Failure -> {
                 mutableState.update { it.copy(preferences = originalPreferences) }

@@ -1,11 +1,9 @@
 package account.marketingpreferences.view
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.y_2
 import androidx.recyclerview.widget.RecyclerView
-import app.binding3.ThreeViewBinding
-import app.binding3.ValueRowBinding
-import com.dalterel.app.filter.FilterSelectionCallback
+import com.dalterel.account.databinding.ItemHeaderMarketingPreferencesBinding
+import com.dalterel.account.databinding.ItemMarketingPreferencesBinding
 
 /**
  * Sealed, so code matching on row holders covers both kinds. Each holder is rooted on its
@@ -16,8 +14,8 @@ sealed class PreferenceViewHolder(itemRoot: ConstraintLayout) : RecyclerView.Vie
 ) {
 
     class GroupViewHolder(
-        val binding: ThreeViewBinding,
-        val listener: FilterSelectionCallback
+        val binding: ItemHeaderMarketingPreferencesBinding,
+        val listener: ((PreferencesUiModel.PreferencesGroupUI) -> Unit)?
     ) : PreferenceViewHolder(binding.root) {
 
         companion object {
@@ -30,7 +28,7 @@ sealed class PreferenceViewHolder(itemRoot: ConstraintLayout) : RecyclerView.Vie
     }
 
     class ItemViewHolder(
-        val binding: ValueRowBinding,
-        val fragment: y_2
+        val binding: ItemMarketingPreferencesBinding,
+        val listener: ((PreferencesUiModel.PreferencesItemUI) -> Unit)?
     ) : PreferenceViewHolder(binding.root)
 }

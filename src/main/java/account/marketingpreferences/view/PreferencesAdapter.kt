@@ -11,21 +11,24 @@ import com.dalterel.account.databinding.ItemMarketingPreferencesBinding
  */
 internal class PreferencesAdapter : RecyclerView.Adapter<PreferenceViewHolder>() {
 
-    var items = listOf<PreferencesUI>()
+    var items = listOf<PreferencesUiModel>()
     /**
      * The listeners are copied into each holder when it is created, so they must be set before
      * rows are created. Later reassignment does not reach holders that already exist.
      */
-    var itemListener: ((PreferencesUI.PreferencesItemUI) -> Unit)? = null
-    var groupListener: ((PreferencesUI.PreferencesGroupUI) -> Unit)? = null
+    var itemListener: ((PreferencesUiModel.PreferencesItemUI) -> Unit)? = null
+    var groupListener: ((PreferencesUiModel.PreferencesGroupUI) -> Unit)? = null
 
     // View types: 1 is a group header row, 2 is a single preference row
     override fun getItemViewType(position: Int): Int = when (items[position]) {
-        is PreferencesUI.PreferencesItemUI -> 2
-        is PreferencesUI.PreferencesGroupUI -> 1
+        is PreferencesUiModel.PreferencesItemUI -> 2
+        is PreferencesUiModel.PreferencesGroupUI -> 1
     }
 
     override fun getItemCount(): Int = items.size
+
+    /** The fragment asks for stable ids: a row keeps its place in the list, so its position is its id. */
+    override fun getItemId(position: Int): Long = position.toLong()
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -54,7 +57,7 @@ internal class PreferencesAdapter : RecyclerView.Adapter<PreferenceViewHolder>()
             is PreferenceViewHolder.GroupViewHolder -> {
                 // This cast holds because a GroupViewHolder is only created for view type 1, which
                 // getItemViewType returns only for group rows.
-                val groupItem = items[position] as PreferencesUI.PreferencesGroupUI
+                val groupItem = items[position] as PreferencesUiModel.PreferencesGroupUI
                 holder.binding.apply {
                     preferencesName.text = groupItem.displayedName
                     preferencesToggle.isChecked = groupItem.enabled
@@ -70,7 +73,7 @@ internal class PreferencesAdapter : RecyclerView.Adapter<PreferenceViewHolder>()
                 }
             }
             is PreferenceViewHolder.ItemViewHolder -> {
-                val preferenceItem = items[position] as PreferencesUI.PreferencesItemUI
+                val preferenceItem = items[position] as PreferencesUiModel.PreferencesItemUI
                 holder.binding.apply {
                     preferencesName.text = preferenceItem.displayedName
                     preferencesToggle.isChecked = preferenceItem.enabled

@@ -1,10 +1,10 @@
 package account.marketingpreferences.view
 
-import app.preferences.PreferenceType
+import com.dalterel.account.marketingpreferences.domain.PreferenceType
 
-internal interface PreferencesListener {
+interface PreferencesListener {
 
-    fun onItemToggled(item: PreferencesUI.PreferencesItemUI)
+    fun onItemToggled(item: PreferencesUiModel.PreferencesItemUI)
     /**
      * Reports the group's new on/off state and which channel it covers.
      */

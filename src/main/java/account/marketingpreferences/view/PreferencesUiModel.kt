@@ -1,6 +1,6 @@
 package account.marketingpreferences.view
 
-import com.dalterel.account.marketingpreferences.business.PreferenceType
+import com.dalterel.account.marketingpreferences.domain.PreferenceType
 
 /**
  * Rows of the preferences list. When a header is toggled, item rows are matched by type.

@@ -1,7 +1,8 @@
 package account.marketingpreferences.view
 
-import com.dalterel.account.marketingpreferences.business.PreferenceType
-import com.dalterel.account.marketingpreferences.business.ToggleResult
+import com.dalterel.account.marketingpreferences.view.MarketingPreferencesViewModel
+import com.dalterel.account.marketingpreferences.domain.PreferenceType
+import com.dalterel.account.marketingpreferences.domain.ToggleResult
 import com.dalterel.lystapp.R
 import kotlinx.coroutines.flow.update
 
@@ -41,7 +42,7 @@ suspend fun MarketingPreferencesViewModel.pushHeaderToggled(
                 it
             }
         }
-    val result = updateMarketingPreferencesUseCase.updatePreferences(active, newItems)
+    val result = updateMarketingPreferencesUseCase(active, newItems)
 
     when (result) {
         ToggleResult.Failure -> {
@@ -54,10 +55,7 @@ suspend fun MarketingPreferencesViewModel.pushHeaderToggled(
             // update.
             mutableState.update { it.copy(preferences = mapItems(result)) }
             mutableEvents.emit(MarketingPreferencesEvent.RefreshPreferences)
-            analyticsTracker.trackGroupToggled(
-                enabled = enabled,
-                type = type,
-            )
+            analyticsTracker.onGroupToggled(enabled, type)
         }
     }
 }

@@ -2,9 +2,8 @@ package app.comparison.multibuy
 
 import app.productdetails.BuyOptionsResult
 import app.productdetails.ProductDetailsApi
-import app.productdetails.mapping.matchesBrand
-import app.productdetails.mapping.toBuyOptionsState
 import app.shopping.BuyOptionsState
+import buyoptions.DialogHelper
 
 class GetMultiBuyOptionsUseCaseDefault(
     private val productDetailsRepository: ProductDetailsApi,
@@ -12,7 +11,7 @@ class GetMultiBuyOptionsUseCaseDefault(
 
     override suspend fun invoke(productId: String): BuyOptionsState {
         return when (val result = productDetailsRepository.getBuyOptions(productId)) {
-            is BuyOptionsResult.Success -> result.buyOptions.toBuyOptionsState()
+            is BuyOptionsResult.Success -> DialogHelper.toState(result.buyOptions)
             // Loading is reported the same as idle, so callers never see a separate loading state
             // from this use case.
             BuyOptionsResult.Loading -> BuyOptionsState.IdleState
@@ -24,10 +23,9 @@ class GetMultiBuyOptionsUseCaseDefault(
         return when (val result = productDetailsRepository.getBuyOptions(productId)) {
             is BuyOptionsResult.Success -> {
                 // A null match result counts as no match
-                val filteredOptions = result.buyOptions.filter { it.matchesBrand(brandName) == true }
-                // An empty filtered list still goes through toBuyOptionsState rather than falling
-                // back to idle.
-                filteredOptions.toBuyOptionsState()
+                val filteredOptions = result.buyOptions.filter { DialogHelper.matchesFilter(it, brandName) == true }
+                // An empty filtered list still goes through toState, which answers idle for it.
+                DialogHelper.toState(filteredOptions)
             }
 
             BuyOptionsResult.Loading -> BuyOptionsState.IdleState

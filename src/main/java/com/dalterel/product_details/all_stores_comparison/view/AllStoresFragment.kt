@@ -12,32 +12,36 @@ import app.allstores.HideLoading
 import app.allstores.ProgressUpdate
 import app.allstores.ShowBuyOptions
 import app.allstores.ShowResultsHideLoading
-import app.device.ViewSupport
-import app.device.listOfActions
+import app.allstores.observeEvent
+import app.allstores.observeState
+import app.allstores.onDestroy
+import app.allstores.onFirstLaunch
+import app.allstores.onSizeSelected
+import app.productdetails.sizepicker.SizeSelection
+import app.productdetails2.PdpSizePickerNavigator
 import app.navigation2.ContractMarker
 import com.dalterel.ui_binding.viewBinding
 import advancedfilters.FilterListAdapter
 import com.dalterel.lystapp.R
 import com.dalterel.product_details.databinding.FragmentAllStoresBinding
-import com.stripe.android.googlepaylauncher.e_2
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import scheduling.runSequentially
+import timing.runEachWithDelay
 
 class AllStoresFragment : HiltAllStoresFragment(R.layout.fragment_all_stores) {
 
     @Inject
-    lateinit var navigator: ViewSupport
+    lateinit var pdpSizePickerNavigator: PdpSizePickerNavigator
 
     @Inject
     lateinit var settings: ContractMarker
 
-    private val viewModel: AllStoresViewModel by viewModels()
+    internal val viewModel: AllStoresViewModel by viewModels()
 
-    private val binding: FragmentAllStoresBinding by viewBinding(FragmentAllStoresBinding::bind)
+    internal val binding: FragmentAllStoresBinding by viewBinding(FragmentAllStoresBinding::bind)
 
-    private val adapter = FilterListAdapter()
+    internal val adapter = FilterListAdapter()
 
     /**
      * Kept so onDestroyView can cancel collectors started in the fragment's lifecycleScope.
@@ -63,16 +67,18 @@ class AllStoresFragment : HiltAllStoresFragment(R.layout.fragment_all_stores) {
 
         // lifecycleScope outlives the view, so without the cancels in onDestroyView every
         // recreated view would add another pair of collectors.
-        loadJob = lifecycleScope.launchWhenStarted { viewModel.observeState() }
-        priceJob = lifecycleScope.launchWhenStarted { viewModel.observeEvent() }
+        loadJob = lifecycleScope.launchWhenStarted { observeState() }
+        priceJob = lifecycleScope.launchWhenStarted { observeEvent() }
 
         // The key must match the one results are sent with. Registering again replaces the
         // previous listener for this key, so view recreation does not stack listeners.
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "PdpSizePickerNavigator:KEY_REQUEST_CODE",
-            this,
-            e_2(this, 5)
-        )
+            this
+        ) { _, result ->
+            val selection = result.getParcelable<SizeSelection>("PdpSizePickerNavigator:KEY_SIZE_SELECTED") ?: return@setFragmentResultListener
+            viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.onSizeSelected(selection) }
+        }
 
     }
 
@@ -89,8 +95,8 @@ class AllStoresFragment : HiltAllStoresFragment(R.layout.fragment_all_stores) {
     // Runs the progress and result display steps one after another, 100 ms apart
     fun scheduleActions(progress: Int, buyOptionName: String) {
         // Actions run in list order: progress is shown first and loading is hidden last.
-        runSequentially(
-            listOfActions(
+        runEachWithDelay(
+            listOf(
                 ProgressUpdate(progress, this, buyOptionName),
                 ShowBuyOptions(this),
                 ShowResultsHideLoading(this),

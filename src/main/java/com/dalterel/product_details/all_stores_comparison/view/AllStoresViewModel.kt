@@ -20,19 +20,21 @@ import purchase.PurchaseFlow
 import app.shopping.BuyOptionResult
 import app.util2.StringResolver
 import app.allstores.Ticker
+import app.allstores.onCheckoutError
+import app.allstores.onOpenLinkError
 
 /**
  * Drives the all-stores buy options screen: state goes out as a StateFlow, one-off navigation and
  * dialogs as events.
  */
-internal class AllStoresViewModel(
-	private val getMultiBuyOptionsUseCase: GetMultiBuyOptionsUseCase,
-	private val allStoresTracker: AllStoresTracker,
+class AllStoresViewModel(
+	internal val getMultiBuyOptionsUseCase: GetMultiBuyOptionsUseCase,
+	internal val allStoresTracker: AllStoresTracker,
 	private val getSizeSchemaUseCase: GetSizeSchemaUseCase,
-	private val savedStateHandle: SavedStateHandle,
-	private val strings: StringResolver,
+	internal val savedStateHandle: SavedStateHandle,
+	internal val resourceProvider: StringResolver,
 	private val getPurchaseFlowUseCase: PurchaseFlow,
-	private val lystTicker: Ticker,
+	internal val progressTimer: Ticker,
 	val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
@@ -40,15 +42,15 @@ internal class AllStoresViewModel(
 	 * Read once and cached. A missing key becomes an empty string, so invokeForSize never gets
 	 * null.
 	 */
-	private val checkoutSummary: String by lazy { savedStateHandle.get<String>("AllStoresNavigator:KEY_PRODUCT_ID").orEmpty() }
-	private val legalInfo: String? by lazy { savedStateHandle.get<String>("AllStoresNavigator:KEY_SELECTED_SIZE_SCHEMA") }
-	private val checkoutUiState: String? by lazy { savedStateHandle.get<String>("AllStoresNavigator:KEY_SELECTED_SIZE_ID") }
-	private val trackerProvider: Any? by lazy { savedStateHandle.get<Any>("AllStoresNavigator:KEY_ALL_STORE_TRACKER") }
+	internal val checkoutSummary: String by lazy { savedStateHandle.get<String>("AllStoresNavigator:KEY_PRODUCT_ID").orEmpty() }
+	internal val legalInfo: String? by lazy { savedStateHandle.get<String>("AllStoresNavigator:KEY_SELECTED_SIZE_SCHEMA") }
+	internal val checkoutUiState: String? by lazy { savedStateHandle.get<String>("AllStoresNavigator:KEY_SELECTED_SIZE_ID") }
+	internal val trackerProvider: Any? by lazy { savedStateHandle.get<Any>("AllStoresNavigator:KEY_ALL_STORE_TRACKER") }
 
-	private val _state: MutableStateFlow<State> = MutableStateFlow(
+	internal val _state: MutableStateFlow<State> = MutableStateFlow(
 		State(
 			loadingState = LoadingState.Initial,
-			loadingProgress = 0,
+			progress = 0,
 			loadingLabel = "",
 			buyOptions = emptyList(),
 			selectedBuyOption = null,
@@ -59,12 +61,12 @@ internal class AllStoresViewModel(
 	 * No replay and no buffer. An event emitted while nothing collects is dropped, and emit
 	 * suspends until every active collector has taken it.
 	 */
-	private val _events: MutableSharedFlow<ViewEvent> = MutableSharedFlow()
+	internal val _events: MutableSharedFlow<ViewEvent> = MutableSharedFlow()
 
 	val state: StateFlow<State> = _state
 	val events: SharedFlow<ViewEvent> = _events
 
-	internal sealed class LoadingState {
+	sealed class LoadingState {
 		object Initial : LoadingState()
 
 		object Loading : LoadingState()
@@ -72,16 +74,16 @@ internal class AllStoresViewModel(
 		object Loaded : LoadingState()
 	}
 
-	internal data class State(
+	data class State(
 		val loadingState: LoadingState,
-		val loadingProgress: Int,
+		val progress: Int,
 		val loadingLabel: String,
 		val buyOptions: List<BuyOptionUi>,
 		val selectedBuyOption: BuyOptionUi?,
 		val buyOptionsResult: List<BuyOptionResult>
 	)
 
-	internal sealed class ViewEvent {
+	sealed class ViewEvent {
 		data class OpenLink(val url: String) : ViewEvent()
 		data class OpenCheckout(val itemId: Int, val size: String?) : ViewEvent()
 		data class OpenSizePicker(
@@ -102,7 +104,7 @@ internal class AllStoresViewModel(
 		data class OpenBelreZa(val checkoutOrderId: String) : ViewEvent()
 	}
 
-	fun onBuyOptionClick(buyOption: BuyOptionUi) {
+	fun onBestPriceCtaClicked(buyOption: BuyOptionUi) {
 		// Each click starts its own coroutine, so quick repeated clicks can run checkouts side by
 		// side.
 		viewModelScope.launch(dispatcher) {
@@ -110,7 +112,7 @@ internal class AllStoresViewModel(
 		}
 	}
 
-	private suspend fun onBuyOptionSelected(buyOption: BuyOptionUi, selectedRawSize: String?) {
+	internal suspend fun onBuyOptionSelected(buyOption: BuyOptionUi, selectedRawSize: String?) {
 		// Loading is set before the checkout call and Loaded right after it, whatever the result.
 		// Every branch below therefore runs with loading already finished.
 		_state.value = _state.value.copy(loadingState = LoadingState.Loading)
@@ -157,6 +159,18 @@ internal class AllStoresViewModel(
 		}
 	}
 
+	/**
+	 * The screen could not open the store's page or checkout: the error goes out from its own
+	 * coroutine, as these are called while the screen is still handling the event before.
+	 */
+	fun onOpenWebBrowserFail(url: String) {
+		viewModelScope.launch(dispatcher) { onOpenLinkError(url) }
+	}
+
+	fun onOpenCheckoutFail(itemId: Int) {
+		viewModelScope.launch(dispatcher) { onCheckoutError(itemId) }
+	}
+
 	private suspend fun openSizePicker(buyOption: BuyOptionUi) {
 		val sharedSizeSchema = this@AllStoresViewModel.checkoutSummary
 		when (val result = getSizeSchemaUseCase.invoke(sharedSizeSchema, buyOption.purchaseFlowType.linkId)) {
@@ -196,25 +210,25 @@ internal class AllStoresViewModel(
 
 	private suspend fun showServerError(buyOption: BuyOptionUi) {
 		allStoresTracker.onPurchaseFlowType(buyOption.purchaseFlowType)
-		// Retry goes back through onBuyOptionClick, which starts a new coroutine and reads
+		// Retry goes back through onBestPriceCtaClicked, which starts a new coroutine and reads
 		// checkoutUiState again.
 		_events.emit(ViewEvent.ShowLoadingErrorDialog(
-			title = strings.getString(R.string.dialog_server_error_title),
-			message = strings.getString(R.string.dialog_server_error_body),
-			retry = strings.getString(R.string.dialog_server_error_retry),
+			title = resourceProvider.getString(R.string.dialog_server_error_title),
+			message = resourceProvider.getString(R.string.dialog_server_error_body),
+			retry = resourceProvider.getString(R.string.dialog_server_error_retry),
 			// Retries the same buy option
-			action = { onBuyOptionClick(buyOption) }
+			action = { onBestPriceCtaClicked(buyOption) }
 		))
 	}
 
 	private suspend fun showNoInternetError(buyOption: BuyOptionUi) {
 		allStoresTracker.onPurchaseFlowType(buyOption.purchaseFlowType)
 		_events.emit(ViewEvent.ShowLoadingErrorDialog(
-			title = strings.getString(R.string.dialog_no_internet_title),
-			message = strings.getString(R.string.dialog_no_internet_body),
-			retry = strings.getString(R.string.dialog_no_internet_retry),
+			title = resourceProvider.getString(R.string.dialog_no_internet_title),
+			message = resourceProvider.getString(R.string.dialog_no_internet_body),
+			retry = resourceProvider.getString(R.string.dialog_no_internet_retry),
 			// Retries the same buy option
-			action = { onBuyOptionClick(buyOption) }
+			action = { onBestPriceCtaClicked(buyOption) }
 		))
 	}
 }

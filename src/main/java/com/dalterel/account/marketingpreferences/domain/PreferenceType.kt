@@ -1,0 +1,4 @@
+package com.dalterel.account.marketingpreferences.domain
+
+/** The channel a marketing choice goes by. */
+enum class PreferenceType { EMAIL_TYPE, PUSH_TYPE }
