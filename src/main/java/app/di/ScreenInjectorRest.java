@@ -2,7 +2,6 @@ package app.di;
 
 import com.dalterel.native_checkout.address.form.view.us.SelectStateBottomSheetFragment;
 
-import com.dalterel.product_details.all_stores_comparison.view.AllStoresFragment;
 import com.dalterel.sort_filters.view.SortFilterBottomSheetFragment;
 import com.dalterel.user_generated_list.feed.UserGeneratedListFeedFragment;
 
@@ -32,12 +31,6 @@ public final class ScreenInjectorRest {
     }
 
     @Override
-    }
-
-    @Override
-    public final void inject(AllStoresFragment fragment) {
-        fragment.f = new h1.c_2();
-        fragment.g_3 = new ah.c_2();
     }
 
 
