@@ -86,6 +86,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.user_generated_list.view.SaveUglBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 1102));
         map.put("com.dalterel.user_generated_list.view.CreateUglViewModel", new SwitchingProvider<>(this.selfImpl, 1103));
         map.put("com.dalterel.garrebex.wishlist.view.viewmodel.WishlistViewModel", new SwitchingProvider<>(this.selfImpl, 1104));
+        map.put("com.dalterel.user_generated_list.feed.UserGeneratedListFeedViewModel", new SwitchingProvider<>(this.selfImpl, 1105));
         map.put("com.dalterel.account.mainAccount.view.AccountViewModel", new SwitchingProvider<>(this.selfImpl, 1200));
         map.put("com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 1301));
         map.put("com.dalterel.native_checkout.deliveryMethod.view.DeliveryMethodViewModel", new SwitchingProvider<>(this.selfImpl, 1302));
@@ -405,6 +406,21 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                                         singleton.listProductsApi.get(), singleton.userProfileCacheActor.get())),
                                 new app.support.checks.CommonUtils(), component.strings(), new wishlist.presenter.WishlistPresenter(singleton.createTracker()),
                                 component.savedStateHandle, singleton.fensalorConfiguration.get());
+                    }
+                case 1105:
+                    {
+                        // A user list's feed: its products a page at a time, then the related ones, over the
+                        // user lists API; deleting the list; saving a product over the wishlist pin API.
+                        app.ugl.UglApi lists = component.userListsRepository();
+                        return (T) new com.dalterel.user_generated_list.feed.UserGeneratedListFeedViewModel(
+                                new app.ugl.feed.GetUglFeedDetailUseCaseDefault(lists),
+                                new app.ugl.feed.GetUglRelatedProductsFeedDetailUseCaseDefault(lists),
+                                new app.ugl.feed.DeleteUglUseCaseDefault(lists),
+                                new wishlist.PinToWishListUseCaseDefault(new app.wishlist6.PinToWishListRepositoryDefault(
+                                        singleton.wishListPinApi.get(), singleton.userProfileCacheActor.get())),
+                                new app.ugl.feed.GetInformationBannerUseCaseDefault(singleton.sharedPreferences.get()),
+                                new app.ugl.feed.CloseInformationBannerUseCaseDefault(singleton.sharedPreferences.get()),
+                                component.strings(), component.savedStateHandle, component.ioDispatcher(), singleton.createTracker());
                     }
                 case 1200:
                 case 1201:

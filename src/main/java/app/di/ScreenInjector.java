@@ -225,6 +225,14 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
         fragment.priceFiltersNavigator = new app.filter.navigation.PriceFiltersNavigation();
     }
 
+    /** A user list's feed: a product's details, the delete-list sheet and the save-to-list sheet. */
+    @Override
+    public final void inject(com.dalterel.user_generated_list.feed.UserGeneratedListFeedFragment fragment) {
+        fragment.productDetailsNavigator = new productdetails.ProductDetailsNavigator();
+        fragment.uglDeleteDialogNavigator = new app.navigation.DialogHelper();
+        fragment.uglNavigator = new navigation.UglNavigation();
+    }
+
     @Override
     public final void inject(app.ui.mylist.NorsaTroFragment fragment) {
         fragment.uglFeedNavigator = new app.navigation.DialogHelper();

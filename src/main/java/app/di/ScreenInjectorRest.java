@@ -7,7 +7,6 @@ import com.dalterel.product_details.all_stores_comparison.view.AllStoresFragment
 import com.dalterel.bralafen.sales.new_in.view.NewInFragment;
 import com.dalterel.bralafen.sales.sales_feed.view.SalesFragment;
 import com.dalterel.sort_filters.view.SortFilterBottomSheetFragment;
-import com.dalterel.user_generated_list.feed.UserGeneratedListFeedFragment;
 
 /**
  * First-commit members of ScreenInjector (moved here unchanged) that name screens or injector
@@ -34,14 +33,6 @@ public final class ScreenInjectorRest {
     @Override
     public final void inject(NewInFragment fragment) {
         fragment.f = new kc.b_2();
-    }
-
-    @Override
-    public final void inject(UserGeneratedListFeedFragment fragment) {
-        fragment.g_3 = new kp.a_2();
-        // The constructor argument 0 is passed as written.
-        fragment.h = new fw.k_2(0);
-        fragment.i = new xt.a_2();
     }
 
     @Override

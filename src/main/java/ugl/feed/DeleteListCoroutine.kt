@@ -10,15 +10,11 @@ suspend fun UserGeneratedListFeedViewModel.deleteListConfirmed() {
         event = AnalyticsEvent.UglUserGeneratedListDeleteClicked(
             domain = uglSlug,
             id = uglId,
-            type = referralToken,
+            type = uglToken,
             title = uiState.value.title,
         )
     )
-    val result: DeleteUglResult = deleteUglUseCase.deleteUgl(
-        domain = uglSlug,
-        id = uglId,
-        token = referralToken,
-    )
+    val result: DeleteUglResult = deleteUglUseCase.deleteUgl(uglSlug, uglToken, uglId)
     // Only DeletedUgl emits Empty, which marks the previous screen for refresh and pops this one.
     // FailedDelete shows the no-internet error, and ForbiddenDelete shows the generic error.
     when (result) {

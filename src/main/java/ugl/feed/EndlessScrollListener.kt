@@ -43,7 +43,7 @@ class EndlessScrollListener(private val onLoadMore: (Int) -> Unit) : RecyclerVie
                     totalItemCount = itemCount
                     when (this) {
                         is StaggeredGridLayoutManager -> {
-                            val positions = p()
+                            val positions = findFirstVisibleItemPositions(null)
                             // only the first span's position is used
                             firstVisiblePosition = positions[0]
                         }

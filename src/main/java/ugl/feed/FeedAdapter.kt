@@ -5,18 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.y_2
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ListAdapter
 import androidx.viewbinding.ViewBindings
-import app.analytics.EventBridge
+import app.wishlist.WishlistItemNudgeType
 import bindings.InformationBannerBinding
 import bindings.ProductCardItemBinding
 import com.google.android.material.textview.MaterialTextView
 import com.dalterel.design.feeds.ProductCardView
 import com.dalterel.lystapp.R
-import handlers.FragmentHandler
 import headers.TitledHeaderBinding
-import listeners.FragmentListener
 import ui.binding.LayoutRowBinding
 
 /**
@@ -29,10 +27,10 @@ class FeedAdapter :
      * These handlers are read only at bind time. Assigning one later does not reach rows already
      * bound until they rebind. A null handler makes that row's click do nothing.
      */
-    var fragment: y_2? = null
-    var fragmentHolder: FragmentHandler? = null
-    var bannerCloseHandler: EventBridge? = null
-    var pinLongClickHandler: FragmentListener? = null
+    var fragment: Fragment? = null
+    var fragmentHolder: Fragment? = null
+    var bannerCloseHandler: (() -> Unit)? = null
+    var pinLongClickHandler: Fragment? = null
 
     /**
      * Layout resource IDs double as view types. onCreateViewHolder switches on the same IDs, so
@@ -70,31 +68,28 @@ class FeedAdapter :
                 val pinLongClickHandler = pinLongClickHandler
 
                 holder.binding.card.apply {
-                    setTitle(product.designerName)
-                    setDescription(product.title)
-                    setImage(product.image)
-                    setPrice(product.price)
-                    setSalePrice(product.salePrice)
+                    title = product.designerName
+                    description = product.title
+                    image = product.image
+                    price = product.price
+                    salePrice = product.salePrice
                     // The sale price is hidden when it is null, empty or whitespace only.
                     setSalesPriceVisible(!product.salePrice.isNullOrBlank())
-                    setInfoBanner(
+                    infoBanner =
                         product.nudgeType.takeIf { it != 0 }?.let {
                             context.getString(
-                                androidx.compose.ui.platform.r_2.a(
-                                    it,
-                                ),
+                                WishlistItemNudgeType.entries[it - 1].titleRes,
                             )
-                        },
-                    )
+                        }
                     setPinned(product.isPinned)
                 }
 
                 // Listeners are set on every bind, so a recycled card never keeps the previous
                 // product's actions.
                 holder.binding.card.apply {
-                    setItemClickListener(ProductClickAction(fragment, product))
-                    setPinClickListener(PinClickAction(fragmentHolder, product))
-                    setPinLongClickListener(PinLongClickAction(pinLongClickHandler, product))
+                    itemClickListener = ProductClickAction(fragment, product)
+                    pinClickListener = PinClickAction(fragmentHolder, product)
+                    pinLongClickListener = PinLongClickAction(pinLongClickHandler, product)
                 }
             }
             is FeedViewHolder.InformationBannerViewHolder -> {

@@ -1,5 +1,7 @@
 package ugl.feed
 
+import app.wishlist.WishlistItemNudgeType as NudgeType
+
 /**
  * Sealed class that holds all of the events that can be emitted in the feed.
  */

@@ -2,24 +2,24 @@ package ugl.feed
 
 import androidx.recyclerview.widget.DiffUtil
 
-class FeedItemDiffCallback : DiffUtil.ItemCallback<FeedUi>() {
+class FeedItemDiffCallback : DiffUtil.ItemCallback<UglFeedUi>() {
 
     /**
      * Header, related-products header and banner are treated as single items, so any two of the
      * same type match; items of differing types never match.
      */
-    override fun areItemsTheSame(oldItem: FeedUi, newItem: FeedUi): Boolean {
+    override fun areItemsTheSame(oldItem: UglFeedUi, newItem: UglFeedUi): Boolean {
         return when {
-            oldItem is FeedUi.ProductCardUi && newItem is FeedUi.ProductCardUi -> {
+            oldItem is UglFeedUi.UglProductCardUI && newItem is UglFeedUi.UglProductCardUI -> {
                 oldItem.productId == newItem.productId
             }
-            oldItem is FeedUi.HeaderUi && newItem is FeedUi.HeaderUi -> {
+            oldItem is UglFeedUi.UglHeaderUi && newItem is UglFeedUi.UglHeaderUi -> {
                 true
             }
-            oldItem is FeedUi.RelatedProductsHeaderUi && newItem is FeedUi.RelatedProductsHeaderUi -> {
+            oldItem is UglFeedUi.RelatedProductsHeaderUi && newItem is UglFeedUi.RelatedProductsHeaderUi -> {
                 true
             }
-            oldItem is FeedUi.InformationBannerUi && newItem is FeedUi.InformationBannerUi -> {
+            oldItem is UglFeedUi.InformationBannerUi && newItem is UglFeedUi.InformationBannerUi -> {
                 true
             }
             else -> {
@@ -28,7 +28,7 @@ class FeedItemDiffCallback : DiffUtil.ItemCallback<FeedUi>() {
         }
     }
 
-    override fun areContentsTheSame(oldItem: FeedUi, newItem: FeedUi): Boolean {
+    override fun areContentsTheSame(oldItem: UglFeedUi, newItem: UglFeedUi): Boolean {
         // Relies on FeedUi equality, so any changed field makes the row rebind.
         return oldItem == newItem
     }

@@ -6,7 +6,7 @@ import com.dalterel.user_generated_list.feed.UserGeneratedListFeedViewModel
 internal suspend fun UserGeneratedListFeedViewModel.onInformationBannerCloseClicked() {
     // Tracks the close first, then persists it, then removes every banner item from the current
     // list.
-    fallbackDispatcher.trackEvent(
+    fallbackDispatcher.track(
         AnalyticsEvent.UglUserGeneratedListBannerCloseClicked(
             domain = getUglSlug(),
             id = getUglId(),
@@ -15,6 +15,6 @@ internal suspend fun UserGeneratedListFeedViewModel.onInformationBannerCloseClic
     )
     saveUserClosedUglInformationBannerUseCase.invoke()
     uiState.value = uiState.value.let { state ->
-        state.copy(items = state.items.filterNot { it is FeedUi.InformationBannerUi })
+        state.copy(items = state.items.filterNot { it is UglFeedUi.InformationBannerUi })
     }
 }

@@ -8,5 +8,5 @@ suspend fun UserGeneratedListFeedViewModel.loadFirstPage() {
     fallbackDispatcher.track(
         event = AnalyticsEvent.UglUserGeneratedListDetailsViewed(),
     )
-    loadFirstUglPage()
+    loadFeed()
 }

@@ -9,13 +9,13 @@ suspend fun UserGeneratedListFeedViewModel.loadNextPage() {
     // page one. Otherwise related products page on. A null nextPage otherwise does nothing.
     when {
         loadingUgl && nextPage != null -> {
-            loadNextUglPage(nextPage)
+            loadFeedPage(nextPage)
         }
         loadingUgl -> {
-            loadFirstRelatedProductsPage()
+            loadRelatedProducts()
         }
         nextPage != null -> {
-            loadNextRelatedProductsPage(nextPage)
+            loadRelatedProductsPage(nextPage)
         }
     }
 }

@@ -2,14 +2,14 @@ package ugl.feed
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import app.feed.listeners.FeedClickListener
-import account.marketingpreferences.view.MultiClickListener
 import app.snackbar2.LystActionSnackBar
 import com.google.android.material.snackbar.Snackbar
 import com.dalterel.lystapp.R
 import navigation.UglNavigator
 import com.dalterel.user_generated_list.feed.UserGeneratedListFeedFragment
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class ObserveEventsCollector(
     private val fragment: UserGeneratedListFeedFragment,
@@ -32,11 +32,9 @@ class ObserveEventsCollector(
                     val productClicked: String = value.slug
                     val originFeedType: String = value.originFeedType
                     val referrerFeedType: String = value.referrerFeedType
-                    fragment.productDetailsNavigator.apply {
-                        fragment.findNavController().openProductDetailsFromHome(
-                            productClicked, originFeedType, referrerFeedType
-                        )
-                    }
+                    fragment.productDetailsNavigator.openProductDetailsFromHome(
+                        fragment.findNavController(), productClicked, originFeedType, referrerFeedType
+                    )
                 }
                 FeedEvent.Empty -> {
                     fragment.findNavController().run {
@@ -99,23 +97,21 @@ class ObserveEventsCollector(
                     }
                 }
                 is FeedEvent.ShowSnackBarCreateUglSuccess -> {
-                    // FeedClickListener gets the event itself, so the action can use its data.
+                    // The action offers the product's other lists (the save sheet).
                     LystActionSnackBar.make(
                         fragment.binding.root,
                         value.title,
                         value.message,
-                        FeedClickListener(fragment, value),
-                    ).show()
+                    ) { fragment.viewModel.run { viewModelScope.launch(dispatcher) { OnAddToListClickedContinuation(this@run, value.productId, value.image)() } } }.show()
                 }
                 is FeedEvent.ShowUglToast -> {
-                    // The action text comes from the event's actionLabel; MultiClickListener
-                    // receives the fragment and the event.
+                    // The action text comes from the event's actionLabel; it opens the save sheet for
+                    // the product.
                     LystActionSnackBar.make(
                         fragment.binding.root,
                         value.title,
                         value.actionLabel,
-                        MultiClickListener(fragment, value),
-                    ).show()
+                    ) { fragment.viewModel.run { viewModelScope.launch(dispatcher) { OnAddToListClickedContinuation(this@run, value.productId, value.image)() } } }.show()
                 }
             }
         }

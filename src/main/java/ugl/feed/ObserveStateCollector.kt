@@ -21,8 +21,8 @@ class ObserveStateCollector(
          */
         override suspend fun emit(value: UglFeedState) {
             fragment.adapter.submitList(value.items)
-            fragment.binding.swipeRefresh.isRefreshing = value.isLoading
-            fragment.toolbar.title = value.title
+            fragment.binding.userGeneratedListFeedSwipeRefresh.isRefreshing = value.isLoading
+            fragment.toolbar.setToolbarTitle(value.title)
         }
     }
 }

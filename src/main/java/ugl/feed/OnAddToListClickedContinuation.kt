@@ -21,10 +21,10 @@ internal class OnAddToListClickedContinuation(
         viewModel.events.emit(
             FeedEvent.ShowSaveUglSheet(
                 productId = listId,
-                productImageUrl = listTitle,
-                id = viewModel.uglSlug,
-                numericId = viewModel.uglId,
-                token = viewModel.uglToken,
+                image = listTitle,
+                domain = viewModel.uglSlug,
+                type = viewModel.uglToken,
+                id = viewModel.uglId,
             ),
         )
     }

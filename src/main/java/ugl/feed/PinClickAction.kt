@@ -2,11 +2,11 @@ package ugl.feed
 
 import androidx.lifecycle.viewModelScope
 import com.dalterel.user_generated_list.feed.UserGeneratedListFeedFragment
-import handlers.FragmentHandler
+import androidx.fragment.app.Fragment
 import kotlinx.coroutines.launch
 
 internal class PinClickAction(
-    private val fragment: FragmentHandler?,
+    private val fragment: Fragment?,
     private val product: UglFeedUi.UglProductCardUI,
 ) : () -> Unit {
 
@@ -14,11 +14,11 @@ internal class PinClickAction(
         // Does nothing when the adapter had no handler set at bind time.
         fragment?.run {
             // Throws ClassCastException unless the owner is a UserGeneratedListFeedFragment.
-            val viewModel = (this.owner as UserGeneratedListFeedFragment).viewModel
+            val viewModel = (this as UserGeneratedListFeedFragment).viewModel
 
             // The click returns at once; the continuation runs in the view model's scope.
             viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                PinViewClickedContinuation(viewModel, product)()
+                viewModel.onPinViewClicked(product)
             }
         }
     }

@@ -1,9 +1,7 @@
 package ugl.feed
 
-import androidx.lifecycle.viewModelScope
 import app.analytics.events.AnalyticsEvent
 import com.dalterel.user_generated_list.feed.UserGeneratedListFeedViewModel
-import kotlinx.coroutines.launch
 
 internal class PinLongClickedContinuation(
     private val viewModel: UserGeneratedListFeedViewModel,
@@ -11,12 +9,6 @@ internal class PinLongClickedContinuation(
 ) {
 
     suspend operator fun invoke() {
-        // This runs as a separate coroutine, so the background work neither delays nor is awaited
-        // by the tracking and sheet event below.
-        viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            PinLongClickedBackgroundContinuation(viewModel)()
-        }
-
         viewModel.fallbackDispatcher.track(
             AnalyticsEvent.UglPinLongClicked,
         )
@@ -26,10 +18,10 @@ internal class PinLongClickedContinuation(
         viewModel.events.emit(
             FeedEvent.ShowSaveUglSheet(
                 productId = productCard.productId,
-                productImageUrl = productCard.image,
-                id = viewModel.uglSlug,
-                numericId = viewModel.uglId,
-                token = viewModel.uglToken,
+                image = productCard.image,
+                domain = viewModel.uglSlug,
+                type = viewModel.uglToken,
+                id = viewModel.uglId,
             ),
         )
     }

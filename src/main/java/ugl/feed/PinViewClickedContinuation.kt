@@ -2,14 +2,15 @@ package ugl.feed
 
 import com.dalterel.lystapp.R
 import com.dalterel.user_generated_list.feed.UserGeneratedListFeedViewModel
-import wishlist.PinResult
+import app.wishlist.WishlistItemNudgeType
+import app.wishlist6.PinResult
 
-internal suspend fun UserGeneratedListFeedViewModel.onPinViewClicked(pinItem: FeedUi.ProductCardUi) {
+internal suspend fun UserGeneratedListFeedViewModel.onPinViewClicked(pinItem: UglFeedUi.UglProductCardUI) {
     // Keeps the list from before the optimistic toggle so a failure can restore it.
     val items = uiState.value.items
     uiState.value = uiState.value.copy(
         items = items.map {
-            if (it is FeedUi.ProductCardUi && it.slug == pinItem.slug) {
+            if (it is UglFeedUi.UglProductCardUI && it.slug == pinItem.slug) {
                 it.copy(isPinned = pinItem.isPinned.not())
             } else {
                 it
@@ -28,7 +29,7 @@ internal suspend fun UserGeneratedListFeedViewModel.onPinViewClicked(pinItem: Fe
                         actionLabel = strings.getString(R.string.ugl_toast_action_message),
                         productId = pinItem.productId,
                         image = pinItem.image,
-                        nudgeType = pinItem.nudgeType
+                        nudgeType = WishlistItemNudgeType.entries.getOrNull(pinItem.nudgeType - 1)
                     )
                 )
             }

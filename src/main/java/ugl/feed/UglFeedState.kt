@@ -7,7 +7,7 @@ data class UglFeedState(
     val title: String,
     val isLoading: Boolean,
     val productCount: Int,
-    val items: List<FeedUi>,
+    val items: List<UglFeedUi>,
     val nextPage: Int?,
     val loadingUgl: Boolean
 )

@@ -34,13 +34,14 @@ sealed class UglFeedUi {
         val nudgeType: Int,
     ) : UglFeedUi() {
 
-        // nudgeType is an encoded value (0 means none), so it is printed through its name lookup
+        // nudgeType is an encoded value (0 means none, else the wishlist nudge's ordinal plus one),
+        // so it is printed through its name
         override fun toString(): String {
             return "UglProductCardUI(designerSlug=$designerSlug, slug=$slug, image=$image, price=$price" +
                 ", salePrice=$salePrice, designerName=$designerName, title=$title" +
                 ", productCategory=$productCategory, productId=$productId, discount=$discount" +
                 ", isPinned=$isPinned, freeShipping=$freeShipping" +
-                ", nudgeType=${androidx.compose.ui.platform.r_2.f(nudgeType)})"
+                ", nudgeType=${app.wishlist.WishlistItemNudgeType.entries.getOrNull(nudgeType - 1)})"
         }
     }
 }

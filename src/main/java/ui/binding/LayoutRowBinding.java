@@ -1,5 +1,6 @@
 package ui.binding;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -17,5 +18,11 @@ public final class LayoutRowBinding implements androidx.viewbinding.ViewBinding 
     this.variant = variant;
     this.layout = constraintLayout;
     this.text = materialTextView;
+  }
+
+  @NonNull
+  @Override
+  public ConstraintLayout getRoot() {
+    return layout;
   }
 }

@@ -9,13 +9,14 @@ import app.filters2.toFilterModel
 import app.util2.StringResolver
 import app.wishlist.WishlistItemNudgeType as NudgeType
 import app.wishlist5.WishlistItemResult as WishlistItem
+import app.ugl.feed.UglProductResult
+import ugl.feed.UglFeedUi
 import wishlist.PriceInfo
 import wishlist.UiPriceInfo
 import wishlist.WishlistUiEntry
 
 // The feed mapping of CommonUtils (moved out of CommonUtils.kt): it needs the screens' UI models,
-// the shared helpers in CommonUtils.kt do not. The list mappings wait in
-// CommonUtilsMappingsRest.kt.
+// the shared helpers in CommonUtils.kt do not.
 
 fun CommonUtils.Companion.buildFilteredList(target: SearchTarget, strings: StringResolver, filters: List<AdvancedFilterResponseResult>, products: List<ProductResult>): ArrayList<FeedPillUI> {
     val onSale = products.any { it.onSale }
@@ -81,6 +82,35 @@ fun CommonUtils.Companion.mapToViewItems(items: List<WishlistItem>) = ArrayList<
                 null
             }
             WishlistUiEntry.WishlistUiItem(id, designerSlug, designerName, slug, title, image, price, priceInfo, onSale, salePrice, saleInfo, discount, isPinned, inStock, freeShipping, category, subcategory, priceInfoVis, nudgeType)
+        },
+    )
+}
+
+fun CommonUtils.Companion.toSubscriptionModel(product: UglProductResult): UglFeedUi.UglProductCardUI {
+    return UglFeedUi.UglProductCardUI(
+        product.designerSlug,
+        product.slug,
+        product.image,
+        product.price,
+        product.salePrice,
+        product.designerName,
+        product.title,
+        product.category,
+        product.id,
+        product.discount,
+        product.isPinned,
+        product.freeShipping,
+        if (product.nudgeType != null) {
+            // The same shift as the wishlist mapping: no nudge is 0, ordinals 0..3 become 1..4.
+            when (product.nudgeType.ordinal) {
+                0 -> 1
+                1 -> 2
+                2 -> 3
+                3 -> 4
+                else -> throw NoWhenBranchMatchedException()
+            }
+        } else {
+            0
         },
     )
 }

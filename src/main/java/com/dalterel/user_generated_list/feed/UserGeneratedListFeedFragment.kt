@@ -8,22 +8,33 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.dalterel.lystapp.R
 import com.dalterel.ui_binding.viewBinding
 import com.dalterel.user_generated_lists.databinding.FragmentUserGeneratedListFeedBinding
-import common.ListTracker
-import common.UserGeneratedListNavigator
-import app.support.checks.CommonUtils
+import androidx.lifecycle.viewModelScope
+import app.navigation.DialogHelper
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import navigation.UglNavigator
+import productdetails.ProductDetailsNavigator
 import ugl.feed.EndlessScrollListener
 import ugl.feed.FeedAdapter
+import ugl.feed.FeedSpanSizeLookup
+import ugl.feed.LoadNextPageOnScroll
+import ugl.feed.ObserveEventsCollector
+import ugl.feed.ObserveStateCollector
+import ugl.feed.OnRefreshContinuation
+import ugl.feed.deleteListConfirmed
+import ugl.feed.loadFirstPage
+import ugl.feed.onDeleteIconClicked
+import ugl.feed.onInformationBannerCloseClicked
 import ugl.UserGeneratedListBaseFragment
 
 class UserGeneratedListFeedFragment :
     UserGeneratedListBaseFragment(R.layout.fragment_user_generated_list_feed) {
 
-    lateinit var tracker: ListTracker
+    lateinit var productDetailsNavigator: ProductDetailsNavigator
 
-    lateinit var feedConfig: CommonUtils
+    lateinit var uglDeleteDialogNavigator: DialogHelper
 
-    lateinit var navigator: UserGeneratedListNavigator
+    lateinit var uglNavigator: UglNavigator
 
     val viewModel: UserGeneratedListFeedViewModel by viewModels()
 
@@ -54,7 +65,12 @@ class UserGeneratedListFeedFragment :
     }
 
     override fun refreshFeed() {
-        viewModel.deleteIconClicked()
+        launchOnViewModel { onDeleteIconClicked() }
+    }
+
+    /** Runs [block] in the view model's scope, on its dispatcher; the caller does not wait. */
+    private fun launchOnViewModel(block: suspend UserGeneratedListFeedViewModel.() -> Unit) {
+        viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.block() }
     }
 
     /**
@@ -70,46 +86,45 @@ class UserGeneratedListFeedFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // launchWhenStarted suspends these blocks whenever the fragment drops below STARTED.
-        eventsJob = lifecycleScope.launchWhenStarted { viewModel.observeState(this@UserGeneratedListFeedFragment) }
-        refreshJob = lifecycleScope.launchWhenStarted { viewModel.observeEvents(this@UserGeneratedListFeedFragment) }
+        eventsJob = lifecycleScope.launchWhenStarted { ObserveStateCollector(this@UserGeneratedListFeedFragment)() }
+        refreshJob = lifecycleScope.launchWhenStarted { ObserveEventsCollector(this@UserGeneratedListFeedFragment)() }
         binding.userGeneratedListFeedSwipeRefresh.setOnRefreshListener {
-            viewModel.refresh()
+            launchOnViewModel { OnRefreshContinuation(this)() }
         }
 
+        // The rows' clicks reach the view model through this fragment.
         adapter.apply {
-            onFeedEntryClick = { userListPin -> viewModel.navigateToDetails(userListPin.id) }
-            onExploreTrendingClick = { tag -> viewModel.onExploreTrendingClick(tag.slug) }
-            onPinLongClick = { userListPin -> viewModel.onPinLongClick(userListPin) }
-            onCreateAListClick = { viewModel.onCommonCreateAListClick() }
+            fragment = this@UserGeneratedListFeedFragment
+            fragmentHolder = this@UserGeneratedListFeedFragment
+            pinLongClickHandler = this@UserGeneratedListFeedFragment
+            bannerCloseHandler = { launchOnViewModel { onInformationBannerCloseClicked() } }
         }
         // Each listener uses this fragment as its lifecycle owner, so it is removed when the
         // fragment is destroyed. The request keys must match the ones the senders use.
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "ugl_delete_dialog_navigator_key_request_code", this,
-        ) { _: String, bundle: Bundle ->
-            viewModel.onDeleteDialogResult(bundle)
+        ) { _: String, _: Bundle ->
+            launchOnViewModel { deleteListConfirmed() }
         }
 
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "ugl_navigator_key_request_code", this,
-        ) { _: String, bundle: Bundle ->
-            viewModel.onListActionResult(bundle)
+        ) { _: String, _: Bundle ->
+            launchOnViewModel { loadFeed() }
         }
 
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "createUglSuccess", this
         ) { _, _ ->
-            viewModel.reloadOnCreateAList()
+            launchOnViewModel { loadFeed() }
         }
 
         // The grid has two columns, and the adapter decides how many of them each position spans.
         val layoutManager = GridLayoutManager(requireContext(), 2)
-        layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-            override fun getSpanSize(position: Int): Int = adapter.getSpanSize(position)
-        }
+        layoutManager.spanSizeLookup = FeedSpanSizeLookup(this)
         // Asks the view model for the next page. The binding callbacks attach and detach this
         // listener.
-        scrollListener = EndlessScrollListener { viewModel.loadNextPage() }
+        scrollListener = EndlessScrollListener(LoadNextPageOnScroll(this))
         binding.userGeneratedListFeedRecycler.apply {
             this.layoutManager = layoutManager
             this.adapter = this@UserGeneratedListFeedFragment.adapter

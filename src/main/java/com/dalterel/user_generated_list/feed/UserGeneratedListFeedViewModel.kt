@@ -1,13 +1,13 @@
 package com.dalterel.user_generated_list.feed
 
-import analytics.AnalyticsTracker
+import app.analytics2.AnalyticsTracker
 import app.analytics2.CompositeAnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dalterel.lystapp.R
 import ugl.feed.FeedEvent
-import ugl.feed.FeedUi
+import ugl.feed.UglFeedUi
 import ugl.feed.UglFeedState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -16,14 +16,16 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.util2.StringResolver
-import app.ugl.feed.ClearLystSharedPreferences
+import app.ugl.feed.CloseInformationBannerUseCase
 import app.ugl.feed.DeleteUglUseCase
 import app.ugl.feed.FetchUglPageUseCase
 import app.ugl.feed.GetInformationBannerUseCase
 import app.ugl.feed.GetUglFeedDetailResult
 import app.ugl.feed.GetUglRelatedProductsFeedDetailResult
 import app.ugl.feed.GetUglRelatedProductsFeedDetailUseCase
-import ugl.UglFeed
+import app.ugl.feed.UglFeedDetailResult
+import app.support.checks.CommonUtils
+import app.support.checks.toSubscriptionModel
 import wishlist.PinToWishListUseCase
 
 /**
@@ -36,7 +38,7 @@ class UserGeneratedListFeedViewModel(
     val deleteUglUseCase: DeleteUglUseCase,
     val pinToWishListUseCase: PinToWishListUseCase,
     private val shouldDisplayUglInformationBannerUseCase: GetInformationBannerUseCase,
-    val saveUserClosedUglInformationBannerUseCase: ClearLystSharedPreferences,
+    val saveUserClosedUglInformationBannerUseCase: CloseInformationBannerUseCase,
     val strings: StringResolver,
     val savedStateHandle: SavedStateHandle,
     val dispatcher: CoroutineDispatcher,
@@ -49,7 +51,7 @@ class UserGeneratedListFeedViewModel(
      * Starts at page 1 with loadingUgl set, because the list pages load before any related
      * products.
      */
-    private val _uiState = MutableStateFlow(
+    val uiState = MutableStateFlow(
         UglFeedState(
             title = "",
             isLoading = false,
@@ -59,40 +61,44 @@ class UserGeneratedListFeedViewModel(
             loadingUgl = true
         )
     )
-    val state: StateFlow<UglFeedState> = _uiState
+    val state: StateFlow<UglFeedState> = uiState
 
     /**
      * No replay or buffer, so a snackbar event emitted while nothing collects is dropped, and emit
      * waits for any active collectors.
      */
-    private val _events = MutableSharedFlow<FeedEvent>()
-    val eventFlow: SharedFlow<FeedEvent> = _events
+    val events = MutableSharedFlow<FeedEvent>()
+    val eventFlow: SharedFlow<FeedEvent> = events
 
     /**
      * Read once on first use; a missing argument becomes an empty string that is still sent to the
-     * use cases.
+     * use cases. The getters' JVM names differ from getUglSlug() and the others below, which
+     * return the same values.
      */
-    val uglSlug by lazy { savedStateHandle.get<String>("slug") ?: "" }
+    @get:JvmName("uglSlugValue")
+    val uglSlug by lazy { savedStateHandle.get<String>("domain") ?: "" }
 
+    @get:JvmName("uglIdValue")
     val uglId by lazy { savedStateHandle.get<String>("id") ?: "" }
 
-    val uglToken by lazy { savedStateHandle.get<String>("token") ?: "" }
+    @get:JvmName("uglTokenValue")
+    val uglToken by lazy { savedStateHandle.get<String>("type") ?: "" }
 
     suspend fun loadFeed() {
-        _uiState.value = _uiState.value.copy(
+        uiState.value = uiState.value.copy(
             isLoading = true
         )
 
         val feedResult = getUglFeedDetailUseCase.fetchPage(
-            slug = getUglSlug(),
-            id = getUglId(),
-            token = getUglToken(),
+            getUglSlug(),
+            getUglToken(),
+            getUglId(),
             page = 1
         )
 
         // Cleared before the result is checked, so an error or missing connection also ends the
         // loading state.
-        _uiState.value = _uiState.value.copy(
+        uiState.value = uiState.value.copy(
             isLoading = false
         )
 
@@ -102,7 +108,7 @@ class UserGeneratedListFeedViewModel(
             GetUglFeedDetailResult.Loading -> emitNoInternetError()
             is GetUglFeedDetailResult.Success -> {
 
-                val feed: UglFeed = feedResult.feed
+                val feed: UglFeedDetailResult = feedResult.feed
 
                 // The count is passed twice: once to choose the plural form and once as the number
                 // in the text.
@@ -111,33 +117,32 @@ class UserGeneratedListFeedViewModel(
                     feed.productCount,
                     feed.productCount
                 )
-                // Header rows are added after the page items, so they end up after every page
-                // added later.
-                val headerList = mutableListOf<FeedUi>(
-                    FeedUi.HeaderUi(productCountText)
+                // The header rows (product count, then the banner) come above the list's items.
+                val headerList = mutableListOf<UglFeedUi>(
+                    UglFeedUi.UglHeaderUi(productCountText)
                 )
                 // The banner row is included only when the use case says to show it.
                 val shouldDisplayUglInformationBanner = shouldDisplayUglInformationBannerUseCase.invoke()
                 if (shouldDisplayUglInformationBanner.show) {
-                    headerList.add(FeedUi.InformationBannerUi)
+                    headerList.add(UglFeedUi.InformationBannerUi)
                 }
 
                 val subscriptionModels = feed.items
-                    .map { it.toSubscriptionModel() }
+                    .map { CommonUtils.toSubscriptionModel(it) }
 
                 // Replaces the whole state instead of copying it, so items from any earlier load
                 // are discarded and the list restarts at page 1.
-                _uiState.value = UglFeedState(
+                uiState.value = UglFeedState(
                     title = feed.title,
                     isLoading = false,
-                    items = subscriptionModels + headerList,
+                    items = headerList + subscriptionModels,
                     nextPage = feed.nextPage,
                     productCount = feed.productCount,
                     loadingUgl = true
                 )
 
                 // With no further pages of the list, continue with the related products.
-                if (_uiState.value.nextPage == null) {
+                if (uiState.value.nextPage == null) {
                     // Started as a separate coroutine, so loadFeed returns before the related
                     // products arrive.
                     viewModelScope.launch(dispatcher) {
@@ -148,20 +153,20 @@ class UserGeneratedListFeedViewModel(
         }
     }
 
-    private suspend fun loadRelatedProducts() {
-        _uiState.value = _uiState.value.copy(
+    suspend fun loadRelatedProducts() {
+        uiState.value = uiState.value.copy(
             isLoading = true
         )
 
         val feedResult = getUglRelatedProductsFeedDetailUseCase.invoke(
-            slug = getUglSlug(),
-            id = getUglId(),
-            token = getUglToken(),
+            getUglSlug(),
+            getUglToken(),
+            getUglId(),
             page = 1
         )
 
         // Cleared before the branch so failures also end the loading state.
-        _uiState.value = _uiState.value.copy(
+        uiState.value = uiState.value.copy(
             isLoading = false
         )
 
@@ -173,17 +178,17 @@ class UserGeneratedListFeedViewModel(
             is GetUglRelatedProductsFeedDetailResult.Success -> {
                 val relatedFeed = feedResult.feed
 
-                val title = listOf<FeedUi>(FeedUi.RelatedProductsHeaderUi)
+                val title = listOf<UglFeedUi>(UglFeedUi.RelatedProductsHeaderUi)
 
                 val subscriptionModels = relatedFeed.items
-                    .map { it.toSubscriptionModel() }
+                    .map { CommonUtils.toSubscriptionModel(it) }
 
-                // The related header sits between related items and the list items. With list
-                // items A, B, a banner and related item R, the order becomes [R, related header,
-                // A, B, header, banner].
-                _uiState.value = _uiState.value.copy(
+                // The related header and the related items go below the list's items: with a
+                // header, list items A, B and related item R, the order is [header, A, B, related
+                // header, R].
+                uiState.value = uiState.value.copy(
                     isLoading = false,
-                    items = subscriptionModels + (title + _uiState.value.items),
+                    items = uiState.value.items + title + subscriptionModels,
                     nextPage = relatedFeed.nextPage,
                     loadingUgl = false
                 )
@@ -191,19 +196,19 @@ class UserGeneratedListFeedViewModel(
         }
     }
 
-    private suspend fun loadFeedPage(page: Int) {
-        _uiState.value = _uiState.value.copy(
+    suspend fun loadFeedPage(page: Int) {
+        uiState.value = uiState.value.copy(
             isLoading = true
         )
 
         val feedResult = getUglFeedDetailUseCase.fetchPage(
-            slug = getUglSlug(),
-            id = getUglId(),
-            token = getUglToken(),
+            getUglSlug(),
+            getUglToken(),
+            getUglId(),
             page = page
         )
 
-        _uiState.value = _uiState.value.copy(
+        uiState.value = uiState.value.copy(
             isLoading = false
         )
 
@@ -213,16 +218,15 @@ class UserGeneratedListFeedViewModel(
             is GetUglFeedDetailResult.Success -> {
                 val feed = feedResult.feed
 
-                val oldItems = _uiState.value.items
+                val oldItems = uiState.value.items
 
                 val subscriptionModels = feed.items
-                    .map { it.toSubscriptionModel() }
+                    .map { CommonUtils.toSubscriptionModel(it) }
 
-                // Each new page goes before the items already held, so later pages always come
-                // first in the list.
-                _uiState.value = _uiState.value.copy(
+                // Each new page goes below the items already shown.
+                uiState.value = uiState.value.copy(
                     isLoading = false,
-                    items = subscriptionModels + oldItems,
+                    items = oldItems + subscriptionModels,
                     nextPage = feed.nextPage,
                     loadingUgl = true
                 )
@@ -230,19 +234,19 @@ class UserGeneratedListFeedViewModel(
         }
     }
 
-    private suspend fun loadRelatedProductsPage(page: Int) {
-        _uiState.value = _uiState.value.copy(
+    suspend fun loadRelatedProductsPage(page: Int) {
+        uiState.value = uiState.value.copy(
             isLoading = true
         )
 
         val feedResult = getUglRelatedProductsFeedDetailUseCase.invoke(
-            slug = getUglSlug(),
-            id = getUglId(),
-            token = getUglToken(),
+            getUglSlug(),
+            getUglToken(),
+            getUglId(),
             page = page
         )
 
-        _uiState.value = _uiState.value.copy(
+        uiState.value = uiState.value.copy(
             isLoading = false
         )
 
@@ -252,15 +256,15 @@ class UserGeneratedListFeedViewModel(
             is GetUglRelatedProductsFeedDetailResult.Success -> {
                 val relatedFeed = feedResult.feed
 
-                val oldItems = _uiState.value.items
+                val oldItems = uiState.value.items
 
                 val subscriptionModels = relatedFeed.items
-                    .map { it.toSubscriptionModel() }
+                    .map { CommonUtils.toSubscriptionModel(it) }
 
                 // loadingUgl stays false, since only related product pages follow from here.
-                _uiState.value = _uiState.value.copy(
+                uiState.value = uiState.value.copy(
                     isLoading = false,
-                    items = subscriptionModels + oldItems,
+                    items = oldItems + subscriptionModels,
                     nextPage = relatedFeed.nextPage,
                     productCount = relatedFeed.productCount,
                     loadingUgl = false
@@ -270,7 +274,7 @@ class UserGeneratedListFeedViewModel(
     }
 
     suspend fun emitNoInternetError() {
-        _events.emit(
+        events.emit(
             FeedEvent.SnackBarError(
                 message = strings.getString(R.string.error_no_internet)
             )
@@ -278,7 +282,7 @@ class UserGeneratedListFeedViewModel(
     }
 
     suspend fun emitGenericError() {
-        _events.emit(
+        events.emit(
             FeedEvent.SnackBarError(
                 message = strings.getString(R.string.error_generic)
             )

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
 import app.ugl2.HiltUglDeleteSheetBase
 import com.dalterel.lystapp.R
 import com.dalterel.ui_binding.FragmentViewBindingDelegate
@@ -37,7 +38,10 @@ class DeleteUglBottomSheetFragment : HiltUglDeleteSheetBase() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.delete.setOnClickListener {
-
+            // The list's feed listens under this request key and deletes the list. The sheet leaves the
+            // back stack at once, so the feed is on top when the deleted list closes it.
+            requireActivity().supportFragmentManager.setFragmentResult("ugl_delete_dialog_navigator_key_request_code", Bundle())
+            findNavController().popBackStack()
         }
     }
 }
