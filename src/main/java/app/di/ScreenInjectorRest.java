@@ -3,7 +3,6 @@ package app.di;
 import com.dalterel.native_checkout.address.form.view.us.SelectStateBottomSheetFragment;
 
 import com.dalterel.sort_filters.view.SortFilterBottomSheetFragment;
-import com.dalterel.user_generated_list.feed.UserGeneratedListFeedFragment;
 
 /**
  * First-commit members of ScreenInjector (moved here unchanged) that name screens or injector
@@ -17,11 +16,6 @@ public final class ScreenInjectorRest {
      * Only values read from appComponent come from outside this class.
      */
     @Override
-    public final void inject(UserGeneratedListFeedFragment fragment) {
-        fragment.g_3 = new kp.a_2();
-        // The constructor argument 0 is passed as written.
-        fragment.h = new fw.k_2(0);
-        fragment.i = new xt.a_2();
     }
 
     @Override
