@@ -3,6 +3,7 @@ package shopserver
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import java.util.Locale
 import java.util.UUID
 
@@ -44,7 +45,16 @@ internal fun ShopServer.checkoutRoutes(): List<ShopServer.Route> = listOf(
     ShopServer.Route("POST", "/rest_api/checkout/payment/add/") { req ->
         withOrder(req) { order -> addPayment(order, req) }
     },
+    // the card issuer's authentication page for a challenged purchase, and its answer
+    ShopServer.Route("GET", "/checkout/authenticate/{id}/") { req -> withChallenge(req) { 200 to JsonPrimitive(challengePage(it)) } },
+    ShopServer.Route("POST", "/checkout/authenticate/{id}/") { req -> withChallenge(req) { order -> answerChallenge(order, req.form["answer"]) } },
 )
+
+/**
+ * The test's own call that has the card issuer ask for the buyer's authentication on the orders
+ * placed after it: the purchase waits in "3ds_challenged" until the buyer answers the issuer's page.
+ */
+fun ShopServer.challengePayments() = synchronized(data) { data.addProperty("checkout_payments_challenged", true) }
 
 /** The test's own call that has the payment stand-in take the money for the orders placed after it. */
 fun ShopServer.approvePayments() = synchronized(data) { data.addProperty("checkout_payments_approved", true) }
@@ -265,6 +275,19 @@ private fun ShopServer.placeOrder(order: JsonObject, req: ShopServer.Request): P
         return 400 to checkoutError("order_incomplete", "The order is in state ${order["local_state"].asString}")
     }
     order.addProperty("marketing_opt_in", req.body?.asJsonObject?.get("is_marketing_preference_enabled")?.asBoolean ?: false)
+    if (synchronized(data) { data["checkout_payments_challenged"]?.asBoolean ?: false }) {
+        order.addProperty("local_state", "3ds_challenged")
+        order.add("three_ds_challenge", JsonObject().apply {
+            addProperty("url", "http://127.0.0.1:$port/checkout/authenticate/${order["id"].asString}/")
+            addProperty("state", "pending")
+        })
+        return 200 to JsonObject()
+    }
+    return charge(order)
+}
+
+/** The charge of a placed order: taken only when a test has approved payments, else refused. */
+private fun ShopServer.charge(order: JsonObject): Pair<Int, JsonElement> {
     val approved = synchronized(data) { data["checkout_payments_approved"]?.asBoolean ?: false }
     if (approved) {
         order.addProperty("local_state", "fulfilled")
@@ -300,10 +323,51 @@ private fun ShopServer.outcome(order: JsonObject): Pair<Int, JsonElement> {
 
 private fun purchaseStatus(order: JsonObject): JsonObject = JsonObject().apply {
     when (val state = order["local_state"].asString) {
-        "fulfilled", "pending", "3ds_challenged" -> addProperty("local_state", state)
+        "fulfilled", "pending" -> addProperty("local_state", state)
+        "3ds_challenged" -> {
+            addProperty("local_state", state)
+            add("three_ds_challenge", order["three_ds_challenge"])
+        }
         else -> add("error", JsonObject().apply {
             addProperty("code", order["payment_error"]?.asString ?: "generic_error")
             addProperty("message", "The payment was not taken")
         })
     }
+}
+
+private fun ShopServer.withChallenge(req: ShopServer.Request, block: (JsonObject) -> Pair<Int, JsonElement>): Pair<Int, JsonElement> {
+    val order = orders().getAsJsonObject(req.params["id"])?.takeIf { it.has("three_ds_challenge") }
+        ?: return 404 to checkoutError("not_found", "No authentication for ${req.params["id"]}")
+    return synchronized(order) { block(order) }
+}
+
+/** The issuer's page: the amount to authenticate and the buyer's two answers, or what became of it. */
+private fun ShopServer.challengePage(order: JsonObject): String {
+    val review = review(order)
+    val total = review.getAsJsonObject("cost_summary").getAsJsonObject("total_cost")["amount_with_currency"].asString
+    val retailer = review.getAsJsonArray("products")[0].asJsonObject["retailer_name"].asString
+    val state = order.getAsJsonObject("three_ds_challenge")["state"].asString
+    val body = if (state != "pending") "<p>Authentication $state.</p>" else """
+        <p>Confirm the payment of $total to $retailer.</p>
+        <form method="post"><button name="answer" value="confirm">Confirm</button><button name="answer" value="cancel">Cancel</button></form>"""
+    return "<!DOCTYPE html><html><head><title>Authenticate your payment</title></head><body>$body</body></html>"
+}
+
+/** The buyer's answer: a confirmed challenge goes on to the charge, a cancelled one fails the purchase. */
+private fun ShopServer.answerChallenge(order: JsonObject, answer: String?): Pair<Int, JsonElement> {
+    val challenge = order.getAsJsonObject("three_ds_challenge")
+    if (challenge["state"].asString != "pending") return 200 to JsonPrimitive(challengePage(order))
+    when (answer) {
+        "confirm" -> {
+            challenge.addProperty("state", "success")
+            charge(order)
+        }
+        "cancel" -> {
+            challenge.addProperty("state", "failed")
+            order.addProperty("local_state", "failed")
+            order.addProperty("payment_error", "payment_refused")
+        }
+        else -> return 400 to JsonPrimitive(challengePage(order))
+    }
+    return 200 to JsonPrimitive(challengePage(order))
 }

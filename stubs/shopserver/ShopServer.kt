@@ -67,6 +67,9 @@ class ShopServer(internal val data: JsonObject = loadData()) {
         return this
     }
 
+    /** The port this server listens on, for the addresses of its own pages. */
+    internal val port: Int get() = server!!.address.port
+
     fun stop() {
         server?.stop(0)
         server = null
@@ -91,8 +94,10 @@ class ShopServer(internal val data: JsonObject = loadData()) {
             "GET /rest_api/account/profile/" -> profile(exchange.requestHeaders.getFirst("Authorization"))
             else -> 404 to error("not_found", "No endpoint ${exchange.requestMethod} $path")
         }
-        val bytes = body.toString().toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
+        // a route that answers a string serves a web page (the purchase authentication's)
+        val page = (body as? com.google.gson.JsonPrimitive)?.takeIf { it.isString }?.asString
+        val bytes = (page ?: body.toString()).toByteArray()
+        exchange.responseHeaders.add("Content-Type", if (page != null) "text/html; charset=utf-8" else "application/json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }

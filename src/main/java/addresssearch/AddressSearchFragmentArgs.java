@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Holds the required, non-null source argument; the no-arg constructor leaves values empty.
  */
-public final class AddressSearchFragmentArgs implements w3.f_2 {
+public final class AddressSearchFragmentArgs implements androidx.navigation.NavArgs {
   public final HashMap values = new HashMap();
 
   public AddressSearchFragmentArgs() {

@@ -10,7 +10,7 @@ class BackPressedCallback(val fragment: SearchAddressFragment) : Lambda<Any>(1),
     // Returns Unit because the declared return type is Any.
     override fun invoke(p1: OnBackPressedCallback): Any
     {
-        AppHelpers.findNavController(fragment).q()
+        AppHelpers.findNavController(fragment).popBackStack()
         return Unit
     }
 }

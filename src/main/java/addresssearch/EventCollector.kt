@@ -5,7 +5,7 @@ import app.util.AppHelpers
 import com.google.android.material.snackbar.Snackbar
 import com.dalterel.native_checkout.address.search.view.SearchAddressFragment
 import com.dalterel.native_checkout.address.search.view.SearchAddressViewModel
-import app.support.a_2
+import androidx.fragment.app.setFragmentResult
 import kotlinx.coroutines.flow.FlowCollector
 
 class EventCollector<T>(val fragment: SearchAddressFragment) : FlowCollector<T>
@@ -18,25 +18,24 @@ class EventCollector<T>(val fragment: SearchAddressFragment) : FlowCollector<T>
             is SearchAddressViewModel.SearchEffect.ShowError ->
             {
                 Snackbar.make(fragment.binding.root, event.message, Snackbar.LENGTH_LONG)
-                    .g()
+                    .show()
             }
             is SearchAddressViewModel.SearchEffect.Close ->
             {
                 // The result and source are bundled under the request key before findNavController
                 // is called.
                 val result = event.result
-                val source = fragment.lazyBrandSource.value
-                a_2.N(
+                val source = fragment.lazyBrandSource
+                fragment.setFragmentResult(
+                    "SEARCH_ADDRESS_REQUEST_KEY",
                     bundleOf(
                         "SEARCH_ADDRESS_RESULT_KEY" to result,
                         "SEARCH_ADDRESS_SOURCE_KEY" to source
                     ),
-                    fragment,
-                    "SEARCH_ADDRESS_REQUEST_KEY"
                 )
                 // Runs only after the result bundle has been passed on.
                 AppHelpers.findNavController(fragment)
-                    .q()
+                    .popBackStack()
             }
         }
     }

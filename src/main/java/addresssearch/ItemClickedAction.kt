@@ -14,7 +14,7 @@ class ItemClickedAction(
         when (this.selection)
         {
             is SearchSelection.Address ->
-                viewModel.retrieveAddress(this.selection.id)
+                viewModel.selectAddress(this.selection.id)
             SearchSelection.EnterManually ->
                 viewModel.eventFlow.emit(
                     SearchAddressViewModel.SearchEffect.Close(
@@ -28,7 +28,7 @@ class ItemClickedAction(
                     )
                 )
             is SearchSelection.Container ->
-                viewModel.selectedAddress.value = SearchAddressViewModel.SearchInput.ContainerId(this.selection.id)
+                viewModel.searchInputFlow.value = SearchAddressViewModel.SearchInput.ContainerId(this.selection.id)
         }
     }
 }

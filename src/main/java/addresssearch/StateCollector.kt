@@ -10,6 +10,6 @@ class StateCollector<T>(val fragment: SearchAddressFragment) : FlowCollector<T>
     {
         val state = value as SearchAddressViewModel.State
         // Each emission passes the full address list, not a difference.
-        fragment.brandAdapter.h(state.addresses)
+        fragment.brandAdapter.submitList(state.addresses)
     }
 }

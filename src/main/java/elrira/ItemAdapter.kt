@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding2.ContainerLabelBinding
 import app.binding2.ViewContainerBinding
 import addresssearch.SearchSelection
-import app.ui.binding.RailBinding
+import feedbinding.ItemBrandFeedBinding as RailBinding
 import app.brand.BrandEntity
 import app.callbacks.ViewListenerAdapter
 import coil.load
@@ -56,8 +56,8 @@ class ItemAdapter private constructor(
             // BackSelection and EnterManually are matched by equality; the other two are matched
             // by type.
             SearchSelection.BackSelection -> R.layout.item_add_address_manually
-            is SearchSelection.AddressSelection -> R.layout.item_search_address
-            is SearchSelection.ContainerSelection -> R.layout.item_addresses_container
+            is SearchSelection.Address -> R.layout.item_search_address
+            is SearchSelection.Container -> R.layout.item_addresses_container
             SearchSelection.EnterManually -> R.layout.item_search_empty
         }
         else -> when (getItem(position) as BrandEntity) {
@@ -198,8 +198,8 @@ class ItemAdapter private constructor(
                         }
                     }
                     is ItemViewHolder.AddressViewHolder -> {
-                        val item = getItem(position) as SearchSelection.AddressSelection
-                        holder.binding.addressText.text = item.text
+                        val item = getItem(position) as SearchSelection.Address
+                        holder.binding.label.text = item.text
                         holder.binding.root.setOnClickListener {
                             holder.onSearchItemClickListener.onSearchItemClick(item)
                         }
@@ -211,8 +211,8 @@ class ItemAdapter private constructor(
                         }
                     }
                     is ItemViewHolder.ContainerViewHolder -> {
-                        val item = getItem(position) as SearchSelection.ContainerSelection
-                        (holder.binding.text as MaterialTextView).text = item.text
+                        val item = getItem(position) as SearchSelection.Container
+                        (holder.binding.child as MaterialTextView).text = item.text
                         (holder.binding.root as LinearLayoutCompat).setOnClickListener {
                             holder.onSearchItemClickListener.onSearchItemClick(item)
                         }
@@ -221,11 +221,11 @@ class ItemAdapter private constructor(
             }
             else -> {
                 // Only the placeholder item gets a BrandViewHolder. Its item is never read; it
-                // only triggers onAddMoreClick.
+                // only reports the placeholder's click.
                 if (holder is SalesViewHolder.BrandViewHolder) {
                     val listener = clickListener as BrandClickListener
                     (holder.binding.container as FrameLayout).setOnClickListener {
-                        listener.onAddMoreClick()
+                        listener.onBrandClick(BrandEntity.BrandPlaceholder, holder.bindingAdapterPosition)
                     }
                 } else {
                     holder as SalesViewHolder.RailViewHolder
@@ -239,11 +239,11 @@ class ItemAdapter private constructor(
                     if (brand.imageUrl.isNotEmpty()) {
                         (holder.binding.brandCarouselFeedBrandItemImage as ShapeableImageView).load(brand.imageUrl)
                     } else {
-                        holder.binding.brandCarouselFeedBrandItemImagePlaceholderText.text = brand.initials
+                        holder.binding.brandCarouselFeedBrandItemImagePlaceholderText.text = brand.brandInitials
                     }
                     // Ordinals 0..2 pick the container's stroke drawable. Any other ordinal
                     // throws.
-                    val background = when (brand.state.ordinal) {
+                    val background = when (brand.state) {
                         0 -> R.drawable.rounded_white_circle_with_stroke
                         1 -> R.drawable.rounded_white_circle_with_stroke_red
                         2 -> R.drawable.rounded_white_circle_with_stroke_black
@@ -254,7 +254,7 @@ class ItemAdapter private constructor(
                     (holder.binding.root as LinearLayout).setOnClickListener {
                         // Captures the brand bound at this position, so clicks on a recycled row
                         // report its current brand.
-                        listener.onBrandClick(brand)
+                        listener.onBrandClick(brand, holder.bindingAdapterPosition)
                     }
                 }
             }

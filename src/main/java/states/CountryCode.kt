@@ -1,12 +1,13 @@
 package states
 
 /**
- * The countries native checkout ships to, by the ISO 3166 alpha-3 code the user profile keeps. The
- * review screen opens the US form for the first and the UK form for the second.
+ * The countries native checkout ships to, by the code the user profile keeps for the user's country
+ * (the same two-letter code the shop's configuration is asked for). The review screen opens the US
+ * form for the first and the UK form for the second.
  */
 enum class CountryCode(val iso3: String) {
-    US("USA"),
-    GB("GBR")
+    US("US"),
+    GB("GB")
 }
 
 /** Handed to the user-country repository; the repository reads nothing from it. */

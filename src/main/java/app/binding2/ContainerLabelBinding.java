@@ -18,4 +18,9 @@ public final class ContainerLabelBinding implements ViewBinding {
     this.container = container;
     this.label = label;
   }
+
+  @Override
+  public LinearLayoutCompat getRoot() {
+    return container;
+  }
 }

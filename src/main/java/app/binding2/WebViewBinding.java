@@ -1,5 +1,8 @@
 package app.binding2;
 
+import android.view.View;
+import com.dalterel.lystapp.R;
+
 import android.webkit.WebView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -23,5 +26,17 @@ public final class WebViewBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.webView = webView;
     this.refreshLayout = refreshLayout;
+  }
+
+  /** The layout's root holds the refresh layout (with the web view) and the progress bar. */
+  @Override
+  public View getRoot() {
+    return (View) refreshLayout.getParent();
+  }
+
+  /** The purchase authentication screen's views (layout fragment_purchase_authentication). */
+  public static WebViewBinding bind(View rootView) {
+    return new WebViewBinding(rootView.findViewById(R.id.progressBar), rootView.findViewById(R.id.webView),
+        rootView.findViewById(R.id.refreshLayout));
   }
 }

@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function2;
 
 import app.util.AppHelpers;
 
-import kotlin.reflect.KProperty;
 
 import io.branch.referral.Branch;
 import io.branch.referral.BranchError;
@@ -49,12 +48,13 @@ public final class ViewListenerAdapter implements LystEditText.FocusChangeCallba
         focusChangeListener.invoke(z);
     }
 
-    public final void launchSearch(SearchSelection searchSelection) {
+    public final void onSearchItemClick(SearchSelection searchSelection) {
         SearchAddressFragment fragment = (SearchAddressFragment) this.target;
-        KProperty<Object>[] delegated = SearchAddressFragment.delegatedProperties;
         SearchAddressViewModel viewModel = fragment.getViewModel();
         // getClass() fails fast with NullPointerException if no view model is returned.
         viewModel.getClass();
-        BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new ItemClickedAction(searchSelection, viewModel, null));
+        ItemClickedAction action = new ItemClickedAction(searchSelection, viewModel);
+        BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.getDispatcher(), CoroutineStart.DEFAULT,
+            (scope, continuation) -> action.invoke(continuation));
     }
 }

@@ -91,6 +91,9 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.native_checkout.deliveryMethod.view.DeliveryMethodViewModel", new SwitchingProvider<>(this.selfImpl, 1302));
         map.put("com.dalterel.native_checkout.paymentMethod.view.PaymentMethodViewModel", new SwitchingProvider<>(this.selfImpl, 1303));
         map.put("com.dalterel.native_checkout.orderOutcome.view.OrderOutcomeViewModel", new SwitchingProvider<>(this.selfImpl, 1304));
+        map.put("com.dalterel.native_checkout.address.form.view.uk.ShippingAddressViewModel", new SwitchingProvider<>(this.selfImpl, 1305));
+        map.put("com.dalterel.native_checkout.address.search.view.SearchAddressViewModel", new SwitchingProvider<>(this.selfImpl, 1306));
+        map.put("com.dalterel.native_checkout.authentication.view.PurchaseAuthenticationViewModel", new SwitchingProvider<>(this.selfImpl, 1307));
         map.put("com.dalterel.product_details.productDetails.view.ProductDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 100));
         map.put("com.dalterel.account.genderSelection.view.GenderSelectionViewModel", new SwitchingProvider<>(this.selfImpl, 1201));
         map.put("com.dalterel.account.orderHistory.master.view.viewmodel.OrderHistoryViewModel", new SwitchingProvider<>(this.selfImpl, 1202));
@@ -414,6 +417,37 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                 case 1205:
                     // The account screens' view models (AccountViewModels).
                     return (T) AccountViewModels.create(component, id);
+                case 1305:
+                    {
+                        // The UK address form: the order's addresses read and sent over the shipping address API.
+                        app.shipping.ShippingAddressRepositoryDefault repository = new app.shipping.ShippingAddressRepositoryDefault(
+                                singleton.shippingAddressApi.get(), new com.google.gson.Gson(), component.strings(), singleton.timeProvider.get());
+                        return (T) new com.dalterel.native_checkout.address.form.view.uk.ShippingAddressViewModel(component.ioDispatcher(),
+                                new app.shippingaddress.ShippingAddressValidator(component.strings()), component.strings(), component.savedStateHandle,
+                                new checkout.shipping.GetShippingAddressUseCaseDefault(repository, new app.util.AppHelpers()),
+                                new checkout.shipping.PostShippingAddressUseCaseDefault(repository), new checkout.mapper.ShippingAddressFormMapper(),
+                                new app.shippingaddress.UpdatedAddressFieldsVisibilityUseCase(singleton.fensalorConfiguration.get()),
+                                new checkout.shipping.AddressAnalyticsTracker(singleton.createTracker()));
+                    }
+                case 1306:
+                    {
+                        // The address search over the app's sample address search.
+                        app.address.FakeAddressSearch search = new app.address.FakeAddressSearch(singleton.searchAddressApi.get(), new common.AddressSearchDependency());
+                        return (T) new com.dalterel.native_checkout.address.search.view.SearchAddressViewModel(component.ioDispatcher(), component.strings(),
+                                new address.FindAddressByQueryUseCaseDefault(search), new address.FindAddressByContainerIdUseCaseDefault(search),
+                                new mapping.AddressMapper(), new address.AddressRetriever(search));
+                    }
+                case 1307:
+                    {
+                        // The purchase authentication step: the purchase's state polled over the purchase status endpoint.
+                        app.checkout.purchase.PurchaseAuthenticationRepositoryDefault repository = new app.checkout.purchase.PurchaseAuthenticationRepositoryDefault(
+                                singleton.apiRetrofit.get().create(app.checkout.purchase.PurchaseAuthenticationApi.class), singleton.timeProvider.get(),
+                                new app.checkout.purchase.PurchaseStatusResponseMapper(new com.google.gson.Gson()));
+                        return (T) new com.dalterel.native_checkout.authentication.view.PurchaseAuthenticationViewModel(component.strings(),
+                                component.ioDispatcher(), component.savedStateHandle,
+                                new app.purchase.GetPurchaseAuthenticationStateUseCaseDefault(repository),
+                                new app.purchase.GetPurchaseStateUseCaseDefault(repository), new app.purchase.PurchaseStateTracker(singleton.createTracker()));
+                    }
                 case 1304:
                     // The placed order's outcome over the outcome API.
                     return (T) new com.dalterel.native_checkout.orderOutcome.view.OrderOutcomeViewModel(component.ioDispatcher(),

@@ -10,13 +10,13 @@ class GetPurchaseStateUseCaseDefault(
 	): GetPurchaseStateUseCase.PurchaseState = when (val status = repositoryPurchase.fetchPurchaseState(orderUuid)) {
 		// Pending becomes NotStarted and Failed becomes Cancelled; only Success carries analytics,
 		// copied field by field into PurchaseAnalyticsResult.
-		PurchaseStatusRepository.PurchaseStateResult.PendingResult ->
+		PurchaseStatusRepository.PurchaseAnalyticsResult.PendingResult ->
 			GetPurchaseStateUseCase.PurchaseState.NotStarted
 
-		PurchaseStatusRepository.PurchaseStateResult.FailedResult ->
+		PurchaseStatusRepository.PurchaseAnalyticsResult.FailedResult ->
 			GetPurchaseStateUseCase.PurchaseState.Cancelled
 
-		is PurchaseStatusRepository.PurchaseStateResult.Success ->
+		is PurchaseStatusRepository.PurchaseAnalyticsResult.Success ->
 			GetPurchaseStateUseCase.PurchaseState.Success(
 				PurchaseAnalyticsResult(
 					status.analytics.purchaseIntentSessionId,

@@ -18,22 +18,22 @@ class UpdatedAddressFieldsVisibilityUseCase(private val fensalorConfiguration: F
         // Manual shipping fields are hidden only while every address part is blank, manual entry
         // was not chosen and search is on; any typed value keeps them visible.
         val showShippingManualFields = when {
-            state.shippingAddressFirstLine.value.isBlank() &&
-                state.shippingAddressSecondLine.value.isBlank() &&
-                state.shippingCity.value.isBlank() &&
-                state.shippingCounty.value.isBlank() &&
-                state.shippingPostCode.value.isBlank() &&
+            state.shippingAddressFirstLine.userInput.isBlank() &&
+                state.shippingAddressSecondLine.userInput.isBlank() &&
+                state.shippingCity.userInput.isBlank() &&
+                state.shippingCounty.userInput.isBlank() &&
+                state.shippingPostCode.userInput.isBlank() &&
                 manualAddress.not() && showSearchAddress -> false
             else -> true
         }
         // Same rule as shipping, but billing fields are also hidden whenever the shipping address
         // is reused for billing.
         val showBillingManualFields = when {
-            state.billingAddressFirstLine.value.isBlank() &&
-                state.billingAddressSecondLine.value.isBlank() &&
-                state.billingCity.value.isBlank() &&
-                state.billingCounty.value.isBlank() &&
-                state.billingPostCode.value.isBlank() &&
+            state.billingAddressFirstLine.userInput.isBlank() &&
+                state.billingAddressSecondLine.userInput.isBlank() &&
+                state.billingCity.userInput.isBlank() &&
+                state.billingCounty.userInput.isBlank() &&
+                state.billingPostCode.userInput.isBlank() &&
                 manualAddress.not() && showSearchAddress -> true.not()
             state.useShippingAddressAsBillingAddress -> true.not()
             else -> true
@@ -42,33 +42,33 @@ class UpdatedAddressFieldsVisibilityUseCase(private val fensalorConfiguration: F
         // Name, phone and email always show; each add-manually link shows only when search is on
         // and its own manual fields are hidden.
         return state.copy(
-            shippingFirstName = state.shippingFirstName.copy(displayed = true),
-            shippingLastName = state.shippingLastName.copy(displayed = true),
-            shippingPhoneNumber = state.shippingPhoneNumber.copy(displayed = true),
-            emailAddress = state.emailAddress.copy(displayed = true),
-            shippingAddressSearch = state.shippingAddressSearch.copy(displayed = showSearchAddress),
+            shippingFirstName = state.shippingFirstName.copy(isVisible = true),
+            shippingLastName = state.shippingLastName.copy(isVisible = true),
+            shippingPhoneNumber = state.shippingPhoneNumber.copy(isVisible = true),
+            emailAddress = state.emailAddress.copy(isVisible = true),
+            shippingAddressSearch = state.shippingAddressSearch.copy(isVisible = showSearchAddress),
 
             //Shipping manual address
-            shippingAddManually = state.shippingAddManually.copy(displayed = (showShippingManualFields.not() && showSearchAddress)),
-            shippingAddressFirstLine = state.shippingAddressFirstLine.copy(displayed = showShippingManualFields),
-            shippingAddressSecondLine = state.shippingAddressSecondLine.copy(displayed = showShippingManualFields),
-            shippingCity = state.shippingCity.copy(displayed = showShippingManualFields),
-            shippingCounty = state.shippingCounty.copy(displayed = showShippingManualFields),
-            shippingPostCode = state.shippingPostCode.copy(displayed = showShippingManualFields),
+            shippingAddManually = state.shippingAddManually.copy(isVisible = (showShippingManualFields.not() && showSearchAddress)),
+            shippingAddressFirstLine = state.shippingAddressFirstLine.copy(isVisible = showShippingManualFields),
+            shippingAddressSecondLine = state.shippingAddressSecondLine.copy(isVisible = showShippingManualFields),
+            shippingCity = state.shippingCity.copy(isVisible = showShippingManualFields),
+            shippingCounty = state.shippingCounty.copy(isVisible = showShippingManualFields),
+            shippingPostCode = state.shippingPostCode.copy(isVisible = showShippingManualFields),
 
             //Billing
-            billingFirstName = state.billingFirstName.copy(displayed = state.useShippingAddressAsBillingAddress.not()),
-            billingLastName = state.billingLastName.copy(displayed = state.useShippingAddressAsBillingAddress.not()),
-            billingPhoneNumber = state.billingPhoneNumber.copy(displayed = state.useShippingAddressAsBillingAddress.not()),
+            billingFirstName = state.billingFirstName.copy(isVisible = state.useShippingAddressAsBillingAddress.not()),
+            billingLastName = state.billingLastName.copy(isVisible = state.useShippingAddressAsBillingAddress.not()),
+            billingPhoneNumber = state.billingPhoneNumber.copy(isVisible = state.useShippingAddressAsBillingAddress.not()),
 
             //Billing manual address
-            billingAddressSearch = state.billingAddressSearch.copy(displayed = state.useShippingAddressAsBillingAddress.not() && showSearchAddress),
-            billingAddManually = state.billingAddManually.copy(displayed = (showBillingManualFields.not() && state.useShippingAddressAsBillingAddress.not()) && showSearchAddress),
-            billingAddressFirstLine = state.billingAddressFirstLine.copy(displayed = showBillingManualFields),
-            billingAddressSecondLine = state.billingAddressSecondLine.copy(displayed = showBillingManualFields),
-            billingCity = state.billingCity.copy(displayed = showBillingManualFields),
-            billingCounty = state.billingCounty.copy(displayed = showBillingManualFields),
-            billingPostCode = state.billingPostCode.copy(displayed = showBillingManualFields)
+            billingAddressSearch = state.billingAddressSearch.copy(isVisible = state.useShippingAddressAsBillingAddress.not() && showSearchAddress),
+            billingAddManually = state.billingAddManually.copy(isVisible = (showBillingManualFields.not() && state.useShippingAddressAsBillingAddress.not()) && showSearchAddress),
+            billingAddressFirstLine = state.billingAddressFirstLine.copy(isVisible = showBillingManualFields),
+            billingAddressSecondLine = state.billingAddressSecondLine.copy(isVisible = showBillingManualFields),
+            billingCity = state.billingCity.copy(isVisible = showBillingManualFields),
+            billingCounty = state.billingCounty.copy(isVisible = showBillingManualFields),
+            billingPostCode = state.billingPostCode.copy(isVisible = showBillingManualFields)
         )
     }
 

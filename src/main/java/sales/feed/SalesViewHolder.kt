@@ -2,8 +2,8 @@ package sales.feed
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.RailBinding
-import brands.binding.BrandsBinding
+import feedbinding.BrandsBinding
+import feedbinding.ItemBrandFeedBinding as RailBinding
 
 /**
  * Sealed, so a when over holders needs no else. Each binding's root must be a ViewGroup.

@@ -16,4 +16,9 @@ public final class ViewContainer implements androidx.viewbinding.ViewBinding {
     this.parent = viewGroup;
     this.child = view;
   }
+
+  @Override
+  public View getRoot() {
+    return parent;
+  }
 }

@@ -5,5 +5,5 @@ package ui.formfield
  */
 data class TextFieldUiModel(
     val text: String,
-    val isVisible: Boolean
+    val isVisible: Boolean = false
 )

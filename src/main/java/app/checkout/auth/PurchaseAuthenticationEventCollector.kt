@@ -1,10 +1,10 @@
 package app.checkout.auth
 
-import app.gartenix.ClickDispatcher
+import com.dalterel.lystapp.R
 import com.google.android.material.snackbar.Snackbar
 import com.dalterel.native_checkout.authentication.view.PurchaseAuthenticationFragment
 import com.dalterel.native_checkout.authentication.view.PurchaseAuthenticationViewModel
-import app.util.findNavController
+import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.flow.FlowCollector
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -24,7 +24,7 @@ class PurchaseAuthenticationEventCollector(
                 // The indefinite length keeps the snackbar up until it is dismissed. The fragment
                 // stores it so it can be reached later.
                 val snackbar = Snackbar.make(fragment.binding.webView, value.message, Snackbar.LENGTH_INDEFINITE)
-                snackbar.k(ClickDispatcher(fragment, 6))
+                snackbar.setAction(R.string.dialog_no_internet_retry) { PurchaseRefreshListener(fragment).onRefresh() }
                 fragment.snackbar = snackbar
                 snackbar.show()
             }

@@ -3,8 +3,8 @@ package app.checkout.auth
 import com.dalterel.native_checkout.authentication.view.PurchaseAuthenticationViewModel
 
 suspend fun PurchaseAuthenticationViewModel.firstLaunch() {
-    // The OpenUrl effect is emitted before getPurchaseState runs, so the page load is asked for
+    // The OpenUrl effect is emitted before the authentication's state is asked for, so the page load is asked for
     // first.
     mutableEvents.emit(PurchaseAuthenticationViewModel.Effect.OpenUrl(threeDSecureUrl))
-    getPurchaseState()
+    startAuthentication()
 }

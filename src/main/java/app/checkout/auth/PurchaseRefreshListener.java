@@ -24,6 +24,8 @@ public final class PurchaseRefreshListener implements SwipeRefreshLayout.OnRefre
         PurchaseAuthenticationFragment fragment = this.fragment;
         PurchaseAuthenticationViewModel model = fragment.getViewModel();
         // Launch the refresh coroutine in the view model's scope
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new RefreshAuthenticationCoroutine(model, null));
+        RefreshAuthenticationCoroutine refresh = new RefreshAuthenticationCoroutine(model);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.getDispatcher(), CoroutineStart.DEFAULT,
+            (scope, continuation) -> refresh.invoke(continuation));
     }
 }

@@ -20,7 +20,7 @@ public final class PurchaseScrollListener implements ViewTreeObserver.OnScrollCh
     @Override // android.view.ViewTreeObserver.OnScrollChangedListener
     public final void onScrollChanged() {
         // Pull-to-refresh is only enabled while scrolled to the top
-        SwipeRefreshLayout swipeRefreshLayout = this.binding.swipeRefreshLayout;
+        SwipeRefreshLayout swipeRefreshLayout = this.binding.refreshLayout;
         swipeRefreshLayout.setEnabled(swipeRefreshLayout.getScrollY() == 0);
     }
 }

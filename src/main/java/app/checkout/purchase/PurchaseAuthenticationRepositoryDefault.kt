@@ -1,9 +1,8 @@
 package app.checkout.purchase
 
 import app.checkout.purchase.PurchaseStatusRepository.PurchaseAnalyticsResult
-import app.checkout.purchase.PurchaseStatusRepository.PurchaseAuthenticationState
-import app.checkout.purchase.PurchaseStatusRepository.PurchaseAuthenticationState.ConfirmedStatus
-import app.checkout.purchase.PurchaseStatusRepository.PurchaseAuthenticationState.RejectedStatus
+import app.checkout.purchase.PurchaseStatusRepository.PurchaseStatus
+import app.checkout.purchase.PurchaseStatusRepository.PurchaseStatus.RejectedStatus
 import com.google.gson.JsonSyntaxException
 import java.io.IOException
 import kotlinx.coroutines.delay
@@ -20,8 +19,8 @@ internal class PurchaseAuthenticationRepositoryDefault(
      * A network IOException maps to PendingResult so the caller can retry; HTTP errors and parse
      * failures map to FailedResult.
      */
-    override suspend fun getPurchaseState(purchaseId: String): PurchaseAnalyticsResult = try {
-        val response = api.getPurchaseState(purchaseId)
+    override suspend fun fetchPurchaseState(checkoutOrderId: String): PurchaseAnalyticsResult = try {
+        val response = api.getPurchaseState(checkoutOrderId)
         if (response.isSuccessful) {
             mapper.toAnalyticsResponse(response.body()!!)
         } else {
@@ -42,7 +41,7 @@ internal class PurchaseAuthenticationRepositoryDefault(
         PurchaseAnalyticsResult.FailedResult
     }
 
-    override suspend fun getPurchaseAuthenticationState(purchaseId: String): PurchaseAuthenticationState {
+    override suspend fun fetchPurchaseStatus(checkoutOrderId: String): PurchaseStatus {
         // The deadline is fixed once, so polling stops 300_000 ms (five minutes) after the first
         // call, however many polls ran.
         val timeoutAt = timeProvider.currentTimeMillis() + API_REQUEST_TIMEOUT_IN_MILLIS
@@ -52,7 +51,7 @@ internal class PurchaseAuthenticationRepositoryDefault(
                 // A network error here only skips this poll, so transient failures don't end the
                 // wait.
                 val response = try {
-                    api.getPurchaseState(purchaseId)
+                    api.getPurchaseState(checkoutOrderId)
                 } catch (exception: IOException) {
                     delay(WAIT_BETWEEN_POLLS)
                     continue

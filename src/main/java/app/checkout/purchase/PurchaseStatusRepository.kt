@@ -2,7 +2,7 @@ package app.checkout.purchase
 
 interface PurchaseStatusRepository {
 
-    suspend fun fetchPurchaseStatus(checkoutOrderId: String): PurchaseStatus?
+    suspend fun fetchPurchaseStatus(checkoutOrderId: String): PurchaseStatus
 
     suspend fun fetchPurchaseState(checkoutOrderId: String): PurchaseAnalyticsResult
 

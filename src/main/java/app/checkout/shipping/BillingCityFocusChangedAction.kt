@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend lambda that passes billingCity and the focus flag to markFieldRequired, writes the
  * result into a copy of the state, and hands it to updateState.
  */
-class BillingCityFocusChangedAction(
+internal class BillingCityFocusChangedAction(
     val viewModel: ShippingAddressViewModel,
     val focused: Boolean,
     completion: Continuation<Any?>?,
@@ -55,7 +55,7 @@ class BillingCityFocusChangedAction(
                 val newState = viewModel.mutableState.value.copy(billingCity = updatedFieldRequired)
                 // Set first so that a resume after suspension goes to branch 1.
                 this.label = 1
-                return if ((viewModel.updateState(newState) == coroutine_SUSPENDED)) {
+                return if (((viewModel.updateState(newState) as Any?) == coroutine_SUSPENDED)) {
                     coroutine_SUSPENDED
                 } else {
                     Unit

@@ -2,6 +2,7 @@ package app.checkout.shipping
 
 import androidx.lifecycle.viewModelScope
 import com.dalterel.native_checkout.address.form.view.uk.ShippingAddressViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class BillingCityFocusRef(
@@ -12,8 +13,6 @@ internal class BillingCityFocusRef(
      * model.
      */
     override fun invoke(focused: Boolean) {
-        viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            BillingCityFocusChangedAction(viewModel, focused).run()
-        }
+        viewModel.viewModelScope.launch(viewModel.dispatcher, block = BillingCityFocusChangedAction(viewModel, focused, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend lambda that applies the typed city name to billingCity via updateFieldValue, then stores
  * the state with updateState.
  */
-class BillingCityTextChangedAction(
+internal class BillingCityTextChangedAction(
     val viewModel: ShippingAddressViewModel,
     val cityName: String,
     completion: Continuation<Any?>?,
@@ -55,7 +55,7 @@ class BillingCityTextChangedAction(
                 val newState = viewModel.mutableState.value.copy(billingCity = updatedText)
                 // Set before the call so that resuming after suspension takes branch 1.
                 this.label = 1
-                return if ((viewModel.updateState(newState) == coroutine_SUSPENDED)) {
+                return if (((viewModel.updateState(newState) as Any?) == coroutine_SUSPENDED)) {
                     coroutine_SUSPENDED
                 } else {
                     Unit

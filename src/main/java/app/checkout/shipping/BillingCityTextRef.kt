@@ -2,6 +2,7 @@ package app.checkout.shipping
 
 import androidx.lifecycle.viewModelScope
 import com.dalterel.native_checkout.address.form.view.uk.ShippingAddressViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class BillingCityTextRef(
@@ -12,8 +13,6 @@ internal class BillingCityTextRef(
      * model.
      */
     override fun invoke(text: String) {
-        viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            BillingCityTextChangedAction(viewModel, text).run()
-        }
+        viewModel.viewModelScope.launch(viewModel.dispatcher, block = BillingCityTextChangedAction(viewModel, text, null) as suspend CoroutineScope.() -> Unit)
     }
 }

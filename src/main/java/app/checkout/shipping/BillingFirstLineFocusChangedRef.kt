@@ -2,8 +2,6 @@ package app.checkout.shipping
 
 import androidx.lifecycle.viewModelScope
 import com.dalterel.native_checkout.address.form.view.uk.ShippingAddressViewModel
-import app.support.checks.a_2
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -11,22 +9,14 @@ import kotlinx.coroutines.launch
  * BillingFirstLineFocusCoroutine on viewModelScope with the model's dispatcher.
  */
 class BillingFirstLineFocusChangedRef(
-    model: ShippingAddressViewModel,
-) : a_2(
-    1,
-    model,
-    ShippingAddressViewModel::class.java,
-    "onBillingAddressFirstLineFocusChanged",
-    "onBillingAddressFirstLineFocusChanged(Z)Lkotlinx/coroutines/Job;",
-), Function1<Boolean, Unit> {
+    private val viewModel: ShippingAddressViewModel,
+) : Function1<Boolean, Unit> {
     /**
      * Jobs end when the view model's scope is cancelled.
      */
     override fun invoke(focused: Boolean) {
-        val viewModel = a as ShippingAddressViewModel
-        viewModel.viewModelScope.launch(
-            viewModel.dispatcher,
-            block = BillingFirstLineFocusCoroutine(viewModel, focused, null) as suspend CoroutineScope.() -> Unit,
-        )
+        viewModel.viewModelScope.launch(viewModel.dispatcher) {
+            BillingFirstLineFocusCoroutine(viewModel, focused).run()
+        }
     }
 }

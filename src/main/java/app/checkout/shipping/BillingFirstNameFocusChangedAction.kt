@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend lambda that passes billingFirstName and the focus flag to markFieldRequired, writes the
  * result into a copy of the state, and calls updateState.
  */
-class BillingFirstNameFocusChangedAction(
+internal class BillingFirstNameFocusChangedAction(
     val viewModel: ShippingAddressViewModel,
     val focused: Boolean,
     completion: Continuation<Any?>?,
@@ -55,7 +55,7 @@ class BillingFirstNameFocusChangedAction(
                 val newState = viewModel.mutableState.value.copy(billingFirstName = updatedFieldRequired)
                 // Must precede updateState so that a resume after suspension lands in branch 1.
                 this.label = 1
-                return if ((viewModel.updateState(newState) == coroutine_SUSPENDED)) {
+                return if (((viewModel.updateState(newState) as Any?) == coroutine_SUSPENDED)) {
                     coroutine_SUSPENDED
                 } else {
                     Unit

@@ -2,6 +2,7 @@ package app.checkout.shipping
 
 import androidx.lifecycle.viewModelScope
 import com.dalterel.native_checkout.address.form.view.uk.ShippingAddressViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class BillingFirstNameFocusRef(
@@ -12,8 +13,6 @@ internal class BillingFirstNameFocusRef(
      * model.
      */
     override fun invoke(focused: Boolean) {
-        viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            BillingFirstNameFocusChangedAction(viewModel, focused).run()
-        }
+        viewModel.viewModelScope.launch(viewModel.dispatcher, block = BillingFirstNameFocusChangedAction(viewModel, focused, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -15,7 +15,7 @@ class BillingFirstNameTextListener(
         val scope = model.viewModelScope
         val dispatcher = model.dispatcher
         scope.launch(dispatcher) {
-            BillingFirstNameTextChangedCoroutine(model, p1)
+            BillingFirstNameTextChangedCoroutine(model, p1)()
         }
     }
 }

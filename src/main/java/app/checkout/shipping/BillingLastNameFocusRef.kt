@@ -13,7 +13,7 @@ internal class BillingLastNameFocusRef(
      */
     override fun invoke(focused: Boolean) {
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            BillingLastNameFocusChangedCoroutine(viewModel, focused).run()
+            BillingLastNameFocusChangedCoroutine(viewModel, focused)()
         }
     }
 }

@@ -13,7 +13,7 @@ internal class BillingLastNameTextRef(
      */
     override fun invoke(text: String) {
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            BillingLastNameTextChangedCoroutine(viewModel, text).run()
+            BillingLastNameTextChangedCoroutine(viewModel, text)()
         }
     }
 }

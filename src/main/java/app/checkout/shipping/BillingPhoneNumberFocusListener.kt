@@ -15,7 +15,7 @@ class BillingPhoneNumberFocusListener(
         val scope = model.viewModelScope
         val dispatcher = model.dispatcher
         scope.launch(dispatcher) {
-            BillingPhoneNumberFocusChangedCoroutine(model, p1)
+            BillingPhoneNumberFocusChangedCoroutine(model, p1)()
         }
     }
 }

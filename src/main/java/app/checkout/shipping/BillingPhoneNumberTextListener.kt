@@ -15,7 +15,7 @@ class BillingPhoneNumberTextListener(
         val scope = model.viewModelScope
         val dispatcher = model.dispatcher
         scope.launch(dispatcher) {
-            BillingPhoneNumberTextChangedCoroutine(model, p1)
+            BillingPhoneNumberTextChangedCoroutine(model, p1)()
         }
     }
 }

@@ -15,7 +15,7 @@ class BillingPostCodeFocusListener(
         val scope = model.viewModelScope
         val dispatcher = model.dispatcher
         scope.launch(dispatcher) {
-            BillingPostCodeFocusChangedCoroutine(model, p1)
+            BillingPostCodeFocusChangedCoroutine(model, p1)()
         }
     }
 }

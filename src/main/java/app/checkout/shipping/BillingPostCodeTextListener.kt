@@ -15,7 +15,7 @@ class BillingPostCodeTextListener(
         val scope = model.viewModelScope
         val dispatcher = model.dispatcher
         scope.launch(dispatcher) {
-            BillingPostCodeTextChangedCoroutine(model, p1)
+            BillingPostCodeTextChangedCoroutine(model, p1)()
         }
     }
 }

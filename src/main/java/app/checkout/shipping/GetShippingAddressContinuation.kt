@@ -6,5 +6,5 @@ import com.dalterel.native_checkout.address.form.view.uk.ShippingAddressViewMode
  * Suspends until the view model's getShippingAddress call completes.
  */
 suspend fun GetShippingAddressContinuation(model: ShippingAddressViewModel) {
-    model.getShippingAddress()
+    model.onFirstLaunch()
 }

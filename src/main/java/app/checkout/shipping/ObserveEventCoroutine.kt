@@ -5,7 +5,7 @@ import com.dalterel.native_checkout.address.form.view.uk.ShippingAddressFragment
 import com.dalterel.native_checkout.address.form.view.uk.ShippingAddressViewModel
 import navigation.ErrorBottomSheetDirections
 import navigation.SearchAddressDirections
-import z9.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 object ObserveEventCoroutine {
     /**
@@ -25,12 +25,11 @@ object ObserveEventCoroutine {
             } else if (event is ShippingAddressViewModel.UiEvent.ShowDefaultErrorDialog) {
                 // requireContext throws if the fragment is detached when this event arrives.
                 val context = fragment.requireContext()
-                val builder = b_2(context)
-                val params = builder.a
-                params.d = event.title
-                params.f = event.message
-                builder.e(event.retry, ActionClickListener(event.action))
-                builder.d()
+                val builder = MaterialAlertDialogBuilder(context)
+                builder.setTitle(event.title)
+                builder.setMessage(event.message)
+                builder.setPositiveButton(event.retry, ActionClickListener(event.action))
+                builder.show()
             } else if (event is ShippingAddressViewModel.UiEvent.ShowBottomErrorDialog) {
                 // Title, message and button text are passed to the bottom sheet in this order.
                 val directions = ErrorBottomSheetDirections(
@@ -43,23 +42,23 @@ object ObserveEventCoroutine {
                 // Both shipping and billing fields are filled from one event; the email goes only
                 // to the shipping form.
                 val binding = fragment.binding
-                binding.shippingFirstName.setText(event.shippingAddress.firstName)
-                binding.shippingLastName.setText(event.shippingAddress.lastName)
-                binding.shippingEmail.setText(event.email)
-                binding.shippingAddressLine1.setText(event.shippingAddress.addressLine1)
-                binding.shippingAddressLine2.setText(event.shippingAddress.addressLine2)
-                binding.shippingCity.setText(event.shippingAddress.city)
-                binding.shippingCounty.setText(event.shippingAddress.county)
-                binding.shippingPostcode.setText(event.shippingAddress.postcode)
-                binding.shippingPhoneNumber.setText(event.shippingAddress.phoneNumber)
-                binding.billingFirstName.setText(event.billingAddress.firstName)
-                binding.billingLastName.setText(event.billingAddress.lastName)
-                binding.billingAddressLine1.setText(event.billingAddress.addressLine1)
-                binding.billingAddressLine2.setText(event.billingAddress.addressLine2)
-                binding.billingCity.setText(event.billingAddress.city)
-                binding.billingCounty.setText(event.billingAddress.county)
-                binding.billingPostcode.setText(event.billingAddress.postcode)
-                binding.billingPhoneNumber.setText(event.billingAddress.phoneNumber)
+                binding.shippingAddressFirstNameEditText.text = event.shippingAddress.firstName
+                binding.shippingAddressLastNameEditText.text = event.shippingAddress.lastName
+                binding.shippingAddressEmailEditText.text = event.email
+                binding.shippingAddressFirstLineEditText.text = event.shippingAddress.addressLine1
+                binding.shippingAddressSecondLineEditText.text = event.shippingAddress.addressLine2
+                binding.shippingAddressCityEditText.text = event.shippingAddress.city
+                binding.shippingAddressCountyEditText.text = event.shippingAddress.region
+                binding.shippingAddressPostCodeEditText.text = event.shippingAddress.postCode
+                binding.shippingAddressPhoneNumberEditText.text = event.shippingAddress.phoneNumber
+                binding.billingAddressFirstNameEditText.text = event.billingAddress.firstName
+                binding.billingAddressLastNameEditText.text = event.billingAddress.lastName
+                binding.billingAddressFirstLineEditText.text = event.billingAddress.addressLine1
+                binding.billingAddressSecondLineEditText.text = event.billingAddress.addressLine2
+                binding.billingAddressCityEditText.text = event.billingAddress.city
+                binding.billingAddressCountyEditText.text = event.billingAddress.region
+                binding.billingAddressPostCodeEditText.text = event.billingAddress.postCode
+                binding.billingAddressPhoneNumberEditText.text = event.billingAddress.phoneNumber
             } else if (event is ShippingAddressViewModel.UiEvent.OpenSearchAddressScreen) {
                 // The event's search source becomes the navigation argument for the search screen.
                 fragment.findNavController().navigate(

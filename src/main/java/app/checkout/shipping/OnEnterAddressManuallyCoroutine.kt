@@ -3,12 +3,12 @@ package app.checkout.shipping
 import com.dalterel.native_checkout.address.form.view.uk.ShippingAddressViewModel
 
 suspend fun onEnterAddressManuallyCoroutine(viewModel: ShippingAddressViewModel) {
-    viewModel.eventTracker.getTrackingId()
+    viewModel.addressAnalyticsTracker.eventChannel
 
     val mutableState = viewModel.mutableState
     // Builds the new state from the current value with visibility set to true, then publishes it.
     viewModel.updateState(
-        viewModel.addressSaver.updateFieldsVisibility(
+        viewModel.addressSearchResultProvider(
             mutableState.value,
             true,
         ),

@@ -3,10 +3,9 @@ package app.checkout.shipping
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import com.dalterel.native_checkout.address.form.view.uk.ShippingAddressFragment
-import com.dalterel.native_checkout.address.form.view.uk.ShippingAddressViewModel.Navigation.SearchAddress.SearchSource
+import com.dalterel.native_checkout.address.form.view.uk.ShippingAddressViewModel.UiEvent.OpenSearchAddressScreen.SearchSource
 import com.dalterel.native_checkout.address.search.view.SearchAddressResult
 import kotlin.jvm.internal.Lambda
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -26,8 +25,10 @@ class SearchAddressResultListener(
         val viewModel = fragment.viewModel
         // Either !! throws NullPointerException when its key is absent from the bundle, before
         // anything is launched.
-        viewModel.viewModelScope.launch(viewModel.dispatcher,
-            block = SearchAddressResultCoroutine(searchAddressResult!!, viewModel, searchSource!!, null) as suspend CoroutineScope.() -> Unit,
-        )
+        val result = searchAddressResult!!
+        val source = searchSource!!
+        viewModel.viewModelScope.launch(viewModel.dispatcher) {
+            searchAddressResultCoroutine(result, viewModel, source)
+        }
     }
 }

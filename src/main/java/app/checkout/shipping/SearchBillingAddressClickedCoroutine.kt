@@ -7,9 +7,9 @@ import com.dalterel.native_checkout.address.form.view.uk.ShippingAddressViewMode
  * search request.
  */
 suspend fun SearchBillingAddressClickedCoroutine(model: ShippingAddressViewModel) {
-    model.eventTracker.trackingId
+    model.addressAnalyticsTracker.eventChannel
     val event = ShippingAddressViewModel.UiEvent.OpenSearchAddressScreen(
         ShippingAddressViewModel.UiEvent.OpenSearchAddressScreen.SearchSource.BillingSource
     )
-    model.events.emit(event)
+    model.eventFlow.emit(event)
 }

@@ -12,7 +12,7 @@ class ShippingAddressSecondLineTextChangedRef(
         // with it.
         this.viewModel.viewModelScope
             .launch(this.viewModel.dispatcher) {
-                ShippingSecondLineTextCoroutine(viewModel, secondLine)()
+                ShippingSecondLineTextCoroutine(viewModel, secondLine)
             }
     }
 }

@@ -100,9 +100,9 @@ class ShippingAddressStateBinder(
             if (viewState.loading is ViewOption.DefaultLoading) View.VISIBLE else View.GONE
         binding.shippingAddressFullScreenLoadingView.visibility =
             if (viewState.loading is ViewOption.FullscreenLoading) View.VISIBLE else View.GONE
-        binding.toolbar.title = viewState.title
+        binding.shippingAddressToolbar.title = viewState.title
         // The checkbox is set from state on every emission, so its checked value follows the view
         // model.
-        binding.useShippingAddressCheckBox.isChecked = viewState.useShippingAddressAsBillingAddress
+        binding.billingAddressSwitch.isChecked = viewState.useShippingAddressAsBillingAddress
     }
 }

@@ -15,7 +15,7 @@ class ShippingCityFocusListener(
         val scope = model.viewModelScope
         val dispatcher = model.dispatcher
         scope.launch(dispatcher) {
-            ShippingCityFocusCoroutine(model, p1)
+            ShippingCityFocusCoroutine(model, p1).run()
         }
     }
 }

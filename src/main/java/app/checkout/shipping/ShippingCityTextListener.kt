@@ -15,7 +15,7 @@ class ShippingCityTextListener(
         val scope = model.viewModelScope
         val dispatcher = model.dispatcher
         scope.launch(dispatcher) {
-            ShippingCityTextCoroutine(model, p1)
+            ShippingCityTextCoroutine(model, p1).run()
         }
     }
 }

@@ -12,7 +12,7 @@ class ShippingFirstNameTextChangedRef(
         // before the state changes.
         this.viewModel.viewModelScope
             .launch(this.viewModel.dispatcher) {
-                ShippingFirstNameTextCoroutine(viewModel, firstName)()
+                ShippingFirstNameTextCoroutine(viewModel, firstName).run()
             }
     }
 }

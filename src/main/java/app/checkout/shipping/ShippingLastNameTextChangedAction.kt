@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
  * new state to updateState. Arity 2 matches the (CoroutineScope, Continuation) pair it is invoked
  * with.
  */
-class ShippingLastNameTextChangedAction(
+internal class ShippingLastNameTextChangedAction(
     val viewModel: ShippingAddressViewModel,
     val lastName: String,
     completion: Continuation<Any?>?,
@@ -59,7 +59,7 @@ class ShippingLastNameTextChangedAction(
                 // Set before the call so that a resume after suspension lands in branch 1, not
                 // back in branch 0.
                 this.label = 1
-                return if ((viewModel.updateState(newState) == coroutine_SUSPENDED)) {
+                return if (((viewModel.updateState(newState) as Any?) == coroutine_SUSPENDED)) {
                     coroutine_SUSPENDED
                 } else {
                     Unit

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend lambda that updates shippingPhoneNumber through markFieldRequired with the focus flag,
  * then stores the state via updateState.
  */
-class ShippingPhoneNumberFocusChangedAction(
+internal class ShippingPhoneNumberFocusChangedAction(
     val viewModel: ShippingAddressViewModel,
     val focused: Boolean,
     completion: Continuation<Any?>?,
@@ -55,7 +55,7 @@ class ShippingPhoneNumberFocusChangedAction(
                 val newState = viewModel.mutableState.value.copy(shippingPhoneNumber = updatedFieldRequired)
                 // Must precede updateState so that resuming after suspension takes branch 1.
                 this.label = 1
-                return if ((viewModel.updateState(newState) == coroutine_SUSPENDED)) {
+                return if (((viewModel.updateState(newState) as Any?) == coroutine_SUSPENDED)) {
                     coroutine_SUSPENDED
                 } else {
                     Unit

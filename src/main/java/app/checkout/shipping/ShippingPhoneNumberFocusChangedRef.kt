@@ -2,6 +2,7 @@ package app.checkout.shipping
 
 import androidx.lifecycle.viewModelScope
 import com.dalterel.native_checkout.address.form.view.uk.ShippingAddressViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ShippingPhoneNumberFocusChangedRef(
@@ -9,9 +10,6 @@ class ShippingPhoneNumberFocusChangedRef(
 ) : (Boolean) -> Unit {
     override fun invoke(isFocused: Boolean) {
         // A new action object is built for each event and invoked inside the launched coroutine.
-        this.viewModel.viewModelScope
-            .launch(this.viewModel.dispatcher) {
-                ShippingPhoneNumberFocusChangedAction(viewModel, isFocused)()
-            }
+        viewModel.viewModelScope.launch(viewModel.dispatcher, block = ShippingPhoneNumberFocusChangedAction(viewModel, isFocused, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend lambda that applies the typed phone number to shippingPhoneNumber via updateFieldValue,
  * then stores the new state with updateState.
  */
-class ShippingPhoneNumberTextChangedAction(
+internal class ShippingPhoneNumberTextChangedAction(
     val viewModel: ShippingAddressViewModel,
     val phoneNumber: String,
     completion: Continuation<Any?>?,
@@ -57,7 +57,7 @@ class ShippingPhoneNumberTextChangedAction(
                 // Must be set before updateState so that a resume after suspension lands in branch
                 // 1.
                 this.label = 1
-                return if ((viewModel.updateState(newState) == coroutine_SUSPENDED)) {
+                return if (((viewModel.updateState(newState) as Any?) == coroutine_SUSPENDED)) {
                     coroutine_SUSPENDED
                 } else {
                     Unit

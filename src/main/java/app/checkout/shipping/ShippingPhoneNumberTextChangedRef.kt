@@ -2,6 +2,7 @@ package app.checkout.shipping
 
 import androidx.lifecycle.viewModelScope
 import com.dalterel.native_checkout.address.form.view.uk.ShippingAddressViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ShippingPhoneNumberTextChangedRef(
@@ -9,9 +10,6 @@ class ShippingPhoneNumberTextChangedRef(
 ) : (String) -> Unit {
     override fun invoke(phoneNumber: String) {
         // Returns before the field is updated, and the work stops if viewModelScope is cancelled.
-        this.viewModel.viewModelScope
-            .launch(this.viewModel.dispatcher) {
-                ShippingPhoneNumberTextChangedAction(viewModel, phoneNumber)()
-            }
+        viewModel.viewModelScope.launch(viewModel.dispatcher, block = ShippingPhoneNumberTextChangedAction(viewModel, phoneNumber, null) as suspend CoroutineScope.() -> Unit)
     }
 }

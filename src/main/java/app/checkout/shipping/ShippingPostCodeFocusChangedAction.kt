@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend lambda that passes shippingPostCode and the focus flag to markFieldRequired, copies the
  * result into the state, and calls updateState.
  */
-class ShippingPostCodeFocusChangedAction(
+internal class ShippingPostCodeFocusChangedAction(
     val viewModel: ShippingAddressViewModel,
     val focused: Boolean,
     completion: Continuation<Any?>?,
@@ -56,7 +56,7 @@ class ShippingPostCodeFocusChangedAction(
                 val newState = viewModel.mutableState.value.copy(shippingPostCode = updatedFieldRequired)
                 // Set first so that a resume after suspension goes to branch 1.
                 this.label = 1
-                return if ((viewModel.updateState(newState) == coroutine_SUSPENDED)) {
+                return if (((viewModel.updateState(newState) as Any?) == coroutine_SUSPENDED)) {
                     coroutine_SUSPENDED
                 } else {
                     Unit

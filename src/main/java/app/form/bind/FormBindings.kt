@@ -4,18 +4,13 @@ import android.content.Context
 import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.isVisible
-import app.callbacks.ViewListenerAdapter
-import app.country.CountryItemListener
-import app.filters.ui.CallbackAdapter
-import app.focus.FocusChangeWrapper
-import app.sync.WrappedCallback
 import checkout.shipping.RequireValidationField
 import checkout.shipping.ValidatedField
 import com.google.android.material.textview.MaterialTextView
 import com.dalterel.design.form.LystEditText
 import com.dalterel.lystapp.R
 import com.dalterel.native_checkout.address.form.view.common.SelectableTextView
-import com.stripe.android.googlepaylauncher.e_2
+import com.google.android.material.textfield.TextInputEditText
 import ui.formfield.AddressSearchUiModel
 import ui.formfield.OptionalFormFieldUiModel
 import ui.formfield.RequiredFormFieldUiModel
@@ -30,8 +25,8 @@ fun bindTextInput(
     onChange: (String) -> Unit,
     onNext: () -> Unit,
 ) {
-    text.addTextChangedCallback(CountryItemListener(onChange))
-    text.onNextClickedListener = WrappedCallback(onNext)
+    text.addTextChangedCallback { onChange(it.toString()) }
+    text.setOnNextClickedListener(nextKey(onNext))
 }
 
 fun bindTextInputWithFocus(
@@ -40,12 +35,27 @@ fun bindTextInputWithFocus(
     onFocusChanged: (Boolean) -> Unit,
     onNext: () -> Unit,
 ) {
-    text.addTextChangedCallback(CallbackAdapter(onChange))
-    val focusAdapter = ViewListenerAdapter(onFocusChanged)
-    // Plain assignment, so any focus listener already set on the inner edit text is replaced.
-    text.binding.textInputEditText.onFocusChangeListener = FocusChangeWrapper(focusAdapter, 1)
-    text.onNextClickedListener = e_2(onNext, 4)
+    text.bindTextInputWithFocus(onChange, onFocusChanged)
+    text.setOnNextClickedListener(nextKey(onNext))
 }
+
+private fun nextKey(onNext: () -> Unit) = object : LystEditText.NextKeyCallback {
+    override fun onNextKeyClicked() = onNext()
+}
+
+/** The address forms' own form: text changes, and no next-key action. */
+fun LystEditText.bindTextInput(text: (String) -> Unit) {
+    addTextChangedCallback { text(it.toString()) }
+}
+
+fun LystEditText.bindTextInputWithFocus(text: (String) -> Unit, focus: (Boolean) -> Unit) {
+    addTextChangedCallback { text(it.toString()) }
+    // Plain assignment, so any focus listener already set on the inner edit text is replaced.
+    inputField.setOnFocusChangeListener { _, hasFocus -> focus(hasFocus) }
+}
+
+/** The edit text inside a form field. */
+private val LystEditText.inputField: TextInputEditText get() = findViewById(R.id.textInputEditText)
 
 fun bindLystEditText(
     text: LystEditText,
@@ -57,7 +67,7 @@ fun bindLystEditText(
 
     if (model.requestFocus) {
         // Posted so focus is requested after the visibility change above has been laid out.
-        text.binding.textInputEditText.post { text.binding.textInputEditText.requestFocus() }
+        text.inputField.post { text.inputField.requestFocus() }
     }
 }
 
@@ -103,13 +113,13 @@ fun bindLystEditTextWithFocus(
     model: RequiredFormFieldUiModel,
 ) {
     // The end icon shows only when the field is valid.
-    text.endIconVisibility = model.isValid
+    text.setEndIconVisibility(model.isValid)
     text.errorText = model.errorText
     text.hint = model.hint
     text.isVisible = model.isVisible
 
     if (model.requestFocus) {
-        text.binding.textInputEditText.post { text.binding.textInputEditText.requestFocus() }
+        text.inputField.post { text.inputField.requestFocus() }
         // Re-posts a focus request on every layout until the input method reports it is accepting
         // text, then removes itself. If that never happens, the listener stays attached.
         text.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -123,7 +133,7 @@ fun bindLystEditTextWithFocus(
                     text.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 } else {
                     // Request focus if keyboard was not displayed.
-                    text.binding.textInputEditText.post { text.binding.textInputEditText.requestFocus() }
+                    text.inputField.post { text.inputField.requestFocus() }
                 }
             }
         })

@@ -15,4 +15,9 @@ public final class ViewGroupBinding implements ViewBinding {
       this.container = container;
       this.overlayView = overlayView;
    }
+
+   @Override
+   public View getRoot() {
+      return container;
+   }
 }

@@ -1,24 +1,16 @@
 package com.dalterel.lystapp.checkout
 
-import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dalterel.lystapp.AppHostRunner
 import com.dalterel.lystapp.FrameworkViewAnimator
 import com.dalterel.lystapp.R
 import com.dalterel.lystapp.idleUntil
-import com.dalterel.lystapp.productdetails.ProductDetailsScreen
-import com.dalterel.native_checkout.activity.BelreZaActivity
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import shopserver.ShopServer
 import java.net.URI
@@ -43,7 +35,6 @@ class BuyToCheckoutTest {
     @Before
     fun setUp() {
         server = ShopServer().start(URI(app.getString(R.string.api_base_url)).port)
-        ProductDetailsScreen.signIn()
     }
 
     @After
@@ -51,28 +42,7 @@ class BuyToCheckoutTest {
 
     @Test
     fun buyNowWithASizeOpensTheReviewOfTheNewOrder() {
-        val (_, details) = ProductDetailsScreen.open(server, "acne-studios-oversized-wool-coat")
-        val cta = details.requireView().findViewById<TextView>(R.id.priceCardCtaButton)
-        idleUntil { cta.text.isNotEmpty() }
-        assertEquals(app.getString(R.string.product_details_best_price_card_cta_buy_now), cta.text.toString())
-        cta.performClick()
-
-        // no size chosen yet: the size picker opens, and the user picks 38, which buys it
-        val sheets = (details.parentFragment as NavHostFragment).childFragmentManager
-        var list: RecyclerView? = null
-        idleUntil {
-            list = sheets.fragments.filterIsInstance<BottomSheetDialogFragment>().firstOrNull { it.view != null }
-                ?.requireView()?.findViewById(R.id.productDetailsSizePickerRecycler)
-            list?.let { l -> (0 until l.childCount).any { "38" in ProductDetailsScreen.texts(l.getChildAt(it)) } } == true
-        }
-        (0 until list!!.childCount).map { list!!.getChildAt(it) }.first { "38" in ProductDetailsScreen.texts(it) }.performClick()
-        idleUntil { sheets.fragments.none { it is BottomSheetDialogFragment && it.view != null } }
-        cta.performClick()
-
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(BelreZaActivity::class.java.name, intent.component!!.className)
-        val checkout = Robolectric.buildActivity(BelreZaActivity::class.java, intent).setup().get()
+        val checkout = CheckoutSteps.buyToCheckout(server, "acne-studios-oversized-wool-coat", "38")
         val sections = CheckoutTestHelper.currentFragment(checkout)!!.requireView().findViewById<RecyclerView>(R.id.sectionsRecyclerView)
         idleUntil { "Oversized wool coat" in CheckoutTestHelper.texts(sections) }
         val texts = CheckoutTestHelper.texts(sections)

@@ -22,7 +22,7 @@ import kotlin.coroutines.CoroutineContext
 
 class PurchaseAuthenticationViewModel(
     private val strings: StringResolver,
-    private val context: CoroutineContext,
+    val dispatcher: CoroutineContext,
     savedStateHandle: SavedStateHandle,
     private val getPurchaseAuthenticationStateUseCase: GetPurchaseAuthenticationStateUseCase,
     private val getPurchaseStateUseCase: GetPurchaseStateUseCase,
@@ -53,7 +53,7 @@ class PurchaseAuthenticationViewModel(
      * Each call launches a new coroutine, and the screen-view tracking runs before loading starts.
      * Dialog retries call this again, so tracking and loading repeat on every retry.
      */
-    fun startAuthentication() = viewModelScope.launch(context) {
+    fun startAuthentication() = viewModelScope.launch(dispatcher) {
         trackPurchaseState()
 
         mutableState.update { it.copy(isLoading = true) }

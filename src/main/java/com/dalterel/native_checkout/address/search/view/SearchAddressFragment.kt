@@ -2,7 +2,9 @@ package com.dalterel.native_checkout.address.search.view
 
 import addresssearch.BackPressedCallback
 import addresssearch.BaseAddressSearchFragment
-import addresssearch.SearchAddressFragmentArgs
+import addresssearch.AddressSearchFragmentArgs as SearchAddressFragmentArgs
+import addresssearch.ObserveEventsAction
+import addresssearch.ObserveStateAction
 import addresssearch.SearchScrollListener
 import android.os.Bundle
 import android.view.View
@@ -48,7 +50,7 @@ class SearchAddressFragment : BaseAddressSearchFragment(R.layout.fragment_search
     }
 
     private val searchListener = object : SearchBarSmallView.SearchListener {
-        override fun onSearchSubmitted(query: String) {
+        override fun onSearchSubmitted(query: String?) {
             // no-op
         }
 
@@ -58,8 +60,8 @@ class SearchAddressFragment : BaseAddressSearchFragment(R.layout.fragment_search
 
         // Every edit updates the view model's selection; submit, field click and clear are
         // ignored.
-        override fun onTextChanged(query: String) {
-            viewModel.selectedAddress.value = SearchAddressViewModel.SelectedAddress.Query(query)
+        override fun onTextChanged(query: String?) {
+            viewModel.searchInputFlow.value = SearchAddressViewModel.SearchInput.Query(query.orEmpty())
         }
 
         override fun onClear() {
@@ -79,8 +81,8 @@ class SearchAddressFragment : BaseAddressSearchFragment(R.layout.fragment_search
      * resume itself.
      */
     override fun onResume() {
-        (binding.searchView.binding.searchBarEditText as EditText).post(
-            ShowKeyboardRunnable(binding.searchView.binding.searchBarEditText as EditText),
+        binding.searchView.findViewById<EditText>(R.id.searchBarEditText).post(
+            ShowKeyboardRunnable(binding.searchView.findViewById(R.id.searchBarEditText)),
         )
         super.onResume()
     }
@@ -105,10 +107,10 @@ class SearchAddressFragment : BaseAddressSearchFragment(R.layout.fragment_search
         // Tied to the view lifecycle so a recreated view does not stack another back callback.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            onBackPressed = BackPressedCallback(this),
+            onBackPressed = { BackPressedCallback(this@SearchAddressFragment)(this) },
         )
         binding.searchView.setSearchListener(searchListener)
-        stateCollectionJob = fragmentScope.launch { viewModel.observeState(this@SearchAddressFragment) }
-        eventCollectionJob = fragmentScope.launch { viewModel.observeEvents(this@SearchAddressFragment) }
+        stateCollectionJob = fragmentScope.launch { ObserveStateAction(this@SearchAddressFragment)() }
+        eventCollectionJob = fragmentScope.launch { ObserveEventsAction(this@SearchAddressFragment)() }
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class SearchAddressViewModel(
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
     private val strings: StringResolver,
     private val findAddressByQueryUseCase: FindAddressByQueryUseCase,
     private val findAddressByContainerIdUseCase: FindAddressByContainerIdUseCase,

@@ -36,14 +36,17 @@ import app.checkout.shipping.ShippingPostCodeTextChangedRef
 import app.dialog.ViewUtils
 import app.form.bind.bindTextInput
 import app.form.bind.bindTextInputWithFocus
-import app.navigation.navController
 import app.support.fragmentScope
-import app.support.setFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import app.checkout.shipping.ObserveEventCoroutine
+import app.checkout.shipping.ObserveStateCoroutine
 import com.dalterel.ui_binding.viewBinding
-import app.toolbar.setupToolbar
 import com.dalterel.lystapp.R
 import com.dalterel.native_checkout.databinding.FragmentShippingAddressUkBinding
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * The layout passed here is the one FragmentShippingAddressUkBinding::bind binds to, so the two
@@ -95,17 +98,17 @@ class ShippingAddressFragment : HiltShippingAddressFragment(R.layout.fragment_sh
         super.onViewCreated(view, savedInstanceState)
         // toolbar
         binding.shippingAddressToolbar.run {
-            setupToolbar(navController)
+            setupWithNavController(findNavController())
         }
 
         ViewUtils.underline(binding.shippingEnterAddressManually)
         ViewUtils.underline(binding.billingEnterAddressManually)
 
         // observe ui changes
-        uiStateJob = fragmentScope.launch { viewModel.observeStateCollection() }
+        uiStateJob = fragmentScope.launch { ObserveStateCoroutine(this@ShippingAddressFragment) }
         // Both jobs are kept so onDestroyView can cancel them. A new launch here without that
         // cancel would leave the earlier collectors running.
-        eventJob = fragmentScope.launch { viewModel.observeEventCollection() }
+        eventJob = fragmentScope.launch { ObserveEventCoroutine.observeEvent(this@ShippingAddressFragment) }
 
         // editors
         binding.run {
@@ -247,7 +250,7 @@ class ShippingAddressFragment : HiltShippingAddressFragment(R.layout.fragment_sh
         // Continue sits outside binding.run but uses the same binding, so it is wired on every
         // view creation like the editors.
         binding.shippingAddressContinueCta.setOnClickListener {
-            viewModel.onContinueClick()
+            viewModel.onContinueCtaClicked()
         }
 
         // result listener

@@ -4,6 +4,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.AnalyticsEvent
+import app.checkout.shipping.BillingAddressSwitchChangedAction
+import app.checkout.shipping.SearchBillingAddressClickedCoroutine
+import app.checkout.shipping.SearchShippingAddressClickedCoroutine
+import app.checkout.shipping.ShippingFirstNameFocusCoroutine
+import app.checkout.shipping.ShippingLastNameFocusCoroutine
+import app.checkout.shipping.ShippingLastNameTextChangedAction
+import app.checkout.shipping.onEnterAddressManuallyCoroutine
 import app.form.bind.applySearchField
 import app.form.bind.applyValidatedField
 import app.form.bind.toDisplayModel
@@ -19,12 +26,13 @@ import checkout.shipping.GetShippingAddressUseCase
 import checkout.shipping.InvalidAddress
 import checkout.shipping.PostShippingAddressRequestParams
 import checkout.shipping.PostShippingAddressUseCase
-import checkout.shipping.ServerError
+import checkout.shipping.Completed
 import checkout.shipping.ShippingRefused
 import com.dalterel.lystapp.R
 import com.dalterel.native_checkout.address.search.view.AddressSearchSource
 import com.dalterel.native_checkout.address.search.view.SearchAddressResult
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,8 +56,8 @@ class ShippingAddressViewModel(
     private val getShippingAddressUseCase: GetShippingAddressUseCase,
     private val postShippingAddressUseCase: PostShippingAddressUseCase,
     private val formMapper: ShippingAddressFormMapper,
-    private val addressSearchResultProvider: UpdatedAddressFieldsVisibilityUseCase,
-    private val addressAnalyticsTracker: AddressAnalyticsTracker,
+    val addressSearchResultProvider: UpdatedAddressFieldsVisibilityUseCase,
+    val addressAnalyticsTracker: AddressAnalyticsTracker,
 ) : ViewModel() {
 
     /**
@@ -57,7 +65,7 @@ class ShippingAddressViewModel(
      * and never validated. Billing values matter only when useShippingAddressAsBillingAddress is
      * false.
      */
-    data class State(
+    data class ViewState(
         val loading: ViewOption,
         val title: String,
         // Shipping Address
@@ -153,7 +161,7 @@ class ShippingAddressViewModel(
      * reuse the shipping label strings.
      */
     val mutableState = MutableStateFlow(
-        State(
+        ViewState(
             loading = ViewOption.Content,
             title = strings.getString(R.string.shipping_address_title),
             // Shipping Address
@@ -277,7 +285,7 @@ class ShippingAddressViewModel(
      * There is no replay and no buffer. Emitting with no active collector returns at once and the
      * event is lost. With a collector, emit suspends until it is received.
      */
-    private val mutableEvent = MutableSharedFlow<UiEvent>()
+    val mutableEvent = MutableSharedFlow<UiEvent>()
     val eventFlow = mutableEvent
     /**
      * The constructor throws if the saved state has no "checkoutOrderId" entry. Every load and
@@ -295,7 +303,7 @@ class ShippingAddressViewModel(
         when (result) {
             // Both error dialogs retry by calling onFirstLaunch, which starts a new load in a
             // fresh coroutine.
-            GetShippingAddressUseCase.Result.NoInternet -> mutableEvent.emit(
+            GetShippingAddressUseCase.Result.NoAddress -> mutableEvent.emit(
                 UiEvent.ShowDefaultErrorDialog(
                     title = strings.getString(R.string.dialog_no_internet_title),
                     message = strings.getString(R.string.dialog_no_internet_body),
@@ -330,31 +338,31 @@ class ShippingAddressViewModel(
             UiEvent.OpenSearchAddressScreen.SearchSource.BillingSource -> {
                 currentState.copy(
                     billingAddressFirstLine = currentState.billingAddressFirstLine.copy(
-                        userInput = selected.getAddressLine1(),
+                        userInput = selected.addressLine1,
                     ),
                     billingAddressSecondLine = currentState.billingAddressSecondLine.copy(
-                        userInput = selected.getAddressLine2(),
+                        userInput = selected.addressLine2,
                     ),
                     billingPostCode = currentState.billingPostCode.copy(
-                        userInput = selected.getZipCode(),
+                        userInput = selected.zipCode,
                     ),
-                    billingCity = currentState.billingCity.copy(userInput = selected.getCity()),
-                    billingCounty = currentState.billingCounty.copy(userInput = selected.getRegion()),
+                    billingCity = currentState.billingCity.copy(userInput = selected.city),
+                    billingCounty = currentState.billingCounty.copy(userInput = selected.region),
                 )
             }
             UiEvent.OpenSearchAddressScreen.SearchSource.ShippingSource -> {
                 currentState.copy(
                     shippingAddressFirstLine = currentState.shippingAddressFirstLine.copy(
-                        userInput = selected.getAddressLine1(),
+                        userInput = selected.addressLine1,
                     ),
                     shippingAddressSecondLine = currentState.shippingAddressSecondLine.copy(
-                        userInput = selected.getAddressLine2(),
+                        userInput = selected.addressLine2,
                     ),
                     shippingPostCode = currentState.shippingPostCode.copy(
-                        userInput = selected.getZipCode(),
+                        userInput = selected.zipCode,
                     ),
-                    shippingCity = currentState.shippingCity.copy(userInput = selected.getCity()),
-                    shippingCounty = currentState.shippingCounty.copy(userInput = selected.getRegion()),
+                    shippingCity = currentState.shippingCity.copy(userInput = selected.city),
+                    shippingCounty = currentState.shippingCounty.copy(userInput = selected.region),
                 )
             }
         }
@@ -378,7 +386,7 @@ class ShippingAddressViewModel(
             addressLine1 = viewState.shippingAddressFirstLine.userInput,
             addressLine2 = viewState.shippingAddressSecondLine.userInput,
             city = viewState.shippingCity.userInput,
-            country = "GB",
+            countryCode = "GB",
             region = viewState.shippingCounty.userInput,
             zipCode = viewState.shippingPostCode.userInput,
         )
@@ -394,7 +402,7 @@ class ShippingAddressViewModel(
                 addressLine1 = viewState.billingAddressFirstLine.userInput,
                 addressLine2 = viewState.billingAddressSecondLine.userInput,
                 city = viewState.billingCity.userInput,
-                country = "GB",
+                countryCode = "GB",
                 region = viewState.billingCounty.userInput,
                 zipCode = viewState.billingPostCode.userInput,
             )
@@ -431,7 +439,7 @@ class ShippingAddressViewModel(
                 // is dismissed.
                 mutableEvent.emit(UiEvent.DismissEvent)
             }
-            ServerError -> {
+            Completed -> {
                 addressAnalyticsTracker.trackError(AddressAnalyticsTracker.AddressError.GenericError)
                 mutableEvent.emit(
                     UiEvent.ShowDefaultErrorDialog(
@@ -481,7 +489,7 @@ class ShippingAddressViewModel(
      * results become visible after a Continue tap. The optional county and second-line fields keep
      * their own flag.
      */
-    private inline val futureAddressVisibility: State
+    private inline val futureAddressVisibility: ViewState
         get() {
             val viewState = mutableState.value
             return viewState.copy(
@@ -559,7 +567,7 @@ class ShippingAddressViewModel(
         return field.copy(
             userInput = input,
             requestFocus = false,
-            isValidated = false,
+            isValid = false,
             shouldShowError = false,
         )
     }
@@ -568,7 +576,7 @@ class ShippingAddressViewModel(
      * Both addresses are always sent in full, even when billing reuses shipping. Email goes once,
      * outside the two addresses.
      */
-    private suspend fun emitAddressFetched(state: State) {
+    private suspend fun emitAddressFetched(state: ViewState) {
         mutableEvent.emit(
             UiEvent.ShowFetchedAddress(
                 email = state.emailAddress.userInput,
@@ -611,7 +619,7 @@ class ShippingAddressViewModel(
      */
     fun onContinueCtaClicked(): Job {
         return viewModelScope.launch(dispatcher) {
-            addressAnalyticsTracker.analytics.track(AnalyticsEvent.ShippingAddressContinueClicked)
+            addressAnalyticsTracker.eventChannel.track(AnalyticsEvent.ShippingAddressContinueClicked)
             // The state is read once here. Anything the user types while validation or submission
             // runs is not in this snapshot.
             val viewState = futureAddressVisibility
@@ -804,7 +812,7 @@ class ShippingAddressViewModel(
     /**
      * Every state written through here has been through validateState first.
      */
-    fun updateState(currentState: State) {
+    fun updateState(currentState: ViewState) {
         mutableState.value = validateState(currentState)
     }
 
@@ -813,7 +821,7 @@ class ShippingAddressViewModel(
      * is validated even when it reuses shipping. County and second line are never validated and
      * pass through unchanged.
      */
-    private fun validateState(currentState: State): State {
+    private fun validateState(currentState: ViewState): ViewState {
         val shippingFirstNameInput = currentState.shippingFirstName.toDisplayModel()
         val shippingLastNameInput = currentState.shippingLastName.toDisplayModel()
         val emailAddressInput = currentState.emailAddress.toDisplayModel()
@@ -832,32 +840,32 @@ class ShippingAddressViewModel(
 
         // Shipping Address
         val shippingFirstName = shippingAddressValidator.validateField(
-            inputView = shippingFirstNameInput,
-            validatorFunction = shippingAddressValidator::validateFirstName,
+            field = shippingFirstNameInput,
+            validateFun = shippingAddressValidator::validateFirstName,
         )
         val shippingLastName = shippingAddressValidator.validateField(
-            inputView = shippingLastNameInput,
-            validatorFunction = shippingAddressValidator::validateLastName,
+            field = shippingLastNameInput,
+            validateFun = shippingAddressValidator::validateLastName,
         )
         val emailAddress = shippingAddressValidator.validateField(
-            inputView = emailAddressInput,
-            validatorFunction = shippingAddressValidator::validateEmail,
+            field = emailAddressInput,
+            validateFun = shippingAddressValidator::validateEmail,
         )
         val shippingPhoneNumber = shippingAddressValidator.validateField(
-            inputView = shippingPhoneNumberInput,
-            validatorFunction = shippingAddressValidator::validatePhoneNumber,
+            field = shippingPhoneNumberInput,
+            validateFun = shippingAddressValidator::validatePhoneNumber,
         )
         val shippingAddressFirstLine = shippingAddressValidator.validateField(
-            inputView = shippingAddressFirstLineInput,
-            validatorFunction = shippingAddressValidator::validateAddressLine,
+            field = shippingAddressFirstLineInput,
+            validateFun = shippingAddressValidator::validateAddress,
         )
         val shippingPostCode = shippingAddressValidator.validateField(
-            inputView = shippingPostCodeInput,
-            validatorFunction = shippingAddressValidator::validatePostCode,
+            field = shippingPostCodeInput,
+            validateFun = shippingAddressValidator::validatePostCode,
         )
         val shippingCity = shippingAddressValidator.validateField(
-            inputView = shippingCityInput,
-            validatorFunction = shippingAddressValidator::validateCity,
+            field = shippingCityInput,
+            validateFun = shippingAddressValidator::validateCity,
         )
         // The group check takes the already-validated first line, postcode and city, so those
         // three must be validated before it runs. The same applies to the billing group below.
@@ -869,28 +877,28 @@ class ShippingAddressViewModel(
         )
         // Billing Address
         val billingFirstName = shippingAddressValidator.validateField(
-            inputView = billingFirstNameInput,
-            validatorFunction = shippingAddressValidator::validateFirstName,
+            field = billingFirstNameInput,
+            validateFun = shippingAddressValidator::validateFirstName,
         )
         val billingLastName = shippingAddressValidator.validateField(
-            inputView = billingLastNameInput,
-            validatorFunction = shippingAddressValidator::validateLastName,
+            field = billingLastNameInput,
+            validateFun = shippingAddressValidator::validateLastName,
         )
         val billingPhoneNumber = shippingAddressValidator.validateField(
-            inputView = billingPhoneNumberInput,
-            validatorFunction = shippingAddressValidator::validatePhoneNumber,
+            field = billingPhoneNumberInput,
+            validateFun = shippingAddressValidator::validatePhoneNumber,
         )
         val billingAddressFirstLine = shippingAddressValidator.validateField(
-            inputView = billingAddressFirstLineInput,
-            validatorFunction = shippingAddressValidator::validateAddressLine,
+            field = billingAddressFirstLineInput,
+            validateFun = shippingAddressValidator::validateAddress,
         )
         val billingPostCode = shippingAddressValidator.validateField(
-            inputView = billingPostCodeInput,
-            validatorFunction = shippingAddressValidator::validatePostCode,
+            field = billingPostCodeInput,
+            validateFun = shippingAddressValidator::validatePostCode,
         )
         val billingCity = shippingAddressValidator.validateField(
-            inputView = billingCityInput,
-            validatorFunction = shippingAddressValidator::validateCity,
+            field = billingCityInput,
+            validateFun = shippingAddressValidator::validateCity,
         )
         val billingAddressSearch = shippingAddressValidator.validateGroup(
             billingAddressSearchInput,
@@ -922,5 +930,44 @@ class ShippingAddressViewModel(
             billingPostCode = currentState.billingPostCode.applyValidatedField(billingPostCode),
             billingCity = currentState.billingCity.applyValidatedField(billingCity),
         )
+    }
+
+    // The form's handlers as its listeners call them: each runs its step on the view model's
+    // dispatcher.
+    suspend fun onFirstNameFocusChange(focused: Boolean) = ShippingFirstNameFocusCoroutine(this, focused).run()
+
+    @Suppress("UNCHECKED_CAST")
+    fun onShippingLastNameTextChanged(text: String) = viewModelScope.launch(dispatcher,
+        block = ShippingLastNameTextChangedAction(this, text, null) as suspend CoroutineScope.() -> Unit)
+
+    fun onShippingLastNameFocusChanged(focused: Boolean) = viewModelScope.launch(dispatcher) {
+        ShippingLastNameFocusCoroutine(this@ShippingAddressViewModel, focused).run()
+    }
+
+    fun onBillingAddressSwitchChanged(switchedOn: Boolean) = viewModelScope.launch(dispatcher) {
+        BillingAddressSwitchChangedAction(this@ShippingAddressViewModel, switchedOn).run()
+    }
+
+    fun onSearchAddressClick() = viewModelScope.launch(dispatcher) { SearchShippingAddressClickedCoroutine(this@ShippingAddressViewModel) }
+
+    fun onSearchBillingAddressClick() = viewModelScope.launch(dispatcher) { SearchBillingAddressClickedCoroutine(this@ShippingAddressViewModel) }
+
+    fun onEnterAddressClick() = viewModelScope.launch(dispatcher) { onEnterAddressManuallyCoroutine(this@ShippingAddressViewModel) }
+
+    fun onEnterBillingAddressClick() = onEnterAddressClick()
+
+    /** The steps' calls in their static form. */
+    companion object {
+        fun markFieldRequired(viewModel: ShippingAddressViewModel, field: RequiredFormFieldUiModel, isFilled: Boolean) =
+            viewModel.markFieldRequired(field, isFilled)
+
+        fun updateFieldValue(viewModel: ShippingAddressViewModel, field: RequiredFormFieldUiModel, input: String) =
+            viewModel.updateFieldValue(field, input)
+
+        suspend fun onAddressSelected(
+            viewModel: ShippingAddressViewModel,
+            selected: SearchAddressResult.AddressSelected,
+            source: UiEvent.OpenSearchAddressScreen.SearchSource,
+        ) = viewModel.onAddressSelected(selected, source)
     }
 }
