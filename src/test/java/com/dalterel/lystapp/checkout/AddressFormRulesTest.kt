@@ -1,6 +1,18 @@
 package com.dalterel.lystapp.checkout
 
+import androidx.lifecycle.SavedStateHandle
+import app.analytics2.CompositeAnalyticsTracker
+import app.shippingaddress.UpdatedAddressFieldsVisibilityUseCase
 import app.util2.AndroidStringResolver
+import checkout.mapper.ShippingAddressFormMapper
+import checkout.shipping.AddressAnalyticsTracker
+import checkout.shipping.GetShippingAddressUseCase
+import checkout.shipping.PostShippingAddressRequestParams
+import checkout.shipping.PostShippingAddressUseCase
+import com.dalterel.native_checkout.address.form.view.uk.ShippingAddressViewModel
+import fensalor.config.ConsentPurpose
+import fensalor.config.FeatureFlagQuery
+import kotlinx.coroutines.Dispatchers
 import checkout.shipping.RequireValidationField
 import checkout.shipping.ValidatedField
 import com.dalterel.lystapp.AppHostRunner
@@ -45,5 +57,41 @@ class AddressFormRulesTest {
         assertEquals(ValidatedField("Please enter a valid ZIP code", false), us.validateField(field("1", "ZIP code"), us::validateZipCode))
         assertEquals(ValidatedField("Please add a shipping address", false),
             us.validateAddressCombination(field("", "Address"), ValidatedField(null, true), ValidatedField("x", false), ValidatedField(null, true)))
+    }
+
+    /** The UK form's continue: sent only when every required field is right, billing too once it is not the shipping address. */
+    @Test
+    fun ukFormSendsOnlyWhenEveryRequiredFieldIsRight() {
+        val sent = mutableListOf<PostShippingAddressRequestParams>()
+        val form = ShippingAddressViewModel(Dispatchers.Unconfined, uk, strings, SavedStateHandle(mapOf("checkoutOrderId" to "o-1")),
+            object : GetShippingAddressUseCase {
+                override suspend fun invoke(email: String) = GetShippingAddressUseCase.Result.Unavailable
+            },
+            object : PostShippingAddressUseCase {
+                override suspend fun submit(params: PostShippingAddressRequestParams) = PostShippingAddressUseCase.PostShippingAddressResult.Success.also { sent += params }
+            },
+            ShippingAddressFormMapper(),
+            UpdatedAddressFieldsVisibilityUseCase(object : FeatureFlagQuery {
+                override suspend fun isEnabled(flag: ConsentPurpose) = false
+                override fun startSession() = Unit
+            }),
+            AddressAnalyticsTracker(CompositeAnalyticsTracker(emptyList())))
+        form.mutableState.value = form.mutableState.value.run {
+            copy(shippingFirstName = shippingFirstName.copy(userInput = "Ann"), shippingLastName = shippingLastName.copy(userInput = "Lee"),
+                emailAddress = emailAddress.copy(userInput = "ann@example.com"), shippingPhoneNumber = shippingPhoneNumber.copy(userInput = "07700 900123"),
+                shippingAddressFirstLine = shippingAddressFirstLine.copy(userInput = "1 High Street"), shippingCity = shippingCity.copy(userInput = "London"),
+                shippingPostCode = shippingPostCode.copy(userInput = "SW1A 1AA"), useShippingAddressAsBillingAddress = false)
+        }
+        // a billing address of its own must be filled in too: the first of its fields asks for it
+        form.onContinueCtaClicked()
+        assertTrue(sent.isEmpty())
+        assertTrue(form.mutableState.value.billingFirstName.requestFocus)
+        assertEquals("Please enter your First name", form.mutableState.value.billingFirstName.errorText)
+
+        form.onBillingAddressSwitchChanged(true)
+        form.onContinueCtaClicked()
+        assertEquals(1, sent.size)
+        assertEquals("SW1A 1AA", sent[0].billingAddress.zipCode)
+        assertTrue(sent[0].useShippingAddressAsBillingAddress)
     }
 }
