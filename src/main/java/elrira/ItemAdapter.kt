@@ -17,6 +17,7 @@ import app.binding2.ViewContainerBinding
 import addresssearch.SearchSelection
 import brands.binding.RailBinding
 import app.brand.BrandEntity
+import app.callbacks.ViewListenerAdapter
 import coil.load
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
@@ -44,7 +45,7 @@ class ItemAdapter private constructor(
      * Address search mode. The type chosen here decides every later cast, so every submitted item
      * must be a SearchSelection.
      */
-    constructor(clickListener: (SearchSelection) -> Unit) : this(0, clickListener, ItemViewHolder.ItemDiffCallback)
+    constructor(clickListener: ViewListenerAdapter) : this(0, clickListener, ItemViewHolder.ItemDiffCallback)
 
     /**
      * Layout resource IDs double as view types, so onCreateViewHolder switches on the same IDs. An
@@ -83,7 +84,7 @@ class ItemAdapter private constructor(
                         // and ItemViewHolder takes only that type.
                         ItemViewHolder.EmptyViewHolder(
                             ViewGroupBinding(enterAddressManually, view as LinearLayoutCompat),
-                            clickListener as (SearchSelection) -> Unit
+                            clickListener as ViewListenerAdapter
                         )
                     }
                     R.layout.item_search_address -> {
@@ -94,7 +95,7 @@ class ItemAdapter private constructor(
                             )
                         ItemViewHolder.AddressViewHolder(
                             ContainerLabelBinding(view as LinearLayoutCompat, addressText),
-                            clickListener as (SearchSelection) -> Unit
+                            clickListener as ViewListenerAdapter
                         )
                     }
                     R.layout.item_add_address_manually -> {
@@ -105,7 +106,7 @@ class ItemAdapter private constructor(
                             )
                         ItemViewHolder.AddManuallyViewHolder(
                             ViewContainerBinding(enterAddressManually, view as LinearLayoutCompat),
-                            clickListener as (SearchSelection) -> Unit
+                            clickListener as ViewListenerAdapter
                         )
                     }
                     R.layout.item_addresses_container -> {
@@ -116,7 +117,7 @@ class ItemAdapter private constructor(
                             )
                         ItemViewHolder.ContainerViewHolder(
                             ViewContainer(1, addressText, view as LinearLayoutCompat),
-                            clickListener as (SearchSelection) -> Unit
+                            clickListener as ViewListenerAdapter
                         )
                     }
                     else -> throw IllegalArgumentException("unknown viewType: $viewType")
@@ -193,27 +194,27 @@ class ItemAdapter private constructor(
                         // a recycled holder reports its current item.
                         val item = getItem(position) as SearchSelection.EnterManually
                         (holder.binding.overlayView as MaterialTextView).setOnClickListener {
-                            holder.onSearchItemClickListener(item)
+                            holder.onSearchItemClickListener.onSearchItemClick(item)
                         }
                     }
                     is ItemViewHolder.AddressViewHolder -> {
                         val item = getItem(position) as SearchSelection.Address
                         holder.binding.label.text = item.text
                         holder.binding.container.setOnClickListener {
-                            holder.onSearchItemClickListener(item)
+                            holder.onSearchItemClickListener.onSearchItemClick(item)
                         }
                     }
                     is ItemViewHolder.AddManuallyViewHolder -> {
                         val item = getItem(position) as SearchSelection.BackSelection
                         (holder.binding.root as LinearLayoutCompat).setOnClickListener {
-                            holder.onSearchItemClickListener(item)
+                            holder.onSearchItemClickListener.onSearchItemClick(item)
                         }
                     }
                     is ItemViewHolder.ContainerViewHolder -> {
                         val item = getItem(position) as SearchSelection.Container
                         (holder.binding.child as MaterialTextView).text = item.text
                         (holder.binding.root as LinearLayoutCompat).setOnClickListener {
-                            holder.onSearchItemClickListener(item)
+                            holder.onSearchItemClickListener.onSearchItemClick(item)
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package elrira
 
+import app.callbacks.ViewListenerAdapter
 import app.binding2.ContainerLabelBinding
 import app.binding2.ViewContainerBinding
 import addresssearch.SearchSelection
@@ -21,12 +22,12 @@ sealed class ItemViewHolder(
 
     class AddressViewHolder(
         val binding: ContainerLabelBinding,
-        val onSearchItemClickListener: (SearchSelection) -> Unit,
+        val onSearchItemClickListener: ViewListenerAdapter,
     ) : ItemViewHolder(binding.container)
 
     class EmptyViewHolder(
         val binding: ViewGroupBinding,
-        val onSearchItemClickListener: (SearchSelection) -> Unit
+        val onSearchItemClickListener: ViewListenerAdapter
     ) : ItemViewHolder(binding.root as LinearLayoutCompat) {
         /**
          * The underline is applied once when the holder is created. Binding never touches it.
@@ -38,12 +39,12 @@ sealed class ItemViewHolder(
 
     class ContainerViewHolder(
         val binding: ViewContainer,
-        val onSearchItemClickListener: (SearchSelection) -> Unit
+        val onSearchItemClickListener: ViewListenerAdapter
     ) : ItemViewHolder(binding.root as LinearLayoutCompat)
 
     class AddManuallyViewHolder(
         val binding: ViewContainerBinding,
-        val onSearchItemClickListener: (SearchSelection) -> Unit
+        val onSearchItemClickListener: ViewListenerAdapter
     ) : ItemViewHolder(binding.root as LinearLayoutCompat) {
         init {
             ViewUtils.underline(binding.child as MaterialTextView)
