@@ -5,6 +5,7 @@ import android.net.Uri
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.dalterel.bralafen.categories.view.CategoriesFeedFragment
 import com.dalterel.bralafen.searchbrand.SearchBrandFeedFragment
 import app.di.AppComponent
 import com.dalterel.home.view.HomeActivity
@@ -112,6 +113,13 @@ class DeepLinkTest {
         assertEquals("acne-studios", (destination as DeeplinkDestination.DesignerFeed).designerSlug)
         assertEquals("acne-studios", slug)
         assertTrue(shown is SearchBrandFeedFragment)
+    }
+
+    @Test
+    fun aCategoryLinkOpensTheCategorysFeed() {
+        val (destination, _, shown) = open("https://www.shop.example/shop/clothing/")
+        assertTrue(destination.toString(), destination is DeeplinkDestination.CategoryFeed)
+        assertTrue(shown is CategoriesFeedFragment)
     }
 
     @Test
