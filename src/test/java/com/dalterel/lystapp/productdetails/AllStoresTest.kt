@@ -6,6 +6,7 @@ import android.content.IntentFilter
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.comparison.multibuy.GetMultiBuyOptionsUseCaseDefault
 import app.di.AppComponent
@@ -19,7 +20,9 @@ import com.dalterel.lystapp.AppHostRunner
 import com.dalterel.lystapp.R
 import com.dalterel.lystapp.SavedTabScreen
 import com.dalterel.lystapp.idleUntil
+import com.dalterel.native_checkout.activity.BelreZaActivity
 import com.dalterel.product_details.all_stores_comparison.view.AllStoresFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,6 +84,40 @@ class AllStoresTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertTrue(intent.dataString, intent.dataString!!.startsWith("https://www.shop.example/track/lead/?url=https://shop-one.example/p/1003"))
+    }
+
+    /** A store that sells through native checkout asks for a size first, then opens checkout with an order for it. */
+    @Test
+    fun aCheckoutStoreAsksForASizeThenChecksOut() {
+        val (_, details) = ProductDetailsScreen.open(server, "acne-studios-oversized-wool-coat")
+        val compare = details.requireView().findViewById<View>(R.id.buyOptionsComparePricesButton)
+        idleUntil { compare.isShown }
+        compare.performClick()
+        val home = details.requireActivity() as HomeActivity
+        var stores: AllStoresFragment? = null
+        idleUntil {
+            stores = SavedTabScreen.shown(home) as? AllStoresFragment
+            stores?.view?.findViewById<RecyclerView>(R.id.allStoreBuyOptions)?.let { it.isShown && it.childCount == 2 } == true
+        }
+        val list = stores!!.requireView().findViewById<RecyclerView>(R.id.allStoreBuyOptions)
+        assertTrue("Shop One" in ProductDetailsScreen.texts(list.getChildAt(0)))
+        list.getChildAt(0).findViewById<View>(R.id.priceCardCtaButton).performClick()
+
+        var sheet: BottomSheetDialogFragment? = null
+        idleUntil {
+            sheet = (stores!!.parentFragment as NavHostFragment).childFragmentManager.fragments
+                .filterIsInstance<BottomSheetDialogFragment>().firstOrNull { it.view != null }
+            sheet != null
+        }
+        val sizes = sheet!!.requireView().findViewById<RecyclerView>(R.id.productDetailsSizePickerRecycler)
+        idleUntil { (0 until sizes.childCount).any { "40" in ProductDetailsScreen.texts(sizes.getChildAt(it)) } }
+        (0 until sizes.childCount).map { sizes.getChildAt(it) }.first { "40" in ProductDetailsScreen.texts(it) }.performClick()
+
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val checkout = shadowOf(app).nextStartedActivity
+        assertEquals(BelreZaActivity::class.java.name, checkout.component!!.className)
+        val order = server.data.getAsJsonObject("checkout_orders").getAsJsonObject(checkout.getStringExtra("checkoutOrderId"))
+        assertEquals("40", order["size"].asString)
     }
 
     /** The stores for a size already chosen are those that sell it; a size no store sells leaves none. */
