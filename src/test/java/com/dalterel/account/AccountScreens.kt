@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 
 /**
  * How a user reaches the account screens: the app starts from its launcher, the splash opens home,
@@ -36,12 +37,13 @@ object AccountScreens {
         home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
         val toolbar = home.findViewById<Toolbar>(R.id.toolbar)
         idleUntil { toolbar.menu.findItem(R.id.menu_account)?.isVisible == true }
-        while (shadowOf(home).nextStartedActivityForResult != null) Unit // what home opened at its start
         toolbar.menu.performIdentifierAction(R.id.menu_account, 0)
-        idleUntil { shadowOf(home).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(home).nextStartedActivityForResult
-        assertEquals(1001, started.requestCode)
-        request = started.intent
+        // Home's start-up opens screens of its own at times of its own (request -1): passed over.
+        var started: ShadowActivity.IntentForResult? = null
+        idleUntil { started = shadowOf(home).nextStartedActivityForResult ?: started; started?.requestCode == 1001 }
+        assertEquals(AccountActivity::class.java.name, started!!.intent.component!!.className)
+        assertEquals(1001, started!!.requestCode)
+        request = started!!.intent
         shadowOf(app).clearNextStartedActivities()
         return Robolectric.buildActivity(AccountActivity::class.java, request).setup().get()
     }
