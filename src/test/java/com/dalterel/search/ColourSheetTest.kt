@@ -58,6 +58,10 @@ class ColourSheetTest {
 
         idleUntil { server.received.size > loads && viewWithText(products, "Chunky ankle boots") == null && viewWithText(products, "Floral midi dress") != null }
         assertEquals(listOf("Ganni", "Floral midi dress", "£295"), shownTexts(products))
+        // the feed's colour pill counts the chosen colour the server gives back as applied
+        val rail = feed.findViewById<RecyclerView>(R.id.quickFilterRecyclerView)
+        idleUntil { viewWithText(rail, colour)?.let { (it.parent as android.view.View).findViewById<android.widget.TextView>(R.id.quickFilterCounter).text.toString() == "1" } == true }
+        assertEquals("1", (viewWithText(rail, colour)!!.parent as android.view.View).findViewById<android.widget.TextView>(R.id.quickFilterCounter).text.toString())
         assertEquals(0, tab.host.childFragmentManager.fragments.count { it is TorlaViaBottomSheetFragment })
         assertTrue(server.received.drop(loads).contains("POST /rest_api/components/screens/browse_by/shopco.commercial/designer/ganni/"))
     }
