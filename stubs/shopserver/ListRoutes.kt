@@ -62,7 +62,13 @@ internal fun ShopServer.listRoutes(): List<ShopServer.Route> = listOf(
         val body = req.body?.asJsonObject
         val page = body?.get("page")?.asInt ?: 1
         val pageSize = body?.get("page_size")?.asInt ?: 24
+        // The filters the user applied keep the saved products whose colour, designer or category is
+        // among each filter's chosen values.
+        val chosen = wishlistFilterFields.mapNotNull { (key, field) ->
+            (body?.get(key) as? JsonArray)?.map { it.asString }?.let { field to it }
+        }
         val saved = savedSlugs(user).reversed().mapNotNull { slug -> catalog().firstOrNull { it["slug"].asString == slug } }
+            .filter { p -> chosen.all { (field, values) -> p[field].asString in values } }
         val cards = saved.drop((page - 1) * pageSize).take(pageSize)
         200 to JsonObject().apply {
             add("meta", JsonObject().apply {
@@ -238,3 +244,6 @@ private fun ShopServer.listPage(req: ShopServer.Request, title: String, products
         })
     }
 }
+
+/** The catalog field that each wishlist filter kind (its query key, sent with the chosen values) matches. */
+private val wishlistFilterFields = mapOf("color" to "colour", "designer_slug" to "designer", "designer" to "designer", "subcategory" to "category")

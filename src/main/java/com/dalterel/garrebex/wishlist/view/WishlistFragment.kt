@@ -21,7 +21,12 @@ import app.navigation2.PritaToV1Marker
 import app.navigation2.PritaToV2Marker
 import navigation.UglNavigator
 import productdetails.ProductDetailsNavigator
+import app.brands.sort.SortKey
+import app.filters2.AdvancedFilters
 import app.ui.state.LoadMoreContentLambda
+import app.ui.state.OnFiltersResultAppliedLambda
+import app.ui.state.OnNavigateToFilterLambda
+import app.ui.state.updateFiltersForSize
 import app.ui.state.OnFirstLaunchLambda
 import app.util.AppHelpers
 import app.wishlist.observe.BaseWishlistFragment
@@ -156,8 +161,28 @@ internal class WishlistFragment : BaseWishlistFragment(R.layout.fragment_wishlis
             this,
         ) { _, _ -> viewModel.viewModelScope.launch(viewModel.scope) { onSortFragmentResult(viewModel) } }
 
-        // The filter sheets' results ("LevelUpFilterConstants:REQUEST_KEY" with FilterSelectionCallback(this, 5),
-        // "LEVEL_UP_FILTERS_DIRECTION_REQUEST_KEY" with EventBridge(this)) wait on those listeners, still
-        // left out of the build.
+        // A filter sheet's applied filters reload the wishlist under them.
+        requireActivity().supportFragmentManager.setFragmentResultListener(
+            "LevelUpFilterConstants:REQUEST_KEY",
+            this,
+        ) { _, bundle ->
+            bundle.getParcelableArrayList<AdvancedFilters>("LevelUpFilterConstants:BUNDLE_FILTERS_KEY")?.let { filters ->
+                viewModel.viewModelScope.launch(viewModel.scope) { OnFiltersResultAppliedLambda(viewModel, filters)() }
+            }
+        }
+        // A sheet that hands over to another filter: its filters are kept, and its sort key names the
+        // filter to open next (the flag says whether the category sheet may clear them).
+        requireActivity().supportFragmentManager.setFragmentResultListener(
+            "LEVEL_UP_FILTERS_DIRECTION_REQUEST_KEY",
+            this,
+        ) { _, bundle ->
+            bundle.getParcelableArrayList<AdvancedFilters>("LevelUpFilterConstants:BUNDLE_FILTERS_KEY")?.let { filters ->
+                viewModel.viewModelScope.launch(viewModel.scope) { viewModel.updateFiltersForSize(filters) }
+            }
+            val clearFilters = bundle.getBoolean("LevelUpFilterConstants:ARGS_KEY")
+            (bundle.getSerializable("LEVEL_UP_FILTERS_ARGS_KEY") as? SortKey)?.let { sortKey ->
+                viewModel.viewModelScope.launch(viewModel.scope) { OnNavigateToFilterLambda(viewModel, sortKey, clearFilters)() }
+            }
+        }
     }
 }
