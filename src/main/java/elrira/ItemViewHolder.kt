@@ -1,12 +1,12 @@
 package elrira
 
+import app.callbacks.ViewListenerAdapter
 import app.binding2.ContainerLabelBinding
 import app.binding2.ViewContainerBinding
 import addresssearch.SearchSelection
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.ViewListenerAdapter
 import com.google.android.material.textview.MaterialTextView
 import ui.binding.ViewContainer
 import app.ui.binding2.ViewGroupBinding
@@ -23,7 +23,7 @@ sealed class ItemViewHolder(
     class AddressViewHolder(
         val binding: ContainerLabelBinding,
         val onSearchItemClickListener: ViewListenerAdapter,
-    ) : ItemViewHolder(binding.root)
+    ) : ItemViewHolder(binding.container)
 
     class EmptyViewHolder(
         val binding: ViewGroupBinding,

@@ -67,6 +67,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.search.categories.view.viewmodel.CategoriesFilterViewModel", new SwitchingProvider<>(this.selfImpl, 902));
         map.put("com.dalterel.feature_advanced_filters.view.FilterViewModel", new SwitchingProvider<>(this.selfImpl, 903));
         map.put("com.dalterel.search.searchbrands.view.viewmodel.SearchBrandsViewModel", new SwitchingProvider<>(this.selfImpl, 904));
+        map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.price_slider.PriceFiltersViewModel", new SwitchingProvider<>(this.selfImpl, 905));
         map.put("com.dalterel.native_checkout.errorDialog.ErrorBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 5));
         map.put("com.dalterel.product_details.imageGallery.view.ImageGalleryViewModel", new SwitchingProvider<>(this.selfImpl, 6));
         map.put("com.dalterel.garrebex.master.view.viewmodel.GarreBexViewModel", new SwitchingProvider<>(this.selfImpl, 7));
@@ -82,6 +83,9 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.home_tab.master.view.viewmodel.HomeTabViewModel", new SwitchingProvider<>(this.selfImpl, 72));
         map.put("com.dalterel.home.view.viewmodel.HomeViewModel", new SwitchingProvider<>(this.selfImpl, 73));
         map.put("com.dalterel.notifications.view.NotificationsViewModel", new SwitchingProvider<>(this.selfImpl, 801));
+        map.put("com.dalterel.home_tab.details.view.viewmodel.DiscoveryDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 701));
+        map.put("com.dalterel.bralafen.sales.new_in.view.NewInViewModel", new SwitchingProvider<>(this.selfImpl, 702));
+        map.put("com.dalterel.bralafen.sales.sales_feed.view.SalesViewModel", new SwitchingProvider<>(this.selfImpl, 703));
         map.put("com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel", new SwitchingProvider<>(this.selfImpl, 1101));
         map.put("com.dalterel.user_generated_list.view.SaveUglBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 1102));
         map.put("com.dalterel.user_generated_list.view.CreateUglViewModel", new SwitchingProvider<>(this.selfImpl, 1103));
@@ -92,6 +96,9 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.native_checkout.deliveryMethod.view.DeliveryMethodViewModel", new SwitchingProvider<>(this.selfImpl, 1302));
         map.put("com.dalterel.native_checkout.paymentMethod.view.PaymentMethodViewModel", new SwitchingProvider<>(this.selfImpl, 1303));
         map.put("com.dalterel.native_checkout.orderOutcome.view.OrderOutcomeViewModel", new SwitchingProvider<>(this.selfImpl, 1304));
+        map.put("com.dalterel.native_checkout.address.form.view.uk.ShippingAddressViewModel", new SwitchingProvider<>(this.selfImpl, 1305));
+        map.put("com.dalterel.native_checkout.address.search.view.SearchAddressViewModel", new SwitchingProvider<>(this.selfImpl, 1306));
+        map.put("com.dalterel.native_checkout.authentication.view.PurchaseAuthenticationViewModel", new SwitchingProvider<>(this.selfImpl, 1307));
         map.put("com.dalterel.product_details.productDetails.view.ProductDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 100));
         map.put("com.dalterel.account.genderSelection.view.GenderSelectionViewModel", new SwitchingProvider<>(this.selfImpl, 1201));
         map.put("com.dalterel.account.orderHistory.master.view.viewmodel.OrderHistoryViewModel", new SwitchingProvider<>(this.selfImpl, 1202));
@@ -107,7 +114,9 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.cookies_consent.ccpa.customisation.view.GarteNixCustomisationViewModel", new SwitchingProvider<>(this.selfImpl, 87));
         map.put("com.dalterel.product_details.productDetails.view.ProductDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 100));
         map.put("com.dalterel.product_details.sizePicker.view.ProductDetailsSizePickerViewModel", new SwitchingProvider<>(this.selfImpl, 101));
+        map.put("com.dalterel.product_details.all_stores_comparison.view.AllStoresViewModel", new SwitchingProvider<>(this.selfImpl, 102));
         map.put("com.dalterel.account.countrySelection.view.CountrySelectionViewModel", new SwitchingProvider<>(this.selfImpl, 1205));
+        map.put("com.dalterel.account.marketingpreferences.view.MarketingPreferencesViewModel", new SwitchingProvider<>(this.selfImpl, 1206));
         return Collections.unmodifiableMap(map);
     }
 
@@ -288,6 +297,12 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             new search.brands.SearchBrandsUseCaseDefault(repository), new search.brands.GetRecentSearchesUseCaseDefault(repository),
                             component.strings(), component.ioDispatcher(), singleton.createTracker());
                 }
+                case 905:
+                    // The price sheet: the currency symbol from the cached profile.
+                    return (T) new com.dalterel.feature_advanced_filters.level_up_filters.view.price_slider.PriceFiltersViewModel(
+                            singleton.createTracker(), component.strings(), component.savedStateHandle, component.ioDispatcher(),
+                            new app.advancedfilters.CurrencyUseCaseDefault(
+                                    new filter.data.CurrencyRepositoryDefault(singleton.userProfileCacheActor.get()), app.util2.CurrencyFormatter.INSTANCE));
                 case 5:
                     return (T) new com.dalterel.native_checkout.errorDialog.ErrorBottomSheetViewModel(component.savedStateHandle,
                             component.strings(), component.ioDispatcher());
@@ -361,6 +376,35 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             new notifications.GetNotificationsCountUseCaseDefault(singleton.notificationsCountRepository.get()),
                             singleton.sharedPreferences.get(), singleton.resetDueCheck.get(),
                             new app.toolbar.HomeToolbarConfigProviderDefault(singleton.fensalorConfiguration.get()));
+                case 701:
+                    // A discovery's details (a home tab story): its cards, then its related products a page
+                    // at a time, over the discovery APIs; saving a card pins the product.
+                    return (T) new com.dalterel.home_tab.details.view.viewmodel.DiscoveryDetailsViewModel(component.ioDispatcher(),
+                            component.strings(),
+                            new discovery.usecase.GetDiscoveryDetailsUseCaseDefault(new home.discovery.data.DiscoveryDetailsRepositoryDefault(
+                                    singleton.userListsApi.get(), new discoverydetails.DiscoveryDetailsMapper()),
+                                    new discovery.mapper.DiscoveryDetailsResultMapper()),
+                            new discovery.usecase.GetDiscoveryRelatedProductsFeedUseCaseDefault(
+                                    new home.discovery.data.DiscoveryDetailsRelatedProductsRepositoryDefault(
+                                            singleton.userListRelatedProductsApi.get(), new discoverydetails.DiscoveryDetailsMapper()),
+                                    new discovery.mapper.DiscoveryRelatedProductResultMapper()),
+                            new discoveryrepository.DiscoveryRepository(), new productmapping.DiscoverProductMapper(),
+                            component.savedStateHandle,
+                            new gallerix.PinToWishListUseCaseDefault(new app.wishlist4.PinToWishListRepositoryDefault(
+                                    singleton.wishListBackendApi.get(), singleton.userProfileCacheActor.get())),
+                            new analytics.RedesignAnalyticsTracker(singleton.createTracker()));
+                case 702:
+                    // New In: the rail of the brands the user follows, over the follows API.
+                    return (T) new com.dalterel.bralafen.sales.new_in.view.NewInViewModel(
+                            new follow.brands.GetFollowedBrandsUseCaseDefault(
+                                    new app.following.data.FollowingBrandsRepositoryDefault(singleton.followingBrandsApi.get())),
+                            app.brand.BrandInitials.INSTANCE, singleton.createTracker(), component.strings(), component.ioDispatcher());
+                case 703:
+                    // Sales: the same rail of followed brands, over the follows API.
+                    return (T) new com.dalterel.bralafen.sales.sales_feed.view.SalesViewModel(
+                            new follow.brands.GetFollowedBrandsUseCaseDefault(
+                                    new app.following.data.FollowingBrandsRepositoryDefault(singleton.followingBrandsApi.get())),
+                            app.brand.BrandInitials.INSTANCE, singleton.createTracker(), component.strings(), component.ioDispatcher());
                 case 801:
                     // The notifications list: the user's alerts over the notifications API; seeing them
                     // resets the unseen count.
@@ -428,8 +472,40 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                 case 1203:
                 case 1204:
                 case 1205:
+                case 1206:
                     // The account screens' view models (AccountViewModels).
                     return (T) AccountViewModels.create(component, id);
+                case 1305:
+                    {
+                        // The UK address form: the order's addresses read and sent over the shipping address API.
+                        app.shipping.ShippingAddressRepositoryDefault repository = new app.shipping.ShippingAddressRepositoryDefault(
+                                singleton.shippingAddressApi.get(), new com.google.gson.Gson(), component.strings(), singleton.timeProvider.get());
+                        return (T) new com.dalterel.native_checkout.address.form.view.uk.ShippingAddressViewModel(component.ioDispatcher(),
+                                new app.shippingaddress.ShippingAddressValidator(component.strings()), component.strings(), component.savedStateHandle,
+                                new checkout.shipping.GetShippingAddressUseCaseDefault(repository, new app.util.AppHelpers()),
+                                new checkout.shipping.PostShippingAddressUseCaseDefault(repository), new checkout.mapper.ShippingAddressFormMapper(),
+                                new app.shippingaddress.UpdatedAddressFieldsVisibilityUseCase(singleton.fensalorConfiguration.get()),
+                                new checkout.shipping.AddressAnalyticsTracker(singleton.createTracker()));
+                    }
+                case 1306:
+                    {
+                        // The address search over the app's sample address search.
+                        app.address.FakeAddressSearch search = new app.address.FakeAddressSearch(singleton.searchAddressApi.get(), new common.AddressSearchDependency());
+                        return (T) new com.dalterel.native_checkout.address.search.view.SearchAddressViewModel(component.ioDispatcher(), component.strings(),
+                                new address.FindAddressByQueryUseCaseDefault(search), new address.FindAddressByContainerIdUseCaseDefault(search),
+                                new mapping.AddressMapper(), new address.AddressRetriever(search));
+                    }
+                case 1307:
+                    {
+                        // The purchase authentication step: the purchase's state polled over the purchase status endpoint.
+                        app.checkout.purchase.PurchaseAuthenticationRepositoryDefault repository = new app.checkout.purchase.PurchaseAuthenticationRepositoryDefault(
+                                singleton.apiRetrofit.get().create(app.checkout.purchase.PurchaseAuthenticationApi.class), singleton.timeProvider.get(),
+                                new app.checkout.purchase.PurchaseStatusResponseMapper(new com.google.gson.Gson()));
+                        return (T) new com.dalterel.native_checkout.authentication.view.PurchaseAuthenticationViewModel(component.strings(),
+                                component.ioDispatcher(), component.savedStateHandle,
+                                new app.purchase.GetPurchaseAuthenticationStateUseCaseDefault(repository),
+                                new app.purchase.GetPurchaseStateUseCaseDefault(repository), new app.purchase.PurchaseStateTracker(singleton.createTracker()));
+                    }
                 case 1304:
                     // The placed order's outcome over the outcome API.
                     return (T) new com.dalterel.native_checkout.orderOutcome.view.OrderOutcomeViewModel(component.ioDispatcher(),
@@ -570,6 +646,16 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                     // The size picker sheet over the sizes product details hands it.
                     return (T) new com.dalterel.product_details.sizePicker.view.ProductDetailsSizePickerViewModel(component.savedStateHandle,
                             singleton.createTracker(), component.ioDispatcher());
+                case 102: {
+                    // All stores: the product's buy options from every retailer, over the product
+                    // details repository, with product details' size schemas and purchase flow.
+                    app.productdetails.ProductDetailsRepositoryDefault repository = component.productDetailsRepository();
+                    return (T) new com.dalterel.product_details.all_stores_comparison.view.AllStoresViewModel(
+                            new app.comparison.multibuy.GetMultiBuyOptionsUseCaseDefault(repository),
+                            new app.product.details.AnalyticsTracker(singleton.createTracker()),
+                            new app.product.details.GetSizeSchemaUseCaseDefault(repository), component.savedStateHandle,
+                            component.strings(), component.purchaseFlow(), singleton.ticker.get(), component.ioDispatcher());
+                }
                 default:
                     throw new AssertionError(id);
             }

@@ -1,11 +1,7 @@
 package app.di;
 
-import com.dalterel.home_tab.details.view.DiscoveryDetailsFragment;
 import com.dalterel.native_checkout.address.form.view.us.SelectStateBottomSheetFragment;
 
-import com.dalterel.product_details.all_stores_comparison.view.AllStoresFragment;
-import com.dalterel.bralafen.sales.new_in.view.NewInFragment;
-import com.dalterel.bralafen.sales.sales_feed.view.SalesFragment;
 import com.dalterel.sort_filters.view.SortFilterBottomSheetFragment;
 
 /**
@@ -20,19 +16,6 @@ public final class ScreenInjectorRest {
      * Only values read from appComponent come from outside this class.
      */
     @Override
-    public final void inject(DiscoveryDetailsFragment fragment) {
-        fragment.f = new kp.a_2();
-        fragment.g_3 = new xt.a_2();
-    }
-
-    @Override
-    public final void inject(SalesFragment fragment) {
-        fragment.f = new kc.b_2();
-    }
-
-    @Override
-    public final void inject(NewInFragment fragment) {
-        fragment.f = new kc.b_2();
     }
 
     @Override
@@ -42,12 +25,6 @@ public final class ScreenInjectorRest {
     }
 
     @Override
-    }
-
-    @Override
-    public final void inject(AllStoresFragment fragment) {
-        fragment.f = new h1.c_2();
-        fragment.g_3 = new ah.c_2();
     }
 
 
