@@ -39,7 +39,7 @@ class SearchAddressFragment : BaseAddressSearchFragment(R.layout.fragment_search
     val binding by viewBinding(FragmentSearchAddressBinding::bind)
     val viewModel: SearchAddressViewModel by viewModels()
 
-    val brandAdapter = ItemAdapter(ViewListenerAdapter(this)::onSearchItemClick)
+    val brandAdapter = ItemAdapter(ViewListenerAdapter(this))
 
     /**
      * Resolved on first access, because fragment arguments are not yet set while the fragment is
