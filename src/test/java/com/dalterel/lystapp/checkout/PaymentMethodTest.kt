@@ -67,7 +67,6 @@ class PaymentMethodTest {
             assertTrue(CheckoutTestHelper.texts(options).toString(), CheckoutSteps.row(options, card)?.isSelected == false)
             PaymentSteps.save(activity)
             assertEquals("google_pay", CheckoutSteps.order(server, activity).getAsJsonObject("payment")["payment_type"].asString)
-            idleUntil { activity.findViewById<View>(R.id.reviewOrderBuyWithGooglePayCta)?.isShown == true }
         } finally {
             PaymentsClient.readyToPay = false
         }

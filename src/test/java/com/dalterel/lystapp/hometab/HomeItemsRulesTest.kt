@@ -13,10 +13,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.dalterel.lystapp.AppHostRunner
 
 /** The rules by which a page of home items becomes the tab's sections. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppHostRunner::class)
 class HomeItemsRulesTest {
     private val analytics = HomeTabAnalyticsDataResponse(null, "ranked", null, null, false, "for_you", "for_you", "2")
     private val info = HomeItemDomainInfoResponse("content", "story", "most-wanted")
