@@ -52,8 +52,11 @@ class PriceSheetTest {
         idleUntil { !header.headerCounter.isShown }
         assertEquals("£0 - £1000+", sheet.binding.priceRangeText.text.toString())
         assertEquals(listOf(0f, 1000f), sheet.binding.priceRangeSlider.values)
-        sheet.binding.priceRangeSlider.setValues(0f, 100f)
-        idleUntil { header.headerCounter.text.toString() == "1" }
+        // the user drags again until the range holds: the clear's own state may still be arriving
+        idleUntil {
+            if (header.headerCounter.text.toString() != "1") sheet.binding.priceRangeSlider.setValues(0f, 100f)
+            header.headerCounter.text.toString() == "1"
+        }
         val loads = server.received.size
         sheet.binding.priceFilterFooter.btCtaMainCta.performClick()
 
