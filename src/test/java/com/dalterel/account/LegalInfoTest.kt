@@ -53,9 +53,14 @@ class LegalInfoTest {
         return AccountScreens.shown(account, LegalInfoFragment::class.java).requireView()
     }
 
-    private fun opened(): android.content.Intent {
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        return shadowOf(app).nextStartedActivity
+    /** The next started [page]; the starts of other screens (home's own, at times of its own) are passed over. */
+    private fun opened(page: String): android.content.Intent {
+        var found: android.content.Intent? = null
+        idleUntil {
+            while (found == null) found = (shadowOf(app).nextStartedActivity ?: break).takeIf { it.component?.className == page }
+            found != null
+        }
+        return found!!
     }
 
     @Test
@@ -64,12 +69,11 @@ class LegalInfoTest {
         for ((row, url) in listOf(R.id.legalInfoContainerTermsAndConditions to R.string.legal_info_terms_and_conditions_url,
                 R.id.legalInfoContainerPrivacyPolicy to R.string.legal_info_privacy_policy_url)) {
             screen.findViewById<View>(row).performClick()
-            val page = opened()
-            assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+            val page = opened(WebViewActivity::class.java.name)
             assertEquals(app.getString(url), page.getStringExtra("PAGE_URL_KEY"))
         }
         screen.findViewById<View>(R.id.legalInfoContainerLicenses).performClick()
-        assertEquals(OssLicensesMenuActivity::class.java.name, opened().component!!.className)
+        opened(OssLicensesMenuActivity::class.java.name)
     }
 
     /** The cookie sheet [T] shown over the account screen. */
