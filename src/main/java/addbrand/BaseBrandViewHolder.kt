@@ -6,4 +6,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Sealed, so a `when` over holders can be exhaustive; every root must be a ConstraintLayout.
  */
-internal sealed class BaseBrandViewHolder(layout: ConstraintLayout) : RecyclerView.ViewHolder(layout)
+sealed class BaseBrandViewHolder(layout: ConstraintLayout) : RecyclerView.ViewHolder(layout)

@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.ListAdapter
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.dalterel.lystapp.R
-import com.dalterel.lystapp.databinding.ItemBrandsSelectionBinding
-import com.dalterel.lystapp.databinding.ItemBrandsSelectionMoreLikeThisBinding
-import com.dalterel.lystapp.databinding.ItemBrandsSelectionSeparatorBinding
+import databinding.ItemBrandsSelectionBinding
+import app.ui.binding.AnimatedTextBinding as ItemBrandsSelectionMoreLikeThisBinding
+import app.ui.bindings.ContainerBinding as ItemBrandsSelectionSeparatorBinding
 
 /**
  * Shows brands, category separators and "more like this" rows in one list. Each item's layout
  * resource id is also its view type.
  */
 class BrandsSelectionAdapter :
-    ListAdapter<BrandItem, BrandsSelectionViewHolder>(BrandDiffCallback()) {
+    ListAdapter<BrandItem, BaseBrandViewHolder>(BrandDiffCallback()) {
 
     var listener: BrandSelectionListener? = null
 
@@ -35,13 +35,13 @@ class BrandsSelectionAdapter :
      * Each holder casts the item to the type it was paired with in onCreateViewHolder. Any other
      * item at that position throws ClassCastException.
      */
-    override fun onBindViewHolder(holder: BrandsSelectionViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseBrandViewHolder, position: Int) {
         when (holder) {
             is BrandViewHolder -> {
                 // The first section has no header line above it
-                holder.binding.brandItemHeader.visibility = if (position == 0) View.GONE else View.VISIBLE
+                holder.binding.view.visibility = if (position == 0) View.GONE else View.VISIBLE
             }
-            is BrandSeparatorViewHolder -> {
+            is SeparatorViewHolder -> {
                 val element = getItem(position) as BrandItem.MoreLikeThis
                 holder.binding.root.setOnClickListener {
                     // bindingAdapterPosition is read when the click happens, so it reflects moves
@@ -81,7 +81,7 @@ class BrandsSelectionAdapter :
      * The listener is passed to holders when they are created, so holders created before it is set
      * receive null.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BrandsSelectionViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBrandViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             R.layout.item_brands_selection_separator ->
@@ -95,7 +95,7 @@ class BrandsSelectionAdapter :
                     )
                 )
             R.layout.item_brands_selection_more_like_this ->
-                BrandSeparatorViewHolder(
+                SeparatorViewHolder(
                     ItemBrandsSelectionMoreLikeThisBinding.bind(
                         inflater.inflate(
                             R.layout.item_brands_selection_more_like_this,

@@ -3,7 +3,7 @@ package addbrand
 /**
  * Immutable; every change replaces uiState.value with a copy.
  */
-internal data class BrandsSelectionState(
+data class BrandsSelectionState(
     val isLoading: Boolean,
     val isLoadingFollow: Boolean,
     val brands: List<BrandItem>,

@@ -6,7 +6,7 @@ import com.dalterel.bralafen.sales.add_brand.view.AddBrandViewModel
 /**
  * Counts a brand once by slug, even when it is listed under several categories.
  */
-private suspend fun AddBrandViewModel.onNextClicked() {
+internal suspend fun AddBrandViewModel.onNextClicked() {
   val followedBrands = uiState.value.brands
       .filterIsInstance<BrandItem.Brand>()
       .filter { it.following }

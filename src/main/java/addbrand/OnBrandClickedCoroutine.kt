@@ -5,6 +5,7 @@ import com.dalterel.lystapp.R
 import com.dalterel.bralafen.sales.add_brand.view.AddBrandViewModel
 import addbrand.business.BrandResult
 import addbrand.business.UpdateBrandsResult
+import mapping.toBrandItems
 
 internal object OnBrandClickedCoroutine {
     suspend fun onBrandClicked(viewModel: AddBrandViewModel, brand: BrandItem.Brand) {
@@ -16,7 +17,7 @@ internal object OnBrandClickedCoroutine {
             .value
             .copy(isLoadingFollow = true)
         // The event is tracked before the request, so it is logged even when the follow fails.
-        viewModel.analytics.track(
+        viewModel.analyticsTracker.track(
             AnalyticsEvent.OnboardingBrandFollow(
                 slug = brand.slug,
                 follow = following
@@ -34,7 +35,7 @@ internal object OnBrandClickedCoroutine {
         viewModel.uiState.value = viewModel.uiState.value.copy(isLoadingFollow = false)
 
         when (result) {
-            is UpdateBrandsResult.UpdateSuccess -> {
+            is UpdateBrandsResult.Success -> {
                 val updatedBrands = result
                     .updatedBrands.toBrandItems(viewModel.brandNameFormatter)
                 // On success the whole list is replaced by the brands returned from the use case.

@@ -8,7 +8,7 @@ internal object OnLoadBrandsCoroutine {
      * The load event is tracked before fetching, so it is logged whatever the fetch returns.
      */
     suspend fun AddBrandViewModel.onLoadBrands() {
-        analytics.track(AnalyticsEvent.OnboardingBrandsLoaded)
-        fetchBrands()
+        analyticsTracker.track(AnalyticsEvent.OnboardingBrandsLoaded)
+        loadBrands()
     }
 }

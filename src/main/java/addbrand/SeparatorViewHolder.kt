@@ -7,7 +7,7 @@ import app.ui.binding.AnimatedTextBinding
  */
 internal class SeparatorViewHolder(
         val binding: AnimatedTextBinding,
-        val listener: BrandSelectionListener
+        val listener: BrandSelectionListener?
 ) : BaseBrandViewHolder(binding.root) {
   companion object {
     const val viewType = 0

@@ -7,7 +7,7 @@ import databinding.ItemBrandsSelectionBinding
  */
 internal class ShowMoreViewHolder(
         val binding: ItemBrandsSelectionBinding,
-        val listener: BrandSelectionListener
+        val listener: BrandSelectionListener?
 ) : BaseBrandViewHolder(binding.root) {
   companion object {
     const val viewType = 0

@@ -37,7 +37,7 @@ internal class SearchBrandsUseCaseDefault(
                 if (data.termSuggestions.isEmpty() && data.profileSuggestions.isEmpty()) {
                     SearchBrandsOutcome.Empty
                 } else {
-                    SearchBrandsOutcome.Success(data)
+                    SearchBrandsOutcome.SearchBrands(data)
                 }
             }
         }

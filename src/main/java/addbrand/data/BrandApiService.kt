@@ -23,8 +23,8 @@ interface BrandApiService {
     suspend fun getGalleNoClusters(
         @t_2("country") country: String,
         @t_2("gender") gender: String,
-        @t_2("designer_slug") designerSlug: String,
-        @t_2("categories") levelOneSlugs: String,
+        @t_2("designer_slug") designerSlug: String?,
+        @t_2("categories") levelOneSlugs: String?,
         @t_2("show_more") showMore: Int?,
     ): a0_2<BrandsApiResponse>
 

@@ -1,7 +1,7 @@
 package addbrand.data
 
 interface BrandRepository {
-    suspend fun fetchAutosuggest(query: String): SearchResult
+    suspend fun fetchAutosuggest(needle: String): SearchResult
 
     /**
      * Not suspending, and always typed as Success, so it has no failure case.
@@ -10,5 +10,5 @@ interface BrandRepository {
 
     suspend fun setFollowing(brand: BrandResponse, following: Boolean): FollowBrandResult
 
-    suspend fun fetchRecommended(designerSlug: String, categories: String, showMore: Int?): BrandsResult
+    suspend fun fetchRecommended(designerSlug: String? = null, similarTo: String? = null, max: Int? = null): BrandsResult
 }

@@ -5,7 +5,7 @@ import java.io.IOException
 import mappers.toModel
 import user.profilecache.UserProfileCacheActor
 import onboarding.Gender
-import userprofile.Result
+import app.user3.Result
 
 class BrandsRepositoryDefault(
     private val brandsApi: BrandApiService,
@@ -16,7 +16,7 @@ class BrandsRepositoryDefault(
      * Searches only once both country and gender are cached as Success; any other cache state
      * returns early without a network call.
      */
-    override suspend fun searchBrand(query: String): SearchResult {
+    override suspend fun fetchAutosuggest(query: String): SearchResult {
         val response = try {
             val country = when (val result = userProfileCacheActor.getCountry()) {
                 is Result.Success -> result.value
@@ -31,8 +31,9 @@ class BrandsRepositoryDefault(
             // The API takes gender as a one-letter code. This when is exhaustive over Gender, so a
             // new value will not compile until it is mapped here.
             val apiGender = when (gender) {
-                Gender.MALE -> "M"
-                Gender.FEMALE -> "F"
+                Gender.MAN -> "M"
+                Gender.WOMAN -> "F"
+                Gender.BOTH -> ""
             }
             brandsApi.searchAutosuggest(query, country, apiGender)
         } catch (e: IOException) {
@@ -45,16 +46,16 @@ class BrandsRepositoryDefault(
             val body = response.body()!!
             SearchResult.Success(
                 SearchResponse(
-                    body.searchTerm,
-                    body.profileSuggestions,
-                    body.termSuggestions.map {
+                    body.termSuggestions,
+                    body.profileSuggestions.map {
                         ProfileSuggestionsResponse(
                             it.slug,
                             it.imageUrl,
                             it.name,
                             it.type,
                         )
-                    }
+                    },
+                    body.searchTerm,
                 )
             )
         } else {
@@ -62,7 +63,7 @@ class BrandsRepositoryDefault(
         }
     }
 
-    override fun getLocalStore(): FollowedBrandsResult {
+    override fun getLocalStore(): FollowedBrandsResult.Success {
         return FollowedBrandsResult.Success(
             followedBrands = inMemoryBrands.getSearchTerms()
         )
@@ -71,7 +72,7 @@ class BrandsRepositoryDefault(
     /**
      * The API takes the follow flag as the string "true" or "false".
      */
-    override suspend fun followBrand(brand: BrandResponse, following: Boolean): FollowBrandResult {
+    override suspend fun setFollowing(brand: BrandResponse, following: Boolean): FollowBrandResult {
         val followValue = if (following) "true" else "false"
         val response = try {
             brandsApi.followBrand(brand.slug, followValue)
@@ -92,7 +93,7 @@ class BrandsRepositoryDefault(
         }
     }
 
-    override suspend fun getBrands(
+    override suspend fun fetchRecommended(
         source: String?,
         category: String?,
         pageSize: Int?
@@ -109,8 +110,9 @@ class BrandsRepositoryDefault(
                 Result.Loading -> return BrandsResult.NetworkError
             }
             val apiGender = when (gender) {
-                Gender.MALE -> "M"
-                Gender.FEMALE -> "F"
+                Gender.MAN -> "M"
+                Gender.WOMAN -> "F"
+                Gender.BOTH -> ""
             }
             brandsApi.getGalleNoClusters(country, apiGender, source, category, pageSize)
         } catch (e: IOException) {
@@ -122,7 +124,7 @@ class BrandsRepositoryDefault(
             val body = response.body()
             // A successful response with no body counts as zero categories, so the store is still
             // updated.
-            val categories = body?.categories ?: emptyList()
+            val categories = body?.brands ?: emptyList()
             // category wins over source: if both are given, source is ignored. If neither is
             // given, the whole store is replaced.
             when {

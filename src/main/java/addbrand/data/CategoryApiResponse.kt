@@ -9,4 +9,10 @@ data class CategoryApiResponse(
     @SerializedName("name") val name: String?,
     @SerializedName("show_more") val showMore: Int?,
     @SerializedName("brands") val brands: List<BrandApiResponse>
-)
+) {
+    /**
+     * Returns a copy with only the brands changed; the receiver is left as is.
+     */
+    fun withBrands(brands: List<BrandApiResponse>) =
+        copy(brands = brands)
+}

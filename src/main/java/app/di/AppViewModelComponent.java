@@ -86,6 +86,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.home_tab.details.view.viewmodel.DiscoveryDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 701));
         map.put("com.dalterel.bralafen.sales.new_in.view.NewInViewModel", new SwitchingProvider<>(this.selfImpl, 702));
         map.put("com.dalterel.bralafen.sales.sales_feed.view.SalesViewModel", new SwitchingProvider<>(this.selfImpl, 703));
+        map.put("com.dalterel.bralafen.sales.add_brand.view.AddBrandViewModel", new SwitchingProvider<>(this.selfImpl, 704));
         map.put("com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel", new SwitchingProvider<>(this.selfImpl, 1101));
         map.put("com.dalterel.user_generated_list.view.SaveUglBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 1102));
         map.put("com.dalterel.user_generated_list.view.CreateUglViewModel", new SwitchingProvider<>(this.selfImpl, 1103));
@@ -399,6 +400,18 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             new follow.brands.GetFollowedBrandsUseCaseDefault(
                                     new app.following.data.FollowingBrandsRepositoryDefault(singleton.followingBrandsApi.get())),
                             app.brand.BrandInitials.INSTANCE, singleton.createTracker(), component.strings(), component.ioDispatcher());
+                case 704: {
+                    // Add brand (from New In's and Sales' rails): the recommended designers, their search
+                    // and follows over the brands API; one in-memory store per screen.
+                    addbrand.data.BrandsRepositoryDefault repository = new addbrand.data.BrandsRepositoryDefault(
+                            singleton.brandsApi.get(), new addbrand.data.FollowedBrandsStoreImpl(), singleton.userProfileCacheActor.get());
+                    return (T) new com.dalterel.bralafen.sales.add_brand.view.AddBrandViewModel(
+                            new addbrand.business.SearchBrandsUseCaseDefault(repository), new addbrand.business.GetBrandsUseCaseDefault(repository),
+                            new addbrand.business.GetNestedBrandsUseCaseDefault(repository),
+                            new addbrand.business.GetMoreLikeThisBrandsUseCaseDefault(repository),
+                            new addbrand.business.AddBrandFollowUseCaseDefault(repository), app.brand.BrandInitials.INSTANCE,
+                            singleton.createTracker(), component.strings(), component.ioDispatcher());
+                }
                 case 703:
                     // Sales: the same rail of followed brands, over the follows API.
                     return (T) new com.dalterel.bralafen.sales.sales_feed.view.SalesViewModel(

@@ -270,6 +270,10 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     }
 
     @Override
+    public final void injectAddBrandFragment() {
+    }
+
+    @Override
     public final void injectGarteNixFragment() {
     }
 

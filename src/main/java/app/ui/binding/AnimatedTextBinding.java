@@ -49,4 +49,22 @@ public final class AnimatedTextBinding implements ViewBinding {
     }
   }
 
+
+  /**
+   * Binds layout item_brands_selection_more_like_this (type 0: its image container and text); a
+   * missing view fails with its resource name.
+   */
+  public static AnimatedTextBinding bind(View rootView) {
+    int id = com.dalterel.lystapp.R.id.brandItemImageContainer;
+    View container = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+    if (container != null) {
+      id = com.dalterel.lystapp.R.id.brandItemMoreLikeThisText;
+      MaterialTextView text = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (text != null) {
+        return new AnimatedTextBinding(0, container, (ConstraintLayout) rootView, text);
+      }
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -33,4 +33,17 @@ public final class ContainerBinding implements ViewBinding {
                 return (ConstraintLayout) container;
         }
     }
+
+    /**
+     * Binds layout item_brands_selection_separator (variant 0); a missing view fails with its
+     * resource name.
+     */
+    public static ContainerBinding bind(View rootView) {
+        View header = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.dalterel.lystapp.R.id.brandItemHeader);
+        if (header == null) {
+            String missingId = rootView.getResources().getResourceName(com.dalterel.lystapp.R.id.brandItemHeader);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new ContainerBinding(0, header, (ConstraintLayout) rootView);
+    }
 }

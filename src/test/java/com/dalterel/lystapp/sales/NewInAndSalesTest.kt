@@ -1,16 +1,10 @@
 package com.dalterel.lystapp.sales
 
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import androidx.fragment.app.Fragment
 import com.dalterel.bralafen.sales.new_in.view.NewInFragment
 import com.dalterel.bralafen.sales.sales_feed.view.SalesFragment
-import com.dalterel.design.feeds.ProductCardView
 import com.dalterel.lystapp.AppHostRunner
 import com.dalterel.lystapp.FrameworkViewAnimator
 import com.dalterel.lystapp.R
-import com.dalterel.lystapp.hometab.shownTexts
-import com.dalterel.lystapp.hometab.viewsOf
 import com.dalterel.lystapp.idleUntil
 import com.dalterel.search.BrowseTab
 import com.google.gson.JsonArray
@@ -42,7 +36,7 @@ class NewInAndSalesTest {
 
     @Test
     fun newInShowsTheChosenBrandsNewProducts() {
-        val (_, tile, products) = openFromBrowse<NewInFragment>("New in", R.id.newInBrandsRecycler)
+        val (_, tile, products) = BrowseTab().openFromBrowse<NewInFragment>("New in", R.id.newInBrandsRecycler)
         // The first followed brand is chosen: its new products, the others' not.
         idleUntil { tile("Nike") != null && products() == listOf("Oversized wool coat", "Padded bomber jacket") }
         tile("Nike")!!.performClick()
@@ -52,24 +46,10 @@ class NewInAndSalesTest {
 
     @Test
     fun salesShowTheChosenBrandsProductsOnSale() {
-        val (_, tile, products) = openFromBrowse<SalesFragment>("Sale", R.id.salesBrandsRecycler)
+        val (_, tile, products) = BrowseTab().openFromBrowse<SalesFragment>("Sale", R.id.salesBrandsRecycler)
         idleUntil { tile("Toteme") != null && products() == listOf("Oversized wool coat") }
         tile("Toteme")!!.performClick()
         idleUntil { products() == listOf("Wrap dress") }
         assertEquals(listOf("Wrap dress"), products())
-    }
-
-    /** Taps the Browse tab's banner titled [title]; gives the screen it opens, a tile of its brand rail by name, and its feed's product names. */
-    private inline fun <reified T : Fragment> openFromBrowse(title: String, rail: Int): Triple<T, (String) -> View?, () -> List<String>> {
-        val tab = BrowseTab()
-        val landing = { tab.shown()!!.requireView().findViewById<RecyclerView>(R.id.fragmentSearchRecycler) }
-        val banner = { landing().let { list -> (0 until list.childCount).map(list::getChildAt).firstOrNull { title in shownTexts(it) } } }
-        idleUntil { banner() != null }
-        banner()!!.performClick()
-        val screen = tab.await<T>()
-        val brands = screen.requireView().findViewById<RecyclerView>(rail)
-        val tile = { name: String -> (0 until brands.childCount).map(brands::getChildAt).firstOrNull { name in shownTexts(it) } }
-        val products = { viewsOf<ProductCardView>(screen.requireView()).map { it.description.toString() }.sorted() }
-        return Triple(screen, tile, products)
     }
 }

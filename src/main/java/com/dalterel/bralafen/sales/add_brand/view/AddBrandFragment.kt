@@ -6,6 +6,11 @@ import addbrand.BaseSearchFragment
 import addbrand.BrandSelectionBridge
 import addbrand.BrandSpanSizeLookup
 import addbrand.BrandsSelectionAdapter
+import addbrand.ObserveEventsCoroutine.observeEvents
+import addbrand.ObserveStateCoroutine.observeState
+import addbrand.OnLoadBrandsCoroutine.onLoadBrands
+import addbrand.onNextClicked
+import addbrand.setupSearch
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -17,9 +22,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import search.SearchViewListener
 
-internal class AddBrandFragment : BaseSearchFragment(R.layout.fragment_add_brands),
+class AddBrandFragment : BaseSearchFragment(R.layout.fragment_add_brands),
     SearchViewListener {
-    private val viewModel: AddBrandViewModel by viewModels()
+    val viewModel: AddBrandViewModel by viewModels()
 
     private var collectJob: Job? = null
     private var searchJob: Job? = null
@@ -33,14 +38,14 @@ internal class AddBrandFragment : BaseSearchFragment(R.layout.fragment_add_brand
         }
     }
 
-    private val adapter = BrandsSelectionAdapter()
-    private val binding by viewBinding { view -> FragmentAddBrandsBinding.bind(view) }
+    val adapter = BrandsSelectionAdapter()
+    val binding by viewBinding({ view -> FragmentAddBrandsBinding.bind(view) })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Both run in viewModelScope on the view model's dispatcher, so cancelling the fragment's
         // scope does not stop them.
-        this.fragmentScope.launchBlock {
+        this.fragmentScope.launchWhenStarted {
             viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.onLoadBrands() }
             viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.setupSearch() }
         }
@@ -62,20 +67,20 @@ internal class AddBrandFragment : BaseSearchFragment(R.layout.fragment_add_brand
             this.layoutManager = layoutManager
             this.adapter = this@AddBrandFragment.adapter
         }
-        adapter.brandSelectionListener = BrandSelectionBridge(this)
+        adapter.listener = BrandSelectionBridge(this)
 
         binding.addBrandsNext.setOnClickListener {
-            viewModel.onSearchClicked()
+            viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.onNextClicked() }
         }
 
         // Observers start with each new view and are cancelled in onDestroyView. This stops a
         // recreated view from getting a second set of collectors.
-        collectJob = this.fragmentScope.launchBlock {
-            viewModel.onObserveState()
+        collectJob = this.fragmentScope.launchWhenStarted {
+            observeState()
         }
 
-        searchJob = this.fragmentScope.launchBlock {
-            viewModel.onObserveEvents()
+        searchJob = this.fragmentScope.launchWhenStarted {
+            observeEvents()
         }
     }
 

@@ -11,7 +11,7 @@ import addbrand.business.GetBrandsResult
 import addbrand.business.GetBrandsUseCase
 import addbrand.business.GetMoreLikeThisBrandsUseCase
 import addbrand.business.GetNestedBrandsUseCase
-import addbrand.business.SearchBrandsResult
+import addbrand.business.SearchBrandsOutcome as SearchBrandsResult
 import addbrand.business.SearchBrandsUseCase
 import com.dalterel.lystapp.R
 import app.brand.BrandInitials
@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import mapping.toBrandItems
+import addbrand.onMoreLikeThis
+import addbrand.onSearchClicked
 import app.util2.StringResolver
 
 /**
@@ -30,21 +32,22 @@ class AddBrandViewModel(
     private val searchBrandsUseCase: SearchBrandsUseCase,
     private val getBrandsUseCase: GetBrandsUseCase,
     private val getNestedBrandsUseCase: GetNestedBrandsUseCase,
-    private val getMoreLikeThisBrandsUseCase: GetMoreLikeThisBrandsUseCase,
-    private val followBrandUseCase: AddBrandFollowUseCase,
-    private val brandNameFormatter: BrandInitials,
+    internal val getMoreLikeThisBrandsUseCase: GetMoreLikeThisBrandsUseCase,
+    internal val followBrandUseCase: AddBrandFollowUseCase,
+    internal val brandNameFormatter: BrandInitials,
     analyticsTracker: CompositeAnalyticsTracker,
-    private val strings: StringResolver,
+    internal val strings: StringResolver,
     filterState: kotlinx.coroutines.CoroutineDispatcher
 ) : ViewModel() {
 
-    private val analyticsTracker: AnalyticsTracker = analyticsTracker
+    internal val analyticsTracker: AnalyticsTracker = analyticsTracker
 
-    private val filterState: kotlinx.coroutines.CoroutineDispatcher = filterState
+    val dispatcher: kotlinx.coroutines.CoroutineDispatcher = filterState
 
     private val _uiState = MutableStateFlow(BrandsSelectionState(false, false, emptyList(), false))
 
     val publicUiState: StateFlow<BrandsSelectionState> = _uiState
+    internal val uiState = _uiState
 
     /**
      * With no replay or buffer, emit drops the event when nothing is collecting, and suspends
@@ -52,6 +55,7 @@ class AddBrandViewModel(
      */
     private val _events = MutableSharedFlow<ViewEvent>()
     val publicEvents: SharedFlow<ViewEvent> = _events
+    internal val events = _events
 
     val searchQuery = MutableStateFlow("")
 
@@ -66,7 +70,7 @@ class AddBrandViewModel(
         // it resets for every result.
         _uiState.value = _uiState.value.copy(isLoading = false)
         when (result) {
-            is GetBrandsResult.BrandsSuccess -> {
+            is GetBrandsResult.Success -> {
                 val aList = result.brands.toBrandItems(brandNameFormatter)
                 _uiState.value = _uiState.value.copy(brands = aList)
             }
@@ -102,7 +106,7 @@ class AddBrandViewModel(
         _uiState.value = _uiState.value.copy(isLoadingFollow = false)
 
         when (result) {
-            is GetBrandsResult.BrandsSuccess -> {
+            is GetBrandsResult.Success -> {
                 val mList = result.brands.toBrandItems(brandNameFormatter)
                 // The nested brands replace the whole list and are not merged into it.
                 _uiState.value = _uiState.value.copy(brands = mList)
@@ -141,9 +145,9 @@ class AddBrandViewModel(
                     // Every search result gets the same itemId. Initials come from
                     // BrandInitials.initialsOf, not the injected formatter.
                     BrandItem.Brand(
-                        itemId = "search",
+                        categoryName = "search",
                         name = it.name,
-                        initials = BrandInitials.initialsOf(it.name),
+                        brandInitials = BrandInitials.initialsOf(it.name),
                         slug = it.slug,
                         imageUrl = it.imageUrl,
                         following = it.following
@@ -168,5 +172,22 @@ class AddBrandViewModel(
                 _events.emit(ViewEvent.SnackBarError(message))
             }
         }
+    }
+
+    /**
+     * A typed search: the search's first use is tracked, then the designers found replace the list.
+     */
+    internal suspend fun performRemoteSearch(query: String) {
+        onSearchClicked()
+        searchBrands(query)
+    }
+
+    /**
+     * The next page of the last category that has one (its "more like this" row); nothing when no
+     * category has more.
+     */
+    suspend fun loadMoreBrands() {
+        val next = _uiState.value.brands.filterIsInstance<BrandItem.MoreLikeThis>().lastOrNull() ?: return
+        onMoreLikeThis(next.categoryName, next.showMore ?: return)
     }
 }
