@@ -62,6 +62,11 @@ class AddBrandTest {
         // The search box: the designers whose names hold the typed text.
         addBrand.requireView().findViewById<EditText>(R.id.searchTextView).setText("guc")
         idleUntil { tiles().map { it.findViewById<android.widget.TextView>(R.id.brandItemText).text.toString() } == listOf("Gucci") }
+        // Clearing the search brings the recommended designers back, Ganni still followed.
+        addBrand.requireView().findViewById<View>(R.id.closeSearchIcon).performClick()
+        idleUntil { tile("Toteme") != null && followed("Ganni") }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idleUntil { tile("Gucci") != null }
         tile("Gucci")!!.performClick()
         idleUntil { "gucci" in follows() && followed("Gucci") }
         assertEquals(listOf("nike", "ganni", "gucci"), follows())
