@@ -86,9 +86,9 @@ internal fun ShopServer.feedRoutes(): List<ShopServer.Route> = listOf(
             return@Route 404 to error("not_found", "No brand $brand")
         }
         val follow = when (req.form["follow"]) {
-            "true" -> true
-            "false" -> false
-            else -> return@Route 400 to error("invalid_follow", "follow must be true or false")
+            "true", "1" -> true
+            "false", "0" -> false
+            else -> return@Route 400 to error("invalid_follow", "follow must be true or false (or 1 or 0)")
         }
         synchronized(this) {
             val follows = user.getAsJsonArray("follows") ?: JsonArray().also { user.add("follows", it) }

@@ -69,6 +69,20 @@ internal fun ShopServer.searchRoutes(): List<ShopServer.Route> = listOf(
                 obj("slug" to entry["slug"], "image" to prim("http://127.0.0.1/images/${entry["slug"].asString}.png"), "name" to entry["name"], "type" to prim(type))
             }))
     },
+    // The designers A to Z (type=all), or the brands the signed-in user follows (type=following), by
+    // name, each with the user's follow (the follows that a designer's feed changes).
+    ShopServer.Route("GET", "/rest_api/components/brands/") { req ->
+        val followed = users().firstOrNull { it["id"].asLong == req.userId }?.getAsJsonArray("follows")?.map { it.asString }.orEmpty()
+        val brands = when (req.query["type"]) {
+            "all" -> catalog("designers").map { it to "designer" }
+            "following" -> catalog("designers").map { it to "designer" } + catalog("retailers").map { it to "retailer" }
+            else -> return@Route 400 to obj("detail" to prim("type must be all or following"))
+        }.filter { (brand, _) -> req.query["type"] == "all" || brand["slug"].asString in followed }
+        val byName = java.text.Collator.getInstance(java.util.Locale.ENGLISH)
+        200 to obj("brands" to array(brands.sortedWith(compareBy(byName) { it.first["name"].asString }).map { (brand, type) ->
+            obj("slug" to brand["slug"], "name" to brand["name"], "brand_type" to prim(type), "following" to prim(brand["slug"].asString in followed))
+        }))
+    },
     // The signed-in user's recent searches, each titled with its designer's name or its query.
     ShopServer.Route("GET", "/rest_api/search_details/") { req ->
         val user = users().firstOrNull { it["id"].asLong == req.userId }

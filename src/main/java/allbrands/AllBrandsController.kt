@@ -1,7 +1,7 @@
 package allbrands
 
 import app.analytics.events.AnalyticsEvent
-import brands.BrandListItem
+import sectionlist.IndexLetter as BrandListItem
 import brands.BrandsControllerBase
 import app.dialog.ViewUtils
 
@@ -12,12 +12,12 @@ class AllBrandsController(
     override fun requestBrands() {
 
         // Each call logs one ScreenEvent, so calling it repeatedly records repeated screen views.
-        fragment.viewModel.eventTracker.trackEvent(AnalyticsEvent.ScreenEvent)
+        fragment.viewModel.navigator.track(AnalyticsEvent.ScreenEvent)
     }
 
     override fun setupRecycler(item: BrandListItem) {
 
-        val recycler = fragment.binding.allBrandsRecyclerView
+        val recycler = fragment.binding.list
         // requireContext throws IllegalStateException if the fragment is not attached when this
         // runs.
         ViewUtils.vibrate(recycler, fragment.requireContext())

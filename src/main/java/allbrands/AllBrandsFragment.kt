@@ -31,7 +31,11 @@ import allbrands2.AllBrandsState
 import allbrands2.OnQuerySubmittedCoroutine
 import allbrands2.OnViewCreatedCoroutine
 import app.binding.ListScreenBinding
-import app.navigation2.BrandFeedNavigator
+import brand.feed.BrandFeedNavigation as BrandFeedNavigator
+import brandcallbacks.ClickTarget
+import handlers.BrandClickHandler
+import search.RecentSearchEntry.RecentSearchLoader
+import search.RecentSearchEntry.RecentSearchPlaceholder
 import app.brands.ui.BrandGroupDivider
 import com.dalterel.ui_binding.viewBinding
 import app.support.fragmentScope as viewScope
@@ -45,13 +49,13 @@ class AllBrandsFragment : BaseFragment(),
      * The scroll tracker is attached when the binding is created and detached when it is released,
      * so a destroyed view is never kept by the listener.
      */
-    private val binding by viewBinding(
+    val binding by viewBinding(
         ViewBinder,
         { it.list.addOnScrollListener(scrollTracker) },
         { it.list.removeOnScrollListener(scrollTracker) }
     )
 
-    private val viewModel by viewModels<AllBrandsViewModel>()
+    val viewModel by viewModels<AllBrandsViewModel>()
 
     private var stateJob: Job? = null
     private var eventsJob: Job? = null
@@ -78,7 +82,7 @@ class AllBrandsFragment : BaseFragment(),
         // Runs on every start, so the view model's view-created work repeats each time the
         // fragment becomes visible again.
         viewScope.launchWhenStarted {
-            viewModel.viewModelScope.launch(viewModel.dispatcher, block = OnViewCreatedCoroutine(viewModel, null))
+            viewModel.viewModelScope.launch(viewModel.dispatcher, block = OnViewCreatedCoroutine(viewModel))
         }
     }
 
@@ -128,13 +132,13 @@ class AllBrandsFragment : BaseFragment(),
             setIndexBarMarginBottom(resources.getDimension(R.dimen.sm))
             setIndexBarStrokeVisibility(false)
             setTypeface(R.font.suisse_intl_regular)
-            setIndexBarListener(PurchaseAuthenticationApi(this@AllBrandsFragment))
+            setIndexBarListener(AllBrandsController(this@AllBrandsFragment))
         }
 
         // The divider drawable must exist; a null result throws here.
         val divider = ContextCompat.getDrawable(requireActivity(), R.drawable.list_item_dividers)!!
         binding.list.addItemDecoration(
-            BrandGroupDivider(
+            BrandGroupDivider<RecyclerView.ViewHolder>(
                 requireContext(),
                 divider,
                 adapter
@@ -142,7 +146,7 @@ class AllBrandsFragment : BaseFragment(),
         )
     }
 
-    private fun showErrorSnackbar(message: Int) {
+    private fun showErrorSnackbar(message: String) {
         hideEmptyState()
         Snackbar.make(binding.rootView, message, Snackbar.LENGTH_LONG).show()
     }
@@ -229,11 +233,12 @@ class AllBrandsFragment : BaseFragment(),
         viewModel.handleAction(RecentSearchPlaceholder)
     }
 
-    override fun onSearchSubmitted(query: String) {
-        viewModel.viewModelScope.launch(viewModel.dispatcher, block = OnQuerySubmittedCoroutine(viewModel, query, null))
+    override fun onSearchSubmitted(query: String?) {
+        viewModel.viewModelScope.launch(viewModel.dispatcher, block = OnQuerySubmittedCoroutine(viewModel, query.orEmpty()))
     }
 
-    override fun onTextChanged(query: String) {
+    override fun onTextChanged(text: String?) {
+        val query = text.orEmpty()
         // Clearing the query empties searchBrands as well, so StateEmitter falls through to the
         // full brand list.
         if (query.isEmpty()) {
@@ -262,8 +267,8 @@ class AllBrandsFragment : BaseFragment(),
             sourceBrands.forEach { brand ->
                 // Find matches and group them
                 if (brand is BrandListItem.BrandItem) {
-                    // The brand name is lowercased before matching; the query is used as typed.
-                    if (brand.name.lowercase().contains(query)) {
+                    // Name and query are both lowercased before matching.
+                    if (brand.name.lowercase().contains(query.lowercase())) {
                         groupedBrands.last().add(brand)
                     }
                 } else if (brand is BrandListItem.SectionItem) {
@@ -328,13 +333,13 @@ class AllBrandsFragment : BaseFragment(),
             val retryButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.discoverNewBrandsButton)
                 ?: throw missingView(view, R.id.discoverNewBrandsButton)
             return ListScreenBinding(
-                rootView = view as ConstraintLayout,
-                toolbar = toolbar,
-                emptyText = emptyText,
-                list = list,
-                searchBar = searchBar,
-                refreshLayout = refreshLayout,
-                retryButton = retryButton
+                view as ConstraintLayout,
+                toolbar,
+                emptyText,
+                list,
+                searchBar,
+                refreshLayout,
+                retryButton
             )
         }
 

@@ -16,7 +16,7 @@ sealed class AllBrandsAction {
     object DiscoverNewBrands : AllBrandsAction()
 
     /**
-     * Carries the screen type where the follow change happened.
+     * Carries the screen type of the other tab, the one that a follow change on this tab refreshes.
      */
     data class RefreshOtherTab(val currentBrandScreenType: BrandScreenType) : AllBrandsAction()
 

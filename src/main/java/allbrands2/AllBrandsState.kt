@@ -12,5 +12,6 @@ data class AllBrandsState(
     val searchEmptyStateMessage: String,
     val searchQuery: String,
     val searchBrands: List<BrandListItem>,
-    val brands: List<BrandListItem>
+    val brands: List<BrandListItem>,
+    val isRefreshing: Boolean = false
 )

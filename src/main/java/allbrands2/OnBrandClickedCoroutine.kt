@@ -13,3 +13,9 @@ suspend fun AllBrandsViewModel.onBrandClicked(brand: BrandListItem.BrandItem) {
     }
     mutableEventFlow.emit(AllBrandsAction.OpenBrand(brand.slug, brand.type))
 }
+
+/** A designer row's tap (fragments.ClickListener, kind 4 and up) as the coroutine it launches: [onBrandClicked]. */
+class OnBrandClickedCoroutine(private val viewModel: AllBrandsViewModel, private val brand: BrandListItem.BrandItem) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.onBrandClicked(brand)
+}

@@ -9,3 +9,9 @@ import com.dalterel.search.fennorex.all_brands.view.viewmodel.AllBrandsViewModel
 fun AllBrandsViewModel.onQuerySubmitted(query: String) {
     navigator.track(AnalyticsEvent.UsedKeywordSearch(query))
 }
+
+/** The search box's submit (AllBrandsFragment.onSearchSubmitted) as the coroutine it launches: [onQuerySubmitted]. */
+class OnQuerySubmittedCoroutine(private val viewModel: AllBrandsViewModel, private val query: String) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.onQuerySubmitted(query)
+}

@@ -12,3 +12,8 @@ fun AllBrandsViewModel.onViewCreated() {
         loadBrands()
     }
 }
+
+/** The list screen's start (AllBrandsFragment.onStart) as the coroutine it launches: [onViewCreated]. */
+class OnViewCreatedCoroutine(private val viewModel: AllBrandsViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.onViewCreated()
+}

@@ -4,11 +4,11 @@ package brandlist
  * A Section carries the letter that heads its group of Brand rows.
  */
 sealed class BrandListItem {
-    data class Section(
+    data class SectionItem(
         val letter: String
     ) : BrandListItem()
 
-    data class Brand(
+    data class BrandItem(
         val name: String,
         val slug: String,
         val type: String,

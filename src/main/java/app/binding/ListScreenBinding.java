@@ -19,16 +19,21 @@ public final class ListScreenBinding implements androidx.viewbinding.ViewBinding
     public final MaterialTextView emptyText;
     public final MaterialButton retryButton;
     public final ConstraintLayout rootView;
-    public final LinearLayoutCompat emptyLayout;
+    public final LinearLayoutCompat toolbar;
     public final SwipeRefreshLayout refreshLayout;
 
-    public ListScreenBinding(ConstraintLayout rootView, LinearLayoutCompat emptyLayout, MaterialTextView emptyText, IndexFastScrollRecyclerView list, SearchBarSmallView searchBar, SwipeRefreshLayout refreshLayout, MaterialButton retryButton) {
+    public ListScreenBinding(ConstraintLayout rootView, LinearLayoutCompat toolbar, MaterialTextView emptyText, IndexFastScrollRecyclerView list, SearchBarSmallView searchBar, SwipeRefreshLayout refreshLayout, MaterialButton retryButton) {
         this.searchBar = searchBar;
         this.list = list;
         this.emptyText = emptyText;
         this.retryButton = retryButton;
         this.rootView = rootView;
-        this.emptyLayout = emptyLayout;
+        this.toolbar = toolbar;
         this.refreshLayout = refreshLayout;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -68,6 +68,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.feature_advanced_filters.view.FilterViewModel", new SwitchingProvider<>(this.selfImpl, 903));
         map.put("com.dalterel.search.searchbrands.view.viewmodel.SearchBrandsViewModel", new SwitchingProvider<>(this.selfImpl, 904));
         map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.price_slider.PriceFiltersViewModel", new SwitchingProvider<>(this.selfImpl, 905));
+        map.put("com.dalterel.search.fennorex.all_brands.view.viewmodel.AllBrandsViewModel", new SwitchingProvider<>(this.selfImpl, 909));
         map.put("com.dalterel.native_checkout.errorDialog.ErrorBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 5));
         map.put("com.dalterel.product_details.imageGallery.view.ImageGalleryViewModel", new SwitchingProvider<>(this.selfImpl, 6));
         map.put("com.dalterel.garrebex.master.view.viewmodel.GarreBexViewModel", new SwitchingProvider<>(this.selfImpl, 7));
@@ -303,6 +304,14 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             singleton.createTracker(), component.strings(), component.savedStateHandle, component.ioDispatcher(),
                             new app.advancedfilters.CurrencyUseCaseDefault(
                                     new filter.data.CurrencyRepositoryDefault(singleton.userProfileCacheActor.get()), app.util2.CurrencyFormatter.INSTANCE));
+                case 909: {
+                    // The designers A to Z and the followed designers, and following one, over the brands API.
+                    app.allbrands.data.AllBrandsRepositoryDefault repository = new app.allbrands.data.AllBrandsRepositoryDefault(singleton.allBrandsApi.get());
+                    return (T) new com.dalterel.search.fennorex.all_brands.view.viewmodel.AllBrandsViewModel(
+                            new brand.usecase.GetMyBrandsUseCaseDefault(repository), new brand.usecase.GetAllBrandsUseCaseDefault(repository),
+                            new brand.usecase.FollowBrandUseCaseDefault(repository), component.savedStateHandle, component.strings(),
+                            singleton.createTracker(), component.ioDispatcher());
+                }
                 case 5:
                     return (T) new com.dalterel.native_checkout.errorDialog.ErrorBottomSheetViewModel(component.savedStateHandle,
                             component.strings(), component.ioDispatcher());

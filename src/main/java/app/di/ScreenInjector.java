@@ -189,6 +189,11 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     }
 
     @Override
+    public final void injectAllBrandsFragment(allbrands.AllBrandsFragment fragment) {
+        fragment.brandFeedNavigator = brand.feed.BrandFeedNavigation.INSTANCE;
+    }
+
+    @Override
     public final void injectSearchBrandsFragment(com.dalterel.search.searchbrands.view.SearchBrandsFragment fragment) {
         fragment.brandFeedNavigator = brand.feed.BrandFeedNavigation.INSTANCE;
         fragment.queryFeedNavigator = new app.search3.SearchFeed();

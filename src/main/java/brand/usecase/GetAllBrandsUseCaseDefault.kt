@@ -46,16 +46,16 @@ class GetAllBrandsUseCaseDefault(
           .filterKeys { it != "#" }
           .flatMap { (key, value) ->
             if (value.isNotEmpty()) {
-              value + listOf(CatalogSection.BrandSection(key))
+              listOf(CatalogSection.BrandSection(key)) + value
             } else {
               emptyList()
             }
           }
-        // Letter keys keep first-seen order, and each group's items come before its header.
-        // Example: zeta, 3M, Éclair, Zoo gives 3M, #, Zeta, Zoo, Z, Éclair, E.
+        // Letter keys keep first-seen order, and each group's header comes before its items.
+        // Example: zeta, 3M, Éclair, Zoo gives #, 3M, Z, Zeta, Zoo, E, Éclair.
         GetAllBrandsUseCase.GetAllBrandsResult.Success(
           (hashBrands?.takeIf { it.isNotEmpty() }
-            ?.plus(CatalogSection.BrandSection("#"))
+            ?.let { listOf(CatalogSection.BrandSection("#")) + it }
             ?: emptyList()) + resultList
         )
       }

@@ -45,16 +45,16 @@ class GetMyBrandsUseCaseDefault(
           .filterKeys { it != "#" }
           .flatMap { (key, value) ->
             if (value.isNotEmpty()) {
-              value + listOf(CatalogSection.BrandSection(key))
+              listOf(CatalogSection.BrandSection(key)) + value
             } else {
               emptyList()
             }
           }
         // The "#" group always leads, and the other keys follow in first-seen order with each
-        // header after its items. Example: b1, 9x, Bo gives 9x, #, B1, Bo, B.
+        // header before its items. Example: b1, 9x, Bo gives #, 9x, B, B1, Bo.
         GetMyBrandsUseCase.GetMyBrandsResult.Success(
           (hashBrands?.takeIf { it.isNotEmpty() }
-            ?.plus(CatalogSection.BrandSection("#"))
+            ?.let { listOf(CatalogSection.BrandSection("#")) + it }
             ?: emptyList()) + resultList
         )
       }

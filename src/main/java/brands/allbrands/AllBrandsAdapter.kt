@@ -3,6 +3,7 @@ package brands.allbrands
 import app.device.ViewFinder
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.BrandLetterBinding
@@ -12,7 +13,7 @@ import brandlist.BrandListItem.BrandItem
 import brandlist.BrandListItem.SectionItem
 import brands.allbrands.BrandListViewHolder.BrandViewHolder
 import brands.allbrands.BrandListViewHolder.SectionViewHolder
-import click.ClickTarget
+import brandcallbacks.ClickTarget
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.dalterel.design.lists.sticky_headers.IndexFastScrollRecyclerView
@@ -112,7 +113,7 @@ internal class AllBrandsAdapter : BaseSectionedListAdapter<BrandListItem, BrandL
         val sectionHolder = holder as SectionViewHolder
         val item = getItem(position) as BrandListItem
         if (item is SectionItem) {
-            sectionHolder.binding.brandLetter.text = item.letter
+            (sectionHolder.binding.brandLetter as TextView).text = item.letter
         }
     }
 
@@ -138,7 +139,7 @@ internal class AllBrandsAdapter : BaseSectionedListAdapter<BrandListItem, BrandL
             }
             is SectionViewHolder -> {
                 val item = getItem(position) as SectionItem
-                holder.binding.brandLetter.text = item.letter
+                (holder.binding.brandLetter as TextView).text = item.letter
             }
         }
     }

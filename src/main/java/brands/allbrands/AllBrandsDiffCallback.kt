@@ -9,7 +9,7 @@ internal class AllBrandsDiffCallback : DiffUtil.ItemCallback<BrandListItem>() {
     /**
      * Full equality, so a change in any field makes the item differ.
      */
-    override fun a(oldItem: BrandListItem, newItem: BrandListItem): Boolean {
+    override fun areContentsTheSame(oldItem: BrandListItem, newItem: BrandListItem): Boolean {
         return oldItem == newItem
     }
 
@@ -17,7 +17,7 @@ internal class AllBrandsDiffCallback : DiffUtil.ItemCallback<BrandListItem>() {
      * Identity check: headers match by letter and brands by slug. A header and a brand never
      * match.
      */
-    override fun b(oldItem: BrandListItem, newItem: BrandListItem): Boolean {
+    override fun areItemsTheSame(oldItem: BrandListItem, newItem: BrandListItem): Boolean {
         return if (oldItem is SectionItem && newItem is SectionItem) {
             oldItem.letter == newItem.letter
         } else if (oldItem is BrandItem && newItem is BrandItem) {

@@ -1,7 +1,6 @@
 package brands.allbrands
 
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.BrandLetterBinding
 import bindings.BrandItemBinding
@@ -16,9 +15,5 @@ internal sealed class BrandListViewHolder(view: ViewGroup) : RecyclerView.ViewHo
         }
     }
 
-    /**
-     * The letter layout's root must be a FrameLayout, or this cast throws when the holder is
-     * created.
-     */
-    class SectionViewHolder(val binding: BrandLetterBinding) : BrandListViewHolder(binding.root as FrameLayout)
+    class SectionViewHolder(val binding: BrandLetterBinding) : BrandListViewHolder(binding.root)
 }

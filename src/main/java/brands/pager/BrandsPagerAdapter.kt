@@ -12,7 +12,7 @@ import brandlist.BrandScreenType
  * Both tabs use the same fragment class, so the count must match the positions handled below.
  */
 class BrandsPagerAdapter(
-    private val fragmentManager: FragmentManager,
+    val fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
     override fun getItemCount() = 2

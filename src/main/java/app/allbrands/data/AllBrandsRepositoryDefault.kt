@@ -2,7 +2,7 @@ package app.allbrands.data
 
 import app.api.BrandApi
 import brand.result.BrandResponse
-import brand.result.Brand
+import app.brands.json.BrandJson
 import brand.result.BrandResult
 import brand.result.BrandState
 import com.google.gson.JsonSyntaxException
@@ -55,7 +55,7 @@ class AllBrandsRepositoryDefault(val api: BrandApi) : AllBrandsRepository {
     ): BrandState {
         return try {
             // The API takes the follow flag as 1 or 0, not as a boolean.
-            val result = api.followBrand(slug = slug, following = (if (following) 1 else 0))
+            val result = api.followBrand(brand = slug, follow = (if (following) 1 else 0))
             if (result.isSuccessful) {
                 BrandState.Loading
             } else {
@@ -71,9 +71,9 @@ class AllBrandsRepositoryDefault(val api: BrandApi) : AllBrandsRepository {
     /**
      * Copies only slug, name, brandType and following; other response fields are dropped.
      */
-    private fun map(brand: BrandResponse): Brand {
+    private fun map(brand: BrandJson): BrandResponse {
         return brand.run {
-            Brand(slug, name, brandType, following)
+            BrandResponse(slug, name, type, isFollowed)
         }
     }
 }

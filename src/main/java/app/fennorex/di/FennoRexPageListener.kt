@@ -19,11 +19,11 @@ class FennoRexPageListener(private val fragment: FennoRexFragment) :
                 val model = fragment.viewModel
                 // Launched in viewModelScope on the view model's dispatcher, so it is cancelled
                 // with the view model, not the view.
-                model.viewModelScope.launch(model.dispatcher, block = OnMyBrandsTabClicked(model, null))
+                model.viewModelScope.launch(model.dispatcher) { OnMyBrandsTabClicked(model)() }
             }
             1 -> {
                 val model = fragment.viewModel
-                model.viewModelScope.launch(model.dispatcher, block = OnAllBrandsTabClicked(model, null))
+                model.viewModelScope.launch(model.dispatcher) { OnAllBrandsTabClicked(model)() }
             }
             else -> { }
         }

@@ -2,44 +2,20 @@ package ui.snackbar.listeners;
 
 import android.view.View;
 
-import com.google.android.material.snackbar.BaseTransientBottomBar;
-import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv2.PritaToV2BottomSheetFragment;
 import com.dalterel.search.fennorex.all_brands.view.viewmodel.AllBrandsViewModel;
-
-import account.marketingpreferences.view.PreferenceViewHolder;
-import account.marketingpreferences.view.PreferencesUiModel;
 
 import allbrands.AllBrandsFragment;
 import allbrands2.OnBrandFollowClickedCoroutine;
 
-import app.brand.BrandEntity;
-import app.feed.listeners.FeedPillUI;
-import app.feed.listeners.QuickFiltersAdapter;
-import app.filters2.AdvancedFilters;
-import app.fragment.CategoryAdapter;
-import app.home.items.CategoryEntry;
-import app.home.items.NestedViewHolder;
 import app.util.AppHelpers;
 
 import brandlist.BrandListItem;
 import brands.allbrands.BrandListViewHolder;
 
-import sales.feed.BrandClickListener;
-import sales.feed.SalesViewHolder;
-
-import elrira.ItemViewHolder;
-import addresssearch.SearchSelection;
-
 import brandcallbacks.ClickTarget;
-import ds.DelegatingCallback;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlin.jvm.functions.Function1;
-import preferencecallbacks.FilterSelectionCallback;
 
 /**
  * One click listener for several screens. The kind value decides how first and second are cast, so
@@ -62,83 +38,6 @@ public final class MultiplexClickListener implements View.OnClickListener {
         Object obj = this.second;
         Object obj2 = this.first;
         switch (this.kind) {
-            // The wrapped listener runs first. b(1) is called only after it returns.
-            case 0:
-                BaseTransientBottomBar baseTransientBottomBar = (Snackbar) obj2;
-                ((View.OnClickListener) obj).onClick(view);
-                baseTransientBottomBar.b(1);
-                return;
-            case 1:
-                PreferenceViewHolder.GroupViewHolder groupViewHolder = (PreferenceViewHolder.GroupViewHolder) obj2;
-                PreferencesUiModel.PreferencesGroupUI preferencesGroupUI = (PreferencesUiModel.PreferencesGroupUI) obj;
-                int i = PreferenceViewHolder.GroupViewHolder.VIEW_TYPE;
-                Intrinsics.checkNotNullParameter(groupViewHolder, "this$0");
-                Intrinsics.checkNotNullParameter(preferencesGroupUI, "$item");
-                FilterSelectionCallback filterSelectionCallback = groupViewHolder.listener;
-                if (filterSelectionCallback != null) {
-                    // The switch state is read at click time. With no listener attached, the click
-                    // does nothing.
-                    filterSelectionCallback.onSelectionChanged(((SwitchMaterial) groupViewHolder.binding.preferenceSwitch).isChecked(), preferencesGroupUI.type);
-                    return;
-                }
-                return;
-            case 2:
-                Function1 itemClickCallback = (Function1) obj2;
-                FeedPillUI.MoreFilters moreFilters = (FeedPillUI.MoreFilters) obj;
-                int i2 = QuickFiltersAdapter.QuickFilterViewHolder.MoreFiltersViewHolder.VIEW_TYPE;
-                Intrinsics.checkNotNullParameter(moreFilters, "$item");
-                // A null callback makes the click a no-op.
-                if (itemClickCallback != null) {
-                    itemClickCallback.invoke(moreFilters);
-                    return;
-                }
-                return;
-            case 3:
-                CategoryEntry.LocalisedSizeListItem localisedSizeListItem = (CategoryEntry.LocalisedSizeListItem) obj2;
-                NestedViewHolder.RootItemViewHolder rootItemViewHolder = (NestedViewHolder.RootItemViewHolder) obj;
-                int i3 = NestedViewHolder.RootItemViewHolder.viewType;
-                Intrinsics.checkNotNullParameter(localisedSizeListItem, "$item");
-                Intrinsics.checkNotNullParameter(rootItemViewHolder, "this$0");
-                // Non-checkable items ignore clicks entirely.
-                if (localisedSizeListItem.isCheckable) {
-                    // The new state is the inverse of the item's current flag. This method never
-                    // writes that flag, so it stays as it was until the view model's update
-                    // arrives.
-                    boolean z = !localisedSizeListItem.localisedSize.selected;
-                    // The view is updated before the fragment is told, so the size shows as
-                    // toggled even when no listener is attached.
-                    rootItemViewHolder.binding.sizeView.setSizeSelected(z);
-                    DelegatingCallback delegatingCallback = rootItemViewHolder.listener;
-                    if (delegatingCallback != null) {
-                        // Whatever the delegate wraps must be a PritaToV2BottomSheetFragment,
-                        // or this cast fails.
-                        PritaToV2BottomSheetFragment pritaToV2BottomSheetFragment = (PritaToV2BottomSheetFragment) delegatingCallback.target;
-                        KProperty<Object>[] kPropertyArr = PritaToV2BottomSheetFragment.bindingProperties;
-                        Intrinsics.checkNotNullParameter(pritaToV2BottomSheetFragment, "this$0");
-                        pritaToV2BottomSheetFragment.getViewModel().onSizeSelected(localisedSizeListItem.localisedSize, z);
-                        return;
-                    }
-                    return;
-                }
-                return;
-            case 4:
-                CategoryAdapter.CategoryViewHolder categoryViewHolder = (CategoryAdapter.CategoryViewHolder) obj2;
-                AdvancedFilters advancedFilters = (AdvancedFilters) obj;
-                int i4 = CategoryAdapter.CategoryViewHolder.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(categoryViewHolder, "this$0");
-                Intrinsics.checkNotNullParameter(advancedFilters, "$item");
-                // The position comes from the holder when clicked, not when bound, so it follows
-                // any later moves in the list.
-                categoryViewHolder.listener.invoke(advancedFilters, categoryViewHolder.getAdapterPosition());
-                return;
-            case 5:
-                ItemViewHolder.AddManuallyViewHolder addManuallyViewHolder = (ItemViewHolder.AddManuallyViewHolder) obj2;
-                SearchSelection.BackSelection backSelection = (SearchSelection.BackSelection) obj;
-                int i5 = ItemViewHolder.AddManuallyViewHolder.VIEW_TYPE;
-                Intrinsics.checkNotNullParameter(addManuallyViewHolder, "this$0");
-                Intrinsics.checkNotNullParameter(backSelection, "$item");
-                addManuallyViewHolder.clickListener.onItemClick(backSelection);
-                return;
             case 6:
                 ClickTarget clickTarget = (ClickTarget) obj2;
                 BrandListItem.BrandItem brandItem = (BrandListItem.BrandItem) obj;
@@ -147,29 +46,18 @@ public final class MultiplexClickListener implements View.OnClickListener {
                 // With no click target, following a brand is silently skipped.
                 if (clickTarget != null) {
                     AllBrandsFragment allBrandsFragment = (AllBrandsFragment) clickTarget.fragment;
-                    KProperty<Object>[] kPropertyArr2 = AllBrandsFragment.properties;
                     Intrinsics.checkNotNullParameter(allBrandsFragment, "this$0");
                     AllBrandsViewModel viewModel = allBrandsFragment.getViewModel();
                     viewModel.getClass();
                     // The follow work runs as a coroutine in the view model's scope on its
                     // dispatcher, so onClick returns before it finishes.
-                    BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new OnBrandFollowClickedCoroutine(viewModel, brandItem, null));
+                    BuildersKt.launch(AppHelpers.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new OnBrandFollowClickedCoroutine(viewModel, brandItem));
                     return;
                 }
                 return;
             default:
-                SalesViewHolder.BrandViewHolder brandViewHolder = (SalesViewHolder.BrandViewHolder) obj2;
-                BrandClickListener brandClickListener = (BrandClickListener) obj;
-                int i7 = SalesViewHolder.BrandViewHolder.VIEW_TYPE;
-                Intrinsics.checkNotNullParameter(brandViewHolder, "this$0");
-                // -1 means the holder is not currently at a position, so the click is dropped.
-                // Otherwise the shared placeholder instance is sent instead of a real brand, with
-                // the current position.
-                if (brandViewHolder.getAdapterPosition() != -1 && brandClickListener != null) {
-                    brandClickListener.onBrandClick(BrandEntity.BrandPlaceholder.instance, brandViewHolder.getAdapterPosition());
-                    return;
-                }
-                return;
+                // The other kinds wait in MultiplexClickListenerRest (left out of the build) until their screens compile.
+                throw new IllegalArgumentException("Unknown click kind " + this.kind);
         }
     }
 }

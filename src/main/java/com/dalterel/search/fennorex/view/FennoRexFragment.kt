@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.fennorex.di.FennoRexEventsObserver
 import app.fennorex.di.FennoRexFragmentBase
 import app.fennorex.di.FennoRexPageListener
-import app.ui.observers.ViewPagerAttachStateListener
+import pagers.ViewPagerAttachStateListener
 import brandlist.BrandScreenType
 import brands.pager.BrandsPagerAdapter
 import brandtabs.CountryItemListener
@@ -25,7 +25,7 @@ class FennoRexFragment : FennoRexFragmentBase(R.layout.fragment_browse_brand), B
 
     private val binding by viewBinding(FragmentFennoRexBinding::bind)
     private var pagerAdapter: BrandsPagerAdapter? = null
-    private val viewModel by viewModels<FennoRexViewModel>()
+    val viewModel by viewModels<FennoRexViewModel>()
     private var collectJob: Job? = null
 
     /**
@@ -43,7 +43,7 @@ class FennoRexFragment : FennoRexFragmentBase(R.layout.fragment_browse_brand), B
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        collectJob = lifecycleScope.i(FennoRexEventsObserver(this))
+        collectJob = lifecycleScope.launchWhenStarted { FennoRexEventsObserver(this@FennoRexFragment).observe() }
 
         // Pages are owned by childFragmentManager and the view lifecycle, so they are torn down
         // with this view.

@@ -32,14 +32,14 @@ import search.RecentSearchEntry
 class AllBrandsViewModel @Inject constructor(
     private val getMyBrandsUseCase: GetMyBrandsUseCase,
     private val getAllBrandsUseCase: GetAllBrandsUseCase,
-    private val followBrandUseCase: FollowBrandUseCase,
-    private val savedStateHandle: SavedStateHandle,
-    private val strings: StringResolver,
-    private val navigator: AnalyticsTracker,
-    private val dispatcher: CoroutineDispatcher
+    val followBrandUseCase: FollowBrandUseCase,
+    val savedStateHandle: SavedStateHandle,
+    val strings: StringResolver,
+    val navigator: AnalyticsTracker,
+    @JvmField val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(AllBrandsState(true, false, "", "", "", emptyList(), emptyList()))
+    private val _state = MutableStateFlow(AllBrandsState(true, true, "", "", "", emptyList(), emptyList()))
 
     private val _events = MutableSharedFlow<AllBrandsAction>()
 
@@ -47,11 +47,17 @@ class AllBrandsViewModel @Inject constructor(
 
     val events: SharedFlow<AllBrandsAction> = _events
 
+    /** The names the actions (allbrands2), the list screen and its controller use for the above. */
+    val _uiState get() = _state
+    val uiState get() = _state
+    val mutableEventFlow get() = _events
+    val brandsLazy get() = screenType
+
     /**
-     * Read once on first use; falls back to ALL_BRANDS when no "screenType" argument was saved.
+     * Read once on first use; falls back to ALL_BRANDS when no "KEY_SCREEN_TYPE" argument was saved.
      */
     val screenType: Lazy<BrandScreenType> = lazy {
-        savedStateHandle.get<BrandScreenType>("screenType") ?: BrandScreenType.ALL_BRANDS
+        savedStateHandle.get<BrandScreenType>("KEY_SCREEN_TYPE") ?: BrandScreenType.ALL_BRANDS
     }
 
     /**
@@ -63,9 +69,9 @@ class AllBrandsViewModel @Inject constructor(
         block = {
             _state.value = _state.value.copy(brands = emptyList(), isLoading = true)
             if (screenType.value == BrandScreenType.MY_BRANDS) {
-                loadMyBrands()
+                getMyBrands()
             } else {
-                loadAllBrands()
+                getAllBrands()
             }
         }
     )
@@ -74,7 +80,7 @@ class AllBrandsViewModel @Inject constructor(
      * Unavailable and Error only emit a snackbar. Brands stay empty from onRefresh and
      * emptyStateMessage keeps its previous value.
      */
-    private suspend fun loadAllBrands() {
+    suspend fun getAllBrands() {
         when (val result = (getAllBrandsUseCase())) {
             GetAllBrandsResult.Unavailable -> showMessage(R.string.error_generic)
             GetAllBrandsResult.Error -> showMessage(R.string.error_no_internet)
@@ -95,7 +101,7 @@ class AllBrandsViewModel @Inject constructor(
     /**
      * Same handling as loadAllBrands, for the MY_BRANDS screen type.
      */
-    private suspend fun loadMyBrands() {
+    suspend fun getMyBrands() {
         when (val result = (getMyBrandsUseCase())) {
             GetMyBrandsUseCase.GetMyBrandsResult.Unavailable -> showMessage(R.string.error_generic)
             GetMyBrandsUseCase.GetMyBrandsResult.Error -> showMessage(R.string.error_no_internet)
@@ -116,7 +122,7 @@ class AllBrandsViewModel @Inject constructor(
     /**
      * Only isLoading is reset here; isRefreshing keeps whatever value it had.
      */
-    private suspend fun showMessage(resource: Int) {
+    suspend fun showMessage(resource: Int) {
         _state.value = _state.value.copy(isLoading = false)
         // The events flow has no replay, so a message emitted while nothing collects is dropped.
         _events.emit(
@@ -138,9 +144,7 @@ class AllBrandsViewModel @Inject constructor(
                 navigator.track(AnalyticsEvent.RecentSearchLoaderSelected)
             }
             is RecentSearchEntry.UsedSearch -> {
-                // The event is built without values and this branch always ends in a NullPointerException.
-                AnalyticsEvent.UsedAutoSuggest(null, null)
-                throw NullPointerException()
+                navigator.track(AnalyticsEvent.UsedAutoSuggest(action.query.orEmpty(), action.type))
             }
         }
     }
