@@ -107,4 +107,16 @@ class DesignersAToZTest {
         val first = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         assertEquals("G", (list.findViewHolderForAdapterPosition(first)!!.itemView.findViewById<TextView>(R.id.brandLetter)).text.toString())
     }
+
+    @Test
+    fun followingWithTheServerGoneSaysThereIsNoInternetAndKeepsTheLabel() {
+        val designers = DesignersAToZ()
+        designers.screen.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.brandViewPager).currentItem = 1
+        val all = designers.page(1)
+        val list = designers.listShowing(all, "Acne Studios")
+        server.stop()
+        designers.row(list, "Acne Studios").findViewById<Button>(R.id.brandFollow).performClick()
+        idleUntil { viewWithText(all.requireActivity().window.decorView, "No internet connection.") != null }
+        assertEquals("Acne Studios: Follow", designers.rows(list)[1])
+    }
 }
