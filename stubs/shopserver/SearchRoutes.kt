@@ -46,9 +46,15 @@ internal fun ShopServer.searchRoutes(): List<ShopServer.Route> = listOf(
         val body = req.body?.asJsonObject ?: JsonObject()
         val type = body["filter_type"]?.asString.orEmpty()
         val chosen = values(body, type).toSet()
-        val options = optionsOf(type, matching(body)).map { (value, label) ->
+        val products = matching(body)
+        // a category's values carry its sub-categories among the products (the category sheets' tree)
+        fun option(value: String, label: String, children: List<JsonObject>): JsonObject =
             obj("value" to prim(value), "available" to prim(true), "active" to prim(value in chosen), "type" to prim(type),
-                "label" to prim(label), "pre_filter" to prim(false), "image_url" to null, "children" to JsonArray())
+                "label" to prim(label), "pre_filter" to prim(false), "image_url" to null, "children" to array(children))
+        val options = optionsOf(type, products).map { (value, label) ->
+            val children = if (type != "categories") emptyList() else catalog("categories").first { it["slug"].asString == value }
+                .getAsJsonArray("children").map { it.asJsonObject }.filter { c -> products.any { it["category"].asString == c["slug"].asString } }
+            option(value, label, children.map { option(it["slug"].asString, it["name"].asString, emptyList()) })
         }
         200 to obj("filters" to array(options), "size_filters" to null)
     },

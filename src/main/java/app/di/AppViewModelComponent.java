@@ -68,6 +68,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.feature_advanced_filters.view.FilterViewModel", new SwitchingProvider<>(this.selfImpl, 903));
         map.put("com.dalterel.search.searchbrands.view.viewmodel.SearchBrandsViewModel", new SwitchingProvider<>(this.selfImpl, 904));
         map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.price_slider.PriceFiltersViewModel", new SwitchingProvider<>(this.selfImpl, 905));
+        map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.categories.CategoryFiltersViewModel", new SwitchingProvider<>(this.selfImpl, 1501));
         map.put("com.dalterel.native_checkout.errorDialog.ErrorBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 5));
         map.put("com.dalterel.product_details.imageGallery.view.ImageGalleryViewModel", new SwitchingProvider<>(this.selfImpl, 6));
         map.put("com.dalterel.garrebex.master.view.viewmodel.GarreBexViewModel", new SwitchingProvider<>(this.selfImpl, 7));
@@ -303,6 +304,10 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             singleton.createTracker(), component.strings(), component.savedStateHandle, component.ioDispatcher(),
                             new app.advancedfilters.CurrencyUseCaseDefault(
                                     new filter.data.CurrencyRepositoryDefault(singleton.userProfileCacheActor.get()), app.util2.CurrencyFormatter.INSTANCE));
+                case 1501:
+                    return (T) new com.dalterel.feature_advanced_filters.level_up_filters.view.categories.CategoryFiltersViewModel(
+                            singleton.createTracker(), component.advancedFiltersUseCase(), component.strings(), component.savedStateHandle,
+                            component.ioDispatcher());
                 case 5:
                     return (T) new com.dalterel.native_checkout.errorDialog.ErrorBottomSheetViewModel(component.savedStateHandle,
                             component.strings(), component.ioDispatcher());

@@ -80,6 +80,10 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     }
 
     @Override
+    public final void injectCategoryFiltersBottomSheetFragment() {
+    }
+
+    @Override
     public final void injectTorlaViaBottomSheetFragment() {
     }
 

@@ -2,7 +2,8 @@ package categoryfilters.continuations
 
 import app.analytics.events.AnalyticsEvent
 import app.filters2.AdvancedFilters
-import com.google.gson.internal.e_2
+import app.filters2.isCategory
+import app.filters2.isSizeCategory
 import com.dalterel.feature_advanced_filters.level_up_filters.view.categories.CategoryFiltersViewModel
 
 /**
@@ -14,11 +15,11 @@ internal suspend fun applyFilters(viewModel: CategoryFiltersViewModel) {
     val receivedFilters = viewModel.filterOptions
 
     // Selected filters come first; received filters matching e_2.g are dropped.
-    var result = gaFilters + receivedFilters.filters.filter { !e_2.g(it.type) }
+    var result = gaFilters + receivedFilters.activeFilters.filter { !it.type.isCategory() }
 
     // With nothing selected, the filters matched by e_2.k are left out as well
     if (gaFilters.isEmpty()) {
-        result = result.filter { !e_2.k(it.type) }
+        result = result.filter { !it.type.isSizeCategory() }
     }
 
     // Analytics gets only the selected filters' values, not the merged result.
@@ -30,7 +31,7 @@ internal suspend fun applyFilters(viewModel: CategoryFiltersViewModel) {
         ),
     )
 
-    if (receivedFilters.openPritaTo) {
+    if (receivedFilters.fromSizeSelection) {
         viewModel.mutableEvents.emit(
             value = CategoryFilterEvent.OpenPritaTo(
                 filters = result,

@@ -1,10 +1,10 @@
 package categoryfilters.continuations
 
 import androidx.core.os.bundleOf
-import collections.toArrayList
+import androidx.fragment.app.setFragmentResult
+import app.support.checks.CommonUtils.Companion.toArrayList
 import com.dalterel.feature_advanced_filters.level_up_filters.view.categories.CategoryFiltersBottomSheetFragment
 import kotlinx.coroutines.flow.FlowCollector
-import results.sendFragmentResult
 
 /**
  * Turns view model events into fragment actions: dismissal, or a fragment result sent under a
@@ -32,9 +32,9 @@ internal class EventCollector(private val fragment: CategoryFiltersBottomSheetFr
                 if (event.isChildFragment) {
                     fragment.requireActivity()
                         .supportFragmentManager
-                        .c0(resultBundle, "LevelUpFilterConstants:REQUEST_KEY")
+                        .setFragmentResult("LevelUpFilterConstants:REQUEST_KEY", resultBundle)
                 } else {
-                    sendFragmentResult(resultBundle, fragment, "LevelUpFilterConstants:REQUEST_KEY")
+                    fragment.setFragmentResult("LevelUpFilterConstants:REQUEST_KEY", resultBundle)
                 }
 
                 // The sheet is dismissed only after the result has been sent.
@@ -61,15 +61,14 @@ internal class EventCollector(private val fragment: CategoryFiltersBottomSheetFr
                 if (event.isChildFragment) {
                     fragment.requireActivity()
                         .supportFragmentManager
-                        .c0(
-                            resultBundle,
+                        .setFragmentResult(
                             "LEVEL_UP_FILTERS_DIRECTION_REQUEST_KEY",
+                            resultBundle,
                         )
                 } else {
-                    sendFragmentResult(
-                        resultBundle,
-                        fragment,
+                    fragment.setFragmentResult(
                         "LEVEL_UP_FILTERS_DIRECTION_REQUEST_KEY",
+                        resultBundle,
                     )
                 }
             }

@@ -5,7 +5,7 @@ import com.dalterel.feature_advanced_filters.level_up_filters.view.categories.Ca
 /**
  * Collects the view model's events and handles them in the fragment.
  */
-internal suspend fun observeEvents(fragment: CategoryFiltersBottomSheetFragment) = fragment
+internal suspend fun observeEvents(fragment: CategoryFiltersBottomSheetFragment): Nothing = fragment
     .viewModel
     .events
     .collect(EventCollector(fragment))

@@ -5,7 +5,7 @@ import com.dalterel.feature_advanced_filters.level_up_filters.view.categories.Ca
 /**
  * Suspends until the state flow completes or the caller is cancelled.
  */
-internal suspend fun observeState(fragment: CategoryFiltersBottomSheetFragment) = fragment
+internal suspend fun observeState(fragment: CategoryFiltersBottomSheetFragment): Nothing = fragment
     .viewModel
     .state
     .collect(StateCollector(fragment))

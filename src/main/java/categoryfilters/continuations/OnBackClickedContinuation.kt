@@ -20,7 +20,7 @@ internal fun onBackClicked(viewModel: CategoryFiltersViewModel) {
     // Stepping back onto the root is handled as a clear, so the root view always resets the
     // selection. At the root the parent is null while the tree value is not, so nothing happens.
     if (parentValue == rootValue) {
-        viewModel.viewModelScope.launch(viewModel.coroutineScope) {
+        viewModel.viewModelScope.launch(viewModel.dispatcher) {
             onClearClicked(viewModel)
         }
     } else if (node != null) {
@@ -38,7 +38,7 @@ internal fun onBackClicked(viewModel: CategoryFiltersViewModel) {
             isClearButtonEnabled = true,
             counterLabel = selectedFilters.size.toString(),
             animType = LeftToRight,
-            viewItemsEnabled = (!viewModel.filterOptions.isSizeFilter || selectedFilters.isNotEmpty()),
+            viewItemsEnabled = (!viewModel.filterOptions.fromSizeSelection || selectedFilters.isNotEmpty()),
         )
     }
 }

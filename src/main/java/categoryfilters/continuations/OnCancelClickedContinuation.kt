@@ -1,7 +1,7 @@
 package categoryfilters.continuations
 
 import app.analytics.events.AnalyticsEvent
-import categoryfilters.continuations.CategoryFiltersCommand.DISMISS
+import categoryfilters.continuations.CategoryFilterEvent.Dismiss as DISMISS
 import com.dalterel.feature_advanced_filters.level_up_filters.view.categories.CategoryFiltersViewModel
 
 /**

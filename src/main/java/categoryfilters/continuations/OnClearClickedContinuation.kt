@@ -30,6 +30,6 @@ internal fun onClearClicked(viewModel: CategoryFiltersViewModel) {
         isClearButtonEnabled = false,
         counterLabel = null,
         animType = if (isTreeEqualNode) NoAnimation else LeftToRight,
-        viewItemsEnabled = if (viewModel.filterOptions.isSizeFilter) isTreeEqualNode else true,
+        viewItemsEnabled = if (viewModel.filterOptions.fromSizeSelection) isTreeEqualNode else true,
     )
 }

@@ -4,9 +4,11 @@ import app.advancedfilters.AdvancedFiltersResult
 import app.feed.listeners.QuickFilterAction
 import app.filters2.AdvancedFilters
 import app.filters2.FilterType
-import app.home.items.CheckboxListItem
-import app.home.items.ChevronListItem
-import categoryfilters.continuations.CategoryFiltersCommand.DISMISS
+import app.filters2.toFilterModel
+import app.filters2.isCategory
+import app.home.items.ListItem.CheckboxListItem
+import app.home.items.ListItem.ChevronListItem
+import categoryfilters.continuations.CategoryFilterEvent.Dismiss as DISMISS
 import com.dalterel.feature_advanced_filters.level_up_filters.view.categories.CategoryFiltersViewModel
 import com.dalterel.lystapp.R
 
@@ -16,15 +18,15 @@ import com.dalterel.lystapp.R
  */
 internal suspend fun onLaunch(viewModel: CategoryFiltersViewModel) {
     // Let's get the current selected filters
-    val filters = viewModel.filterOptions.filters
-        .filter { it.preFilter.not() }.filter { it.type.isCategoryFilter() }
+    val filters = viewModel.filterOptions.activeFilters
+        .filter { it.preFilter.not() }.filter { it.type.isCategory() }
         .distinctBy { it.value }
 
     // No filters are passed, so the whole category tree is fetched; the current selection is
     // applied afterwards by pruning.
-    val result = viewModel.advancedFilters.invokeWithoutSizes(
-        parentId = "categories",
-        category = viewModel.filterOptions.category,
+    val result = viewModel.advancedFiltersUseCase(
+        query = "categories",
+        destination = viewModel.filterOptions.filterViewType,
         filters = listOf(),
     )
     // Both unavailable and failure results dismiss the screen without touching state.
@@ -35,17 +37,17 @@ internal suspend fun onLaunch(viewModel: CategoryFiltersViewModel) {
             // This synthetic root wraps all fetched top-level categories, so the tree always has a
             // single root.
             val parentFilter = AdvancedFilters(
-                id = 0,
+                level = 0,
                 value = "::TREE_ROOT_NODE_LEVEL_ZERO::",
-                isOpenSizeFilter = false,
-                isNative = false,
+                available = false,
+                active = false,
                 type = FilterType.CATEGORY,
                 label = viewModel.strings.getString(
                     R.string.categories_filters_root_label
                 ),
                 preFilter = false,
-                optionAction = QuickFilterAction.ResetAction,
-                options = result.advancedFilters.map { it.toFilterModel() },
+                state = QuickFilterAction.ResetAction,
+                children = result.advancedFilters.map { it.toFilterModel() },
             )
             // Let's build the categories tree
             var tree = viewModel.buildTree(parentFilter)
@@ -57,7 +59,7 @@ internal suspend fun onLaunch(viewModel: CategoryFiltersViewModel) {
                 tree.parent = null
             }
             // Let's find the parent node based on the filters passed as a parameter
-            val pruned = viewModel.pruneTree(tree, filters)
+            val pruned = viewModel.findSelectedNode(tree, filters)
             // If no node matches the selected filters, the view starts at the root.
             val node = pruned ?: tree
             // Now let's build the list items based on the node children
@@ -77,7 +79,7 @@ internal suspend fun onLaunch(viewModel: CategoryFiltersViewModel) {
             // the root.
             val showCounter = allSelected || !isTreeEqualNode
             val showClearButton = allSelected || !isTreeEqualNode
-            val title = if (viewModel.filterOptions.isSizeFilter) {
+            val title = if (viewModel.filterOptions.fromSizeSelection) {
                 viewModel.strings.getString(R.string.size_filters_title)
             } else {
                 viewModel.strings.getString(
@@ -93,8 +95,8 @@ internal suspend fun onLaunch(viewModel: CategoryFiltersViewModel) {
                 isBackButtonVisible = !isTreeEqualNode,
                 isClearButtonEnabled = !isTreeEqualNode || allSelected,
                 counterLabel = if (showCounter) filters.size.toString() else null,
-                viewItemsEnabled = if (viewModel.filterOptions.isSizeFilter) showClearButton else true,
-                isSizeFilter = viewModel.filterOptions.isSizeFilter,
+                viewItemsEnabled = if (viewModel.filterOptions.fromSizeSelection) showClearButton else true,
+                sizeEmptyStateVisible = viewModel.filterOptions.fromSizeSelection,
             )
         }
     }

@@ -3,7 +3,7 @@ package categoryfilters.continuations
 import app.analytics.events.AnalyticsEvent
 import app.device.flattenFilters
 import app.filters2.AdvancedFilters
-import app.home.items.CheckboxListItem
+import app.home.items.ListItem.CheckboxListItem
 import categoryfilters.continuations.AnimType.NoAnimation
 import com.dalterel.feature_advanced_filters.level_up_filters.view.categories.CategoryFiltersViewModel
 

@@ -3,7 +3,7 @@ package categoryfilters.continuations
 import app.analytics.events.AnalyticsEvent
 import app.device.flattenFilters
 import app.filters2.AdvancedFilters
-import app.home.items.ChevronListItem
+import app.home.items.ListItem.ChevronListItem
 import categoryfilters.continuations.AnimType.RightToLeft
 import com.dalterel.feature_advanced_filters.level_up_filters.view.categories.CategoryFiltersViewModel
 
@@ -45,7 +45,7 @@ internal fun onListItemClicked(
             counterLabel = selectedFilters.size.toString(),
             animType = RightToLeft,
             viewItemsEnabled = (
-                !viewModel.filterOptions.isSizeFilter || selectedFilters.isNotEmpty()
+                !viewModel.filterOptions.fromSizeSelection || selectedFilters.isNotEmpty()
                 ),
         )
     }

@@ -1,7 +1,6 @@
 package com.dalterel.feature_advanced_filters.level_up_filters.view.categories
 
 
-import categoryfilters.continuations.CategoryFilterEvent
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,13 +19,24 @@ import dagger.hilt.android.AndroidEntryPoint
 import categoryfilters.continuations.CategoryFiltersBaseSheet
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import app.filters2.AdvancedFilters
+import app.home.items.ItemBinder
 import app.home.items.ListItem
 import app.home.items.ListItemAdapter
+import categoryfilters.continuations.applyFilters
+import categoryfilters.continuations.observeEvents
+import categoryfilters.continuations.observeState
+import categoryfilters.continuations.onBackClicked
+import categoryfilters.continuations.onCancelClicked
+import categoryfilters.continuations.onClearClicked
+import categoryfilters.continuations.onLaunch
+import categoryfilters.continuations.onListItemClicked
+import categoryfilters.continuations.onListItemClickedAlt
 
 @AndroidEntryPoint
 internal class CategoryFiltersBottomSheetFragment : CategoryFiltersBaseSheet() {
     val binding by viewBinding(CategoryFiltersBottomSheetFragmentBinding::bind)
-    val adapter = ListItemAdapter()
+    val adapter = ListItemAdapter(0)
     val viewModel: CategoryFiltersViewModel by viewModels()
 
     var stateJob: Job? = null
@@ -62,102 +72,34 @@ internal class CategoryFiltersBottomSheetFragment : CategoryFiltersBaseSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter.onItemClick = { item ->
-            // Drills down into the tapped category
-            val state = viewModel.state.value
-            val node = state.treeNode?.children?.firstOrNull { it.value.value == item.options.value }
-            if (node != null) {
-                // Saves the current level in previousItems. The new level is built with an empty
-                // selection, so its checkboxes start unchecked. Taps do nothing until treeNode is
-                // loaded.
-                viewModel._state.value = state.copy(
-                    treeNode = node,
-                    previousItems = state.items,
-                    items = viewModel.buildItems(node, emptyList())
-                )
-            }
-        }
-        adapter.onItemChecked = { item ->
-            val state = viewModel.state.value
-            viewModel._state.value = state.copy(
-                items = state.items.map {
-                    // Matches by value, so every checkbox sharing that value flips together.
-                    // Chevron rows are never toggled.
-                    if (it is ListItem.CheckboxListItem && it.options.value == item.options.value) {
-                        it.copy(isChecked = !it.isChecked)
-                    } else {
-                        it
-                    }
-                }
-            )
-        }
-
-        val header = binding.categoryFilterHeader
-        header.closeButton.setOnClickListener { dismiss() }
-        header.dragHandleView.setOnClickListener { dismiss() }
-
-        val footer = binding.categoryFilterFooter
-        footer.clearButton.setOnClickListener {
-            val state = viewModel.state.value
-            viewModel._state.value = state.copy(
-                items = state.items.map {
-                    // This also unchecks the "view all" row, which is itself a checkbox.
-                    if (it is ListItem.CheckboxListItem) it.copy(isChecked = false) else it
-                }
-            )
-        }
-        footer.filterButton.setOnClickListener {
-            // The selection is read from state at tap time. It includes the parent option when
-            // "view all" is checked.
-            val selectedFilters = viewModel.state.value.items
-                .filter { it is ListItem.CheckboxListItem && it.isChecked }
-                .map { it.options }
-            lifecycleScope.launch {
-                // The flow has no replay, so this event reaches only a collector that is active at
-                // that moment. Otherwise it is dropped.
-                viewModel._events.emit(CategoryFilterEvent.OnCategorySelected(selectedFilters))
+        // A chevron opens its level; a checkbox flips its category in the selection.
+        adapter.filtersCallback = ItemBinder<AdvancedFilters> { item ->
+            when (item) {
+                is ListItem.ChevronListItem -> onListItemClicked(item, viewModel)
+                is ListItem.CheckboxListItem -> onListItemClickedAlt(item, !item.isChecked, viewModel)
             }
         }
 
-        // Collection pauses below STARTED. The job is kept so onDestroyView can cancel it together
-        // with the view.
-        stateJob = lifecycleScope.launchWhenStarted {
-            viewModel.state.collect { state ->
-                adapter.setItems(state.items)
-            }
-        }
-        eventsJob = lifecycleScope.launchWhenStarted {
-            // Every event, both a selection and a dismiss, closes the sheet.
-            viewModel.events.collect { dismiss() }
-        }
+        val header = binding.header
+        header.closeButton.setOnClickListener { viewModel.viewModelScope.launch(viewModel.dispatcher) { onCancelClicked(viewModel) } }
+        header.headerBack.setOnClickListener { onBackClicked(viewModel) }
+        header.clearButton.setOnClickListener { onClearClicked(viewModel) }
+        binding.footer.applyButton.setOnClickListener { viewModel.viewModelScope.launch(viewModel.dispatcher) { applyFilters(viewModel) } }
 
-        binding.categoryFilterList.adapter = adapter
-        val list = binding.categoryFilterList
+        // Collection pauses below STARTED. The jobs are kept so onDestroyView can cancel them
+        // together with the view.
+        stateJob = lifecycleScope.launchWhenStarted { observeState(this@CategoryFiltersBottomSheetFragment) }
+        eventsJob = lifecycleScope.launchWhenStarted { observeEvents(this@CategoryFiltersBottomSheetFragment) }
+
+        val list = binding.recyclerView
+        list.adapter = adapter
         list.layoutManager = LinearLayoutManager(list.context)
 
         lifecycleScope.launchWhenStarted {
             val model = viewModel
             // This runs in viewModelScope, so onDestroyView does not cancel it. A new view starts
             // another load.
-            model.viewModelScope.launch(model.dispatcher) {
-                val category = model.advancedFiltersUseCase.getAdvancedFilterCategoryTree()
-                if (category != null) {
-                    val selectedFilters = model.filterOptions.selectedFilters.orEmpty()
-                    val tree = model.buildTree(category)
-                    // If no node matches the saved selection, the list opens at the root.
-                    val node = model.findSelectedNode(tree, selectedFilters) ?: tree
-                    val items = model.buildItems(node, selectedFilters)
-                    model._state.value = model._state.value.copy(
-                        treeNode = node,
-                        items = items,
-                        previousItems = items
-                    )
-                } else {
-                    // A missing tree closes the sheet, but only if the events collector is already
-                    // running.
-                    model._events.emit(CategoryFilterEvent.Dismiss)
-                }
-            }
+            model.viewModelScope.launch(model.dispatcher) { onLaunch(model) }
         }
     }
 }

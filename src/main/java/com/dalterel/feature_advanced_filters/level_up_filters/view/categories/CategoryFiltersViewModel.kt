@@ -10,6 +10,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import categoryfilters.continuations.AnimType
 import categoryfilters.continuations.CategoryFilterState
 import categoryfilters.continuations.CategoryNode
+import categoryfilters.continuations.FilterArgsProvider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -31,10 +32,8 @@ internal class CategoryFiltersViewModel @Inject constructor(
     val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
-    val filterOptions: CategoryFiltersNavigation.CategoryFiltersArgs by lazy {
-        CategoryFiltersNavigation.getCategoryFileArguments(savedStateHandle)
-    }
-    val _state = MutableStateFlow(
+    val filterOptions: CategoryFiltersNavigation.CategoryFiltersArgs by lazy(FilterArgsProvider(this))
+    val mutableState = MutableStateFlow(
         CategoryFilterState(
             null,
             null,
@@ -49,10 +48,10 @@ internal class CategoryFiltersViewModel @Inject constructor(
             false
         )
     )
-    val state: StateFlow<CategoryFilterState> = _state
+    val state: StateFlow<CategoryFilterState> = mutableState
 
-    val _events = MutableSharedFlow<CategoryFilterEvent>()
-    val events: SharedFlow<CategoryFilterEvent> = _events
+    val mutableEvents = MutableSharedFlow<CategoryFilterEvent>()
+    val events: SharedFlow<CategoryFilterEvent> = mutableEvents
 
     fun buildItems(
         tree: CategoryNode<AdvancedFilters>,
@@ -68,9 +67,9 @@ internal class CategoryFiltersViewModel @Inject constructor(
             } else {
                 ListItem.CheckboxListItem(
                     label = child.label,
-                    options = child,
+                    data = child,
                     isChecked = selectedFilters.any { it.value == child.value },
-                    isEnabled = true
+                    isCheckable = true
                 )
             }
         }
@@ -84,10 +83,10 @@ internal class CategoryFiltersViewModel @Inject constructor(
         // The "view all" row stands for the parent itself. When nothing narrower is chosen, it is
         // checked and cannot be tapped.
         val viewAllLabel = ListItem.CheckboxListItem(
-            label = strings.format(R.string.categories_filters_view_all_label, parent.label.toLowerCase()),
-            options = parent,
+            label = strings.format(R.string.categories_filters_view_all_label, parent.label.lowercase()),
+            data = parent,
             isChecked = parentChecked,
-            isEnabled = !parentChecked
+            isCheckable = !parentChecked
         )
 
         // When opened from size selection, the parent row is left out.

@@ -1,0 +1,9 @@
+package app.device
+
+import app.filters2.AdvancedFilters
+
+/**
+ * The selection that a whole category stands for in the category filter sheets: the category's
+ * own filter, flattened (without its sub-categories), so the counter shows one.
+ */
+fun AdvancedFilters.flattenFilters(): List<AdvancedFilters> = listOf(copy(children = emptyList()))
