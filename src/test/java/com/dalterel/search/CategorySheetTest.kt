@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import shopserver.ShopServer
 import java.net.URI
 
-/** The categories sheet from a designer's feed quick filters: walking the feed's category tree, a chosen sub-category narrows the feed. */
+/** The categories sheet from a designer's feed quick filters: walking the feed's category tree, a chosen sub-category narrows the feed and shows checked when the sheet opens again. */
 @RunWith(AppHostRunner::class)
 @Config(shadows = [FrameworkViewAnimator::class])
 class CategorySheetTest {
@@ -59,7 +59,7 @@ class CategorySheetTest {
         tap(rows, "Clothing")
         idleUntil { viewWithText(rows, "Dresses") != null }
         tap(rows, "Dresses")
-        idleUntil { (rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.widget.CheckBox>(R.id.listItemCheckbox))?.isChecked == true }
+        idleUntil { checks(rows) == listOf(true, false) }
         assertEquals("1", header.headerCounter.text.toString())
         val loads = server.received.size
         sheet.binding.footer.applyButton.performClick()
@@ -67,5 +67,21 @@ class CategorySheetTest {
         idleUntil { server.received.size > loads && viewWithText(products, "Chunky ankle boots") == null && viewWithText(products, "Floral midi dress") != null }
         assertEquals(listOf("Ganni", "Floral midi dress", "£295"), shownTexts(products))
         assertEquals(0, tab.host.childFragmentManager.fragments.count { it is CategoryFiltersBottomSheetFragment })
+
+        // opened again, the sheet shows the applied sub-category's level with it checked; unchecking
+        // the last one falls back to the whole category
+        tapPill(feed, app.getString(R.string.categories_filters_title))
+        val again = tab.awaitSheet<CategoryFiltersBottomSheetFragment>()
+        val list = again.binding.recyclerView
+        idleUntil { viewWithText(list, "Dresses") != null && again.binding.header.headerBack.isShown }
+        assertEquals(listOf("Dresses", "View all clothing"), shownTexts(list).filter { it.isNotEmpty() })
+        assertEquals(listOf(true, false), checks(list))
+        assertEquals("1", again.binding.header.headerCounter.text.toString())
+        tap(list, "Dresses")
+        idleUntil { checks(list) == listOf(false, true) }
+        assertEquals("1", again.binding.header.headerCounter.text.toString())
     }
+
+    private fun checks(list: RecyclerView) =
+        allViews(list).filterIsInstance<android.widget.CheckBox>().filter { it.isShown }.map { it.isChecked }
 }
