@@ -69,6 +69,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.search.searchbrands.view.viewmodel.SearchBrandsViewModel", new SwitchingProvider<>(this.selfImpl, 904));
         map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.price_slider.PriceFiltersViewModel", new SwitchingProvider<>(this.selfImpl, 905));
         map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.categories.CategoryFiltersViewModel", new SwitchingProvider<>(this.selfImpl, 1501));
+        map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.brands.BrandFiltersViewModel", new SwitchingProvider<>(this.selfImpl, 1502));
         map.put("com.dalterel.native_checkout.errorDialog.ErrorBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 5));
         map.put("com.dalterel.product_details.imageGallery.view.ImageGalleryViewModel", new SwitchingProvider<>(this.selfImpl, 6));
         map.put("com.dalterel.garrebex.master.view.viewmodel.GarreBexViewModel", new SwitchingProvider<>(this.selfImpl, 7));
@@ -306,6 +307,10 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                                     new filter.data.CurrencyRepositoryDefault(singleton.userProfileCacheActor.get()), app.util2.CurrencyFormatter.INSTANCE));
                 case 1501:
                     return (T) new com.dalterel.feature_advanced_filters.level_up_filters.view.categories.CategoryFiltersViewModel(
+                            singleton.createTracker(), component.advancedFiltersUseCase(), component.strings(), component.savedStateHandle,
+                            component.ioDispatcher());
+                case 1502:
+                    return (T) new com.dalterel.feature_advanced_filters.level_up_filters.view.brands.BrandFiltersViewModel(
                             singleton.createTracker(), component.advancedFiltersUseCase(), component.strings(), component.savedStateHandle,
                             component.ioDispatcher());
                 case 5:

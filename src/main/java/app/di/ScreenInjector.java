@@ -84,6 +84,10 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     }
 
     @Override
+    public final void injectBrandFiltersBottomSheetFragment() {
+    }
+
+    @Override
     public final void injectTorlaViaBottomSheetFragment() {
     }
 

@@ -14,7 +14,7 @@ internal class ApplyFiltersContinuation(private val viewModel: BrandFiltersViewM
             .map { it.advancedFilters }
             .let { current ->
                 // Keep every existing filter except the non-preset designer filters
-                val other = viewModel.brandsOf().filters
+                val other = viewModel.brands.activeFilters
                     .filter { other ->
                         !(other.type.queryKey == "designer_slug" && !other.preFilter)
                     }
@@ -29,7 +29,7 @@ internal class ApplyFiltersContinuation(private val viewModel: BrandFiltersViewM
                     ),
                 )
                 viewModel.eventFlow.emit(
-                    Event.SetResult(newFilters, viewModel.brandsLazy.value.isChildFragment),
+                    FilterResult.SetResult(newFilters, viewModel.brands.isChildFragment),
                 )
             }
     }

@@ -18,14 +18,14 @@ internal class BottomSheetExpandListener(private val kind: Int) : DialogInterfac
     override fun onShow(di: DialogInterface?) {
         when (kind) {
             0 -> {
-                BottomSheetBehavior.w(
+                BottomSheetBehavior.from(
                     (di as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet) as FrameLayout,
-                ).D(3)
+                ).setState(3)
             }
             else -> {
-                BottomSheetBehavior.w(
+                BottomSheetBehavior.from(
                     (di as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet) as FrameLayout,
-                ).D(3)
+                ).setState(3)
             }
         }
     }

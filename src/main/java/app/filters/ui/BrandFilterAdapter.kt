@@ -1,25 +1,25 @@
 package app.filters.ui
 
 
-import app.transport.db.CallbackAdapter
 import android.view.LayoutInflater
+import android.widget.TextView
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.BrandLetterBinding
 import app.ui.binding.ItemBrandCheckBoxBinding
 import com.dalterel.design.lists.sticky_headers.IndexFastScrollRecyclerView
-import kh.BaseSectionedListAdapter
-import brandlist.BrandListItem
-import kh.SectionIndexer
+import sectionlist.BaseSectionedListAdapter
+import sectionlist.IndexLetter
+import sectionlist.SectionIndexer
 
 class BrandFilterAdapter :
-    BaseSectionedListAdapter(ItemDiffCallback()),
+    BaseSectionedListAdapter<Any, RecyclerView.ViewHolder, RecyclerView.ViewHolder>(ItemDiffCallback(0)),
     SectionIndexer {
     /**
      * These view types must match the cases in onCreateViewHolder, otherwise it throws.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (getItem(position)) {
+        return when (getItem(position) as FilterOption) {
             is FilterOption.Brand -> {
                 1
             }
@@ -30,7 +30,7 @@ class BrandFilterAdapter :
         }
     }
 
-    var clickListener : CallbackAdapter? = null
+    var clickListener : ((FilterOption.Brand) -> Unit)? = null
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
@@ -45,16 +45,11 @@ class BrandFilterAdapter :
                 // Only the row handles taps. The checkbox shows the item's isChecked and is never
                 // toggled directly.
                 type.binding.listItemCheckbox.isClickable = false
-                type.binding.root.setOnClickListener(
-                    ClickDispatcher(
-                        getItem(position) as FilterOption.Brand,
-                        type,
-                        clickListener
-                    )
-                )
+                val brand = getItem(position) as FilterOption.Brand
+                type.binding.root.setOnClickListener { clickListener?.invoke(brand) }
             }
             is FilterViewHolder.SectionViewHolder -> {
-                type.binding.brandLetter.text = (getItem(position) as FilterOption.Section).letter
+                (type.binding.brandLetter as TextView).text = (getItem(position) as FilterOption.Section).letter
             }
         }
     }
@@ -89,7 +84,7 @@ class BrandFilterAdapter :
      * For a brand, walks back to the nearest earlier section. Index 0 is never tested, so with no
      * earlier section it returns 0. A brand at position 0 gives -1.
      */
-    override fun getHeaderPosition(position: Int): Int {
+    override fun findHeaderPosition(position: Int): Int {
         var adapterPosition = position
         val item = getItem(adapterPosition)
         when (item) {
@@ -109,19 +104,19 @@ class BrandFilterAdapter :
         return adapterPosition
     }
 
-    override fun createSectionViewHolder(parent: IndexFastScrollRecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateSectionViewHolder(parent: IndexFastScrollRecyclerView): RecyclerView.ViewHolder {
         val binding = BrandLetterBinding.inflate(LayoutInflater.from(parent.context), parent)
         return FilterViewHolder.SectionViewHolder(binding)
     }
 
-    override fun bindSection(
+    override fun onBindSectionViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
         val binding = (holder as FilterViewHolder.SectionViewHolder).binding
         val itemClicked = getItem(position) as FilterOption
         when (itemClicked) {
-            is FilterOption.Section -> binding.brandLetter.text = itemClicked.letter
+            is FilterOption.Section -> (binding.brandLetter as TextView).text = itemClicked.letter
             else -> {}
         }
     }
@@ -130,13 +125,13 @@ class BrandFilterAdapter :
      * Always returns A to Z then "#". A letter is enabled only when the list has a section with
      * exactly that text. Sections for lowercase or non-Latin letters have no index entry.
      */
-    override fun buildIndexItems(): ArrayList<BrandListItem> {
-        val teamList = ArrayList<BrandListItem>()
+    override val sections: List<IndexLetter> get() {
+        val teamList = ArrayList<IndexLetter>()
         val sectionedBrands = currentList.filterIsInstance<FilterOption.Section>().map { it.letter }
         "A,B,C,D,E,F,G,H,I,J,K,L,M,N,O,P,Q,R,S,T,U,V,W,X,Y,Z,#"
             .split(",")
             .forEach { letter ->
-                val teamItem = BrandListItem(
+                val teamItem = IndexLetter(
                     letter,
                     sectionedBrands.contains(letter)
                 )
@@ -145,7 +140,7 @@ class BrandFilterAdapter :
         return teamList
     }
 
-    override fun getPositionForLetter(itemClicked: BrandListItem): Int {
+    override fun getPositionForSection(itemClicked: IndexLetter): Int {
         val position = currentList
             .indexOfFirst { it is FilterOption.Section && it.letter == itemClicked.letter }
         // Falls back to the top of the list when the letter has no section

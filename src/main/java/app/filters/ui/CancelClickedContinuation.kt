@@ -7,6 +7,6 @@ internal class CancelClickedContinuation(private val viewModel: BrandFiltersView
     suspend fun invoke() {
         // The cancel is tracked before the dismiss event is emitted.
         viewModel.repository.track(AnalyticsEvent.ClickedQuickFilterCancel("designer_slug"))
-        viewModel.eventFlow.emit(Event.Dismissed)
+        viewModel.eventFlow.emit(FilterResult.Dismissed)
     }
 }

@@ -2,6 +2,7 @@ package app.filters.ui
 
 import app.advancedfilters.AdvancedFiltersResult
 import app.filters2.AdvancedFilters
+import app.filters2.toFilterModel
 import com.dalterel.feature_advanced_filters.level_up_filters.view.brands.BrandFiltersViewModel
 import com.dalterel.lystapp.R
 import java.text.Normalizer
@@ -13,8 +14,8 @@ import java.text.Normalizer
 internal class LaunchContinuation(private val viewModel: BrandFiltersViewModel) {
     suspend fun invoke() {
         val brandFilters = viewModel
-            .brandsOf()
-            .filters
+            .brands
+            .activeFilters
             .filter {
                 !it.preFilter
             }
@@ -33,15 +34,15 @@ internal class LaunchContinuation(private val viewModel: BrandFiltersViewModel) 
             }
         val result = viewModel
             .advancedFiltersUseCase
-            .invokeWithoutSizes("designer_slug", viewModel.brandsLazy.value.filterViewType, viewModel.brandsOf().filters)
+            .invoke("designer_slug", viewModel.brands.filterViewType, viewModel.brands.activeFilters)
         when (result) {
             // Both an unavailable and a failed load close the sheet.
             AdvancedFiltersResult.Unavailable -> {
-                viewModel.eventFlow.emit(Event.Dismissed)
+                viewModel.eventFlow.emit(FilterResult.Dismissed)
             }
 
             AdvancedFiltersResult.Failure -> {
-                viewModel.eventFlow.emit(Event.Dismissed)
+                viewModel.eventFlow.emit(FilterResult.Dismissed)
             }
 
             is AdvancedFiltersResult.Success -> {
@@ -81,11 +82,11 @@ internal class LaunchContinuation(private val viewModel: BrandFiltersViewModel) 
 
                 val hashtagSection = brandsByLetter["#"].orEmpty()
 
-                // Each letter section is placed after its own brands. "#" is skipped here because
-                // it is added first below.
+                // Each letter section heads its own brands. "#" is skipped here because it is added
+                // first below.
                 val allItems = brandsByLetter.flatMap { (letter, item) ->
                     if (letter != "#" && item.isNotEmpty()) {
-                        item + listOf(FilterOption.Section(letter))
+                        listOf(FilterOption.Section(letter)) + item
                     } else {
                         emptyList()
                     }
@@ -96,7 +97,7 @@ internal class LaunchContinuation(private val viewModel: BrandFiltersViewModel) 
                     .updateBrands(
                         title = viewModel.strings.getString(R.string.designers_filters_title),
                         brand = hashtagSection.takeIf { it.isNotEmpty() }
-                            ?.plus(FilterOption.Section("#"))
+                            ?.let { listOf(FilterOption.Section("#")) + it }
                             .orEmpty() + allItems,
                     )
             }

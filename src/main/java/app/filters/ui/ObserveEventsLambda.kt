@@ -1,8 +1,8 @@
 package app.filters.ui
 
 import androidx.core.os.bundleOf
-import app.fragment.sendFragmentResult
-import app.support.ListUtils
+import androidx.fragment.app.setFragmentResult
+import app.support.checks.CommonUtils
 import com.dalterel.feature_advanced_filters.level_up_filters.view.brands.BrandFiltersBottomSheetFragment
 
 /**
@@ -18,14 +18,14 @@ internal class ObserveEventsLambda(private val fragment: BrandFiltersBottomSheet
                 // The receiver must read the filters back as an ArrayList under this exact key
                 // string.
                 val pairs = arrayOf(
-                    Pair("LevelUpFilterConstants:BUNDLE_FILTERS_KEY", ListUtils.toArrayList(event.filters)),
+                    Pair("LevelUpFilterConstants:BUNDLE_FILTERS_KEY", CommonUtils.toArrayList(event.filters)),
                 )
                 val args = bundleOf(*pairs)
                 // a child fragment sets its result on the activity's fragment manager
                 if (event.isChildFragment) {
-                    fragment.requireActivity().supportFragmentManager.c0(args, "LevelUpFilterConstants:REQUEST_KEY")
+                    fragment.requireActivity().supportFragmentManager.setFragmentResult("LevelUpFilterConstants:REQUEST_KEY", args)
                 } else {
-                    args.sendFragmentResult(fragment, "LevelUpFilterConstants:REQUEST_KEY")
+                    fragment.setFragmentResult("LevelUpFilterConstants:REQUEST_KEY", args)
                 }
                 // The sheet closes only after the result has been handed off.
                 fragment.dismiss()

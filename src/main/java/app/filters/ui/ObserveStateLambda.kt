@@ -1,8 +1,6 @@
 package app.filters.ui
 
 import android.view.View
-import app.common.ListCommitCallback
-import app.list.AdapterAttacher
 import com.dalterel.feature_advanced_filters.level_up_filters.view.brands.BrandFiltersBottomSheetFragment
 
 /**
@@ -12,7 +10,7 @@ internal class ObserveStateLambda(private val fragment: BrandFiltersBottomSheetF
     suspend fun observeState() {
         fragment.viewModel.state.collect { x ->
             val adapter = fragment.adapter
-            fragment.binding6.header.apply {
+            fragment.binding.brandFiltersHeader.apply {
                 title.text = x.title
                 clearButton.isEnabled = x.isClearButtonEnabled
                 headerCounter.visibility = when {
@@ -28,10 +26,10 @@ internal class ObserveStateLambda(private val fragment: BrandFiltersBottomSheetF
             }
             // ListAdapter diffs the new list against the current one. The callback runs once the
             // new list is committed.
-            adapter.submitList(x.brands, ListCommitCallback(fragment, 1))
+            adapter.submitList(x.brands)
             // This runs on every state emission, so the adapter is attached to the list again each
             // time.
-            AdapterAttacher(fragment.adapter).attachTo(fragment.binding6.list)
+            fragment.binding.brandFiltersList.adapter = fragment.adapter
         }
     }
 }

@@ -48,7 +48,7 @@ public final class BrandLetterBinding implements ViewBinding {
       String id2 = root.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(id2));
     }
-    return new BrandLetterBinding(0,brandLetter, (FrameLayout) root);
+    return new BrandLetterBinding(0,brandLetter, (ViewGroup) root);
   }
 
 }

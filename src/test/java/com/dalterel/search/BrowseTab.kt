@@ -3,6 +3,7 @@ package com.dalterel.search
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.feed3.FeedItem
+import com.dalterel.bralafen.categories.view.CategoriesFeedFragment
 import com.dalterel.bralafen.searchbrand.SearchBrandFeedFragment
 import androidx.navigation.fragment.NavHostFragment
 import com.dalterel.home.view.HomeActivity
@@ -36,6 +37,14 @@ class BrowseTab {
         list.scrollToPosition(position)
         idleUntil { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return await()
+    }
+
+    /** Opens the feed of the top category [label] from the search landing's categories, as a user taps it. */
+    fun openCategoryFeed(label: String): CategoriesFeedFragment {
+        val list = await<ValroToFragment>().requireView().findViewById<RecyclerView>(R.id.fragmentSearchRecycler)
+        idleUntil { viewWithText(list, label) != null }
+        tap(list, label)
         return await()
     }
 

@@ -1,6 +1,5 @@
 package com.dalterel.feature_advanced_filters.level_up_filters.view.brands
 
-import actions.ActionClickListener
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,8 +13,11 @@ import com.dalterel.ui_binding.viewBinding
 import app.filters.ui.BottomSheetExpandListener
 import app.filters.ui.BrandFilterAdapter
 import app.filters.ui.BrandListSetup
-import app.transport.db.CallbackAdapter
 import app.filters.ui.HiltBrandFiltersSheet
+import app.filters.ui.CancelClickedContinuation
+import app.filters.ui.ClearClickedContinuation
+import app.filters.ui.ApplyFiltersContinuation
+import app.filters.ui.ListItemClickedContinuation
 import app.filters.ui.LaunchContinuation
 import app.filters.ui.ObserveEventsLambda
 import app.filters.ui.ObserveStateLambda
@@ -23,8 +25,6 @@ import com.dalterel.feature_advanced_filters.databinding.BrandFiltersBottomSheet
 import com.dalterel.lystapp.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import listeners.IndexedClickListener
-import listeners.TargetedClickListener
 
 /**
  * Bottom sheet listing brand filters with an index bar. State and events come from
@@ -71,17 +71,17 @@ class BrandFiltersBottomSheetFragment : HiltBrandFiltersSheet() {
         super.onViewCreated(view, savedInstanceState)
 
         // Adapter clicks are routed back to this fragment.
-        adapter.apply { clickListener = CallbackAdapter(this@BrandFiltersBottomSheetFragment) }
+        adapter.apply { clickListener = { brand -> ListItemClickedContinuation(!brand.isChecked, viewModel, brand).invoke() } }
 
-        binding.brandFiltersHeader.closeButton.setOnClickListener(IndexedClickListener(this, 5))
+        binding.brandFiltersHeader.closeButton.setOnClickListener { viewModel.viewModelScope.launch(viewModel.dispatcher) { CancelClickedContinuation(viewModel).invoke() } }
         val footer = binding.brandFiltersFooter
-        footer.secondaryButton.setOnClickListener(ActionClickListener(this, 4))
-        footer.primaryButton.setOnClickListener(TargetedClickListener(this, 3))
+        footer.secondaryButton.setOnClickListener { ClearClickedContinuation(viewModel).invoke() }
+        footer.primaryButton.setOnClickListener { viewModel.viewModelScope.launch(viewModel.dispatcher) { ApplyFiltersContinuation(viewModel).invoke() } }
 
         // launchWhenStarted suspends these blocks while below STARTED. The jobs are kept so
         // onDestroyView can cancel them.
-        stateJob = lifecycleScope.launchWhenStarted(ObserveStateLambda(this, null))
-        eventsJob = lifecycleScope.launchWhenStarted(ObserveEventsLambda(this, null))
+        stateJob = lifecycleScope.launchWhenStarted { ObserveStateLambda(this@BrandFiltersBottomSheetFragment).observeState() }
+        eventsJob = lifecycleScope.launchWhenStarted { ObserveEventsLambda(this@BrandFiltersBottomSheetFragment).observeEvents() }
 
         with(binding.brandFiltersList) {
             layoutManager = LinearLayoutManager(context)
@@ -102,7 +102,7 @@ class BrandFiltersBottomSheetFragment : HiltBrandFiltersSheet() {
         // Starts the view model's work on its own dispatcher
         lifecycleScope.launchWhenStarted {
             val model = viewModel
-            model.viewModelScope.launch(model.dispatcher, block = LaunchContinuation(model, null))
+            model.viewModelScope.launch(model.dispatcher) { LaunchContinuation(model).invoke() }
         }
     }
 }

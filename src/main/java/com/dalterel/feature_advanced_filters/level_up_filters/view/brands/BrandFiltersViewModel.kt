@@ -3,50 +3,51 @@ package com.dalterel.feature_advanced_filters.level_up_filters.view.brands
 import app.advancedfilters.AdvancedFiltersUseCase
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import appstrings.AppStrings
+import app.analytics2.CompositeAnalyticsTracker
+import app.util2.StringResolver
 import app.filters.ui.BrandFilterState
-import brandfilters.BrandFiltersArgsInitializer
+import app.filters.ui.BrandArgsProvider
+import app.filters.ui.FilterResult
 import app.filters.ui.FilterOption
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import managers.CoroutinesManager
 
 class BrandFiltersViewModel(
-    private val coroutinesManager: CoroutinesManager,
+    val repository: CompositeAnalyticsTracker,
     val advancedFiltersUseCase: AdvancedFiltersUseCase,
-    val strings: AppStrings,
+    val strings: StringResolver,
     val savedStateHandle: SavedStateHandle,
     val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
     /**
      * Brands are read lazily on first access, not when the model is built.
      */
-    private val brands by lazy(BrandFiltersArgsInitializer(this))
+    val brands by lazy(BrandArgsProvider(this))
 
     /**
      * Starts with an empty title, no counter, no options and the clear action hidden.
      */
-    private val _state = MutableStateFlow(BrandFilterState("", null, emptyList(), false))
-    private val _events = MutableSharedFlow<Any>()
+    val stateFlow = MutableStateFlow(BrandFilterState(emptyList(), "", false, null))
+    internal val eventFlow = MutableSharedFlow<FilterResult>()
 
-    val state: StateFlow<BrandFilterState> = _state
-    val events: SharedFlow<Any> = _events
+    val state: StateFlow<BrandFilterState> = stateFlow
+    internal val events: SharedFlow<FilterResult> = eventFlow
 
-    fun updateBrands(sectionTitle: String, options: ArrayList<FilterOption>) {
+    fun updateBrands(title: String, brand: List<FilterOption>) {
         // Only checked Brand options count. Other option types are ignored.
-        val selectedCount = options.count { it is FilterOption.Brand && it.isChecked }
+        val selectedCount = brand.count { it is FilterOption.Brand && it.isChecked }
         val isSelected = selectedCount > 0
 
         // For example, 3 checked brands give counter "3" and a visible clear action. None gives a
         // null counter and a hidden clear action.
-        _state.value = _state.value.copy(
-            title = sectionTitle,
-            sectionCounter = if (isSelected) selectedCount.toString() else null,
-            options = options,
-            isClearVisible = isSelected,
+        stateFlow.value = stateFlow.value.copy(
+            title = title,
+            counterLabel = if (isSelected) selectedCount.toString() else null,
+            brands = brand,
+            isClearButtonEnabled = isSelected,
         )
     }
 }
