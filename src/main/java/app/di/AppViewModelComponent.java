@@ -63,6 +63,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.search.fennorex.view.viewmodel.FennoRexViewModel", new SwitchingProvider<>(this.selfImpl, 2));
         map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.colors.TorlaViaViewModel", new SwitchingProvider<>(this.selfImpl, 3));
         map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.colors.ColorV1FiltersViewModel", new SwitchingProvider<>(this.selfImpl, 4));
+        map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.sizes.PritaToViewModel", new SwitchingProvider<>(this.selfImpl, 1401));
         map.put("com.dalterel.search.landing.view.viewmodel.ValroToViewModel", new SwitchingProvider<>(this.selfImpl, 901));
         map.put("com.dalterel.search.categories.view.viewmodel.CategoriesFilterViewModel", new SwitchingProvider<>(this.selfImpl, 902));
         map.put("com.dalterel.feature_advanced_filters.view.FilterViewModel", new SwitchingProvider<>(this.selfImpl, 903));
@@ -271,6 +272,12 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                     return (T) new com.dalterel.feature_advanced_filters.level_up_filters.view.colors.ColorV1FiltersViewModel(
                             singleton.createTracker(), component.advancedFiltersUseCase(), component.strings(), component.savedStateHandle,
                             component.ioDispatcher());
+                case 1401:
+                    // The size sheet: the feed's filter kinds, then the values of its size kind.
+                    return (T) new com.dalterel.feature_advanced_filters.level_up_filters.view.sizes.PritaToViewModel(
+                            singleton.createTracker(), component.advancedFiltersUseCase(),
+                            new app.advancedfilters.FilterUseCaseDefault(component.filtersRepository()), component.strings(),
+                            component.savedStateHandle, component.ioDispatcher());
                 case 901:
                     // The search landing's sections come from the components API.
                     return (T) new com.dalterel.search.landing.view.viewmodel.ValroToViewModel(

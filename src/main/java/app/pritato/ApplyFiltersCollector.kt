@@ -2,6 +2,7 @@ package app.pritato
 
 import app.analytics.events.AnalyticsEvent
 import app.filters2.AdvancedFilters
+import app.filters2.isSizeCategory
 import app.home.items.ListItem
 import com.dalterel.feature_advanced_filters.level_up_filters.view.sizes.PritaToViewModel
 
@@ -13,7 +14,7 @@ class ApplyFiltersCollector(private val viewModel: PritaToViewModel) {
             .map(ListItem.CheckboxListItem<AdvancedFilters>::data)
         // Option filters are kept unless the type check holds and preFilter is false.
         val allFiltersWithInstockSize =
-            appliedFilters + viewModel.getFilterOptions().filters.filter { !(com.google.gson.internal.e_2.k(it.type) && !it.preFilter) }
+            appliedFilters + viewModel.filterOptions.activeFilters.filter { !(it.type.isSizeCategory() && !it.preFilter) }
         // Analytics lists only checked sizes, not the added option filters.
         viewModel.useCase.track(
             AnalyticsEvent.AppliedFilter(
@@ -26,7 +27,7 @@ class ApplyFiltersCollector(private val viewModel: PritaToViewModel) {
         viewModel.sizeEventFlow.emit(
             SizeFilterEvent.ApplyFilters(
                 filters = allFiltersWithInstockSize,
-                isChildFragment = viewModel.getFilterOptions().isChildFragment
+                isChildFragment = viewModel.filterOptions.isChildFragment
             )
         )
     }

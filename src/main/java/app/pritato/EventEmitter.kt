@@ -2,7 +2,7 @@ package app.pritato
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import app.collections.toArrayList
+import app.support.checks.CommonUtils
 import com.dalterel.feature_advanced_filters.level_up_filters.view.sizes.PritaToBottomSheetFragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -32,7 +32,7 @@ internal class EventEmitter(private val fragment: PritaToBottomSheetFragment) :
             is SizeFilterEvent.ApplyFilters -> {
                 // Converted to an ArrayList so the Bundle stores a list type it supports.
                 val bundle = bundleOf(
-                    "LevelUpFilterConstants:BUNDLE_FILTERS_KEY" to value.filters.toArrayList()
+                    "LevelUpFilterConstants:BUNDLE_FILTERS_KEY" to CommonUtils.toArrayList(value.filters)
                 )
                 if (value.isChildFragment) {
                     // The request key must match the listener's key exactly, or the result is

@@ -1,7 +1,7 @@
 package app.pritato
 
 import app.advancedfilters.FilterListResult
-import com.google.gson.internal.e_2
+import app.filters2.isCategory
 import com.dalterel.feature_advanced_filters.level_up_filters.view.sizes.PritaToViewModel
 import com.dalterel.lystapp.R
 
@@ -9,8 +9,8 @@ class LaunchEffect(private val model: PritaToViewModel) : Effect {
 
     override suspend fun invoke() {
         val filterListResult = model.filterUseCase.invoke(
-            model.getFilterOptions().query,
-            model.getFilterOptions().selectedFilters,
+            model.filterOptions.filterViewType,
+            model.filterOptions.activeFilters,
         )
 
         // Unavailable and Failure both dismiss the screen; only Success fills the state.
@@ -32,8 +32,8 @@ class LaunchEffect(private val model: PritaToViewModel) : Effect {
                     // No sizes available. Distinguish between two scenarios:
                     //  • No category selected   → prompt the user to pick a category
                     //  • Category selected but no sizes for it → info message only
-                    val hasCategory = model.getFilterOptions().selectedFilters
-                        .any { e_2.g(it.facetType) }
+                    val hasCategory = model.filterOptions.activeFilters
+                        .any { it.type.isCategory() }
 
                     // Both branches set the same title; only the no-category case shows the
                     // select-category button.

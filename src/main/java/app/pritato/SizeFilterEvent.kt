@@ -1,9 +1,9 @@
 package app.pritato
 
-import app.direction.LevelUpFiltersDirection
+import app.brands.sort.SortKey as LevelUpFiltersDirection
 import app.filters2.AdvancedFilters
 
-internal sealed interface SizeFilterEvent {
+sealed interface SizeFilterEvent {
     object Dismiss : SizeFilterEvent
     /**
      * The isChildFragment flag selects which fragment manager EventEmitter posts the result to.

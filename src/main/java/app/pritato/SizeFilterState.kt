@@ -6,7 +6,7 @@ import app.home.items.ListItem
 /**
  * Null labels hide their views, and the back button stays hidden unless set.
  */
-internal data class SizeFilterState(
+data class SizeFilterState(
     val sizes: List<ListItem.CheckboxListItem<AdvancedFilters>>,
     val title: String,
     val isClearButtonEnabled: Boolean,

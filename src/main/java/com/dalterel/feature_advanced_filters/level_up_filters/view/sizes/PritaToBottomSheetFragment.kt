@@ -16,11 +16,15 @@ import app.home.items.ListItem
 import app.home.items.ListItemAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.checkout.address.HiltBottomSheetFragment
-import app.pritato.SizeFilterEvent
+import app.gartenix.BaseBottomSheetDialogFragment
+import app.filters2.AdvancedFilters
+import app.home.items.ItemBinder
+import app.pritato.ApplyFiltersCollector
+import app.pritato.LaunchEffect
+import app.pritato.ObserveEventsCollector
 import app.pritato.PritaToDialogShowListener
 
-class PritaToBottomSheetFragment : HiltBottomSheetFragment() {
+class PritaToBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     val binding by viewBinding(PritaToBottomSheetFragmentBinding::bind)
     private val viewModelDelegate: PritaToViewModel by viewModels()
@@ -32,7 +36,7 @@ class PritaToBottomSheetFragment : HiltBottomSheetFragment() {
      * The adapter lives as long as the fragment, not the view. Its owner callback is assigned
      * again in each onViewCreated.
      */
-    val sizeAdapter = ListItemAdapter(0)
+    internal val sizeAdapter = ListItemAdapter(0)
 
     private var filterJob: Job? = null
     private var sizeJob: Job? = null
@@ -66,17 +70,20 @@ class PritaToBottomSheetFragment : HiltBottomSheetFragment() {
         with(binding) {
             // This reads the latest state so the title is kept. Only the item with the matching
             // model flips, and updateSizes recounts the checked items.
-            sizeAdapter.owner = { item: ListItem.CheckboxListItem ->
+            sizeAdapter.owner = ItemBinder<AdvancedFilters> { tapped ->
+                val item = tapped as ListItem.CheckboxListItem<AdvancedFilters>
                 val state = viewModel.sizeStateFlow.value
                 viewModel.updateSizes(
                     title = state.title,
                     sizes = state.sizes.map {
-                        if (it.model == item.model) it.copy(isChecked = !it.isChecked) else it
+                        if (it.data == item.data) it.copy(isChecked = !it.isChecked) else it
                     }
                 )
             }
 
-            footer.doneButton.setOnClickListener { dismiss() }
+            footer.doneButton.setOnClickListener {
+                viewModel.viewModelScope.launch(viewModel.ioDispatcher) { ApplyFiltersCollector(viewModel).collect() }
+            }
             // Reset unchecks every size but keeps the list and title. The count drops to 0, so the
             // counter and clear button are cleared.
             footer.resetButton.setOnClickListener {
@@ -91,14 +98,12 @@ class PritaToBottomSheetFragment : HiltBottomSheetFragment() {
             categorySelectionGroup.setOnClickListener { dismiss() }
         }
 
-        filterJob = lifecycleScope.i {
+        filterJob = lifecycleScope.launchWhenStarted {
             viewModel.sizeStateFlow.collect { state -> sizeAdapter.submitList(state.sizes) }
         }
-        sizeJob = lifecycleScope.i {
-            // Only Dismiss is acted on; other events are ignored.
-            viewModel.sizeEvents.collect { event ->
-                if (event == SizeFilterEvent.Dismiss) dismiss()
-            }
+        sizeJob = lifecycleScope.launchWhenStarted {
+            // Dismiss closes the sheet; applied filters go to the feed as the fragment's result.
+            ObserveEventsCollector(this@PritaToBottomSheetFragment).collect()
         }
 
         with(binding.recyclerView) {
@@ -107,12 +112,12 @@ class PritaToBottomSheetFragment : HiltBottomSheetFragment() {
         }
 
         // Loads the size options off the main thread once the view is set up
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             val model = viewModel
             // Runs in viewModelScope, so the fetch is not cancelled in onDestroyView and can
             // finish after the view is gone.
             model.viewModelScope.launch(model.ioDispatcher) {
-                model.getSizeFilterOptions("")
+                LaunchEffect(model)()
             }
         }
     }

@@ -6,13 +6,15 @@ import app.advancedfilters.FilterUseCase
 import app.analytics2.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import com.google.gson.internal.k
+import app.filters2.isSizeCategory as k
 import com.dalterel.lystapp.R
 import app.home.items.ListItem
+import app.filters2.AdvancedFilters
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import mappers.toFilterModel
+import app.filters2.toFilterModel
+import app.pritato.FilterArgsProvider
 import app.filter.navigation.PritaToNavigator
 import app.filter.navigation.PritaToNavigator.PritaToArgs
 import app.pritato.SizeFilterEvent
@@ -28,7 +30,7 @@ class PritaToViewModel(
     val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
-    val filterOptions: PritaToArgs by lazy { PritaToNavigator.fromSavedStateHandle(savedStateHandle) }
+    val filterOptions: PritaToArgs by lazy(FilterArgsProvider(this))
 
     /**
      * filterOptions is read while this initialiser runs, so the navigation args must be in
@@ -62,10 +64,10 @@ class PritaToViewModel(
         // The request leaves out active filters whose type passes k().
         when (
             val result =
-                advancedFiltersUseCase.invokeWithoutSizes(
+                advancedFiltersUseCase(
                     query = newSearch,
-                    filterViewType = options.filterViewType,
-                    advancedFilters = options.activeFilters.filter { !it.type.k() }
+                    destination = options.filterViewType,
+                    filters = options.activeFilters.filter { !it.type.k() }
                 )
         ) {
             is AdvancedFiltersResult.Success -> {
@@ -82,11 +84,11 @@ class PritaToViewModel(
                     result.advancedFilters.map { filter -> filter.toFilterModel() }.map { size ->
                         ListItem.CheckboxListItem(
                             label = size.label,
-                            model = size,
+                            data = size,
                             isChecked = pritaTo.any {
                                 it.value == size.value
                             },
-                            pinnedTop = true
+                            isCheckable = true
                         )
                     }
 
@@ -110,7 +112,7 @@ class PritaToViewModel(
      */
     fun updateSizes(
         title: String,
-        sizes: List<ListItem.CheckboxListItem>
+        sizes: List<ListItem.CheckboxListItem<AdvancedFilters>>
     ) {
         val checkedItemCount = sizes.count { it.isChecked }
         val isEnabled = checkedItemCount > 0
