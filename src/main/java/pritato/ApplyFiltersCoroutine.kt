@@ -2,6 +2,7 @@ package pritato
 
 import app.analytics.events.AnalyticsEvent
 import app.pritato.SizeFilterEvent
+import app.filters2.isSizeCategory
 import com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv1.PritaToV1ViewModel
 
 class ApplyFiltersCoroutine(
@@ -19,8 +20,8 @@ class ApplyFiltersCoroutine(
 
         // Options are dropped only when k passes for their type and preFilter is false. Analytics
         // below logs just the selected sizes.
-        val filtersToLog = selectedFilters + model.filterData.options.filter { option ->
-            !(com.google.gson.internal.e_2.k(option.type) && !option.preFilter)
+        val filtersToLog = selectedFilters + model.filterData.activeFilters.filter { option ->
+            !(option.type.isSizeCategory() && !option.preFilter)
         }
 
         model.resources.track(

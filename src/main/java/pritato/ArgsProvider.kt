@@ -7,6 +7,6 @@ class ArgsProvider(private val model: PritaToV1ViewModel) : () -> PritaToV1Navig
 
     override fun invoke(): PritaToV1Navigator.PritaToV1Args {
         // The !! throws NullPointerException here if no value is stored under this key.
-        return model.savedStateHandle.b("LevelUpFilterConstants:ARGS_KEY")!!
+        return model.savedStateHandle.get<PritaToV1Navigator.PritaToV1Args>("LevelUpFilterConstants:ARGS_KEY")!!
     }
 }

@@ -15,7 +15,7 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
         val view = (di as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
         BottomSheetBehavior.from(view).apply {
             // Runs on every show of the dialog.
-            D(3)
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }

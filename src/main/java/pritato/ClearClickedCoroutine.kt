@@ -1,7 +1,6 @@
 package pritato
 
 import app.analytics.events.AnalyticsEvent
-import app.home.items.FilterListItem
 import com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv1.PritaToV1ViewModel
 
 class ClearClickedCoroutine(
@@ -17,7 +16,7 @@ class ClearClickedCoroutine(
 
         // Unchecks every size and keeps the title. No event is sent, so the sheet stays open.
         val new = model.stateFlow.value.sizes.map { sizeListItem ->
-            FilterListItem.Option.withChecked(sizeListItem, false)
+            sizeListItem.withChecked(false)
         }
 
         model.updateState(

@@ -4,8 +4,8 @@ import androidx.core.os.bundleOf
 import app.pritato.SizeFilterEvent
 import com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv1.PritaToV1BottomSheetFragment
 import kotlinx.coroutines.flow.FlowCollector
-import mapping.FilterListMapper
-import results.FragmentResults
+import androidx.fragment.app.setFragmentResult
+import app.support.checks.CommonUtils
 
 class EventsObserverCoroutine(
     private val fragment: PritaToV1BottomSheetFragment,
@@ -43,37 +43,35 @@ class EventsObserverCoroutine(
                     // Child fragments deliver the result through the activity's fragment manager
                     if (value.isChildFragment) {
                         fragment.requireActivity().supportFragmentManager
-                            .c0(
-                                bundle,
+                            .setFragmentResult(
                                 "LEVEL_UP_FILTERS_DIRECTION_REQUEST_KEY",
+                                bundle,
                             )
                     } else {
-                        FragmentResults.setResult(
-                            bundle,
-                            fragment,
+                        fragment.setFragmentResult(
                             "LEVEL_UP_FILTERS_DIRECTION_REQUEST_KEY",
+                            bundle,
                         )
                     }
                 }
 
                 is SizeFilterEvent.ApplyFilters -> {
                     // bundleOf only accepts types a Bundle can store, so the filters go in through
-                    // FilterListMapper.toArrayList.
+                    // CommonUtils.toArrayList.
                     val bundle = bundleOf(
-                        "LevelUpFilterConstants:BUNDLE_FILTERS_KEY" to FilterListMapper.toArrayList(value.filters),
+                        "LevelUpFilterConstants:BUNDLE_FILTERS_KEY" to CommonUtils.toArrayList(value.filters),
                     )
 
                     if (value.isChildFragment) {
                         fragment.requireActivity().supportFragmentManager
-                            .c0(
-                                bundle,
+                            .setFragmentResult(
                                 "LevelUpFilterConstants:REQUEST_KEY",
+                                bundle,
                             )
                     } else {
-                        FragmentResults.setResult(
-                            bundle,
-                            fragment,
+                        fragment.setFragmentResult(
                             "LevelUpFilterConstants:REQUEST_KEY",
+                            bundle,
                         )
                     }
 

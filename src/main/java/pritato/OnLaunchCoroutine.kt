@@ -2,13 +2,14 @@ package pritato
 
 import app.advancedfilters.FilterListResult
 import app.pritato.SizeFilterEvent
+import app.filters2.isCategory
 import com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv1.PritaToV1ViewModel
 import com.dalterel.lystapp.R
 
 suspend fun PritaToV1ViewModel.onLaunch() {
     // Unavailable and Failure are handled alike: the sheet is dismissed and no empty state is
     // shown.
-    when (val data = filterUseCase(filterData.destination, filterData.filters)) {
+    when (val data = filterUseCase(filterData.filterViewType, filterData.activeFilters)) {
         FilterListResult.Unavailable,
         FilterListResult.Failure -> {
             eventFlow.emit(SizeFilterEvent.Dismiss)
@@ -22,7 +23,7 @@ suspend fun PritaToV1ViewModel.onLaunch() {
             } else {
                 // Without a "Sizes" filter, pick the empty state from the current filters
                 val hasCategoryFilter =
-                    filterData.filters.any { filter -> com.google.gson.internal.e_2.g(filter.type) }
+                    filterData.activeFilters.any { filter -> filter.type.isCategory() }
                 // Category chosen but it has no sizes: a plain empty label, with no
                 // select-category button.
                 if (hasCategoryFilter) {

@@ -64,6 +64,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.colors.TorlaViaViewModel", new SwitchingProvider<>(this.selfImpl, 3));
         map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.colors.ColorV1FiltersViewModel", new SwitchingProvider<>(this.selfImpl, 4));
         map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.sizes.PritaToViewModel", new SwitchingProvider<>(this.selfImpl, 1401));
+        map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv1.PritaToV1ViewModel", new SwitchingProvider<>(this.selfImpl, 1402));
         map.put("com.dalterel.search.landing.view.viewmodel.ValroToViewModel", new SwitchingProvider<>(this.selfImpl, 901));
         map.put("com.dalterel.search.categories.view.viewmodel.CategoriesFilterViewModel", new SwitchingProvider<>(this.selfImpl, 902));
         map.put("com.dalterel.feature_advanced_filters.view.FilterViewModel", new SwitchingProvider<>(this.selfImpl, 903));
@@ -275,6 +276,12 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                 case 1401:
                     // The size sheet: the feed's filter kinds, then the values of its size kind.
                     return (T) new com.dalterel.feature_advanced_filters.level_up_filters.view.sizes.PritaToViewModel(
+                            singleton.createTracker(), component.advancedFiltersUseCase(),
+                            new app.advancedfilters.FilterUseCaseDefault(component.filtersRepository()), component.strings(),
+                            component.savedStateHandle, component.ioDispatcher());
+                case 1402:
+                    // The size sheet of the new filter UI, from the same filters APIs.
+                    return (T) new com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv1.PritaToV1ViewModel(
                             singleton.createTracker(), component.advancedFiltersUseCase(),
                             new app.advancedfilters.FilterUseCaseDefault(component.filtersRepository()), component.strings(),
                             component.savedStateHandle, component.ioDispatcher());

@@ -2,6 +2,8 @@ package com.dalterel.search
 
 import androidx.recyclerview.widget.RecyclerView
 import com.dalterel.feature_advanced_filters.level_up_filters.view.sizes.PritaToBottomSheetFragment
+import com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv1.PritaToV1BottomSheetFragment
+import com.google.gson.JsonObject
 import com.dalterel.lystapp.AppHostRunner
 import com.dalterel.lystapp.FrameworkViewAnimator
 import com.dalterel.lystapp.R
@@ -53,5 +55,41 @@ class SizeSheetsTest {
         idleUntil { server.received.size > loads && viewWithText(products, "Chunky ankle boots") == null && viewWithText(products, "Floral midi dress") != null }
         assertEquals(listOf("Ganni", "Floral midi dress", "£295"), shownTexts(products))
         assertEquals(0, tab.host.childFragmentManager.fragments.count { it is PritaToBottomSheetFragment })
+    }
+
+    @Test
+    fun theNewFilterUiSizeGridNarrowsTheFeed() {
+        turnOn("and_new_filter_ui")
+        val tab = BrowseTab()
+        val feed = tab.openDesignerFeed("ganni").requireView()
+        val products = feed.findViewById<RecyclerView>(R.id.feedViewRecycler)
+        idleUntil { viewWithText(products, "Floral midi dress") != null }
+        tapPill(feed, app.getString(R.string.size_filters_title))
+
+        val sheet = tab.awaitSheet<PritaToV1BottomSheetFragment>()
+        val grid = sheet.binding.sizeFilterRecyclerView
+        val header = sheet.binding.sizeFilterHeader
+        idleUntil { viewWithText(grid, "8") != null }
+        assertEquals(app.getString(R.string.size_filters_title), header.headerTitle.text.toString())
+        tap(grid, "8")
+        idleUntil { header.headerCounter.isShown && header.headerCounter.text.toString() == "1" }
+        // clear unchecks every size and hides the counter; the sheet stays open
+        header.headerClear.performClick()
+        idleUntil { !header.headerCounter.isShown }
+        assertTrue(sheet.viewModel.stateFlow.value.sizes.none { it.isChecked })
+        tap(grid, "8")
+        idleUntil { header.headerCounter.text.toString() == "1" }
+        val loads = server.received.size
+        sheet.binding.sizeFilterButtons.applyButton.performClick()
+
+        idleUntil { server.received.size > loads && viewWithText(products, "Floral midi dress") == null && viewWithText(products, "Chunky ankle boots") != null }
+        assertEquals(listOf("Ganni", "Chunky ankle boots", "£425", "£297"), shownTexts(products))
+        assertEquals(0, tab.host.childFragmentManager.fragments.count { it is PritaToV1BottomSheetFragment })
+    }
+
+    /** Turns on the feature flag [name] in the configuration the server gives a GB user. */
+    private fun turnOn(name: String) {
+        server.data.getAsJsonObject("countries").getAsJsonObject("GB").getAsJsonArray("feature_toggles")
+            .add(JsonObject().apply { addProperty("toggle_name", name); addProperty("enabled", true) })
     }
 }

@@ -35,12 +35,12 @@ class SizeFilterItem(
      * a MaterialTextView.
      */
     var title: CharSequence?
-        get() = (binding.textView as MaterialTextView).text
+        get() = (binding.title as MaterialTextView).text
         set(value) {
-            (binding.textView as MaterialTextView).text = value
+            (binding.title as MaterialTextView).text = value
         }
 
     fun setSizeSelected(isSelected: Boolean) {
-        binding.container.isSelected = isSelected
+        binding.icon.isSelected = isSelected
     }
 }
