@@ -55,6 +55,36 @@ class SizeSheetsTest {
         idleUntil { server.received.size > loads && viewWithText(products, "Chunky ankle boots") == null && viewWithText(products, "Floral midi dress") != null }
         assertEquals(listOf("Ganni", "Floral midi dress", "£295"), shownTexts(products))
         assertEquals(0, tab.host.childFragmentManager.fragments.count { it is PritaToBottomSheetFragment })
+
+        // opened again, the sheet shows the applied size checked; reset and done drop it from the feed
+        tapPill(feed, app.getString(R.string.size_filters_title))
+        val again = tab.awaitSheet<PritaToBottomSheetFragment>()
+        idleUntil { again.viewModel.sizeStateFlow.value.sizes.isNotEmpty() }
+        assertEquals(listOf("38"), again.viewModel.sizeStateFlow.value.sizes.filter { it.isChecked }.map { it.label })
+        again.binding.footer.resetButton.performClick()
+        idleUntil { again.viewModel.sizeStateFlow.value.counterLabel == null }
+        again.binding.footer.doneButton.performClick()
+        idleUntil { viewWithText(products, "Chunky ankle boots") != null }
+        assertTrue(shownTexts(products).containsAll(listOf("Floral midi dress", "Chunky ankle boots")))
+    }
+
+    @Test
+    fun withoutSizesTheNewSheetAsksForACategory() {
+        turnOn("and_new_filter_ui")
+        // the designer's products carry no sizes, so the feed's filters have no size kind
+        server.data.getAsJsonArray("products").map { it.asJsonObject }.filter { it["designer"].asString == "ganni" }
+            .forEach { it.add("sizes", com.google.gson.JsonArray()) }
+        val tab = BrowseTab()
+        val feed = tab.openDesignerFeed("ganni").requireView()
+        idleUntil { viewWithText(feed.findViewById(R.id.feedViewRecycler), "Floral midi dress") != null }
+        tapPill(feed, app.getString(R.string.size_filters_title))
+
+        val sheet = tab.awaitSheet<PritaToV1BottomSheetFragment>()
+        idleUntil { sheet.binding.sizeFilterEmptyStateLabel.isShown }
+        assertEquals(app.getString(R.string.size_filters_no_category_empty_state_label), sheet.binding.sizeFilterEmptyStateLabel.text.toString())
+        assertTrue(sheet.binding.sizeFilterSelectCategoryButton.isShown)
+        assertTrue(!sheet.binding.sizeFilterButtons.applyButton.isEnabled)
+        assertEquals(0, sheet.binding.sizeFilterRecyclerView.adapter!!.itemCount)
     }
 
     @Test
