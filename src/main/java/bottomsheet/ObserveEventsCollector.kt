@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ObserveEventsCollector(private val fragment: ColorV1FiltersBottomSheetFragment) {
     suspend fun observe(scope: CoroutineScope) {
-        fragment.viewModel.events.collect { event ->
+        fragment.viewModel.eventsFlow.collect { event ->
             when (event) {
                 DismissV2 -> fragment.dismiss()
                 is SetResultV2 -> {

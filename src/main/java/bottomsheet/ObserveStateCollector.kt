@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ObserveStateCollector(private val fragment: ColorV1FiltersBottomSheetFragment) {
     suspend fun observe(scope: CoroutineScope) {
-        fragment.viewModel.state.collect { state ->
+        fragment.viewModel.stateFlow.collect { state ->
             fragment.binding.header.apply {
                 title.text = state.title
                 button.isEnabled = state.isClearButtonEnabled

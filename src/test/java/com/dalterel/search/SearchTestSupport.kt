@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalterel.lystapp.R
 import com.dalterel.lystapp.idleUntil
+import com.google.gson.JsonObject
+import shopserver.ShopServer
 
 /** Every view under [root], depth first. */
 fun allViews(root: View): List<View> =
@@ -37,4 +39,10 @@ fun tapPill(feed: View, label: String) {
         }
     }
     tap(rail, label)
+}
+
+/** Turns on the feature flag [name] in the configuration the server gives a GB user (set before the app starts). */
+fun ShopServer.turnOn(name: String) {
+    data.getAsJsonObject("countries").getAsJsonObject("GB").getAsJsonArray("feature_toggles")
+        .add(JsonObject().apply { addProperty("toggle_name", name); addProperty("enabled", true) })
 }

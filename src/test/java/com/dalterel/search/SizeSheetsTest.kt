@@ -3,7 +3,6 @@ package com.dalterel.search
 import androidx.recyclerview.widget.RecyclerView
 import com.dalterel.feature_advanced_filters.level_up_filters.view.sizes.PritaToBottomSheetFragment
 import com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv1.PritaToV1BottomSheetFragment
-import com.google.gson.JsonObject
 import com.dalterel.lystapp.AppHostRunner
 import com.dalterel.lystapp.FrameworkViewAnimator
 import com.dalterel.lystapp.R
@@ -70,7 +69,7 @@ class SizeSheetsTest {
 
     @Test
     fun withoutSizesTheNewSheetAsksForACategory() {
-        turnOn("and_new_filter_ui")
+        server.turnOn("and_new_filter_ui")
         // the designer's products carry no sizes, so the feed's filters have no size kind
         server.data.getAsJsonArray("products").map { it.asJsonObject }.filter { it["designer"].asString == "ganni" }
             .forEach { it.add("sizes", com.google.gson.JsonArray()) }
@@ -89,7 +88,7 @@ class SizeSheetsTest {
 
     @Test
     fun theNewFilterUiSizeGridNarrowsTheFeed() {
-        turnOn("and_new_filter_ui")
+        server.turnOn("and_new_filter_ui")
         val tab = BrowseTab()
         val feed = tab.openDesignerFeed("ganni").requireView()
         val products = feed.findViewById<RecyclerView>(R.id.feedViewRecycler)
@@ -115,11 +114,5 @@ class SizeSheetsTest {
         idleUntil { server.received.size > loads && viewWithText(products, "Floral midi dress") == null && viewWithText(products, "Chunky ankle boots") != null }
         assertEquals(listOf("Ganni", "Chunky ankle boots", "£425", "£297"), shownTexts(products))
         assertEquals(0, tab.host.childFragmentManager.fragments.count { it is PritaToV1BottomSheetFragment })
-    }
-
-    /** Turns on the feature flag [name] in the configuration the server gives a GB user. */
-    private fun turnOn(name: String) {
-        server.data.getAsJsonObject("countries").getAsJsonObject("GB").getAsJsonArray("feature_toggles")
-            .add(JsonObject().apply { addProperty("toggle_name", name); addProperty("enabled", true) })
     }
 }

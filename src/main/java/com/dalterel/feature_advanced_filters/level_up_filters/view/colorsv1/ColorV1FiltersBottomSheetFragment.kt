@@ -8,21 +8,22 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.home.items.FilterListAdapter
-import app.ui.DispatchingClickListener
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.filters2.AdvancedFilters
+import app.home.items.FilterListItem
 import bottomsheet.BottomSheetShowListener
 import bottomsheet.TorlaViaBottomSheetBase
 import bottomsheet.ObserveEventsCollector
 import bottomsheet.ObserveStateCollector
-import app.sync.WrappedCallback
-import torlavia.ColorV1FiltersLaunchCoroutine
-import com.dalterel.feature_advanced_filters.databinding.TorlaViaBottomSheetFragmentBinding
+import torlavia.applyFilters
+import torlavia.cancel
+import torlavia.clear
+import torlavia.launchColorV1Filters
+import com.dalterel.feature_advanced_filters.databinding.ColorV1FiltersBottomSheetFragmentBinding
 import com.dalterel.feature_advanced_filters.level_up_filters.view.colors.ColorV1FiltersViewModel
 import com.dalterel.lystapp.R
-import account.state.ClickDispatcher2
 import com.dalterel.ui_binding.viewBinding
-import filters.ColorFilterItem
-import handlers.ClickListener2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -30,7 +31,7 @@ class ColorV1FiltersBottomSheetFragment : TorlaViaBottomSheetBase() {
 
     override fun getTheme() = R.style.Theme_Lyst_AppBottomSheetDialogTheme
 
-    val binding by viewBinding(TorlaViaBottomSheetFragmentBinding::bind)
+    val binding by viewBinding(ColorV1FiltersBottomSheetFragmentBinding::bind)
 
     /**
      * The owner is this fragment, so the view model is not shared with the activity or a parent
@@ -48,7 +49,7 @@ class ColorV1FiltersBottomSheetFragment : TorlaViaBottomSheetBase() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        return inflater.inflate(R.layout.color_filters_bottom_sheet_fragment, container, false)
+        return inflater.inflate(R.layout.color_v1_filters_bottom_sheet_fragment, container, false)
     }
 
     override fun onDestroyView() {
@@ -64,19 +65,24 @@ class ColorV1FiltersBottomSheetFragment : TorlaViaBottomSheetBase() {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            adapter.colourListener = WrappedCallback(this@ColorV1FiltersBottomSheetFragment)
+            adapter.colourListener = { item ->
+                val state = viewModel.stateFlow.value
+                viewModel.updateState(state.title, state.colors.map { if (it.data == item.data) it.withChecked(!it.isChecked) else it })
+            }
 
-            toolbar.toolbar.setOnClickListener(ClickDispatcher2(this@ColorV1FiltersBottomSheetFragment, 3))
+            toolbar.toolbar.setOnClickListener { viewModel.clear() }
 
-            cta.btCtaMainCta.setOnClickListener(
-                DispatchingClickListener(this@ColorV1FiltersBottomSheetFragment, 6)
-            )
-            cta.btCtaSecondaryCta.setOnClickListener(ClickListener2(this@ColorV1FiltersBottomSheetFragment, 6))
+            cta.btCtaMainCta.setOnClickListener {
+                viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.cancel() }
+            }
+            cta.btCtaSecondaryCta.setOnClickListener {
+                viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.applyFilters() }
+            }
         }
 
-        stateJob = lifecycleScope.launchWhenStarted(ObserveStateCollector(this@ColorV1FiltersBottomSheetFragment))
+        stateJob = lifecycleScope.launchWhenStarted { ObserveStateCollector(this@ColorV1FiltersBottomSheetFragment).observe(this) }
 
-        eventJob = lifecycleScope.launchWhenStarted(ObserveEventsCollector(this@ColorV1FiltersBottomSheetFragment))
+        eventJob = lifecycleScope.launchWhenStarted { ObserveEventsCollector(this@ColorV1FiltersBottomSheetFragment).observe(this) }
 
         with(binding.colorValueList) {
             layoutManager = GridLayoutManager(this.context, 4)
@@ -89,7 +95,7 @@ class ColorV1FiltersBottomSheetFragment : TorlaViaBottomSheetBase() {
         lifecycleScope.launchWhenStarted {
             // The inner job belongs to viewModelScope, so cancelling the view's jobs does not stop
             // it. It runs until the view model is cleared.
-            viewModel.viewModelScope.launch(viewModel.dispatcher, block = ColorV1FiltersLaunchCoroutine(viewModel))
+            viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.launchColorV1Filters() }
         }
     }
 
@@ -97,5 +103,38 @@ class ColorV1FiltersBottomSheetFragment : TorlaViaBottomSheetBase() {
      * The fragment holds this adapter, so it survives view recreation and is attached again in
      * onViewCreated.
      */
-    private val adapter: FilterListAdapter<ColorFilterItem> = FilterListAdapter()
+    internal val adapter = ColoursAdapter()
+
+    /** The colours as a grid of swatches with their names; a tap hands the colour to [colourListener]. */
+    class ColoursAdapter : RecyclerView.Adapter<ColoursAdapter.Holder>() {
+        var colourListener: ((FilterListItem.ColorListItem<AdvancedFilters>) -> Unit)? = null
+        private var items: List<FilterListItem.ColorListItem<AdvancedFilters>> = emptyList()
+
+        class Holder(view: View) : RecyclerView.ViewHolder(view) {
+            val container: View = view.findViewById(R.id.filterColorContainer)
+            val swatch: View = view.findViewById(R.id.filterColorImageView)
+            val name: android.widget.TextView = view.findViewById(R.id.filterColorText)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        fun submitList(colours: List<FilterListItem<AdvancedFilters>>) {
+            items = colours as List<FilterListItem.ColorListItem<AdvancedFilters>>
+            notifyDataSetChanged()
+        }
+
+        override fun getItemCount() = items.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
+            return Holder(LayoutInflater.from(parent.context).inflate(R.layout.colour_filter_item, parent, false))
+        }
+
+        override fun onBindViewHolder(holder: Holder, position: Int) {
+            val item = items[position]
+            holder.name.text = item.label
+            holder.swatch.background = ContextCompat.getDrawable(holder.itemView.context, item.imageResource)
+            holder.container.isSelected = item.isChecked
+            holder.name.isSelected = item.isChecked
+            holder.itemView.setOnClickListener { colourListener?.invoke(item) }
+        }
+    }
 }
