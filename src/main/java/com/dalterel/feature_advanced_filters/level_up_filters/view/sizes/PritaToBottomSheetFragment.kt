@@ -69,7 +69,7 @@ class PritaToBottomSheetFragment : BaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             // This reads the latest state so the title is kept. Only the item with the matching
-            // model flips, and updateSizes recounts the checked items.
+            // data flips, and updateSizes recounts the checked items.
             sizeAdapter.owner = ItemBinder<AdvancedFilters> { tapped ->
                 val item = tapped as ListItem.CheckboxListItem<AdvancedFilters>
                 val state = viewModel.sizeStateFlow.value
