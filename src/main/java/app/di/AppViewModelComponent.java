@@ -98,6 +98,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.native_checkout.orderOutcome.view.OrderOutcomeViewModel", new SwitchingProvider<>(this.selfImpl, 1304));
         map.put("com.dalterel.native_checkout.address.form.view.uk.ShippingAddressViewModel", new SwitchingProvider<>(this.selfImpl, 1305));
         map.put("com.dalterel.native_checkout.address.search.view.SearchAddressViewModel", new SwitchingProvider<>(this.selfImpl, 1306));
+        map.put("com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewModel", new SwitchingProvider<>(this.selfImpl, 1308));
         map.put("com.dalterel.native_checkout.authentication.view.PurchaseAuthenticationViewModel", new SwitchingProvider<>(this.selfImpl, 1307));
         map.put("com.dalterel.product_details.productDetails.view.ProductDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 100));
         map.put("com.dalterel.account.genderSelection.view.GenderSelectionViewModel", new SwitchingProvider<>(this.selfImpl, 1201));
@@ -486,6 +487,19 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                                 new checkout.shipping.PostShippingAddressUseCaseDefault(repository), new checkout.mapper.ShippingAddressFormMapper(),
                                 new app.shippingaddress.UpdatedAddressFieldsVisibilityUseCase(singleton.fensalorConfiguration.get()),
                                 new checkout.shipping.AddressAnalyticsTracker(singleton.createTracker()));
+                    }
+                case 1308:
+                    {
+                        // The US address form: as the UK one, with the state picker's codes and its focus moves.
+                        app.shipping.ShippingAddressRepositoryDefault repository = new app.shipping.ShippingAddressRepositoryDefault(
+                                singleton.shippingAddressApi.get(), new com.google.gson.Gson(), component.strings(), singleton.timeProvider.get());
+                        checkout.shipping.AddressAnalyticsTracker tracker = new checkout.shipping.AddressAnalyticsTracker(singleton.createTracker());
+                        return (T) new com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewModel(component.ioDispatcher(),
+                                new belreza.address.form.ShippingAddressValidator(new states.StateCodes(), component.strings()), component.strings(),
+                                component.savedStateHandle, new checkout.shipping.GetShippingAddressUseCaseDefault(repository, new app.util.AppHelpers()),
+                                new checkout.shipping.PostShippingAddressUseCaseDefault(repository), tracker,
+                                new belreza.address.form.UpdatedAddressFieldsVisibilityUseCase(singleton.fensalorConfiguration.get()), tracker,
+                                new checkout.mapper.ShippingAddressFormMapper(), new belreza.address.form.FocusNextReducer());
                     }
                 case 1306:
                     {

@@ -124,6 +124,11 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     }
 
     @Override
+    public final void inject(com.dalterel.native_checkout.address.form.view.us.SelectStateBottomSheetFragment fragment) {
+        fragment.isoRegionProvider = new states.StateCodes();
+    }
+
+    @Override
     public final void injectSearchAddressFragment() {
     }
 

@@ -1,7 +1,5 @@
 package app.di;
 
-import com.dalterel.native_checkout.address.form.view.us.SelectStateBottomSheetFragment;
-
 import com.dalterel.sort_filters.view.SortFilterBottomSheetFragment;
 
 /**
@@ -42,11 +40,6 @@ public final class ScreenInjectorRest {
     @Override
     public final void inject(ul.b_2 target) {
         target.m = new t4.a_2();
-    }
-
-    @Override
-    public final void inject(SelectStateBottomSheetFragment fragment) {
-        fragment.h = new bn.b_2();
     }
 
     @Override

@@ -24,4 +24,7 @@ data class OptionalFormFieldUiModel(
         requestFocus = false,
         errorText = null
     )
+
+    /** The US form's form: the label as hint, the field's id (its AddressViewComponentId) as index. */
+    constructor(label: String, isVisible: Boolean, id: Int) : this(hint = label, index = id, isVisible = isVisible)
 }

@@ -29,4 +29,7 @@ data class RequiredFormFieldUiModel(
         isValid = false,
         shouldShowError = false
     )
+
+    /** The US form's form: the label as hint, the field's id (its AddressViewComponentId) as index. */
+    constructor(label: String, id: Int, isVisible: Boolean) : this(hint = label, isVisible = isVisible, index = id)
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class BillingCityFocusChangedRef(private val model: com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewModel) : (Boolean) -> Unit {
     override fun invoke(focused: Boolean) {
         model.viewModelScope.launch(model.dispatcher) {
-            BillingCityFocusCoroutine(model, focused).invoke()
+            BillingCityFocusCoroutine(model, focused).invoke(this)
         }
     }
 }

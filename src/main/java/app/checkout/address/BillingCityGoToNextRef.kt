@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class BillingCityGoToNextRef(private val model: ShippingAddressViewModel) : () -> Unit {
     override fun invoke() {
         model.viewModelScope.launch(model.dispatcher) {
-            BillingCityNextCoroutine(model).invoke()
+            BillingCityNextCoroutine(model).invoke(this)
         }
     }
 }

@@ -12,7 +12,7 @@ class BillingCityTextChangedReference(
 ) : (String) -> Unit {
     override fun invoke(p1: String) {
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            viewModel.billingCityTextChanged(p1)
+            BillingCityTextCoroutine(viewModel, p1).invoke(this)
         }
     }
 }

@@ -13,7 +13,7 @@ class BillingFirstLineNextRef(private val viewModel: ShippingAddressViewModel) :
     override fun invoke() {
         AppHelpers.getViewModelScope(viewModel).launch(
             viewModel.dispatcher,
-            block = BillingFirstLineGoToNextContinuation(viewModel)
+            block = { viewModel.onBillingAddressFirstLineGoToNextClicked() }
         )
     }
 }

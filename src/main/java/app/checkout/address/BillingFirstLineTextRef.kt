@@ -1,16 +1,15 @@
 package app.checkout.address
 
+import androidx.lifecycle.viewModelScope
 import com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewModel
-import kotlin.jvm.internal.FunctionReference
+import kotlinx.coroutines.launch
 
 /**
  * Adapts onBillingAddressFirstLineTextChanged to a (String) -> Unit callback on this view model;
  * the returned Job is discarded.
  */
-class BillingFirstLineTextRef(
-    viewModel: ShippingAddressViewModel,
-) : (String) -> Unit, FunctionReference(1, viewModel, ShippingAddressViewModel::class.java, "onBillingAddressFirstLineTextChanged", "onBillingAddressFirstLineTextChanged(Ljava/lang/String;)Lkotlinx/coroutines/Job;", 0) {
+class BillingFirstLineTextRef(private val viewModel: ShippingAddressViewModel) : (String) -> Unit {
     override fun invoke(p1: String) {
-        (receiver as ShippingAddressViewModel).onBillingAddressFirstLineTextChanged(p1)
+        viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.onBillingAddressFirstLineTextChanged(p1) }
     }
 }

@@ -12,7 +12,7 @@ class BillingLastNameFocusChangedReference(
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            viewModel.billingLastNameFocusChanged(p1)
+            BillingLastNameFocusChangedAction(viewModel, p1)
         }
     }
 }

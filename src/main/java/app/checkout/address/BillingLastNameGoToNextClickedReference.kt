@@ -13,7 +13,7 @@ class BillingLastNameGoToNextClickedReference(
 ) : () -> Unit {
     override fun invoke() {
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            viewModel.billingLastNameGoToNextClicked()
+            BillingLastNameGoToNextAction(viewModel)
         }
     }
 }

@@ -2,28 +2,18 @@ package app.checkout.address
 
 import androidx.lifecycle.viewModelScope
 import com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 
 /**
- * Bound to one view model; arity 1 and the descriptor must match onBillingPhoneNumberFocusChanged.
+ * Bound to one view model; stands for onBillingPhoneNumberFocusChanged.
  */
-class BillingPhoneFocusChangedRef(model: ShippingAddressViewModel) :
-	FunctionReferenceImpl(
-		1,
-		model,
-		ShippingAddressViewModel::class.java,
-		"onBillingPhoneNumberFocusChanged",
-		"onBillingPhoneNumberFocusChanged(Z)Lkotlinx/coroutines/Job;",
-		// the returned Job is coerced to Unit
-		8
-	), (Boolean) -> Unit {
+class BillingPhoneFocusChangedRef(private val model: ShippingAddressViewModel) : (Boolean) -> Unit {
 	override fun invoke(p0: Boolean) {
-		val viewModel = boundReceiver as ShippingAddressViewModel
+		val viewModel = model
 		// Returns at once; the action runs on the view model's dispatcher and stops when
 		// viewModelScope is cancelled.
 		viewModel.viewModelScope.launch(viewModel.dispatcher) {
-			BillingPhoneNumberFocusChangedAction(viewModel, p0)
+			viewModel.billingPhoneNumberFocusChanged(p0)
 		}
 	}
 }

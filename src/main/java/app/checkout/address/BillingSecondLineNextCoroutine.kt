@@ -2,8 +2,8 @@ package app.checkout.address
 
 import com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewModel
 
-private suspend fun ShippingAddressViewModel.onBillingAddressSecondLineGoToNextClicked() {
+internal suspend fun ShippingAddressViewModel.onBillingAddressSecondLineGoToNextClicked() {
     // The index and the state passed on come from one snapshot.
     val currentState = stateFlow.value
-    updateFieldsFocusAndEmit(currentState.billingAddressSecondLine.index, currentState)
+    handleFocusChange(currentState.billingAddressSecondLine.index, currentState)
 }

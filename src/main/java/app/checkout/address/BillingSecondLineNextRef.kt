@@ -13,7 +13,7 @@ class BillingSecondLineNextRef(private val viewModel: ShippingAddressViewModel) 
     override fun invoke() {
         AppHelpers.getViewModelScope(viewModel).launch(
             viewModel.dispatcher,
-            block = BillingSecondLineNextCoroutine(viewModel)
+            block = { viewModel.onBillingAddressSecondLineGoToNextClicked() }
         )
     }
 }

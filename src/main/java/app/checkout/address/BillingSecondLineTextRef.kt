@@ -13,7 +13,7 @@ class BillingSecondLineTextRef(private val viewModel: ShippingAddressViewModel) 
     override fun invoke(text: String) {
         AppHelpers.getViewModelScope(viewModel).launch(
             viewModel.dispatcher,
-            block = BillingSecondLineTextCoroutine(viewModel, text)
+            block = { viewModel.onBillingAddressSecondLineTextChanged(text) }
         )
     }
 }

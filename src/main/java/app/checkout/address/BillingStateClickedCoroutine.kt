@@ -5,7 +5,7 @@ import com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewMode
 /**
  * Asks the view to open the state picker for the billing address.
  */
-private suspend fun ShippingAddressViewModel.onSelectBillingStateClicked() {
+internal suspend fun ShippingAddressViewModel.onSelectBillingStateClicked() {
     eventChannel.emit(
         ShippingAddressViewModel.Event.OpenSelectStateView(
             ShippingAddressViewModel.Event.OpenSelectStateView.Source.Billing

@@ -2,8 +2,8 @@ package app.checkout.address
 
 import com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewModel
 
-private suspend fun ShippingAddressViewModel.onBillingAddressSwitchChanged(checked: Boolean) {
+internal suspend fun ShippingAddressViewModel.onBillingAddressSwitchChanged(checked: Boolean) {
     val newState = stateFlow.value.copy(useShippingAddressAsBillingAddress = checked)
     // Field visibility is recomputed from the new switch value before publishing.
-    stateFlow.value = stateUpdater.updateFieldsVisibility(newState, false)
+    stateFlow.value = shippingAddressViewModelStateUpdates(newState, false)
 }

@@ -12,7 +12,7 @@ class BillingZipCodeFocusRef(private val viewModel: ShippingAddressViewModel) : 
     override fun invoke(focused: Boolean) {
         AppHelpers.getViewModelScope(viewModel).launch(
             viewModel.dispatcher,
-            block = BillingZipCodeFocusChangedContinuation(viewModel, focused)
+            block = { viewModel.billingZipCodeFocusChanged(focused) }
         )
     }
 }

@@ -13,7 +13,7 @@ class BillingZipCodeNextRef(private val viewModel: ShippingAddressViewModel) : F
     override fun invoke() {
         AppHelpers.getViewModelScope(viewModel).launch(
             viewModel.dispatcher,
-            block = BillingZipCodeGoToNextClickedContinuation(viewModel)
+            block = { viewModel.billingZipCodeGoToNextClicked() }
         )
     }
 }

@@ -13,7 +13,7 @@ class BillingZipCodeTextRef(private val viewModel: ShippingAddressViewModel) : F
     override fun invoke(text: String) {
         AppHelpers.getViewModelScope(viewModel).launch(
             viewModel.dispatcher,
-            block = BillingZipCodeTextChangedContinuation(viewModel, text)
+            block = { viewModel.billingZipCodeTextChanged(text) }
         )
     }
 }

@@ -12,7 +12,7 @@ class EmailFocusChangedReference(
      */
     override fun invoke(p1: Boolean) {
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            viewModel.emailFocusChanged(p1)
+            EmailFocusChangedAction(viewModel, p1).invoke()
         }
     }
 }

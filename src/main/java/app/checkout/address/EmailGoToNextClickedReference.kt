@@ -10,7 +10,7 @@ class EmailGoToNextClickedReference(
     override fun invoke() {
         // Launched on viewModelScope, so the handler stops when the view model is cleared.
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            viewModel.emailGoToNextClicked()
+            EmailGoToNextClickedAction(viewModel).invoke()
         }
     }
 }

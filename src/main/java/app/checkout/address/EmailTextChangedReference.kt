@@ -12,7 +12,7 @@ class EmailTextChangedReference(
      */
     override fun invoke(p1: String) {
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            viewModel.emailTextChanged(p1)
+            EmailTextChangedCoroutine(viewModel, p1)
         }
     }
 }

@@ -6,13 +6,13 @@ class EnterAddressManuallyAction(private val viewModel: ShippingAddressViewModel
     suspend fun invoke() {
         // The event is sent before the state is rewritten, so send() finishes while the fields
         // still show their old visibility.
-        viewModel.uiEventSender.send()
+        viewModel.uiEventSender.eventChannel
 
         // Update state
         val currentState = viewModel.stateFlow.value
         // Reads and writes stateFlow.value directly, so any write made between these lines is
         // replaced.
-        val updatedState = viewModel.stateUpdater.updateFieldsVisibility(currentState, true)
+        val updatedState = viewModel.shippingAddressViewModelStateUpdates(currentState, true)
         viewModel.stateFlow.value = updatedState
     }
 }

@@ -4,6 +4,13 @@ import com.dalterel.native_checkout.address.form.view.us.SelectStateDirections
 import com.dalterel.native_checkout.address.form.view.us.ShippingAddressFragment
 import com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewModel
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.navigation.fragment.findNavController
+import app.checkout.shipping.ActionClickListener
+import app.dialog.postAfterLayout
+import app.util.navigateSafely
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import navigation.ErrorBottomSheetDirections
+import navigation.SearchAddressDirections
 
 /**
  * Turns each value from the loading channel into navigation, a dialog or field updates on the
@@ -18,19 +25,19 @@ class EventCollector(private val fragment: ShippingAddressFragment) :
         // branches below.
         if (event is ShippingAddressViewModel.Event.OpenSearchAddressScreen) {
             fragment.findNavController()
-                .o(SearchAddressDirections(event.source))
+                .navigate(SearchAddressDirections(event.source))
             return
         }
         when (event) {
             is ShippingAddressViewModel.Event.OpenSelectStateView -> {
                 // Queued on the root layout before the state picker is opened.
-                postAfterLayout(fragment.binding.rootLayout)
+                fragment.binding.root.postAfterLayout()
                 fragment.findNavController()
                     .navigateSafely(SelectStateDirections(event.source))
             }
 
             is ShippingAddressViewModel.Event.ShowBottomErrorDialog -> {
-                fragment.findNavController().o(
+                fragment.findNavController().navigate(
                     ErrorBottomSheetDirections(event.title, event.message, event.buttonText)
                 )
             }
@@ -38,40 +45,41 @@ class EventCollector(private val fragment: ShippingAddressFragment) :
             is ShippingAddressViewModel.Event.ShowDefaultErrorDialog -> {
                 // Builds the default error dialog from the event's title and message. Its retry
                 // button runs the event's action.
-                val builder = z9.b_2(fragment.requireContext())
-                builder.a.d = event.title
-                builder.a.f = event.message
-                builder.e(event.retry, ActionClickListener(event.action))
-                builder.d()
+                val builder = MaterialAlertDialogBuilder(fragment.requireContext())
+                builder.setTitle(event.title)
+                builder.setMessage(event.message)
+                builder.setPositiveButton(event.retry, ActionClickListener(event.action))
+                builder.show()
             }
 
             is ShippingAddressViewModel.Event.ShowFetchedAddress -> {
                 fragment.binding.run {
-                    line2Field.setTextWithoutListeners(event.shippingAddress.firstName)
-                    zipField.setTextWithoutListeners(event.shippingAddress.lastName)
-                    companyField.setTextWithoutListeners(event.email)
-                    line1Field.setTextWithoutListeners(event.shippingAddress.addressLine1)
-                    notesField.setTextWithoutListeners(event.shippingAddress.addressLine2)
-                    stateField.setTextWithoutListeners(event.shippingAddress.city)
-                    extraField.setTextWithoutListeners(event.shippingAddress.zipCode)
-                    emailField.setTextWithoutListeners(event.shippingAddress.phoneNumber)
-                    addressField.setTextWithoutListeners(event.billingAddress.firstName)
-                    cityField.setTextWithoutListeners(event.billingAddress.lastName)
-                    lastNameField.setTextWithoutListeners(event.billingAddress.addressLine1)
-                    countryField.setTextWithoutListeners(event.billingAddress.addressLine2)
-                    firstNameField.setTextWithoutListeners(event.billingAddress.city)
-                    phoneField.setTextWithoutListeners(event.billingAddress.zipCode)
-                    postcodeField.setTextWithoutListeners(event.billingAddress.phoneNumber)
+                    shippingAddressFirstNameEditText.setTextWithoutListeners(event.shippingAddress.firstName)
+                    shippingAddressLastNameEditText.setTextWithoutListeners(event.shippingAddress.lastName)
+                    shippingAddressEmailEditText.setTextWithoutListeners(event.email)
+                    shippingAddressFirstLineEditText.setTextWithoutListeners(event.shippingAddress.addressLine1)
+                    shippingAddressSecondLineEditText.setTextWithoutListeners(event.shippingAddress.addressLine2)
+                    shippingAddressCityEditText.setTextWithoutListeners(event.shippingAddress.city)
+                    shippingAddressZipCodeEditText.setTextWithoutListeners(event.shippingAddress.zipCode)
+                    shippingAddressPhoneNumberEditText.setTextWithoutListeners(event.shippingAddress.phoneNumber)
+                    billingAddressFirstNameEditText.setTextWithoutListeners(event.billingAddress.firstName)
+                    billingAddressLastNameEditText.setTextWithoutListeners(event.billingAddress.lastName)
+                    billingAddressFirstLineEditText.setTextWithoutListeners(event.billingAddress.addressLine1)
+                    billingAddressSecondLineEditText.setTextWithoutListeners(event.billingAddress.addressLine2)
+                    billingAddressCityEditText.setTextWithoutListeners(event.billingAddress.city)
+                    billingAddressZipCodeEditText.setTextWithoutListeners(event.billingAddress.zipCode)
+                    billingAddressPhoneNumberEditText.setTextWithoutListeners(event.billingAddress.phoneNumber)
                 }
             }
 
             ShippingAddressViewModel.Event.ShippingAddressSaved -> {
-                fragment.findNavController().q()
+                fragment.findNavController().navigateUp()
             }
 
+            is ShippingAddressViewModel.Event.OpenSearchAddressScreen -> {}
             ShippingAddressViewModel.Event.ClosePage -> {
                 // Closing only posts to the root layout here; this branch starts no navigation.
-                postAfterLayout(fragment.binding.rootLayout)
+                fragment.binding.root.postAfterLayout()
             }
         }
     }

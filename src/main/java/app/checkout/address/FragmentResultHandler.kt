@@ -12,7 +12,7 @@ class FragmentResultHandler(
         // Handling waits until the fragment is resumed; requestKey is not checked, so any result
         // reaches the state handler.
         fragment.lifecycleScope.launchWhenResumed {
-            fragment.handleSelectStateResult(bundle)
+            fragment.handleSearchAddressResult(bundle)
         }
     }
 }

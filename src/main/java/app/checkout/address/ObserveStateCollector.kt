@@ -14,13 +14,13 @@ import states.ViewOption
 
 internal class ObserveStateCollector(
     private val fragment: ShippingAddressFragment,
-) : FlowCollector<ShippingAddressViewModel.ShippingAddressState> {
+) : FlowCollector<ShippingAddressViewModel.State> {
 
     /**
      * Rebinds every view from the full state on each emission, so a view reflects only the latest
      * value.
      */
-    override suspend fun emit(value: ShippingAddressViewModel.ShippingAddressState) {
+    override suspend fun emit(value: ShippingAddressViewModel.State) {
         val binding = fragment.binding
         binding.shippingAddressFirstNameEditText.bindLystEditTextWithFocus(value.shippingFirstName)
         binding.shippingAddressLastNameEditText.bindLystEditTextWithFocus(value.shippingLastName)
@@ -50,7 +50,7 @@ internal class ObserveStateCollector(
         binding.billingAddressPhoneNumberEditText.bindLystEditTextWithFocus(value.billingPhoneNumber)
         binding.billingSearchAddress.bindSelectableTextView(value.billingAddressSearch)
         binding.billingEnterAddressManually.bindMaterialTextView(value.billingAddManually)
-        binding.toolbar.title = value.title
+        binding.shippingAddressToolbar.title = value.title
 
         // Any other loading value leaves the loaders and form container as they were.
         if (value.loading == ViewOption.FullscreenLoading) {

@@ -16,13 +16,13 @@ internal suspend fun ShippingAddressViewModel.onStateSelected(
         ShippingAddressViewModel.Event.OpenSelectStateView.Source.Billing ->
             currentState.billingUsaState.copy(
                 userInput = state,
-                isValidField = false,
+                isValid = false,
             ).let { currentState.copy(billingUsaState = it) to it.id }
 
         ShippingAddressViewModel.Event.OpenSelectStateView.Source.Shipping ->
             currentState.shippingUsaState.copy(
                 userInput = state,
-                isValidField = false,
+                isValid = false,
             ).let { currentState.copy(shippingUsaState = it) to it.id }
     }
 

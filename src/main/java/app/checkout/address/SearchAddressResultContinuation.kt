@@ -12,5 +12,5 @@ internal suspend fun ShippingAddressFragment.handleSearchAddressResult(bundle: B
         "SEARCH_ADDRESS_SOURCE_KEY",
     )
     // The !! throws a NullPointerException if either key is absent from the bundle.
-    viewModel.onSearchAddressResult(searchAddressResult!!, searchSource!!)
+    SearchAddressResultCoroutine(searchAddressResult!!, viewModel, searchSource!!)
 }

@@ -1,16 +1,10 @@
 package app.checkout.address
 
 import androidx.fragment.app.setFragmentResultListener
-import app.ui2.ClickDispatcher
-import app.account.gender.ClickHandler
-import account.state.ClickDispatcher2
-import app.form.TextInputBinder
-import app.results.ClickTarget
-import app.ui.FragmentClickListener
-import app.ui.ScreenClickListener
-import app.summary.DeliveryOptionClickListener
-import app.summary.SummaryOptionClickListener
-import app.ui.common.SwitchCheckListener
+import androidx.lifecycle.viewModelScope
+import app.form.bind.bindTextInput as TextInputBinder_bindTextInput
+import app.form.bind.bindTextInputWithFocus as TextInputBinder_bindTextInputWithFocus
+import kotlinx.coroutines.launch
 import com.dalterel.native_checkout.address.form.view.us.ShippingAddressFragment
 
 class SetupListenersAction(private val fragment: ShippingAddressFragment) {
@@ -24,21 +18,21 @@ class SetupListenersAction(private val fragment: ShippingAddressFragment) {
         val binding = fragment.binding
 
         // Bind shipping form fields with text changed, focus changed and go-to-next listeners
-        TextInputBinder.bindTextInputWithFocus(
+        TextInputBinder_bindTextInputWithFocus(
             binding.shippingAddressFirstNameEditText,
             ShippingFirstNameTextRef(fragment.viewModel),
             ShippingFirstNameFocusChangedRef(fragment.viewModel),
             ShippingFirstNameGoToNextRef(fragment.viewModel)
         )
 
-        TextInputBinder.bindTextInputWithFocus(
+        TextInputBinder_bindTextInputWithFocus(
             binding.shippingAddressLastNameEditText,
             ShippingLastNameTextChangedRef(fragment.viewModel),
             ShippingLastNameFocusChangedRef(fragment.viewModel),
             ShippingLastNameGoToNextClickedRef(fragment.viewModel)
         )
 
-        TextInputBinder.bindTextInputWithFocus(
+        TextInputBinder_bindTextInputWithFocus(
             binding.shippingAddressEmailEditText,
             EmailTextChangedReference(fragment.viewModel),
             EmailFocusChangedReference(fragment.viewModel),
@@ -47,36 +41,36 @@ class SetupListenersAction(private val fragment: ShippingAddressFragment) {
 
         // CityFocusChangedRef and CityGoToNextRef have no Shipping prefix but are bound to the
         // shipping city field.
-        TextInputBinder.bindTextInputWithFocus(
+        TextInputBinder_bindTextInputWithFocus(
             binding.shippingAddressCityEditText,
             ShippingCityTextChangedRef(fragment.viewModel),
             CityFocusChangedRef(fragment.viewModel),
             CityGoToNextRef(fragment.viewModel)
         )
 
-        TextInputBinder.bindTextInputWithFocus(
+        TextInputBinder_bindTextInputWithFocus(
             binding.shippingAddressFirstLineEditText,
-            FirstLineTextChangedReference(fragment.viewModel),
-            FirstLineFocusChangedReference(fragment.viewModel),
+            fragment.viewModel.firstLineTextChangedListener(),
+            fragment.viewModel.firstLineFocusChangedListener(),
             ShippingFirstLineNextRef(fragment.viewModel)
         )
 
         // The second line gets no focus callback, so focusing it changes no field state; only text
         // and go-to-next are wired.
-        TextInputBinder.bindTextInput(
+        TextInputBinder_bindTextInput(
             binding.shippingAddressSecondLineEditText,
             ShippingSecondLineTextRef(fragment.viewModel),
             ShippingSecondLineNextRef(fragment.viewModel)
         )
 
-        TextInputBinder.bindTextInputWithFocus(
+        TextInputBinder_bindTextInputWithFocus(
             binding.shippingAddressZipCodeEditText,
             ShippingZipCodeTextRef(fragment.viewModel),
             ShippingZipCodeFocusRef(fragment.viewModel),
             ShippingZipCodeNextRef(fragment.viewModel)
         )
 
-        TextInputBinder.bindTextInputWithFocus(
+        TextInputBinder_bindTextInputWithFocus(
             binding.shippingAddressPhoneNumberEditText,
             ShippingPhoneNumberTextChangedRef(fragment.viewModel),
             ShippingPhoneFocusChangedRef(fragment.viewModel),
@@ -84,37 +78,37 @@ class SetupListenersAction(private val fragment: ShippingAddressFragment) {
         )
 
         // Focus change listener for shipping option two
-        binding.summaryOptionTwo.setOnFocusChangeListener(ShippingAddressFocusListener(fragment))
+        binding.shippingStateSelectableTextView.setOnFocusChangeListener { _, hasFocus -> fragment.viewModel.run { viewModelScope.launch(dispatcher) { onSelectShippingStateFocusChanged(hasFocus) } } }
 
         // Click listeners
-        binding.summaryOptionTwo.setOnClickListener(ClickHandler(fragment, 4))
+        binding.shippingStateSelectableTextView.setOnClickListener { fragment.viewModel.run { viewModelScope.launch(dispatcher) { onSelectShippingStateClicked() } } }
         // summaryOptionOne and summaryLabel both pass 5, each through its own listener class.
-        binding.summaryOptionOne.setOnClickListener(SummaryOptionClickListener(fragment, 5))
-        binding.summaryLabel.setOnClickListener(ClickDispatcher2(fragment, 5))
+        binding.shippingSearchAddress.setOnClickListener { fragment.viewModel.run { viewModelScope.launch(dispatcher) { onSearchShippingAddressClicked() } } }
+        binding.shippingEnterAddressManually.setOnClickListener { fragment.viewModel.observeAddressUpdates() }
 
         // Bind billing form fields
-        TextInputBinder.bindTextInputWithFocus(
+        TextInputBinder_bindTextInputWithFocus(
             binding.billingAddressFirstNameEditText,
             BillingFirstNameTextChangedRef(fragment.viewModel),
             BillingFirstNameFocusChangedRef(fragment.viewModel),
             BillingFirstNameGoToNextClickedRef(fragment.viewModel)
         )
 
-        TextInputBinder.bindTextInputWithFocus(
+        TextInputBinder_bindTextInputWithFocus(
             binding.billingAddressLastNameEditText,
             BillingLastNameTextChangedRef(fragment.viewModel),
             BillingLastNameFocusChangedReference(fragment.viewModel),
             BillingLastNameGoToNextClickedReference(fragment.viewModel)
         )
 
-        TextInputBinder.bindTextInputWithFocus(
+        TextInputBinder_bindTextInputWithFocus(
             binding.billingAddressCityEditText,
             BillingCityTextChangedReference(fragment.viewModel),
             BillingCityFocusChangedRef(fragment.viewModel),
             BillingCityGoToNextRef(fragment.viewModel)
         )
 
-        TextInputBinder.bindTextInputWithFocus(
+        TextInputBinder_bindTextInputWithFocus(
             binding.billingAddressFirstLineEditText,
             BillingFirstLineTextRef(fragment.viewModel),
             BillingFirstLineFocusRef(fragment.viewModel),
@@ -122,42 +116,36 @@ class SetupListenersAction(private val fragment: ShippingAddressFragment) {
         )
 
         // As on the shipping side, the billing second line has no focus callback.
-        TextInputBinder.bindTextInput(
+        TextInputBinder_bindTextInput(
             binding.billingAddressSecondLineEditText,
             BillingSecondLineTextRef(fragment.viewModel),
             BillingSecondLineNextRef(fragment.viewModel)
         )
 
-        TextInputBinder.bindTextInputWithFocus(
+        TextInputBinder_bindTextInputWithFocus(
             binding.billingAddressZipCodeEditText,
             BillingZipCodeTextRef(fragment.viewModel),
             BillingZipCodeFocusRef(fragment.viewModel),
             BillingZipCodeNextRef(fragment.viewModel)
         )
 
-        TextInputBinder.bindTextInputWithFocus(
+        TextInputBinder_bindTextInputWithFocus(
             binding.billingAddressPhoneNumberEditText,
             BillingPhoneTextChangedRef(fragment.viewModel),
             BillingPhoneFocusChangedRef(fragment.viewModel),
             BillingPhoneNumberGoToNextClickedRef(fragment.viewModel)
         )
 
-        binding.deliveryOptionTwo.setOnFocusChangeListener(
-            SwitchFocusListener(fragment, 0)
-        )
+        binding.billingStateSelectableTextView.setOnFocusChangeListener { _, hasFocus -> fragment.viewModel.run { viewModelScope.launch(dispatcher) { onSelectBillingStateFocusChanged(hasFocus) } } }
 
         // Click listeners
-        binding.deliveryOptionTwo.setOnClickListener(DeliveryOptionClickListener(fragment, 9))
-        binding.deliveryOptionOne.setOnClickListener(ScreenClickListener(fragment, 7))
-        binding.deliveryLabel.setOnClickListener(FragmentClickListener(fragment, 6))
+        binding.billingStateSelectableTextView.setOnClickListener { fragment.viewModel.run { viewModelScope.launch(dispatcher) { onSelectBillingStateClicked() } } }
+        binding.billingSearchAddress.setOnClickListener { fragment.viewModel.run { viewModelScope.launch(dispatcher) { SearchBillingAddressClickedCoroutine(this@run) } } }
+        binding.billingEnterAddressManually.setOnClickListener { fragment.viewModel.observeAddressUpdates() }
 
         // Save switch
-        binding.saveSwitch.setOnCheckedChangeListener(
-            SwitchCheckListener(fragment, 1)
-        )
-        binding.continueButton.setOnClickListener(
-            ClickDispatcher(fragment, 8)
-        )
+        binding.saveSwitch.setOnCheckedChangeListener { _, checked -> fragment.viewModel.run { viewModelScope.launch(dispatcher) { onBillingAddressSwitchChanged(checked) } } }
+        binding.continueButton.setOnClickListener { ContinueCtaClickedRef(fragment.viewModel)() }
 
         // Fragment result listeners
         val fm = fragment.requireActivity().supportFragmentManager
@@ -167,8 +155,7 @@ class SetupListenersAction(private val fragment: ShippingAddressFragment) {
         fm.setFragmentResultListener(
             "SELECTED_STATE_RESULT",
             fragment,
-            ClickTarget(fragment, 3)
-        )
+        ) { _, bundle -> fragment.viewModel.run { viewModelScope.launch(dispatcher) { onStateSelected(bundle.getParcelable("source")!!, bundle.getString("state")!!) } } }
 
         // This extension registers on parentFragmentManager instead, so the search result must be
         // set on that manager, not the activity's.

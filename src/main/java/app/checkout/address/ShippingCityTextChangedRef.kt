@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class ShippingCityTextChangedRef(private val model: ShippingAddressViewModel) : (String) -> Unit {
     override fun invoke(text: String) {
         model.viewModelScope.launch(model.dispatcher) {
-            ShippingCityTextChangedAction(model, text).invoke()
+            ShippingCityTextChangedAction(model, text)
         }
     }
 }

@@ -1,16 +1,13 @@
 package app.checkout.address
 
 import com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewModel
-import kotlin.jvm.internal.FunctionReference
 
 /**
  * Binds onShippingAddressFirstLineGoToNextClicked on this view model as a no-argument callback,
  * dropping the Job it returns.
  */
-class ShippingFirstLineNextRef(
-    viewModel: ShippingAddressViewModel,
-) : Function0<Unit>, FunctionReference(0, viewModel, ShippingAddressViewModel::class.java, "onShippingAddressFirstLineGoToNextClicked", "onShippingAddressFirstLineGoToNextClicked()Lkotlinx/coroutines/Job;", 0) {
+class ShippingFirstLineNextRef(private val viewModel: ShippingAddressViewModel) : Function0<Unit> {
     override fun invoke() {
-        (receiver as ShippingAddressViewModel).onShippingAddressFirstLineGoToNextClicked()
+        viewModel.onShippingAddressFirstLineGoToNextClicked()
     }
 }

@@ -13,7 +13,7 @@ class ShippingFirstNameTextRef(private val viewModel: ShippingAddressViewModel) 
     override fun invoke(text: String) {
         AppHelpers.getViewModelScope(viewModel).launch(
             viewModel.dispatcher,
-            block = ShippingFirstNameTextChanged(viewModel, text)
+            block = { viewModel.shippingFirstNameTextChanged(text) }
         )
     }
 }

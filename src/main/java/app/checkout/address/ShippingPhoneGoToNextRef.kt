@@ -2,28 +2,18 @@ package app.checkout.address
 
 import androidx.lifecycle.viewModelScope
 import com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 
 /**
- * Arity 0, since the callback takes no argument; the name and descriptor must match exactly.
+ * Takes no argument; stands for onShippingPhoneNumberGoToNextClicked.
  */
-class ShippingPhoneGoToNextRef(model: ShippingAddressViewModel) :
-	FunctionReferenceImpl(
-		0,
-		model,
-		ShippingAddressViewModel::class.java,
-		"onShippingPhoneNumberGoToNextClicked",
-		"onShippingPhoneNumberGoToNextClicked()Lkotlinx/coroutines/Job;",
-		// the returned Job is coerced to Unit
-		8
-	), () -> Unit {
+class ShippingPhoneGoToNextRef(private val model: ShippingAddressViewModel) : () -> Unit {
 	override fun invoke() {
-		val viewModel = boundReceiver as ShippingAddressViewModel
+		val viewModel = model
 		// Returns at once; the action runs on the view model's dispatcher and stops when
 		// viewModelScope is cancelled.
 		viewModel.viewModelScope.launch(viewModel.dispatcher) {
-			ShippingPhoneNumberGoToNextAction(viewModel)
+			ShippingPhoneNumberGoToNextAction(viewModel).invoke()
 		}
 	}
 }

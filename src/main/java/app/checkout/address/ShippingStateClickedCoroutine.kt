@@ -5,7 +5,7 @@ import com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewMode
 /**
  * Asks the view to open the state picker for the shipping address.
  */
-private suspend fun ShippingAddressViewModel.onSelectShippingStateClicked() {
+internal suspend fun ShippingAddressViewModel.onSelectShippingStateClicked() {
     eventChannel.emit(
         ShippingAddressViewModel.Event.OpenSelectStateView(
             ShippingAddressViewModel.Event.OpenSelectStateView.Source.Shipping

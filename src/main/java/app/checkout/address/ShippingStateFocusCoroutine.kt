@@ -2,7 +2,7 @@ package app.checkout.address
 
 import com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewModel
 
-private suspend fun ShippingAddressViewModel.onSelectShippingStateFocusChanged(hasFocus: Boolean) {
+internal suspend fun ShippingAddressViewModel.onSelectShippingStateFocusChanged(hasFocus: Boolean) {
     // Only gaining focus opens the shipping state picker; losing focus just updates the field.
     if (hasFocus) {
         eventChannel.emit(

@@ -12,7 +12,7 @@ class ShippingZipCodeFocusRef(private val viewModel: ShippingAddressViewModel) :
     override fun invoke(focused: Boolean) {
         AppHelpers.getViewModelScope(viewModel).launch(
             viewModel.dispatcher,
-            block = ShippingZipCodeFocusChangedAction(viewModel, focused)
+            block = { ShippingZipCodeFocusChangedAction(viewModel, focused).invoke() }
         )
     }
 }

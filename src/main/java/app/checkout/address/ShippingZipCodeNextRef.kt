@@ -12,7 +12,7 @@ class ShippingZipCodeNextRef(private val viewModel: ShippingAddressViewModel) : 
     override fun invoke() {
         AppHelpers.getViewModelScope(viewModel).launch(
             viewModel.dispatcher,
-            block = ZipCodeGoToNextCoroutine(viewModel)
+            block = { ZipCodeGoToNextCoroutine(viewModel) }
         )
     }
 }

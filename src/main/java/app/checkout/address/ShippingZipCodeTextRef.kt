@@ -13,7 +13,7 @@ class ShippingZipCodeTextRef(private val viewModel: ShippingAddressViewModel) : 
     override fun invoke(text: String) {
         AppHelpers.getViewModelScope(viewModel).launch(
             viewModel.dispatcher,
-            block = ZipCodeTextChangedCoroutine(viewModel, text)
+            block = { ZipCodeTextChangedCoroutine(viewModel, text) }
         )
     }
 }

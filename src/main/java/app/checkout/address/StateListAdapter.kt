@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.LabelOnlyBinding
-import callbacks.ItemClickCallback
+import ui.listeners.ItemClickCallback
 import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
 
@@ -23,7 +23,7 @@ class StateListAdapter : ListAdapter<String, StateListAdapter.ViewHolder>(StateD
         // later never reaches existing holders; with none, rows stay unclickable.
         val callback = holder.itemClickCallback
         if (callback != null) {
-            holder.binding.root.setOnClickListener { callback.onItemClicked(state) }
+            holder.binding.root.setOnClickListener { callback.onItemClick(state) }
         }
     }
 

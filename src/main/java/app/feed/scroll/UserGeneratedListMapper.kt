@@ -33,5 +33,10 @@ class UserGeneratedListMapper @Inject constructor() {
         fun animateChevron(chevron: View, expanded: Boolean) {
             chevron.animate().rotation(if (expanded) 180f else 0f).start()
         }
+
+        /** Fades a view in to opaque, or out to transparent (the address form's loaders and form). */
+        fun fadeIn(view: View) = view.animate().alpha(1f).start()
+
+        fun fadeOut(view: View) = view.animate().alpha(0f).start()
     }
 }

@@ -166,3 +166,15 @@ fun AddressSearchUiModel.applySearchField(searchField: ValidatedField): AddressS
         isValid = searchField.isValid,
         errorText = searchField.errorText
     )
+
+// The US form's forms of the binders: the view as receiver.
+@JvmName("bindLystEditTextOn")
+fun LystEditText.bindLystEditText(model: OptionalFormFieldUiModel) = bindLystEditText(this, model)
+@JvmName("bindLystEditTextWithFocusOn")
+fun LystEditText.bindLystEditTextWithFocus(model: RequiredFormFieldUiModel) = bindLystEditTextWithFocus(this, model)
+@JvmName("bindSelectableTextViewOn")
+fun SelectableTextView.bindSelectableTextView(model: AddressSearchUiModel) = bindSelectableTextView(this, model)
+@JvmName("bindSelectableTextViewChevronOn")
+fun SelectableTextView.bindSelectableTextViewChevron(model: RequiredFormFieldUiModel) = bindSelectableTextViewChevron(this, model)
+@JvmName("bindMaterialTextViewOn")
+fun MaterialTextView.bindMaterialTextView(model: TextFieldUiModel) = bindMaterialTextView(this, model)

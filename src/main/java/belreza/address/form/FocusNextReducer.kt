@@ -3,8 +3,8 @@ package belreza.address.form
 import belreza.address.form.ShippingAddressReducer.ShippingAddressAction
 import belreza.address.form.ShippingAddressReducer.ShippingAddressAction.FocusUpdated
 import belreza.address.form.ShippingAddressReducer.ShippingAddressAction.NoChange
-import com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewModel.ShippingAddressState
-import fields.TextFieldViewModelState
+import com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewModel.State as ShippingAddressState
+import ui.formfield.FormFieldUiModel as TextFieldViewModelState
 
 class FocusNextReducer : ShippingAddressReducer {
 
@@ -19,7 +19,7 @@ class FocusNextReducer : ShippingAddressReducer {
         // Example: action 2 targets the field with index 3. If that field is hidden or absent, the
         // result is NoChange; it does not skip ahead to a later visible field.
         val actionToIndex = action + 1
-        state.getFieldList().firstOrNull { it.index == actionToIndex && it.isVisible }
+        state.fields().firstOrNull { it.index == actionToIndex && it.isVisible }
             ?.let { focusedField = it }
         if (focusedField == null) {
             return NoChange

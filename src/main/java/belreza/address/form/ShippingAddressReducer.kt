@@ -1,6 +1,6 @@
 package belreza.address.form
 
-import com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewModel.ShippingAddressState
+import com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewModel.State as ShippingAddressState
 
 /**
  * Maps a field index and the form state to a focus action. NoChange means the state stays as is.

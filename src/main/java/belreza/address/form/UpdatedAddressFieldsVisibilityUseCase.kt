@@ -1,6 +1,6 @@
 package belreza.address.form
 
-import com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewModel.ShippingAddressState
+import com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewModel.State as ShippingAddressState
 import fensalor.config.ConsentPurpose
 import fensalor.config.FeatureFlagQuery
 
@@ -22,11 +22,11 @@ class UpdatedAddressFieldsVisibilityUseCase(
         // full fields.
         val isAutocompleteShippingEnabled =
             currentState.run {
-                shippingAddressFirstLine.value.isBlank() &&
-                    shippingAddressSecondLine.value.isBlank() &&
-                    shippingCity.value.isBlank() &&
-                    shippingUsaState.value.isBlank() &&
-                    shippingZipCode.value.isBlank()
+                shippingAddressFirstLine.userInput.isBlank() &&
+                    shippingAddressSecondLine.userInput.isBlank() &&
+                    shippingCity.userInput.isBlank() &&
+                    shippingUsaState.userInput.isBlank() &&
+                    shippingZipCode.userInput.isBlank()
             } &&
                 !isManualAddressEnabled && searchAddressFeature
         // When shipping doubles as billing, billing follows the shipping decision instead of
@@ -36,11 +36,11 @@ class UpdatedAddressFieldsVisibilityUseCase(
                 isAutocompleteShippingEnabled
             } else {
                 currentState.run {
-                    billingAddressFirstLine.value.isBlank() &&
-                        billingAddressSecondLine.value.isBlank() &&
-                        billingCity.value.isBlank() &&
-                        billingUsaState.value.isBlank() &&
-                        billingZipCode.value.isBlank()
+                    billingAddressFirstLine.userInput.isBlank() &&
+                        billingAddressSecondLine.userInput.isBlank() &&
+                        billingCity.userInput.isBlank() &&
+                        billingUsaState.userInput.isBlank() &&
+                        billingZipCode.userInput.isBlank()
                 } &&
                     !isManualAddressEnabled && searchAddressFeature
             }

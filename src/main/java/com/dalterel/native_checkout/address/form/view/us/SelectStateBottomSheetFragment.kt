@@ -12,6 +12,7 @@ import states.StateCodes
 import app.checkout.address.HiltBottomSheetFragment
 import app.checkout.address.StateListAdapter
 import com.dalterel.ui_binding.viewBinding
+import ui.listeners.ItemClickCallback
 
 class SelectStateBottomSheetFragment : HiltBottomSheetFragment() {
 
@@ -24,7 +25,7 @@ class SelectStateBottomSheetFragment : HiltBottomSheetFragment() {
      * Lazy so the nav arguments are read only on first use, once the fragment has its arguments,
      * rather than at construction.
      */
-    private val viewModel by lazy { navArgs<ViewModelHolder>().value.provideViewModel() }
+    private val viewModel by lazy { navArgs<ViewModelHolder>().value.provideViewModel(this) }
 
     private lateinit var stateAdapter: StateListAdapter
 
@@ -39,10 +40,8 @@ class SelectStateBottomSheetFragment : HiltBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         stateAdapter = StateListAdapter().apply {
-            setStates(
-                states = isoRegionProvider.codesByName.keys.toList(),
-            )
-            stateClickListener = { state -> viewModel.onStateSelected(state) }
+            itemClickCallback = ItemClickCallback { state -> viewModel.onStateSelected(state as String) }
+            submitList(isoRegionProvider.codesByName.keys.toList())
         }
 
         binding.statePickerCloseImage.setOnClickListener { dismiss() }

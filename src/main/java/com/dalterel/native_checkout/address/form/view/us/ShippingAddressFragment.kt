@@ -8,11 +8,14 @@ import app.checkout.address.HiltShippingAddressFragment
 import com.dalterel.lystapp.R
 import com.dalterel.native_checkout.databinding.FragmentShippingAddressUsBinding
 import kotlinx.coroutines.Job
-import navigation.navController
-import toolbar.setToolbar
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
 import com.dalterel.ui_binding.viewBinding
 import app.dialog.postAfterLayout
 import app.dialog.underline
+import app.checkout.address.ObserveEventCoroutine
+import app.checkout.address.SetupListenersAction
+import app.checkout.address.observeState
 
 class ShippingAddressFragment :
     HiltShippingAddressFragment(R.layout.fragment_shipping_address_us) {
@@ -48,14 +51,14 @@ class ShippingAddressFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.shippingAddressToolbar.setToolbar(navController())
+        binding.shippingAddressToolbar.setupWithNavController(findNavController())
         binding.shippingEnterAddressManually.underline()
         binding.billingEnterAddressManually.underline()
 
         // Both jobs are cancelled again in onDestroyView
-        shippingAddressJob = lifecycleScope.launchWhenStarted {}
-        billingAddressJob = lifecycleScope.launchWhenStarted {}
+        shippingAddressJob = lifecycleScope.launchWhenStarted { observeState() }
+        billingAddressJob = lifecycleScope.launchWhenStarted { ObserveEventCoroutine(this@ShippingAddressFragment) }
 
-        lifecycleScope.launchWhenResumed {}
+        lifecycleScope.launchWhenResumed { SetupListenersAction(this@ShippingAddressFragment)() }
     }
 }

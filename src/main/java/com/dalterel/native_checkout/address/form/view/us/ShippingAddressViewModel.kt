@@ -6,18 +6,18 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import belreza.address.form.ShippingAddressValidator
-import addressform.ShippingAddressViewModelStateUpdates
-import addressform.UpdateAddressFieldsFocus
-import addressform.UpdateAddressFieldsFocus.ShippingAddressAction
+import belreza.address.form.UpdatedAddressFieldsVisibilityUseCase as ShippingAddressViewModelStateUpdates
+import belreza.address.form.ShippingAddressReducer as UpdateAddressFieldsFocus
+import belreza.address.form.ShippingAddressReducer.ShippingAddressAction
 import app.analytics.events.AnalyticsEvent
-import checkoutaddress.AddressAnalytics
+import checkout.shipping.AddressAnalyticsTracker as AddressAnalytics
 import com.dalterel.lystapp.R
 import com.dalterel.native_checkout.address.search.view.AddressSearchSource
 import com.dalterel.native_checkout.address.search.view.SearchAddressResult
-import fieldvalidation.toSearchValidationInput
-import fieldvalidation.toValidationInput
-import fieldvalidation.withSearchValidation
-import fieldvalidation.withValidation
+import app.form.bind.toSearchFieldModel as toSearchValidationInput
+import app.form.bind.toDisplayModel as toValidationInput
+import app.form.bind.applySearchField as withSearchValidation
+import app.form.bind.applyValidatedField as withValidation
 import ui.formfield.AddressSearchUiModel
 import ui.formfield.FormFieldUiModel
 import ui.formfield.OptionalFormFieldUiModel
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import mapping.ShippingAddressMapper
+import checkout.mapper.ShippingAddressFormMapper as ShippingAddressMapper
 import app.util2.StringResolver
 import checkout.shipping.AddressAnalyticsTracker
 import checkout.shipping.AddressAnalyticsTracker.AddressError
@@ -41,9 +41,11 @@ import checkout.shipping.GenericError
 import checkout.shipping.GetShippingAddressUseCase
 import checkout.shipping.InvalidAddress
 import checkout.shipping.PostShippingAddressRequestParams
-import shipping.PostShippingAddressUseCase
+import checkout.shipping.PostShippingAddressUseCase
 import checkout.shipping.ShippingRefused
 import states.ViewOption
+import app.checkout.address.*
+import belreza.address.form.*
 
 class ShippingAddressViewModel internal constructor(
         val dispatcher: CoroutineDispatcher,
@@ -53,7 +55,7 @@ class ShippingAddressViewModel internal constructor(
         private val getShippingAddressUseCase: GetShippingAddressUseCase,
         private val postShippingAddressUseCase: PostShippingAddressUseCase,
         private val addressAnalytics: AddressAnalytics,
-        private val shippingAddressViewModelStateUpdates: ShippingAddressViewModelStateUpdates,
+        val shippingAddressViewModelStateUpdates: ShippingAddressViewModelStateUpdates,
         val uiEventSender: AddressAnalyticsTracker,
         private val shippingAddressMapper: ShippingAddressMapper,
         private val updateAddressFieldsFocus: UpdateAddressFieldsFocus
@@ -228,7 +230,7 @@ class ShippingAddressViewModel internal constructor(
                     ),
                     shippingAddressSearch = AddressSearchUiModel(
                             hint = strings.getString(R.string.shipping_address_label_address_lookup),
-                            title = strings.getString(R.string.shipping_address_label_search_for_address),
+                            text = strings.getString(R.string.shipping_address_label_search_for_address),
                     ),
                     shippingAddManually = TextFieldUiModel(
                             strings.getString(R.string.address_search_add_manually),
@@ -277,7 +279,7 @@ class ShippingAddressViewModel internal constructor(
                     ),
                     billingAddressSearch = AddressSearchUiModel(
                             hint = strings.getString(R.string.shipping_address_label_address_lookup),
-                            title = strings.getString(R.string.shipping_address_label_search_for_address),
+                            text = strings.getString(R.string.shipping_address_label_search_for_address),
                     ),
                     billingAddManually = TextFieldUiModel(
                             strings.getString(R.string.address_search_add_manually),
@@ -315,7 +317,7 @@ class ShippingAddressViewModel internal constructor(
     /**
      * Read-only view of the form state for the UI.
      */
-    val stateFlowAlias: StateFlow<State> = stateFlow
+    val state: StateFlow<State> = stateFlow
     /**
      * Carries every one-shot Event, not only loading ones.
      */
@@ -478,7 +480,7 @@ class ShippingAddressViewModel internal constructor(
      * updateAddressFormState, after the fetched-address event.
      */
     private suspend fun onGetShippingAddressSuccess(result: GetShippingAddressUseCase.Result.Success) {
-        uiEventSender.trackShippingAddressFetched(result.trackingInfo.category, result.trackingInfo.label)
+        uiEventSender.trackPurchaseIntent(result.analytics.purchaseIntentSessionId, result.analytics.checkoutOrderState)
         val state = stateFlow.value
         val newState = state.copy(
                 emailAddress = state.emailAddress.copy(userInput = result.email),
@@ -510,10 +512,10 @@ class ShippingAddressViewModel internal constructor(
     ) {
         // Visibility is recomputed from the fetched values before the form state decides the error
         // marks.
-        val updatedState = shippingAddressViewModelStateUpdates.updateFieldsVisibility(newState, false)
+        val updatedState = shippingAddressViewModelStateUpdates(newState, false)
         stateFlow.value = when (result.formState) {
             // Mark all address fields as erroneous and show the invalid address error
-            FormState.AddressInvalid -> updatedState.copy(
+            FormState.HasErrors -> updatedState.copy(
                     shippingUsaState = updatedState.shippingUsaState.copy(errorText = " "),
                     shippingAddressFirstLine = updatedState.shippingAddressFirstLine.copy(errorText = " "),
                     shippingAddressSecondLine = updatedState.shippingAddressSecondLine.copy(errorText = " "),
@@ -527,7 +529,7 @@ class ShippingAddressViewModel internal constructor(
                     showInvalidAddressError = true
             )
             // A valid address clears the banner but leaves the field errors untouched.
-            FormState.Valid -> updatedState.copy(showInvalidAddressError = false)
+            FormState.NoErrors -> updatedState.copy(showInvalidAddressError = false)
         }
     }
 
@@ -613,11 +615,11 @@ class ShippingAddressViewModel internal constructor(
         )
 
         // Loading is reset to Content for every response before branching.
-        val response = postShippingAddressUseCase(params)
+        val response = postShippingAddressUseCase.submit(params)
         stateFlow.value = stateFlow.value.copy(loading = ViewOption.Content)
 
         when (response) {
-            PostShippingAddressUseCase.Result.Failure -> {
+            PostShippingAddressUseCase.PostShippingAddressResult.Failure -> {
                 uiEventSender.trackError(AddressError.GenericError)
                 eventChannel.emit(
                         Event.ShowDefaultErrorDialog(
@@ -632,7 +634,7 @@ class ShippingAddressViewModel internal constructor(
                 )
             }
 
-            PostShippingAddressUseCase.Result.Success -> {
+            PostShippingAddressUseCase.PostShippingAddressResult.Success -> {
                 eventChannel.emit(Event.ShippingAddressSaved)
             }
 
@@ -698,7 +700,7 @@ class ShippingAddressViewModel internal constructor(
      * shows it again. Each call reports a field edit to the tracker.
      */
     fun RequiredFormFieldUiModel.updateFieldValue(newValue: String): RequiredFormFieldUiModel {
-        uiEventSender.onFieldEdited()
+        uiEventSender.resetIfPending()
         return copy(userInput = newValue, requestFocus = false, errorText = null, shouldShowError = false)
     }
 
@@ -707,7 +709,7 @@ class ShippingAddressViewModel internal constructor(
      * Every required field is validated whether it is visible or not. The second lines are never
      * validated: their errorText is always reset to null here.
      */
-    private fun State.applyValidation(): State {
+    internal fun State.applyValidation(): State {
         val shippingFirstNameInput = shippingFirstName.toValidationInput()
         val shippingLastNameInput = shippingLastName.toValidationInput()
         val emailAddressInput = emailAddress.toValidationInput()
@@ -726,32 +728,32 @@ class ShippingAddressViewModel internal constructor(
         val billingZipCodeInput = billingZipCode.toValidationInput()
         val billingCityInput = billingCity.toValidationInput()
 
-        val shippingFirstNameResult = validator.validateField(shippingFirstNameInput, validator::validateShippingFirstName)
-        val shippingLastNameResult = validator.validateField(shippingLastNameInput, validator::validateShippingLastName)
-        val emailAddressResult = validator.validateField(emailAddressInput, validator::validateEmailAddress)
-        val shippingPhoneNumberResult = validator.validateField(shippingPhoneNumberInput, validator::validateShippingPhoneNumber)
-        val shippingUsaStateResult = validator.validateField(shippingUsaStateInput, validator::validateShippingUsaState)
-        val shippingAddressFirstLineResult = validator.validateField(shippingAddressFirstLineInput, validator::validateShippingAddressFirstLine)
-        val shippingZipCodeResult = validator.validateField(shippingZipCodeInput, validator::validateShippingZipCode)
-        val shippingCityResult = validator.validateField(shippingCityInput, validator::validateShippingCity)
+        val shippingFirstNameResult = validator.validateField(shippingFirstNameInput, ValidateFirstNameRef(validator))
+        val shippingLastNameResult = validator.validateField(shippingLastNameInput, ValidateLastNameRef(validator))
+        val emailAddressResult = validator.validateField(emailAddressInput, ValidateEmailRef(validator))
+        val shippingPhoneNumberResult = validator.validateField(shippingPhoneNumberInput, ValidatePhoneNumberRef(validator))
+        val shippingUsaStateResult = validator.validateField(shippingUsaStateInput, ValidateStateRef(validator))
+        val shippingAddressFirstLineResult = validator.validateField(shippingAddressFirstLineInput, ValidateAddressRef(validator))
+        val shippingZipCodeResult = validator.validateField(shippingZipCodeInput, ValidateZipCodeRef(validator))
+        val shippingCityResult = validator.validateField(shippingCityInput, ValidateCityRef(validator))
         // The search result is derived from the first-line, zip and city results, so those three
         // must be validated before this call.
-        val shippingAddressSearchResult = validator.validateSearch(
+        val shippingAddressSearchResult = validator.validateAddressCombination(
                 shippingAddressSearchInput,
                 shippingAddressFirstLineResult,
                 shippingZipCodeResult,
                 shippingCityResult
         )
-        val billingFirstNameResult = validator.validateField(billingFirstNameInput, validator::validateBillingFirstName)
-        val billingLastNameResult = validator.validateField(billingLastNameInput, validator::validateBillingLastName)
-        val billingPhoneNumberResult = validator.validateField(billingPhoneNumberInput, validator::validateBillingPhoneNumber)
-        val billingUsaStateResult = validator.validateField(billingUsaStateInput, validator::validateBillingUsaState)
-        val billingAddressFirstLineResult = validator.validateField(billingAddressFirstLineInput, validator::validateBillingAddressFirstLine)
-        val billingZipCodeResult = validator.validateField(billingZipCodeInput, validator::validateBillingZipCode)
-        val billingCityResult = validator.validateField(billingCityInput, validator::validateBillingCity)
+        val billingFirstNameResult = validator.validateField(billingFirstNameInput, ValidateFirstNameAltRef(validator))
+        val billingLastNameResult = validator.validateField(billingLastNameInput, ValidateLastNameAltRef(validator))
+        val billingPhoneNumberResult = validator.validateField(billingPhoneNumberInput, ValidatePhoneNumberAltRef(validator))
+        val billingUsaStateResult = validator.validateField(billingUsaStateInput, ValidateStateAltRef(validator))
+        val billingAddressFirstLineResult = validator.validateField(billingAddressFirstLineInput, ValidateAddressAltRef(validator))
+        val billingZipCodeResult = validator.validateField(billingZipCodeInput, ValidateZipCodeAltRef(validator))
+        val billingCityResult = validator.validateField(billingCityInput, ValidateCityAltRef(validator))
         // Same dependency as the shipping search: billing first line, zip and city must be
         // validated first.
-        val billingAddressSearchResult = validator.validateSearch(
+        val billingAddressSearchResult = validator.validateAddressCombination(
                 billingAddressSearchInput,
                 billingAddressFirstLineResult,
                 billingZipCodeResult,
@@ -810,7 +812,7 @@ class ShippingAddressViewModel internal constructor(
         }
         // Visibility is recomputed before validation, so fields filled by the search become
         // visible in the published state.
-        val updatedState = shippingAddressViewModelStateUpdates.updateFieldsVisibility(newState, false)
+        val updatedState = shippingAddressViewModelStateUpdates(newState, false)
         updateState(updatedState)
         // The emitted values are the ones just published. Validation changes errors, not
         // userInput.
@@ -823,7 +825,7 @@ class ShippingAddressViewModel internal constructor(
     suspend fun handleFocusChange(id: Int, state: State) {
         // This local shadows the injected updateAddressFieldsFocus property. Below, the name means
         // the computed action, not the use case.
-        val updateAddressFieldsFocus: ShippingAddressAction = updateAddressFieldsFocus(id, state)
+        val updateAddressFieldsFocus: ShippingAddressAction = updateAddressFieldsFocus.reduce(id, state)
 
         when (updateAddressFieldsFocus) {
             // With no focus change, the given state is published unchanged and the page is closed.
@@ -836,5 +838,40 @@ class ShippingAddressViewModel internal constructor(
                 stateFlow.value = updateAddressFieldsFocus.state
             }
         }
+    }
+    // The form's handlers as its listeners call them: each runs its step (app.checkout.address) on
+    // the view model's dispatcher.
+    fun onShippingLastNameTextChanged(text: String) = viewModelScope.launch(dispatcher) { shippingLastNameTextChanged(text) }
+    fun onShippingLastNameFocusChanged(hasFocus: Boolean) = viewModelScope.launch(dispatcher) { shippingLastNameFocusChanged(hasFocus) }
+    fun onShippingLastNameGoToNextClicked() = viewModelScope.launch(dispatcher) { shippingLastNameGoToNextClicked() }
+    fun onShippingAddressFirstLineFocusChanged(hasFocus: Boolean) = viewModelScope.launch(dispatcher, block = ShippingFirstLineFocusCoroutine(this, hasFocus))
+    fun onShippingAddressFirstLineTextChanged(text: String) = viewModelScope.launch(dispatcher, block = ShippingFirstLineTextCoroutine(this, text))
+    fun onShippingAddressFirstLineGoToNextClicked() = viewModelScope.launch(dispatcher, block = ShippingFirstLineNextCoroutine(this))
+    fun onShippingAddressSecondLineTextChanged(text: String) = viewModelScope.launch(dispatcher) { ShippingSecondLineTextChangedAction(this@ShippingAddressViewModel, text) }
+    fun onShippingAddressSecondLineGoToNextClicked() = viewModelScope.launch(dispatcher, block = ShippingSecondLineNextCoroutine(this))
+    fun onBillingFirstNameFocusChanged(hasFocus: Boolean) = viewModelScope.launch(dispatcher) { BillingFirstNameFocusChangedAction(this@ShippingAddressViewModel, hasFocus) }
+    fun onBillingFirsNameGoToNextClicked() = viewModelScope.launch(dispatcher, block = BillingFirstNameNextCoroutine(this))
+    fun onBillingLastNameTextChanged(text: String) = viewModelScope.launch(dispatcher) { billingLastNameTextChanged(text) }
+    fun onBillingPhoneNumberGoToNextClicked() = viewModelScope.launch(dispatcher) { billingPhoneNumberGoToNextClicked() }
+    fun onBillingAddressFirstLineFocusChanged(hasFocus: Boolean) = viewModelScope.launch(dispatcher) { BillingFirstLineFocusChangedCoroutine(this@ShippingAddressViewModel, hasFocus) }
+    fun observeAddressUpdates() = viewModelScope.launch(dispatcher) { EnterAddressManuallyAction(this@ShippingAddressViewModel).invoke() }
+
+    // The steps' forms of the field updates and the focus move.
+    @JvmName("updateEnabledStateOf")
+    fun updateEnabledState(textEnabledState: RequiredFormFieldUiModel, state: Boolean) = textEnabledState.updateEnabledState(state)
+    @JvmName("updateFieldValueOf")
+    fun updateFieldValue(field: RequiredFormFieldUiModel, text: String?) = field.updateFieldValue(text.orEmpty())
+    @JvmName("handleFocusChangeFrom")
+    suspend fun Int.handleFocusChange(state: State) = handleFocusChange(this, state)
+    val FormFieldUiModel.id: Int get() = index
+
+    companion object {
+        fun updateEnabledState(viewModel: ShippingAddressViewModel, field: RequiredFormFieldUiModel, isEnabled: Boolean) =
+            viewModel.updateEnabledState(field, isEnabled)
+
+        fun updateFieldValue(viewModel: ShippingAddressViewModel, field: RequiredFormFieldUiModel, text: String?) =
+            viewModel.updateFieldValue(field, text)
+
+        suspend fun handleFocusChange(viewModel: ShippingAddressViewModel, id: Int, state: State) = viewModel.handleFocusChange(id, state)
     }
 }
