@@ -15,4 +15,9 @@ public final class CardBinding implements ViewBinding {
   public CardBinding(@NonNull MaterialCardView cardView) {
     this.cardView = cardView;
   }
+
+@Override
+public MaterialCardView getRoot() {
+return cardView;
+}
 }

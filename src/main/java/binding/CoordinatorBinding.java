@@ -31,4 +31,9 @@ public final class CoordinatorBinding implements ViewBinding {
     this.progressIndicator = progressIndicator;
     this.secondaryButton = secondaryButton;
   }
+
+@Override
+public CoordinatorLayout getRoot() {
+return root;
+}
 }

@@ -95,4 +95,10 @@ public final class ProductItemBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return card;
+  }
 }

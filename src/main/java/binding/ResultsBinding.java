@@ -48,4 +48,9 @@ public final class ResultsBinding implements ViewBinding {
     this.firstItem = firstItem;
     this.secondItem = secondItem;
   }
+
+@Override
+public CoordinatorLayout getRoot() {
+return root;
+}
 }

@@ -30,4 +30,9 @@ public final class SearchFeedBinding implements androidx.viewbinding.ViewBinding
         this.emptyText = emptyText;
         this.searchBar = searchBar;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -22,4 +22,9 @@ public final class SearchRecyclerBinding implements androidx.viewbinding.ViewBin
         this.searchBar = searchBar;
         this.rootView = rootView;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -22,4 +22,9 @@ public final class SwipeTabsBinding implements androidx.viewbinding.ViewBinding 
         this.viewPager = viewPager;
         this.rootView = rootView;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -126,4 +126,9 @@ public final class CheckoutFormBinding implements ViewBinding {
     this.summaryOptionOne = summaryOptionOne;
     this.summaryOptionTwo = summaryOptionTwo;
   }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
 }

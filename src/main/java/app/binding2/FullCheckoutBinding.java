@@ -85,4 +85,9 @@ public final class FullCheckoutBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.recyclerView = recyclerView;
   }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
 }

@@ -26,4 +26,9 @@ public final class IconTextBinding implements ViewBinding {
     this.text = text;
     this.trailingIcon = trailingIcon;
   }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
 }

@@ -16,4 +16,9 @@ public final class LabelOnlyBinding implements ViewBinding {
   public LabelOnlyBinding(MaterialTextView rootView) {
     this.rootView = rootView;
   }
+
+  @Override
+  public MaterialTextView getRoot() {
+    return rootView;
+  }
 }

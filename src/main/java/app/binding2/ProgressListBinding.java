@@ -40,4 +40,9 @@ public final class ProgressListBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.recyclerView = recyclerView;
   }
+
+  @Override
+  public MaterialButton getRoot() {
+    return button;
+  }
 }

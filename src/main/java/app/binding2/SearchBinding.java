@@ -27,4 +27,9 @@ public final class SearchBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.searchBar = searchBar;
   }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
 }

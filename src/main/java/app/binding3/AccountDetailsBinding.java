@@ -6,13 +6,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.dalterel.account.accountSingleItemView.AccountSingleLineItemView;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one account details layout. The six item rows are plain fields and are set
  * once, in the constructor.
  */
-public final class AccountDetailsBinding implements LayoutBinding {
+public final class AccountDetailsBinding implements ViewBinding {
     public final MaterialButton button;
     public final MaterialTextView caption;
     public final LinearLayout container;
@@ -42,5 +42,10 @@ public final class AccountDetailsBinding implements LayoutBinding {
         this.senaryItem = accountSingleLineItemView6;
         this.caption = materialTextView;
         this.container = linearLayout;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return container;
     }
 }

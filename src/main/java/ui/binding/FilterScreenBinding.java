@@ -38,4 +38,9 @@ public final class FilterScreenBinding implements androidx.viewbinding.ViewBindi
     this.shimmerLayout = shimmerLayout;
     this.frameContainer = frameContainer;
   }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
 }

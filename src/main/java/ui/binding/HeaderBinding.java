@@ -11,4 +11,9 @@ public final class HeaderBinding implements androidx.viewbinding.ViewBinding {
   public HeaderBinding(ConstraintLayout rootLayout) {
     this.rootLayout = rootLayout;
   }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
 }

@@ -29,4 +29,9 @@ public final class ListScreenBinding implements androidx.viewbinding.ViewBinding
     this.shimmerLayout = shimmerFrameLayout;
     this.swipeRefresh = swipeRefreshLayout;
   }
+
+  @Override
+  public FrameLayout getRoot() {
+    return frameContainer;
+  }
 }

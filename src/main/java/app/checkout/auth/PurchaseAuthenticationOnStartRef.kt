@@ -9,6 +9,6 @@ class PurchaseAuthenticationOnStartRef(
      * Calls the model's onStart every time it is invoked, with no guard against repeats.
      */
     override fun invoke() {
-        model.onStart()
+        model.startAuthentication()
     }
 }

@@ -24,4 +24,9 @@ public final class CheckoutWebBinding implements ViewBinding {
         this.loadingView = loadingView;
         this.webView = webView;
     }
+
+    @Override
+    public FrameLayout getRoot() {
+        return containerLayout;
+    }
 }

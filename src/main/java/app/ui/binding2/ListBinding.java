@@ -30,4 +30,9 @@ public final class ListBinding implements ViewBinding {
         this.headerLayout = headerLayout;
         this.recyclerView = recyclerView;
     }
+
+    @Override
+    public FrameLayout getRoot() {
+        return containerLayout;
+    }
 }

@@ -14,4 +14,9 @@ public final class TextSwitcherBinding implements ViewBinding {
     public TextSwitcherBinding(TextSwitcher textSwitcher) {
         this.textSwitcher = textSwitcher;
     }
+
+    @Override
+    public TextSwitcher getRoot() {
+        return textSwitcher;
+    }
 }

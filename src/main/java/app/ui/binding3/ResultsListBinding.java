@@ -31,4 +31,9 @@ public final class ResultsListBinding implements androidx.viewbinding.ViewBindin
     this.recyclerView = recyclerView;
     this.subtitle = subtitle;
   }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
+  }
 }

@@ -63,4 +63,9 @@ public final class ShimmerLoadingBinding implements androidx.viewbinding.ViewBin
     this.title = title;
     this.placeholder = placeholder;
   }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
 }

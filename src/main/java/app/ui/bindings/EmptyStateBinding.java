@@ -31,4 +31,9 @@ public final class EmptyStateBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.messageText = messageText;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

@@ -45,4 +45,9 @@ public final class ErrorStateBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.footerText = footerText;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

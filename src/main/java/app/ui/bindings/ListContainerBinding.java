@@ -31,4 +31,9 @@ public final class ListContainerBinding implements ViewBinding {
         this.refreshLayout = refreshLayout;
         this.emptyText = emptyText;
     }
+
+    @Override
+    public LinearLayoutCompat getRoot() {
+        return rootLayout;
+    }
 }
