@@ -5,5 +5,5 @@ package app.di;
  * unchanged) that are still missing or left out of the build, with their screens. Move each back
  * into FragmentComponent once it compiles. This file is left out of the build.
  */
-public abstract class FragmentComponentRest implements app.ui.UpdateListener, app.ui.common.FragmentInjector, app.hilt.FragmentComponent, app.filters.ui.BrandFiltersInjector, categoryfilters.continuations.CategoryFiltersInjector, app.pritato.FragmentInjector, pritato.PritaToV1Injector, app.notifications.FragmentInjector, app.checkout.address.SelectStateBottomSheetInjector, allbrands.AllBrandsInjector, addbrand.AddBrandInjector, app.brandfeed.BrandFeedListInjector {
+public abstract class FragmentComponentRest implements app.ui.common.FragmentInjector, app.hilt.FragmentComponent, app.filters.ui.BrandFiltersInjector, categoryfilters.continuations.CategoryFiltersInjector, app.pritato.FragmentInjector, pritato.PritaToV1Injector, app.notifications.FragmentInjector, app.checkout.address.SelectStateBottomSheetInjector, allbrands.AllBrandsInjector, addbrand.AddBrandInjector, app.brandfeed.BrandFeedListInjector {
 }

@@ -330,4 +330,8 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     @Override
     public final void onInject() {
     }
+
+    @Override
+    public final void onPerformAction() {
+    }
 }

@@ -2,22 +2,19 @@ package app.ui
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.dalterel.account.databinding.FragmentLegalInfoBinding
 import com.dalterel.account.legalInfo.LegalInfoViewModel
-import com.dalterel.lystapp.R
 import com.dalterel.ui_binding.viewBinding
 
 /**
  * The account's legal info: terms, privacy and cookie policies, licenses, and the sections the
  * user's country calls for. Each entry goes to the view model, whose events open the page.
  */
-class LegalInfoFragment : Fragment(R.layout.fragment_legal_info) {
+class LegalInfoFragment : HiltBaseFragment() {
 
-    // The host is a Hilt activity; its factory builds the view model for this fragment.
-    val viewModel: LegalInfoViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
+    val viewModel: LegalInfoViewModel by viewModels()
     val binding by viewBinding(FragmentLegalInfoBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
