@@ -65,6 +65,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.colors.ColorV1FiltersViewModel", new SwitchingProvider<>(this.selfImpl, 4));
         map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.sizes.PritaToViewModel", new SwitchingProvider<>(this.selfImpl, 1401));
         map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv1.PritaToV1ViewModel", new SwitchingProvider<>(this.selfImpl, 1402));
+        map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv2.PritaToV2ViewModel", new SwitchingProvider<>(this.selfImpl, 1403));
         map.put("com.dalterel.search.landing.view.viewmodel.ValroToViewModel", new SwitchingProvider<>(this.selfImpl, 901));
         map.put("com.dalterel.search.categories.view.viewmodel.CategoriesFilterViewModel", new SwitchingProvider<>(this.selfImpl, 902));
         map.put("com.dalterel.feature_advanced_filters.view.FilterViewModel", new SwitchingProvider<>(this.selfImpl, 903));
@@ -284,6 +285,11 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                     return (T) new com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv1.PritaToV1ViewModel(
                             singleton.createTracker(), component.advancedFiltersUseCase(),
                             new app.advancedfilters.FilterUseCaseDefault(component.filtersRepository()), component.strings(),
+                            component.savedStateHandle, component.ioDispatcher());
+                case 1403:
+                    // The size sheet with size groups (and_high_level_size_category).
+                    return (T) new com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv2.PritaToV2ViewModel(
+                            singleton.createTracker(), component.advancedFiltersUseCase(), component.strings(),
                             component.savedStateHandle, component.ioDispatcher());
                 case 901:
                     // The search landing's sections come from the components API.

@@ -6,7 +6,8 @@ import app.filters2.AdvancedFilters
 import app.home.items.CategoryEntry
 import app.pritato.SizeFilterEvent
 import com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv2.PritaToV2ViewModel
-import extensions.toSingletonList
+import app.filters2.isSizeCategory
+import filters.toFilterType
 
 internal suspend fun onApplyFiltersClicked(
     model: PritaToV2ViewModel,
@@ -16,21 +17,21 @@ internal suspend fun onApplyFiltersClicked(
         .flatMap { sizeEntity ->
             when (sizeEntity) {
                 is CategoryEntry.CategoryListItem -> sizeEntity.items
-                is CategoryEntry.LocalisedSizeListItem -> sizeEntity.localisedSize.toSingletonList()
+                is CategoryEntry.SizeListItem -> listOf(sizeEntity.localisedSize)
             }
         }
         .filter { it.isChecked }
         .map {
             AdvancedFilters(
-                valueType = 1,
+                level = 1,
                 value = it.value,
-                mutuallyExclusive = true,
-                numeric = false,
-                key = com.google.gson.internal.e_2.e(it.type),
+                available = true,
+                active = true,
+                type = it.type.toFilterType(),
                 label = it.label,
                 preFilter = false,
-                action = QuickFilterAction.ResetAction,
-                options = emptyList(),
+                state = QuickFilterAction.ResetAction,
+                children = emptyList(),
             )
         }
     val newAdvancedFilters = if (listSelectedSizes.isEmpty()) {
@@ -39,9 +40,9 @@ internal suspend fun onApplyFiltersClicked(
         listSelectedSizes
     }
 
-    // Existing filters stay unless e_2.k accepts their key; pre-filters always stay.
-    val remainingAdvancedFilters = model.sizeUi().advancedFilters
-        .filterNot { advancedFilter -> com.google.gson.internal.e_2.k(advancedFilter.key) && !advancedFilter.preFilter }
+    // Existing filters stay unless they are sizes; pre-filters always stay.
+    val remainingAdvancedFilters = model.sizeUi.activeFilters
+        .filterNot { advancedFilter -> advancedFilter.type.isSizeCategory() && !advancedFilter.preFilter }
     // Size filters come first: 2 checked sizes plus 3 remaining filters give 5 entries.
     val advancedFiltersList = newAdvancedFilters + remainingAdvancedFilters
     // Only the new size values are tracked, an empty list when nothing is checked.
@@ -52,5 +53,5 @@ internal suspend fun onApplyFiltersClicked(
             value = listSelectedSizes.map { it.value }
         )
     )
-    model.events.emit(SizeFilterEvent.ApplyFilters(advancedFiltersList, model.sizeUi().isClearButtonEnabled))
+    model.events.emit(SizeFilterEvent.ApplyFilters(advancedFiltersList, model.sizeUi.isChildFragment))
 }

@@ -9,6 +9,6 @@ internal class ArgsKeyProvider(
     override fun invoke(): PritaToV2Navigator.PritaToV2Args {
         // Throws if the saved state has no args under this key, the same key string EventCollector
         // writes.
-        return viewModel.savedStateHandle.b<PritaToV2Navigator.PritaToV2Args>("LevelUpFilterConstants:ARGS_KEY")!!
+        return viewModel.savedStateHandle.get<PritaToV2Navigator.PritaToV2Args>("LevelUpFilterConstants:ARGS_KEY")!!
     }
 }

@@ -14,6 +14,6 @@ internal class BottomSheetShowListener : DialogInterface.OnShowListener {
         val d = di as BottomSheetDialog
         val bottomSheet = d.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
         // Expand the sheet as soon as the dialog is shown.
-        BottomSheetBehavior.from(bottomSheet).D(3)
+        BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
     }
 }

@@ -2,7 +2,6 @@ package app.filters
 
 import app.analytics.events.AnalyticsEvent
 import app.home.items.CategoryEntry
-import app.home.items.SizeListV2Item
 import com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv2.PritaToV2ViewModel
 
 /**
@@ -14,21 +13,20 @@ internal fun onClearClicked(
 ) {
     model.tracker.track(AnalyticsEvent.ClearedQuickFilter(value = "instock_size"))
     model.updateSizes(
-        title = model.state.value.title,
-        sizes = model.state.value.sizes.map { size ->
+        newTitle = model.state.value.title,
+        items = ArrayList(model.state.value.sizes.map { size ->
             when (size) {
-                is CategoryEntry.LocalisedSizeListItem -> CategoryEntry.LocalisedSizeListItem(
-                    size = SizeListV2Item.withChecked(size.localisedSize, false),
+                is CategoryEntry.SizeListItem -> CategoryEntry.SizeListItem(
+                    localisedSize = size.localisedSize.withChecked(false),
                     isCheckable = size.isCheckable,
                 )
 
-                is CategoryEntry.CategoryListItem -> CategoryEntry.CategoryListItem.withItems(
-                    entry = size,
-                    items = size.items.map { sizeItem ->
-                        SizeListV2Item.withChecked(sizeItem, false)
-                    },
+                is CategoryEntry.CategoryListItem -> size.withItems(
+                    items = ArrayList(size.items.map { sizeItem ->
+                        sizeItem.withChecked(false)
+                    }),
                 )
             }
-        }
+        })
     )
 }

@@ -4,7 +4,8 @@ import androidx.core.os.bundleOf
 import app.pritato.SizeFilterEvent
 import com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv2.PritaToV2BottomSheetFragment
 import kotlinx.coroutines.flow.FlowCollector
-import utils.toArrayList
+import androidx.fragment.app.setFragmentResult
+import app.support.checks.CommonUtils
 
 internal class EventCollector(private val fragment: PritaToV2BottomSheetFragment) : FlowCollector<SizeFilterEvent> {
 
@@ -24,17 +25,16 @@ internal class EventCollector(private val fragment: PritaToV2BottomSheetFragment
                     "LevelUpFilterConstants:ARGS_KEY" to value.fromSizeFilter,
                 )
                 // Child fragments deliver through the activity's fragment manager, others through
-                // g.a_2.N; both use the same request key.
+                // the parent's; both use the same request key.
                 if (value.isChildFragment) {
-                    fragment.requireActivity().supportFragmentManager.c0(
-                        bundle,
+                    fragment.requireActivity().supportFragmentManager.setFragmentResult(
                         "LEVEL_UP_FILTERS_DIRECTION_REQUEST_KEY",
+                        bundle,
                     )
                 } else {
-                    g.a_2.N(
-                        bundle,
-                        fragment,
+                    fragment.setFragmentResult(
                         "LEVEL_UP_FILTERS_DIRECTION_REQUEST_KEY",
+                        bundle,
                     )
                 }
             }
@@ -42,18 +42,17 @@ internal class EventCollector(private val fragment: PritaToV2BottomSheetFragment
             is SizeFilterEvent.ApplyFilters -> {
                 // The filters are turned into an ArrayList before being put in the bundle.
                 val bundle = bundleOf(
-                    "LevelUpFilterConstants:BUNDLE_FILTERS_KEY" to value.filters.toArrayList(),
+                    "LevelUpFilterConstants:BUNDLE_FILTERS_KEY" to CommonUtils.toArrayList(value.filters),
                 )
                 if (value.isChildFragment) {
-                    fragment.requireActivity().supportFragmentManager.c0(
-                        bundle,
+                    fragment.requireActivity().supportFragmentManager.setFragmentResult(
                         "LevelUpFilterConstants:REQUEST_KEY",
+                        bundle,
                     )
                 } else {
-                    g.a_2.N(
-                        bundle,
-                        fragment,
+                    fragment.setFragmentResult(
                         "LevelUpFilterConstants:REQUEST_KEY",
+                        bundle,
                     )
                 }
 

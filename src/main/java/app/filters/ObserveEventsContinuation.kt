@@ -6,5 +6,5 @@ import com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv2.Prita
  * Suspends while the events flow is collected, handling each event in order on this fragment.
  */
 internal suspend fun PritaToV2BottomSheetFragment.observeEvents() {
-    viewModel.uiEvents.collect(EventCollector(this))
+    viewModel.events.collect(EventCollector(this))
 }

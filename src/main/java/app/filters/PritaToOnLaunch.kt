@@ -6,12 +6,11 @@ import app.filters2.PritaToResult
 import app.home.items.CategoryEntry
 import app.home.items.SizeListV2Item
 import app.pritato.SizeFilterEvent
-import androidx.activity.l_2
-import com.google.gson.internal.e_2
+import app.filters2.isSizeCategory
+import app.filters2.toFilterModel
 import com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv2.PritaToV2ViewModel
 import com.dalterel.lystapp.R
 import kotlinx.coroutines.flow.update
-import mappers.AdvancedFilterMapper
 
 /**
  * Loading is shown only around the use-case call and is cleared before any outcome is handled, so
@@ -22,11 +21,11 @@ suspend fun PritaToV2ViewModel.onLaunch() {
         it.copy(isLoading = true)
     }
 
-    val categoryId = sizeUi.category
-    // Filters matching e_2.k are kept out of the request. The same predicate later picks them back
+    val categoryId = sizeUi.filterViewType
+    // Size filters are kept out of the request. The same predicate later picks them back
     // out as the pre-selected values.
-    val filters = sizeUi.filters.filterNot { e_2.k(it.type) }
-    val initialValues = sizeUi.initialValues
+    val filters = sizeUi.activeFilters.filterNot { it.type.isSizeCategory() }
+    val initialValues = sizeUi.productIds
     val result = advancedFiltersUseCase("instock_size", categoryId, filters, initialValues)
     state.update {
         it.copy(isLoading = false)
@@ -50,13 +49,13 @@ suspend fun PritaToV2ViewModel.onLaunch() {
                 )
             } else {
                 // For pre-loaded values from advanced filters we need to filter the supported values
-                val sizes = sizeUi.filters
+                val sizes = sizeUi.activeFilters
                     .filter { it.preFilter.not() }
-                    .filter { e_2.k(it.type) }
+                    .filter { it.type.isSizeCategory() }
                     .distinctBy { it.value }
                     .map { it.value }
                 val results = result.advancedFilters
-                val advancedFilters = results.map { AdvancedFilterMapper.toAdvancedFilter(it) }
+                val advancedFilters = results.map { it.toFilterModel() }
                 val sizeUi = when {
                     !result.pritaTo.isNullOrEmpty() -> {
                         // More than one size group gives one titled CategoryListItem per group,
@@ -65,38 +64,38 @@ suspend fun PritaToV2ViewModel.onLaunch() {
                         val categoryLabels = result.pritaTo.size > 1
                         val sizeUi = if (categoryLabels) {
                             result.pritaTo.map { pritaToResult ->
-                                val pritaToResultDto = l_2.S(pritaToResult)
+                                val pritaToResultDto = pritaToResult
                                 // Inside this lambda, sizes still means the pre-loaded values,
                                 // because the new local is not in scope until its declaration
                                 // ends.
                                 val sizes = pritaToResultDto.localisedSizes.map { localisedSizeResult ->
                                     SizeListV2Item(
-                                        size = localisedSizeResult.displaySize,
-                                        id = localisedSizeResult.tag,
-                                        queryKey = "instock_size",
-                                        sizeLabelGroup = pritaToResultDto.title,
-                                        selected = localisedSizeResult.tag in sizes
+                                        label = localisedSizeResult.displaySize,
+                                        value = localisedSizeResult.tag,
+                                        type = "instock_size",
+                                        categoryTitle = pritaToResultDto.title,
+                                        isChecked = localisedSizeResult.tag in sizes
                                     )
                                 }
                                 CategoryEntry.CategoryListItem(
-                                    category = pritaToResultDto.title,
-                                    sizes = sizes
+                                    label = pritaToResultDto.title,
+                                    items = sizes
                                 )
                             }
                         } else {
                             // Index 0 is safe because this branch needs a non-empty list of at
                             // most one element.
-                            val pritaToResultDto = l_2.S(result.pritaTo[0])
+                            val pritaToResultDto = result.pritaTo[0]
                             pritaToResultDto.localisedSizes.map { localisedSizeResult ->
-                                CategoryEntry.LocalisedSizeListItem(
-                                    sizeListV2Item = SizeListV2Item(
-                                        size = localisedSizeResult.displaySize,
-                                        id = localisedSizeResult.tag,
-                                        queryKey = "instock_size",
-                                        sizeLabelGroup = pritaToResultDto.title,
-                                        selected = localisedSizeResult.tag in sizes
+                                CategoryEntry.SizeListItem(
+                                    localisedSize = SizeListV2Item(
+                                        label = localisedSizeResult.displaySize,
+                                        value = localisedSizeResult.tag,
+                                        type = "instock_size",
+                                        categoryTitle = pritaToResultDto.title,
+                                        isChecked = localisedSizeResult.tag in sizes
                                     ),
-                                    showLabel = true
+                                    isCheckable = true
                                 )
                             }
                         }
@@ -116,17 +115,17 @@ suspend fun PritaToV2ViewModel.onLaunch() {
                         // Every item shares the first filter's query key. It falls back to
                         // "instock_size" when that key is null.
                         val queryKey = firstAdvancedFilter?.type?.queryKey ?: "instock_size"
-                        val pritaToResultDto = l_2.S(pritaToResult)
+                        val pritaToResultDto = pritaToResult
                         pritaToResultDto.localisedSizes.map { localisedSizeResult ->
-                            CategoryEntry.LocalisedSizeListItem(
-                                sizeListV2Item = SizeListV2Item(
-                                    size = localisedSizeResult.displaySize,
-                                    id = localisedSizeResult.tag,
-                                    queryKey = queryKey,
-                                    sizeLabelGroup = pritaToResultDto.title,
-                                    selected = localisedSizeResult.tag in sizes
+                            CategoryEntry.SizeListItem(
+                                localisedSize = SizeListV2Item(
+                                    label = localisedSizeResult.displaySize,
+                                    value = localisedSizeResult.tag,
+                                    type = queryKey,
+                                    categoryTitle = pritaToResultDto.title,
+                                    isChecked = localisedSizeResult.tag in sizes
                                 ),
-                                showLabel = true
+                                isCheckable = true
                             )
                         }
                     }
@@ -134,7 +133,7 @@ suspend fun PritaToV2ViewModel.onLaunch() {
                 // The multi-category flag is true only with more than one size group, and is
                 // always false on the advanced-filter fallback.
                 state.value = state.value.copy(advancedFilters = advancedFilters, multiCategorySizeUI = result.pritaTo.orEmpty().size > 1)
-                updateSizes(strings.getString(R.string.size_filters_title), sizeUi)
+                updateSizes(strings.getString(R.string.size_filters_title), ArrayList(sizeUi))
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.home.items
 
-internal sealed class CategoryEntry {
+sealed class CategoryEntry {
     abstract fun getLabel(): String
 
     data class CategoryListItem(

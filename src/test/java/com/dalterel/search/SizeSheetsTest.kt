@@ -3,6 +3,7 @@ package com.dalterel.search
 import androidx.recyclerview.widget.RecyclerView
 import com.dalterel.feature_advanced_filters.level_up_filters.view.sizes.PritaToBottomSheetFragment
 import com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv1.PritaToV1BottomSheetFragment
+import com.dalterel.feature_advanced_filters.level_up_filters.view.sizesv2.PritaToV2BottomSheetFragment
 import com.dalterel.lystapp.AppHostRunner
 import com.dalterel.lystapp.FrameworkViewAnimator
 import com.dalterel.lystapp.R
@@ -114,5 +115,29 @@ class SizeSheetsTest {
         idleUntil { server.received.size > loads && viewWithText(products, "Floral midi dress") == null && viewWithText(products, "Chunky ankle boots") != null }
         assertEquals(listOf("Ganni", "Chunky ankle boots", "£425", "£297"), shownTexts(products))
         assertEquals(0, tab.host.childFragmentManager.fragments.count { it is PritaToV1BottomSheetFragment })
+    }
+
+    @Test
+    fun theHighLevelSizeSheetNarrowsTheFeed() {
+        server.turnOn("and_high_level_size_category")
+        val tab = BrowseTab()
+        val feed = tab.openDesignerFeed("ganni").requireView()
+        val products = feed.findViewById<RecyclerView>(R.id.feedViewRecycler)
+        idleUntil { viewWithText(products, "Floral midi dress") != null }
+        tapPill(feed, app.getString(R.string.size_filters_title))
+
+        val sheet = tab.awaitSheet<PritaToV2BottomSheetFragment>()
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.sizeFilterList)
+        idleUntil { viewWithText(list, "40") != null }
+        assertTrue(shownTexts(list).containsAll(listOf("36", "40", "6", "9")))
+        tap(list, "40")
+        idleUntil { sheet.viewModel.state.value.counterLabel == "1" }
+        idleUntil { viewWithText(list, "40")?.parent.let { (it as android.view.View?)?.isSelected == true } }
+        val loads = server.received.size
+        sheet.requireView().findViewById<android.view.View>(R.id.footerApply).performClick()
+
+        idleUntil { server.received.size > loads && viewWithText(products, "Chunky ankle boots") == null && viewWithText(products, "Floral midi dress") != null }
+        assertEquals(listOf("Ganni", "Floral midi dress", "£295"), shownTexts(products))
+        assertEquals(0, tab.host.childFragmentManager.fragments.count { it is PritaToV2BottomSheetFragment })
     }
 }

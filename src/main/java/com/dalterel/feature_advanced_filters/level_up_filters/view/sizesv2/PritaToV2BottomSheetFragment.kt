@@ -12,6 +12,12 @@ import com.dalterel.lystapp.R
 import com.dalterel.ui_binding.viewBinding
 import app.filters.BasePritaToBottomSheetFragment
 import app.filters.BottomSheetShowListener
+import app.filters.observeEvents
+import app.filters.onApplyFiltersClicked
+import app.filters.onClearClicked
+import app.filters.onLaunch
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job
 import sizelist.SizeFiltersV2Adapter
 
@@ -53,15 +59,14 @@ internal class PritaToV2BottomSheetFragment : BasePritaToBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            adapter.onSizeClick = { size -> viewModel.onSizeClicked(size) }
-            adapter.onGroupClick = { group -> viewModel.onGroupClicked(group) }
+            adapter.onSizeClick = { size -> viewModel.toggleSize(size, !size.isChecked) }
             with(sizeFilterHeader) {
-                headerClear.setOnClickListener { viewModel.onClearSizesClick() }
+                headerClear.setOnClickListener { onClearClicked(viewModel) }
                 headerBack.setOnClickListener { dismiss() }
             }
             with(sizeFilterFooter) {
                 footerCancel.setOnClickListener { dismiss() }
-                footerApply.setOnClickListener { viewModel.onApplyClicked() }
+                footerApply.setOnClickListener { viewModel.viewModelScope.launch { onApplyFiltersClicked(viewModel) } }
             }
 
             // Collection is suspended while the fragment is below STARTED, so hidden sheets skip
@@ -69,18 +74,19 @@ internal class PritaToV2BottomSheetFragment : BasePritaToBottomSheetFragment() {
             collectJob = lifecycleScope.launchWhenStarted {
                 viewModel.state.collect { state ->
                     binding.sizesProgressIndicator.isVisible = state.isLoading
-                    binding.sizeFilterEmptyStateLabel.isVisible = state.isEmpty
-                    adapter.submitList(state.items)
+                    binding.sizeFilterEmptyStateLabel.isVisible = state.emptyStateLabel != null
+                    binding.sizeFilterEmptyStateLabel.text = state.emptyStateLabel
+                    adapter.submitList(state.sizes)
                 }
             }
             eventJob = lifecycleScope.launchWhenStarted {
-                // Any close event dismisses the sheet, whatever its payload.
-                viewModel.closeEvents.collect { dismiss() }
+                // Dismiss closes the sheet; applied sizes go to the feed as the fragment's result.
+                observeEvents()
             }
             sizeFilterList.adapter = adapter
             // This job is not stored, so onDestroyView does not cancel it.
             lifecycleScope.launchWhenStarted {
-                viewModel.initBySelectedFilter()
+                viewModel.onLaunch()
             }
         }
     }

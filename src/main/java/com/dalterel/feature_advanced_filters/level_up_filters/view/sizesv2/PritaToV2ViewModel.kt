@@ -4,7 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.home.items.CategoryEntry
 import app.home.items.CategoryEntry.CategoryListItem
-import app.home.items.CategoryEntry.LocalisedSizeListItem
+import app.home.items.CategoryEntry.SizeListItem as LocalisedSizeListItem
+import app.filters.ArgsKeyProvider
+import app.pritato.SizeFilterEvent
 import app.home.items.SizeListV2Item
 import app.analytics2.AnalyticsTracker
 import kotlinx.coroutines.CoroutineDispatcher
@@ -55,12 +57,12 @@ class PritaToV2ViewModel(
         )
     )
 
-    private val eventFlow = MutableSharedFlow<Any>()
+    private val eventFlow = MutableSharedFlow<SizeFilterEvent>()
 
     val uiState = state
     val events = eventFlow
 
-    val sizeUi: PritaToV2Navigator.Params by lazy { PritaToV2Navigator.Params(savedStateHandle) }
+    val sizeUi: PritaToV2Navigator.PritaToV2Args by lazy(ArgsKeyProvider(this))
 
     /**
      * The add or remove event is tracked before the state changes, and it is tracked even when no
