@@ -46,9 +46,15 @@ internal fun ShopServer.searchRoutes(): List<ShopServer.Route> = listOf(
         val body = req.body?.asJsonObject ?: JsonObject()
         val type = body["filter_type"]?.asString.orEmpty()
         val chosen = values(body, type).toSet()
-        val options = optionsOf(type, matching(body)).map { (value, label) ->
+        val products = matching(body)
+        // a category's values carry its sub-categories among the products (the category sheets' tree)
+        fun option(value: String, label: String, children: List<JsonObject>): JsonObject =
             obj("value" to prim(value), "available" to prim(true), "active" to prim(value in chosen), "type" to prim(type),
-                "label" to prim(label), "pre_filter" to prim(false), "image_url" to null, "children" to JsonArray())
+                "label" to prim(label), "pre_filter" to prim(false), "image_url" to null, "children" to array(children))
+        val options = optionsOf(type, products).map { (value, label) ->
+            val children = if (type != "categories") emptyList() else catalog("categories").first { it["slug"].asString == value }
+                .getAsJsonArray("children").map { it.asJsonObject }.filter { c -> products.any { it["category"].asString == c["slug"].asString } }
+            option(value, label, children.map { option(it["slug"].asString, it["name"].asString, emptyList()) })
         }
         200 to obj("filters" to array(options), "size_filters" to null)
     },
@@ -68,6 +74,20 @@ internal fun ShopServer.searchRoutes(): List<ShopServer.Route> = listOf(
             "profile_suggestions" to array(profiles.map { (entry, type) ->
                 obj("slug" to entry["slug"], "image" to prim("http://127.0.0.1/images/${entry["slug"].asString}.png"), "name" to entry["name"], "type" to prim(type))
             }))
+    },
+    // The designers A to Z (type=all), or the brands the signed-in user follows (type=following), by
+    // name, each with the user's follow (the follows that a designer's feed changes).
+    ShopServer.Route("GET", "/rest_api/components/brands/") { req ->
+        val followed = users().firstOrNull { it["id"].asLong == req.userId }?.getAsJsonArray("follows")?.map { it.asString }.orEmpty()
+        val brands = when (req.query["type"]) {
+            "all" -> catalog("designers").map { it to "designer" }
+            "following" -> catalog("designers").map { it to "designer" } + catalog("retailers").map { it to "retailer" }
+            else -> return@Route 400 to obj("detail" to prim("type must be all or following"))
+        }.filter { (brand, _) -> req.query["type"] == "all" || brand["slug"].asString in followed }
+        val byName = java.text.Collator.getInstance(java.util.Locale.ENGLISH)
+        200 to obj("brands" to array(brands.sortedWith(compareBy(byName) { it.first["name"].asString }).map { (brand, type) ->
+            obj("slug" to brand["slug"], "name" to brand["name"], "brand_type" to prim(type), "following" to prim(brand["slug"].asString in followed))
+        }))
     },
     // The signed-in user's recent searches, each titled with its designer's name or its query.
     ShopServer.Route("GET", "/rest_api/search_details/") { req ->

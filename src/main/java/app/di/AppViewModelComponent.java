@@ -71,6 +71,9 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.feature_advanced_filters.view.FilterViewModel", new SwitchingProvider<>(this.selfImpl, 903));
         map.put("com.dalterel.search.searchbrands.view.viewmodel.SearchBrandsViewModel", new SwitchingProvider<>(this.selfImpl, 904));
         map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.price_slider.PriceFiltersViewModel", new SwitchingProvider<>(this.selfImpl, 905));
+        map.put("com.dalterel.search.fennorex.all_brands.view.viewmodel.AllBrandsViewModel", new SwitchingProvider<>(this.selfImpl, 909));
+        map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.categories.CategoryFiltersViewModel", new SwitchingProvider<>(this.selfImpl, 1501));
+        map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.brands.BrandFiltersViewModel", new SwitchingProvider<>(this.selfImpl, 1502));
         map.put("com.dalterel.native_checkout.errorDialog.ErrorBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 5));
         map.put("com.dalterel.product_details.imageGallery.view.ImageGalleryViewModel", new SwitchingProvider<>(this.selfImpl, 6));
         map.put("com.dalterel.garrebex.master.view.viewmodel.GarreBexViewModel", new SwitchingProvider<>(this.selfImpl, 7));
@@ -89,6 +92,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.home_tab.details.view.viewmodel.DiscoveryDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 701));
         map.put("com.dalterel.bralafen.sales.new_in.view.NewInViewModel", new SwitchingProvider<>(this.selfImpl, 702));
         map.put("com.dalterel.bralafen.sales.sales_feed.view.SalesViewModel", new SwitchingProvider<>(this.selfImpl, 703));
+        map.put("com.dalterel.bralafen.sales.add_brand.view.AddBrandViewModel", new SwitchingProvider<>(this.selfImpl, 704));
         map.put("com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel", new SwitchingProvider<>(this.selfImpl, 1101));
         map.put("com.dalterel.user_generated_list.view.SaveUglBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 1102));
         map.put("com.dalterel.user_generated_list.view.CreateUglViewModel", new SwitchingProvider<>(this.selfImpl, 1103));
@@ -101,6 +105,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.native_checkout.orderOutcome.view.OrderOutcomeViewModel", new SwitchingProvider<>(this.selfImpl, 1304));
         map.put("com.dalterel.native_checkout.address.form.view.uk.ShippingAddressViewModel", new SwitchingProvider<>(this.selfImpl, 1305));
         map.put("com.dalterel.native_checkout.address.search.view.SearchAddressViewModel", new SwitchingProvider<>(this.selfImpl, 1306));
+        map.put("com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewModel", new SwitchingProvider<>(this.selfImpl, 1308));
         map.put("com.dalterel.native_checkout.authentication.view.PurchaseAuthenticationViewModel", new SwitchingProvider<>(this.selfImpl, 1307));
         map.put("com.dalterel.product_details.productDetails.view.ProductDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 100));
         map.put("com.dalterel.account.genderSelection.view.GenderSelectionViewModel", new SwitchingProvider<>(this.selfImpl, 1201));
@@ -323,6 +328,22 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             singleton.createTracker(), component.strings(), component.savedStateHandle, component.ioDispatcher(),
                             new app.advancedfilters.CurrencyUseCaseDefault(
                                     new filter.data.CurrencyRepositoryDefault(singleton.userProfileCacheActor.get()), app.util2.CurrencyFormatter.INSTANCE));
+                case 909: {
+                    // The designers A to Z and the followed designers, and following one, over the brands API.
+                    app.allbrands.data.AllBrandsRepositoryDefault repository = new app.allbrands.data.AllBrandsRepositoryDefault(singleton.allBrandsApi.get());
+                    return (T) new com.dalterel.search.fennorex.all_brands.view.viewmodel.AllBrandsViewModel(
+                            new brand.usecase.GetMyBrandsUseCaseDefault(repository), new brand.usecase.GetAllBrandsUseCaseDefault(repository),
+                            new brand.usecase.FollowBrandUseCaseDefault(repository), component.savedStateHandle, component.strings(),
+                            singleton.createTracker(), component.ioDispatcher());
+                }
+                case 1501:
+                    return (T) new com.dalterel.feature_advanced_filters.level_up_filters.view.categories.CategoryFiltersViewModel(
+                            singleton.createTracker(), component.advancedFiltersUseCase(), component.strings(), component.savedStateHandle,
+                            component.ioDispatcher());
+                case 1502:
+                    return (T) new com.dalterel.feature_advanced_filters.level_up_filters.view.brands.BrandFiltersViewModel(
+                            singleton.createTracker(), component.advancedFiltersUseCase(), component.strings(), component.savedStateHandle,
+                            component.ioDispatcher());
                 case 5:
                     return (T) new com.dalterel.native_checkout.errorDialog.ErrorBottomSheetViewModel(component.savedStateHandle,
                             component.strings(), component.ioDispatcher());
@@ -419,6 +440,18 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             new follow.brands.GetFollowedBrandsUseCaseDefault(
                                     new app.following.data.FollowingBrandsRepositoryDefault(singleton.followingBrandsApi.get())),
                             app.brand.BrandInitials.INSTANCE, singleton.createTracker(), component.strings(), component.ioDispatcher());
+                case 704: {
+                    // Add brand (from New In's and Sales' rails): the recommended designers, their search
+                    // and follows over the brands API; one in-memory store per screen.
+                    addbrand.data.BrandsRepositoryDefault repository = new addbrand.data.BrandsRepositoryDefault(
+                            singleton.brandsApi.get(), new addbrand.data.FollowedBrandsStoreImpl(), singleton.userProfileCacheActor.get());
+                    return (T) new com.dalterel.bralafen.sales.add_brand.view.AddBrandViewModel(
+                            new addbrand.business.SearchBrandsUseCaseDefault(repository), new addbrand.business.GetBrandsUseCaseDefault(repository),
+                            new addbrand.business.GetNestedBrandsUseCaseDefault(repository),
+                            new addbrand.business.GetMoreLikeThisBrandsUseCaseDefault(repository),
+                            new addbrand.business.AddBrandFollowUseCaseDefault(repository), app.brand.BrandInitials.INSTANCE,
+                            singleton.createTracker(), component.strings(), component.ioDispatcher());
+                }
                 case 703:
                     // Sales: the same rail of followed brands, over the follows API.
                     return (T) new com.dalterel.bralafen.sales.sales_feed.view.SalesViewModel(
@@ -506,6 +539,19 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                                 new checkout.shipping.PostShippingAddressUseCaseDefault(repository), new checkout.mapper.ShippingAddressFormMapper(),
                                 new app.shippingaddress.UpdatedAddressFieldsVisibilityUseCase(singleton.fensalorConfiguration.get()),
                                 new checkout.shipping.AddressAnalyticsTracker(singleton.createTracker()));
+                    }
+                case 1308:
+                    {
+                        // The US address form: as the UK one, with the state picker's codes and its focus moves.
+                        app.shipping.ShippingAddressRepositoryDefault repository = new app.shipping.ShippingAddressRepositoryDefault(
+                                singleton.shippingAddressApi.get(), new com.google.gson.Gson(), component.strings(), singleton.timeProvider.get());
+                        checkout.shipping.AddressAnalyticsTracker tracker = new checkout.shipping.AddressAnalyticsTracker(singleton.createTracker());
+                        return (T) new com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewModel(component.ioDispatcher(),
+                                new belreza.address.form.ShippingAddressValidator(new states.StateCodes(), component.strings()), component.strings(),
+                                component.savedStateHandle, new checkout.shipping.GetShippingAddressUseCaseDefault(repository, new app.util.AppHelpers()),
+                                new checkout.shipping.PostShippingAddressUseCaseDefault(repository), tracker,
+                                new belreza.address.form.UpdatedAddressFieldsVisibilityUseCase(singleton.fensalorConfiguration.get()), tracker,
+                                new checkout.mapper.ShippingAddressFormMapper(), new belreza.address.form.FocusNextReducer());
                     }
                 case 1306:
                     {

@@ -80,6 +80,14 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     }
 
     @Override
+    public final void injectCategoryFiltersBottomSheetFragment() {
+    }
+
+    @Override
+    public final void injectBrandFiltersBottomSheetFragment() {
+    }
+
+    @Override
     public final void injectTorlaViaBottomSheetFragment() {
     }
 
@@ -121,6 +129,11 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
 
     @Override
     public final void injectShippingAddress() {
+    }
+
+    @Override
+    public final void inject(com.dalterel.native_checkout.address.form.view.us.SelectStateBottomSheetFragment fragment) {
+        fragment.isoRegionProvider = new states.StateCodes();
     }
 
     @Override
@@ -186,6 +199,11 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     public final void inject(SortFilterBottomSheetFragment fragment) {
         // A composite tracker built by the app component for this fragment.
         fragment.tracker = appComponent.createTracker();
+    }
+
+    @Override
+    public final void injectAllBrandsFragment(allbrands.AllBrandsFragment fragment) {
+        fragment.brandFeedNavigator = brand.feed.BrandFeedNavigation.INSTANCE;
     }
 
     @Override
@@ -270,6 +288,10 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
     }
 
     @Override
+    public final void injectAddBrandFragment() {
+    }
+
+    @Override
     public final void injectGarteNixFragment() {
     }
 
@@ -329,5 +351,9 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
 
     @Override
     public final void onInject() {
+    }
+
+    @Override
+    public final void onPerformAction() {
     }
 }
