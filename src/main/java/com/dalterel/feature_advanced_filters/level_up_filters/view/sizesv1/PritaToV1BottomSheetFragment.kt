@@ -41,7 +41,7 @@ class PritaToV1BottomSheetFragment : BaseBottomSheetDialogFragment() {
     /** Kept by the fragment, so it survives a new view and is attached again in onViewCreated. */
     val adapter = SizesAdapter { item ->
         val state = viewModel.stateFlow.value
-        viewModel.updateState(state.title, state.sizes.map { if (it.data == item.data) it.withChecked(!it.isChecked) else it })
+        viewModel.updateState(state.title, state.sizes.map { if (it.data.value == item.data.value) it.withChecked(!it.isChecked) else it })
     }
 
     private var stateJob: Job? = null
