@@ -1,9 +1,10 @@
 package notifications3
 
 /**
- * Loading carries no data. Success carries the list, which may be empty.
+ * Loading and Empty carry no data. Success carries the list, which may be empty.
  */
 sealed class NotificationsState {
     object Loading : NotificationsState()
+    object Empty : NotificationsState()
     data class Success(val notifications: List<NotificationOverlayItemResult>) : NotificationsState()
 }

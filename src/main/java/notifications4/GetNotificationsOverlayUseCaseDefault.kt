@@ -1,8 +1,8 @@
 package notifications4
 
-import notifications.overlay2.NotificationResponse
+import notifications.overlay2.NotificationsOverlayItemResponse as NotificationResponse
 import notifications.overlay2.NotificationsState as OverlayNotificationsState
-import notifications3.NotificationOverlayItem
+import notifications3.NotificationOverlayItemResult as NotificationOverlayItem
 import notifications3.NotificationsState
 import notifications6.NotificationsOverlayRepository
 

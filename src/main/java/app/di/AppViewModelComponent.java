@@ -88,6 +88,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.home_tab.master.view.viewmodel.HomeTabViewModel", new SwitchingProvider<>(this.selfImpl, 72));
         map.put("com.dalterel.home.view.viewmodel.HomeViewModel", new SwitchingProvider<>(this.selfImpl, 73));
         map.put("com.dalterel.notifications.view.NotificationsViewModel", new SwitchingProvider<>(this.selfImpl, 801));
+        map.put("com.dalterel.home.notificationsOverlay.view.viewmodel.GroupedNotificationsViewModel", new SwitchingProvider<>(this.selfImpl, 802));
         map.put("com.dalterel.home_tab.details.view.viewmodel.DiscoveryDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 701));
         map.put("com.dalterel.bralafen.sales.new_in.view.NewInViewModel", new SwitchingProvider<>(this.selfImpl, 702));
         map.put("com.dalterel.bralafen.sales.sales_feed.view.SalesViewModel", new SwitchingProvider<>(this.selfImpl, 703));
@@ -460,6 +461,16 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                                     new notifications5.NotificationsRepositoryDefault(singleton.notificationsApi.get())),
                             component.strings(), singleton.createTracker(), singleton.notificationsCountRepository.get(),
                             singleton.sharedPreferences.get(), component.ioDispatcher(), component.savedStateHandle);
+                case 802:
+                    // The grouped notifications overlay on home: the user's alerts over the pop-ups API, grouped
+                    // by date; dismissing it hides it for the day.
+                    return (T) new com.dalterel.home.notificationsOverlay.view.viewmodel.GroupedNotificationsViewModel(
+                            component.ioDispatcher(), new notifications4.GetNotificationsOverlayUseCaseDefault(
+                                    new notifications6.NotificationsOverlayRepositoryDefault(singleton.popUpsApi.get())),
+                            new notifications.GetNotificationsCountUseCaseDefault(singleton.notificationsCountRepository.get()),
+                            new notifications2.NotificationAnalytics(singleton.createTracker()), singleton.sharedPreferences.get(),
+                            component.strings(), singleton.fensalorConfiguration.get(), singleton.resetAction.get(),
+                            singleton.resetDueCheck.get(), component.savedStateHandle);
                 case 1101:
                     // The lists page: the user's lists, a page at a time, over the my-lists API.
                     return (T) new com.dalterel.garrebex.norsatro.view.viewmodel.NorsaTroViewModel(

@@ -29,12 +29,12 @@ internal suspend fun GroupedNotificationsViewModel.expandGroupedNotifications(
     item.let { notification ->
         if (notification.isExpanded) {
             notificationsOverlayAnalyticsTracker.trackGroupCollapsed(
-                notification.createdDate,
+                notification.groupName,
                 originFeedType
             )
         } else {
             notificationsOverlayAnalyticsTracker.trackGroupExpanded(
-                notification.createdDate,
+                notification.groupName,
                 originFeedType
             )
         }

@@ -18,7 +18,7 @@ internal suspend fun GroupedNotificationsViewModel.onGroupedNotificationItemClic
     _actions.emit(
         Action.OpenProductDetailsFromNotifications(
             slug = item.slug,
-            feedType = item.originFeedType,
+            originFeedType = item.originFeedType,
             referrerFeedType = item.referrerFeedType
         )
     )

@@ -18,17 +18,17 @@ internal suspend fun GroupedNotificationsViewModel.getGroupedNotifications() {
             // the result.
             val notifications = result.notifications
                 .map {
-                    // The last argument is true only when imageUrl has non-blank text.
+                    // The last argument is true only when priceOld has non-blank text.
                     UiNotificationOverlayItem(
-                        it.id,
+                        it.type,
                         it.createdDate,
-                        it.title,
+                        it.productId,
                         it.slug,
-                        it.message,
-                        it.imageUrl,
-                        it.feedType,
-                        it.referrer,
-                        !it.imageUrl.isNullOrBlank()
+                        it.price,
+                        it.priceOld,
+                        it.productImage,
+                        it.title,
+                        !it.priceOld.isNullOrBlank()
                     )
                 }
                 .groupBy { it.createdDate }
@@ -40,15 +40,15 @@ internal suspend fun GroupedNotificationsViewModel.getGroupedNotifications() {
                     // The size is passed twice: once to pick the plural form, once as the format
                     // argument.
                     val groupedNotification = GroupedNotification(
-                        groupName = this@GroupedNotificationsViewModel.strings.formatQuantity(
+                        notificationCount = this@getGroupedNotifications.strings.formatQuantity(
                             R.plurals.notifications_carousel_notification_count,
                             list.size,
                             list.size
                         ),
                         notifications = list,
                         isExpanded = false,
-                        showExpandButton = list.size > 1,
-                        createdDate = createdAt
+                        canExpand = list.size > 1,
+                        groupName = createdAt
                     )
                     // pendingNotifications keeps the full list for expanding; state gets only the
                     // first item, e.g. a group of 3 shows one item with an expand button.
@@ -63,5 +63,6 @@ internal suspend fun GroupedNotificationsViewModel.getGroupedNotifications() {
 
         // Loading leaves state unchanged.
         NotificationsState.Loading -> Unit
+        NotificationsState.Empty -> Unit
     }
 }

@@ -17,19 +17,25 @@ import notifications.NotificationsCountResult
 import app.feeds.ResetAction
 import notifications.ResetDueCheck
 import notifications.overlay.GroupedNotification
+import notifications.overlay.UiNotificationOverlayItem
+import grouped.notifications.expandGroupedNotifications
+import grouped.notifications.getGroupedNotifications
+import grouped.notifications.onGroupedNotificationItemClicked
+import grouped.notifications.onNotificationsDismissed
+import grouped.notifications.onShowAllNotificationsClicked
 import notifications4.GetNotificationsOverlayUseCase
 import app.prefs.PreferencesStore
 import app.util2.StringResolver
 
 class  GroupedNotificationsViewModel  @Inject  constructor(
-    private val feedRepository:  CoroutineDispatcher,
-    private val getNotificationsOverlay: GetNotificationsOverlayUseCase,
+    val dispatcher:  CoroutineDispatcher,
+    internal val getNotificationsOverlay: GetNotificationsOverlayUseCase,
     private val notificationsCountRepository: GetNotificationsCountUseCase,
-    private val notificationsOverlayAnalyticsTracker: NotificationEvents,
+    internal val notificationsOverlayAnalyticsTracker: NotificationEvents,
     private val lystSharedPreferences: PreferencesStore,
-    private val strings: StringResolver,
+    internal val strings: StringResolver,
     private val fensalorConfiguration: FeatureFlagQuery,
-    private val dismissNotificationOverlay: ResetAction,
+    internal val dismissNotificationOverlay: ResetAction,
     private val hasDismissedNotificationOverlay: ResetDueCheck,
     savedStateHandle: SavedStateHandle
 ) : ViewModel()  {
@@ -52,27 +58,27 @@ class  GroupedNotificationsViewModel  @Inject  constructor(
      * Starts with a count of zero, no items and the overlay hidden until the first successful
      * refresh.
      */
-    private  val mutableState  =  MutableStateFlow(State(0,  emptyList(),  false))
-    val state:  StateFlow<State>  =  mutableState
+    internal  val _state  =  MutableStateFlow(State(0,  emptyList(),  false))
+    val state:  StateFlow<State>  =  _state
 
     /**
      * No replay or buffer is set, so an action emitted while nothing is collecting is dropped.
      */
-    private  val mutableActions  =  MutableSharedFlow<Action>()
-    val actions:  SharedFlow<Action>  =  mutableActions
+    internal  val _actions  =  MutableSharedFlow<Action>()
+    val actions:  SharedFlow<Action>  =  _actions
 
-    private val pendingNotifications: MutableList<GroupedNotification> = mutableListOf()
+    internal val pendingNotifications: MutableList<GroupedNotification> = mutableListOf()
 
     /**
      * Falls back to an empty string when the argument is absent.
      */
-    private  val originFeedType:  String  =  savedStateHandle["origin_feed_type_arg"]  ?:  ""
+    internal  val originFeedType:  String  =  savedStateHandle["origin_feed_type_arg"]  ?:  ""
 
 
     fun refreshNotificationsCount() {
         // Each call launches a separate coroutine, so overlapping refreshes may finish in any
         // order and the last one to finish wins.
-        viewModelScope.launch(feedRepository) {
+        viewModelScope.launch(dispatcher) {
             val result = notificationsCountRepository()
             // Any non-success result leaves the state untouched, so the count and overlay
             // visibility keep their last values.
@@ -80,11 +86,27 @@ class  GroupedNotificationsViewModel  @Inject  constructor(
                 // The overlay shows only when the count is above zero and it has not been
                 // dismissed, so a count of 0 always hides it.
                 val notificationsOverlayVisible = result.notificationsCount > 0 && !hasDismissedNotificationOverlay()
-                mutableState.value = state.value.copy(
+                _state.value = state.value.copy(
                     notificationsCount = result.notificationsCount,
                     isNotificationOverlayVisible = notificationsOverlayVisible
                 )
             }
         }
+    }
+
+    suspend fun load() = getGroupedNotifications()
+
+    fun onNotificationHeaderClick() {
+        viewModelScope.launch(dispatcher) { onShowAllNotificationsClicked() }
+    }
+
+    fun onClearAllClick() = onNotificationsDismissed()
+
+    fun onNotificationClick(item: UiNotificationOverlayItem, position: Int) {
+        viewModelScope.launch(dispatcher) { onGroupedNotificationItemClicked(item, position) }
+    }
+
+    fun onGroupClick(index: Int, item: GroupedNotification) {
+        viewModelScope.launch(dispatcher) { expandGroupedNotifications(index, item) }
     }
 }
