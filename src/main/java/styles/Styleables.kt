@@ -11,4 +11,8 @@ object Styleables {
     /** NotificationCard: 0 created label, 1 photo, 2 original price, 3 sale price, 4 sale price shown, 5 not seen, 6 title. */
     @JvmField
     val NOTIFICATION_CARD: IntArray = R.styleable.NotificationCard
+
+    /** GroupedNotificationCard: 0 created label, 1 photo, 2 type, 3 original price, 4 sale price, 5 sale price shown, 6 title. */
+    @JvmField
+    val GROUPED_NOTIFICATION_CARD: IntArray = R.styleable.GroupedNotificationCard
 }

@@ -4,17 +4,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.items.ListItemAdapter
 import app.internal.MultiListener
 import app.login.MenuAndFragmentListener
-import app.ui.binding3.ShimmerLoadingBinding
+import app.ui.binding3.ItemGroupedNotificationBinding
 import com.dalterel.lystapp.R
 import ui.decoration.DividerDecoration
 
 internal class CategoryItemViewHolder(
-    private val binding: ShimmerLoadingBinding,
-    private val interactor: MenuAndFragmentListener,
-    private val listener: MultiListener
+    internal val binding: ItemGroupedNotificationBinding,
+    internal val interactor: MenuAndFragmentListener?,
+    internal val listener: MultiListener?
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    private val adapter = ListItemAdapter(1)
+    internal val adapter = ListItemAdapter(1)
 
     init {
         binding.listItems.run {

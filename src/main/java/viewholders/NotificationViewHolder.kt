@@ -2,13 +2,13 @@ package viewholders
 
 import androidx.recyclerview.widget.RecyclerView
 import app.login.MenuAndFragmentListener
-import app.ui.binding2.ViewGroupBinding
+import app.ui.binding2.ItemGroupedNotificationItemBinding
 import com.dalterel.design.notifications.GroupedNotificationCard
 
 internal class NotificationViewHolder(
-    private val binding: ViewGroupBinding,
-    private val interactor: MenuAndFragmentListener,
-    private val style: GroupedNotificationCard.ExpandClickListener
+    internal val binding: ItemGroupedNotificationItemBinding,
+    internal val interactor: MenuAndFragmentListener?,
+    internal val style: GroupedNotificationCard.ExpandClickListener?
 ) : RecyclerView.ViewHolder(binding.container) {
 
     companion object {

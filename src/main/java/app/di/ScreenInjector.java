@@ -320,6 +320,13 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
         fragment.advancedFiltersNavigator = new app.filter.navigation.AdvancedFiltersNavigation();
     }
 
+    /** The grouped notifications overlay on home opens a notification's product, or the notifications list. */
+    @Override
+    public final void inject(app.notifications.GroupedNotificationsFragment fragment) {
+        fragment.productDetailsNavigator = new productdetails.ProductDetailsNavigator();
+        fragment.notificationsNavigator = new app.notifications5.NotificationsNavigator();
+    }
+
     /** The notifications list opens a notification's product and its store link. */
     @Override
     public final void inject(com.dalterel.notifications.view.NotificationsFragment fragment) {

@@ -29,6 +29,11 @@ public final class MultiListener implements NavigationBarView.OnItemSelectedList
     this.target = target;
   }
 
+  /** A group's header or its one collapsed card expands or collapses the group at position i. */
+  public final void onNotificationAction(notifications.overlay.GroupedNotification groupedNotification, int i) {
+    ((app.notifications.GroupedNotificationsFragment) target).requireViewModel().onGroupClick(i, groupedNotification);
+  }
+
   @Override
   public final boolean onNavigationItemSelected(MenuItem menuItem) {
     HomeActivity activity = (HomeActivity) target;

@@ -27,7 +27,7 @@ class GroupedNotificationsFragment : GroupedNotificationsBaseFragment() {
      * The adapter belongs to the fragment, not the view, so it outlives view recreation; host and
      * listener are reassigned on every onViewCreated.
      */
-    private val adapter = MixedListAdapter(initNumberOfTypes = 1)
+    internal val adapter = MixedListAdapter(1)
     /**
      * These are kept so onDestroyView can cancel them, and are replaced on each onViewCreated.
      */
@@ -103,6 +103,11 @@ class GroupedNotificationsFragment : GroupedNotificationsBaseFragment() {
             viewModelScope.launch(dispatcher) { load() }
         }
     }
+
+    fun getBinding2() = binding
+
+    @JvmName("requireViewModel")
+    fun getViewModel() = viewModel
 
     companion object
 }

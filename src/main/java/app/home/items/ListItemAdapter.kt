@@ -9,10 +9,16 @@ import app.home.items.ListItem.CheckboxListItem
 import app.home.items.ListItem.ChevronListItem
 import app.ui.binding.CheckboxListItemBinding
 import app.ui.binding.ChevronListItemBinding
+import app.login.MenuAndFragmentListener
+import app.sync.NotificationItemClickListener
+import app.ui.binding2.ItemGroupedNotificationItemBinding
+import com.dalterel.design.notifications.GroupedNotificationCard
+import notifications.overlay.UiNotificationOverlayItem
+import viewholders.NotificationViewHolder
 
 /**
- * Kind 0 shows ListItem filter rows. (The notification cards that other kinds showed are the
- * notifications list's own adapter, notificationsui.NotificationsAdapter.)
+ * Kind 0 shows ListItem filter rows; any other kind shows the overlay's UiNotificationOverlayItem
+ * cards (the notifications list has its own adapter, notificationsui.NotificationsAdapter).
  */
 internal class ListItemAdapter(private val kind: Int) :
     ListAdapter<Any, RecyclerView.ViewHolder>(
@@ -29,6 +35,7 @@ internal class ListItemAdapter(private val kind: Int) :
     // Read only in onCreateViewHolder, so it must be set before this adapter creates holders, and
     // later changes reach only new holders.
     internal var owner: Any? = null
+    internal var notificationListener: GroupedNotificationCard.ExpandClickListener? = null
 
     /** The filter sheets name the rows' owner so. */
     internal var filtersCallback: Any?
@@ -38,6 +45,7 @@ internal class ListItemAdapter(private val kind: Int) :
         }
 
     override fun getItemViewType(position: Int): Int {
+        if (kind != 0) return super.getItemViewType(position)
         // The when covers both ListItem subtypes.
         return when (currentList[position] as ListItem<*>) {
             is ChevronListItem<*> -> VIEW_TYPE_CHEVRON
@@ -47,6 +55,24 @@ internal class ListItemAdapter(private val kind: Int) :
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (kind != 0) {
+            holder as NotificationViewHolder
+            val item = getItem(position) as UiNotificationOverlayItem
+            holder.binding.groupedNotificationCard.apply {
+                title = item.title
+                productPhoto = item.productImage
+                createdLabel = item.createdDate
+                type = item.type
+                // With a visible sale, the old price goes in the original slot and the current
+                // price in the sale slot; without one, the current price fills the original slot.
+                originalPrice = if (item.salePriceVisible) item.priceOld else item.price
+                salePrice = item.price
+                setSalesPriceVisible(item.salePriceVisible)
+                itemClickListener = NotificationItemClickListener(position, holder, item)
+                expandClickListener = holder.style
+            }
+            return
+        }
         when (holder as FilterViewHolder<Any?>) {
             is FilterViewHolder.ItemViewHolder -> {
                 holder as FilterViewHolder.ItemViewHolder<Any?>
@@ -85,6 +111,12 @@ internal class ListItemAdapter(private val kind: Int) :
     @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
+        if (kind != 0) {
+            return NotificationViewHolder(
+                ItemGroupedNotificationItemBinding.inflate(inflater, parent, false),
+                owner as MenuAndFragmentListener?, notificationListener
+            )
+        }
         return when (viewType) {
             VIEW_TYPE_CHEVRON -> FilterViewHolder.BindingViewHolder(
                 ChevronListItemBinding.inflate(

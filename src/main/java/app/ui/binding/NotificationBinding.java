@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import com.dalterel.design.notifications.NotificationCard;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 /**

@@ -27,6 +27,51 @@ class GroupedNotificationCard(context: Context, attrs: AttributeSet?) : Constrai
     var itemClickListener: ItemClickListener? = null
     var expandClickListener: ExpandClickListener? = null
 
+    var title: CharSequence?
+        get() = titleCard.title
+        set(value) {
+            titleCard.title = value
+        }
+
+    var createdLabel: CharSequence?
+        get() = createdLabelCard.createdLabel
+        set(value) {
+            createdLabelCard.createdLabel = value
+        }
+
+    // Reads back the sale price, which the setter keeps equal to the original price.
+    var originalPrice: CharSequence?
+        get() = binding.card.salePrice
+        set(value) {
+            binding.card.salePrice = value
+            binding.card.originalPrice = value
+        }
+
+    var salePrice: CharSequence?
+        get() = salePriceCard.salePrice
+        set(value) {
+            salePriceCard.salePrice = value
+        }
+
+    var productPhoto: CharSequence?
+        get() = productPhotoCard.productPhoto
+        set(value) {
+            productPhotoCard.productPhoto = value
+        }
+
+    /**
+     * Also turns strike-through on the original price on or off to match.
+     */
+    fun setSalesPriceVisible(isVisible: Boolean) {
+        clickableCard.setSalePriceVisible(isVisible)
+    }
+
+    var type: CharSequence?
+        get() = typeLabelCard.typeLabel
+        set(value) {
+            typeLabelCard.typeLabel = value
+        }
+
     init {
         LayoutInflater.from(context).inflate(R.layout.view_grouped_notification_card, this)
         // Fails at inflation with the resource name if the layout has no R.id.content, rather than
@@ -82,58 +127,16 @@ class GroupedNotificationCard(context: Context, attrs: AttributeSet?) : Constrai
         clickableCard.setCtaButtonVisible(false)
         attributes.recycle()
 
-        // A tap only calls expandClickListener, and does nothing while it is null.
+        // A tap calls the item listener, then the expand listener; each does nothing while null.
         clickableCard.setOnClickListener {
+            itemClickListener?.onItemClick()
             expandClickListener?.onExpand()
         }
     }
 
-    var title: CharSequence?
-        get() = titleCard.title
-        set(value) {
-            titleCard.title = value
-        }
-
-    var createdLabel: CharSequence?
-        get() = createdLabelCard.createdLabel
-        set(value) {
-            createdLabelCard.createdLabel = value
-        }
-
-    // Reads back the sale price, which the setter keeps equal to the original price.
-    var originalPrice: CharSequence?
-        get() = binding.card.salePrice
-        set(value) {
-            binding.card.salePrice = value
-            binding.card.originalPrice = value
-        }
-
-    var salePrice: CharSequence?
-        get() = salePriceCard.salePrice
-        set(value) {
-            salePriceCard.salePrice = value
-        }
-
-    var productPhoto: CharSequence?
-        get() = productPhotoCard.productPhoto
-        set(value) {
-            productPhotoCard.productPhoto = value
-        }
-
-    /**
-     * Also turns strike-through on the original price on or off to match.
-     */
-    fun setSalesPriceVisible(isVisible: Boolean) {
-        clickableCard.setSalePriceVisible(isVisible)
+    interface ItemClickListener {
+        fun onItemClick()
     }
-
-    var type: CharSequence?
-        get() = typeLabelCard.typeLabel
-        set(value) {
-            typeLabelCard.typeLabel = value
-        }
-
-    interface ItemClickListener
 
     interface ExpandClickListener {
         fun onExpand()
