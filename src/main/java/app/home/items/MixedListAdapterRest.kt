@@ -1,6 +1,5 @@
 package app.home.items
 
-/*
 import androidx.fragment.app.FragmentResultListener as k0_2
 import app.analytics.EventBridge
 import app.home.items.CategoryEntry.CategoryListItem
@@ -12,10 +11,12 @@ import app.ui.filterbinding.CategoryFilterItemBinding
 import ds.DelegatingCallback
 import ui.snackbar.listeners.MultiplexClickListener
 
-The kind-0 half of MixedListAdapter (CategoryEntry rows of the filter sheets), moved unchanged out of
-it while the filter sheets' bindings and rows (CategoryFilterItemBinding, LocalisedSizeListItem,
-NestedViewHolder) stay out of the build; kept in this comment until they come in (the lead may list
-this file in build-excludes.txt instead).
+/**
+ * The kind-0 half of MixedListAdapter (CategoryEntry rows of the filter sheets), moved unchanged out of
+ * it while the filter sheets' bindings and rows (CategoryFilterItemBinding, LocalisedSizeListItem,
+ * NestedViewHolder) stay out of the build. Move it back once they compile. This file is left out of the build.
+ */
+internal class MixedListAdapterRest {
 
     override fun getItemViewType(position: Int): Int {
         return when (kind) {
@@ -125,4 +126,3 @@ this file in build-excludes.txt instead).
         }
     }
 }
-*/
