@@ -1,6 +1,6 @@
 package app.database;
 
-import sqlite.SqlProgram;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
  * Pairs SQL text with the step that binds its arguments to a compiled program.
@@ -8,7 +8,7 @@ import sqlite.SqlProgram;
 public interface BindableQuery
 {
 
-    void bind(SqlProgram statement);
+    void bind(SupportSQLiteProgram statement);
 
     String sql();
 }

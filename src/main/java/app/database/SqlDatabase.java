@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import java.io.Closeable;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Closeable database handle that offers transactions, compiled statements and cursor queries.
@@ -19,7 +19,7 @@ public interface SqlDatabase
 
     void setTransactionSuccessful();
 
-    SqlStatement compileStatement(String sql);
+    SupportSQLiteStatement compileStatement(String sql);
 
     Cursor query(BindableQuery bindableQuery);
 }

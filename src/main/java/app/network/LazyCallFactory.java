@@ -16,7 +16,7 @@ public final class LazyCallFactory implements Call.Factory {
      */
     public final Lazy lazyFactory;
 
-    public LazyCallFactory(sv.k_2 lazyFactory) {
+    public LazyCallFactory(Lazy lazyFactory) {
         this.lazyFactory = lazyFactory;
     }
 
