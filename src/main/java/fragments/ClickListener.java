@@ -4,6 +4,10 @@ import allbrands.AllBrandsFragment;
 
 import android.view.View;
 
+import app.feed.listeners.FeedPillUI;
+
+import kotlin.jvm.functions.Function1;
+
 import allbrands2.OnBrandClickedCoroutine;
 
 import brandlist.BrandListItem;
@@ -35,7 +39,16 @@ public final class ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
        switch (this.type) {
-            // Types 0 to 3 wait in ClickListenerRest (left out of the build) until their screens compile.
+            // A null callback makes the click a no-op.
+            case 1: {
+                Function1 callback = (Function1) this.first;
+                FeedPillUI.Filter filter = (FeedPillUI.Filter) this.second;
+                if (callback != null) {
+                    callback.invoke(filter);
+                }
+                return;
+            }
+            // Types 0, 2 and 3 wait in ClickListenerRest (left out of the build) until their screens compile.
             // Every type from 4 upwards is treated as a brand click.
             default: {
                 BrandClickHandler handler = (BrandClickHandler) this.first;

@@ -48,7 +48,7 @@ import androidx.lifecycle.ViewModelKt;
 
 /**
  * Left out of the build: the types of ClickListener that wait on classes not yet in the build (every
- * type but the designers A to Z's brand rows), moved here unchanged. Move each back into ClickListener
+ * type but the designers A to Z's brand rows and the feed pill filter), moved here unchanged. Move each back into ClickListener
  * once what it names compiles.
  *
  * The type fixes what first and second must be. A mismatch fails with a ClassCastException on
@@ -78,15 +78,6 @@ public final class ClickListenerRest implements View.OnClickListener {
                     OrderHistoryFragment orderHistoryFragment = (OrderHistoryFragment) clickListener.target;
                     OrderHistoryViewModel viewModel = orderHistoryFragment.getViewModel();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new OnItemClickedContinuation(viewModel, orderHistoryItem, null));
-                }
-                return;
-            }
-            // A null callback makes the click a no-op.
-            case 1: {
-                Function1 callback = (Function1) this.first;
-                FeedPillUI.Filter filter = (FeedPillUI.Filter) this.second;
-                if (callback != null) {
-                    callback.invoke(filter);
                 }
                 return;
             }

@@ -1,6 +1,7 @@
 package account.state;
 
 import android.view.View;
+import app.ui.fragment.GenericAdvancedFilterFragment;
 
 import app.gallery.OnCloseContinuationKt;
 import app.util.AppHelpers;
@@ -30,6 +31,14 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 1:
+                GenericAdvancedFilterFragment filterFragment = (GenericAdvancedFilterFragment) target;
+                GenericAdvancedFilterFragment.Companion companion = GenericAdvancedFilterFragment.Companion;
+                // The not-null checks throw on a null target before any activity or view model is
+                // touched.
+                Intrinsics.checkNotNullParameter(filterFragment, "this$0");
+                filterFragment.requireActivity().onBackPressed();
+                break;
             case 4:
                 ImageGalleryActivity galleryActivity = (ImageGalleryActivity) target;
                 int galleryIndex = ImageGalleryActivity.DEFAULT_INDEX;

@@ -25,7 +25,7 @@ import com.stripe.android.stripe3ds2.views.InformationZoneView;
 
 /**
  * Left out of the build: the kinds of ClickDispatcher that wait on classes not yet in the build (every
- * case but the welcome screen's and the image gallery's), moved here unchanged. Move each back into ClickDispatcher once what it
+ * case but the welcome screen's, the image gallery's and the filter values' back arrow), moved here unchanged. Move each back into ClickDispatcher once what it
  * names compiles.
  *
  * One listener class serves several screens. kind picks the action, and target must be the type
@@ -48,14 +48,6 @@ public final class ClickDispatcherRest implements View.OnClickListener {
                 MainAccountFragment accountFragment = (MainAccountFragment) target;
                 MainAccountFragment.Companion accountCompanion = MainAccountFragment.Companion;
                 accountFragment.getViewModel().onEvent(AccountEvent.SecondaryClick.INSTANCE);
-                break;
-            case 1:
-                GenericAdvancedFilterFragment filterFragment = (GenericAdvancedFilterFragment) target;
-                GenericAdvancedFilterFragment.Companion companion = GenericAdvancedFilterFragment.Companion;
-                // The not-null checks throw on a null target before any activity or view model is
-                // touched.
-                Intrinsics.checkNotNullParameter(filterFragment, "this$0");
-                filterFragment.requireActivity().onBackPressed();
                 break;
             case 2:
                 ReviewOrderDetailsFragment reviewFragment = (ReviewOrderDetailsFragment) target;

@@ -1,5 +1,7 @@
 package app.analytics;
 
+import android.util.Log;
+
 import app.analytics.events.AnalyticsEvent;
 import app.analytics.events.BuyOption;
 import app.analytics.events.CheckoutOrder;
@@ -16,6 +18,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class EventJsonMapper {
+    public static final EventJsonMapper first = new EventJsonMapper();
+    public static final EventJsonMapper assetSource = new EventJsonMapper();
+    public static final long[] second = {-5270498306774157648L, 5270498306774195053L, 19634136210L};
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
@@ -235,6 +240,83 @@ public class EventJsonMapper {
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
+    }
+
+    // Karatsuba-style carry-less multiplication of two 3-limb field elements into a 6-limb product.
+    public static void gfMultiplyWide(long[] x, long[] y, long[] zz) {
+        long x0 = x[0];
+        long x1 = x[1];
+        long a2 = x1 >>> 46 ^ x[2] << 18;
+        long a1 = (x1 << 9 ^ x0 >>> 55) & 0x7fffffffffffffL;
+        long a0 = x0 & 0x7fffffffffffffL;
+        long y0 = y[0];
+        long y1 = y[1];
+        long b2 = y1 >>> 46 ^ y[2] << 18;
+        long b1 = (y1 << 9 ^ y0 >>> 55) & 0x7fffffffffffffL;
+        long b0 = y0 & 0x7fffffffffffffL;
+        long[] products = new long[10];
+        multiplyStep(zz, a0, b0, products, 0);
+        multiplyStep(zz, a2, b2, products, 2);
+        long aSum = a0 ^ a1 ^ a2;
+        long bSum = b0 ^ b1 ^ b2;
+        multiplyStep(zz, aSum, bSum, products, 4);
+        long aShift = a1 << 1 ^ a2 << 2;
+        long bShift = b1 << 1 ^ b2 << 2;
+        multiplyStep(zz, a0 ^ aShift, b0 ^ bShift, products, 6);
+        multiplyStep(zz, aSum ^ aShift, bSum ^ bShift, products, 8);
+        long p6 = products[6];
+        long t0 = products[8] ^ p6;
+        long p7 = products[7];
+        long t1 = products[9] ^ p7;
+        long p0 = products[0];
+        long p1 = products[1];
+        long u0 = p1 ^ p0 ^ products[4];
+        long u1 = p1 ^ products[5];
+        long p2 = products[2];
+        long r0 = t0 << 1 ^ p6 ^ p0 ^ p2 << 4 ^ p2 << 1;
+        long p3 = products[3];
+        long r1 = u0 ^ (t0 ^ t1 << 1 ^ p7) ^ p3 << 4 ^ p3 << 1 ^ r0 >>> 55;
+        long r2 = u1 ^ t1 ^ r1 >>> 55;
+        long r1Masked = r1 & 0x7fffffffffffffL;
+        long s0 = (r0 & 0x7fffffffffffffL) >>> 1 ^ (r1Masked & 1L) << 54;
+        long s2 = r2 >>> 1;
+        long h0 = s0 ^ s0 << 1;
+        long h1 = h0 ^ h0 << 2;
+        long h2 = h1 ^ h1 << 4;
+        long h3 = h2 ^ h2 << 8;
+        long h4 = h3 ^ h3 << 16;
+        long q0 = (h4 ^ h4 << 32) & 0x7fffffffffffffL;
+        long s1 = r1Masked >>> 1 ^ (r2 & 1L) << 54 ^ q0 >>> 54;
+        long k0 = s1 ^ s1 << 1;
+        long k1 = k0 ^ k0 << 2;
+        long k2 = k1 ^ k1 << 4;
+        long k3 = k2 ^ k2 << 8;
+        long k4 = k3 ^ k3 << 16;
+        long q1 = (k4 ^ k4 << 32) & 0x7fffffffffffffL;
+        long s2Carry = s2 ^ q1 >>> 54;
+        long m0 = s2Carry ^ s2Carry << 1;
+        long m1 = m0 ^ m0 << 2;
+        long m2 = m1 ^ m1 << 4;
+        long m3 = m2 ^ m2 << 8;
+        long m4 = m3 ^ m3 << 16;
+        long q2 = m4 ^ m4 << 32;
+        zz[0] = p0;
+        long z1 = u0 ^ q0 ^ p2;
+        zz[1] = z1;
+        long z2 = u1 ^ q1 ^ q0 ^ p3;
+        zz[2] = z2;
+        long z3 = q2 ^ q1;
+        zz[3] = z3;
+        long z4 = q2 ^ products[2];
+        zz[4] = z4;
+        long z5 = products[3];
+        zz[5] = z5;
+        zz[0] = p0 ^ z1 << 55;
+        zz[1] = z1 >>> 9 ^ z2 << 46;
+        zz[2] = z2 >>> 18 ^ z3 << 37;
+        zz[3] = z3 >>> 27 ^ z4 << 28;
+        zz[4] = z4 >>> 36 ^ z5 << 19;
+        zz[5] = z5 >>> 45;
     }
 
     public static JSONObject serializeCheckoutSummary(AnalyticsEvent.ScreenViewedOrderOutcomeFailed event) {
@@ -1636,5 +1718,120 @@ public class EventJsonMapper {
     public static void throwNullCurrency() {
         Intrinsics.checkNotNullParameter(null, "currencyCode");
         throw null;
+    }
+
+    public int encodeChar(char c, StringBuilder sb) {
+        if (c == ' ') {
+            sb.append((char) 3);
+            return 1;
+        } else if (c >= '0' && c <= '9') {
+            sb.append((char) ((c - '0') + 4));
+            return 1;
+        } else if (c >= 'A' && c <= 'Z') {
+            sb.append((char) ((c - 'A') + 14));
+            return 1;
+        } else if (c < ' ') {
+            sb.append((char) 0);
+            sb.append(c);
+            return 2;
+        } else if (c >= '!' && c <= '/') {
+            sb.append((char) 1);
+            sb.append((char) (c - '!'));
+            return 2;
+        } else if (c >= ':' && c <= '@') {
+            sb.append((char) 1);
+            sb.append((char) ((c - ':') + 15));
+            return 2;
+        } else if (c >= '[' && c <= '_') {
+            sb.append((char) 1);
+            sb.append((char) ((c - '[') + 22));
+            return 2;
+        } else if (c >= '`' && c <= 127) {
+            sb.append((char) 2);
+            sb.append((char) (c - '`'));
+            return 2;
+        } else {
+            sb.append("\u0001\u001e");
+            return encodeChar((char) (c - 128), sb) + 2;
+        }
+    }
+
+    public int paddingMode() {
+        return 1;
+    }
+
+    public static void gfMultiplyReduce(long[] x, long[] y, long[] z) {
+        long[] wide = new long[8];
+        gfMultiplyWide(x, y, wide);
+        gfReduce(wide, z);
+    }
+
+    // Reduces a 6-limb product back to a 3-limb field element.
+    public static void gfReduce(long[] xx, long[] z) {
+        long x0 = xx[0];
+        long x1 = xx[1];
+        long x2 = xx[2];
+        long x3 = xx[3];
+        long x4 = xx[4];
+        long x5 = xx[5];
+        long t3 = x3 ^ (x5 >>> 35 ^ x5 >>> 32 ^ x5 >>> 29 ^ x5 >>> 28);
+        long t2 = x2 ^ (x5 << 29 ^ x5 << 32 ^ x5 << 35 ^ x5 << 36) ^ (x4 >>> 28 ^ (x4 >>> 35 ^ x4 >>> 32 ^ x4 >>> 29));
+        long carry = t2 >>> 35;
+        z[0] = x0 ^ (t3 << 29 ^ t3 << 32 ^ t3 << 35 ^ t3 << 36) ^ carry ^ carry << 3 ^ carry << 6 ^ carry << 7;
+        z[1] = x1 ^ (x4 << 29 ^ x4 << 32 ^ x4 << 35 ^ x4 << 36) ^ (t3 >>> 28 ^ (t3 >>> 35 ^ t3 >>> 32 ^ t3 >>> 29));
+        z[2] = 0x7ffffffffL & t2;
+    }
+
+    public static void gfAdd(long[] x, long[] y, long[] zz) {
+        zz[0] = x[0] ^ y[0];
+        zz[1] = x[1] ^ y[1];
+        zz[2] = x[2] ^ y[2];
+        zz[3] = x[3] ^ y[3];
+        zz[4] = x[4] ^ y[4];
+        zz[5] = x[5] ^ y[5];
+    }
+
+    // Multiplies x by y limb-wise using a table of small multiples of y kept in u.
+    public static void multiplyStep(long[] u, long x, long y, long[] z, int zOff) {
+        u[1] = y;
+        long y2 = y << 1;
+        u[2] = y2;
+        long y3 = u[3] = y2 ^ y;
+        u[5] = (u[4] = y2 << 1) ^ y;
+        u[7] = (u[6] = y3 << 1) ^ y;
+        long lo = u[(int) x & 3];
+        long hi = 0L;
+        int shift = 47;
+        do {
+            int bits = (int) (x >>> shift);
+            long g = u[bits & 7] ^ u[bits >>> 3 & 7] << 3 ^ u[bits >>> 6 & 7] << 6;
+            lo ^= g << shift;
+            hi ^= g >>> -shift;
+            shift -= 9;
+        } while (shift > 0);
+        z[zOff] = 0x7fffffffffffffL & lo;
+        z[zOff + 1] = lo >>> 55 ^ hi << 9;
+    }
+
+    public boolean isLoggable(int priority) {
+        return 4 <= priority || Log.isLoggable("FirebaseCrashlytics", priority);
+    }
+
+    public void logDebug(String message) {
+        if (isLoggable(3)) {
+            Log.d("FirebaseCrashlytics", message, null);
+        }
+    }
+
+    public void logVerbose(String message) {
+        if (isLoggable(2)) {
+            Log.v("FirebaseCrashlytics", message, null);
+        }
+    }
+
+    public void logWarning(String message, Exception exception) {
+        if (isLoggable(5)) {
+            Log.w("FirebaseCrashlytics", message, exception);
+        }
     }
 }

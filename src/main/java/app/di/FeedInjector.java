@@ -27,10 +27,14 @@ public final class FeedInjector extends ViewComponent {
     }
 
     /**
-     * inject is an intentional no-op.
+     * inject and d are intentional no-ops.
      */
     @Override
     public final void inject() {
+    }
+
+    @Override
+    public final void d() {
     }
 
     @Override

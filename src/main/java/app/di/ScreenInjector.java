@@ -304,7 +304,11 @@ public final class ScreenInjector extends FragmentComponent implements dagger.hi
         fragment.advancedFiltersNavigator = new app.filter.navigation.AdvancedFiltersNavigation();
     }
 
-    /** The category, discount and query feeds: each opens the advanced filters from its feed. */
+    /**
+     * Each inject call builds new instances with new, so no two fragments share these objects.
+     * Only values read from appComponent come from outside this class.
+     * The category, discount and query feeds: each opens the advanced filters from its feed.
+     */
     @Override
     public final void inject(com.dalterel.bralafen.categories.view.CategoriesFeedFragment fragment) {
         fragment.advancedFiltersNavigator = new app.filter.navigation.AdvancedFiltersNavigation();

@@ -1,30 +1,19 @@
 package app.di;
 
-import com.dalterel.sort_filters.view.SortFilterBottomSheetFragment;
-
 /**
  * First-commit members of ScreenInjector (moved here unchanged) that name screens or injector
- * interfaces still left out of the build. Move each back into ScreenInjector once what it names
- * compiles. This file is left out of the build.
+ * interfaces that no file declares: the inject methods take fragments under shrunken names
+ * (aj.a_2, ee.l_2, iq.b_2, ul.b_2), and the empty methods belong to FragmentComponent's missing
+ * injector interfaces (see FragmentComponentRest). Move each back into ScreenInjector once what it
+ * names compiles. This file is left out of the build.
  */
 public final class ScreenInjectorRest {
-
-    /**
-     * Each inject call builds new instances with new, so no two fragments share these objects.
-     * Only values read from appComponent come from outside this class.
-     */
-    @Override
-    }
 
     @Override
     public final void inject(aj.a_2 target) {
         target.k = new zn.a_2();
         target.l = new kp.a_2();
     }
-
-    @Override
-    }
-
 
     @Override
     public final void inject(ee.l_2 target) {

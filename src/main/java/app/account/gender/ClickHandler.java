@@ -2,6 +2,8 @@ package app.account.gender;
 
 import android.view.View;
 
+import com.dalterel.home.view.HomeActivity;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.util.AppHelpers;
@@ -27,6 +29,11 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
+            case 3:
+                HomeActivity homeActivity = (HomeActivity) this.target;
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+                homeActivity.onBackPressed();
+                return;
             case 6:
                 WelcomeActivity welcomeActivity = (WelcomeActivity) this.target;
                 int i2 = WelcomeActivity.INITIAL_INDEX;

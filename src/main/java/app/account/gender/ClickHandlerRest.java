@@ -32,7 +32,7 @@ import kotlin.reflect.KProperty;
 
 /**
  * Left out of the build: the kinds of ClickHandler that wait on classes not yet in the build (every
- * case but the welcome screen's), moved here unchanged. Move each back into ClickHandler once what it
+ * case but the welcome screen's and home's back), moved here unchanged. Move each back into ClickHandler once what it
  * names compiles.
  *
  * One listener class serves many screens. kind picks the branch, and target must be that branch's
@@ -80,11 +80,6 @@ public final class ClickHandlerRest implements View.OnClickListener {
                 // Same launch shape as the other branches, but the second argument here is the
                 // feed repository.
                 BuildersKt.launch(AppHelpers.getViewModelScope(viewModel2), viewModel2.feedRepository, CoroutineStart.DEFAULT, new ShowAllNotifications(viewModel2, null));
-                return;
-            case 3:
-                HomeActivity homeActivity = (HomeActivity) this.target;
-                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
-                homeActivity.onBackPressed();
                 return;
             case 4:
                 ShippingAddressFragment shippingAddressFragment = (ShippingAddressFragment) this.target;

@@ -10,10 +10,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * Holds the main layout's views. All four fields are final and are set once from the constructor
+ * Holds the main layout's views. All five fields are final and are set once from the constructor
  * arguments, so a binding never changes which views it refers to.
  */
 public final class MainLayoutBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final BottomNavigationView bottomNavigation;
 
@@ -29,9 +32,16 @@ public final class MainLayoutBinding implements androidx.viewbinding.ViewBinding
   public MainLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull BottomNavigationView bottomNavigation, @NonNull ImageView logoImage,
       @NonNull FragmentContainerView fragmentContainer, @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
     this.bottomNavigation = bottomNavigation;
     this.logoImage = logoImage;
     this.fragmentContainer = fragmentContainer;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }
