@@ -13,6 +13,8 @@ interface AnalyticsTracker {
     fun clearIdentity()
     fun setTrackingEnabled(enabled: Boolean)
     infix fun track(event: AnalyticsEvent)
+    /** The same as [track], as the categories v1 sheet names it. */
+    fun trackEvent(event: AnalyticsEvent) = track(event)
     fun setContext(context: LinkedHashMap<*, *>)
     fun flush()
     fun setUser(userProperties: UserProperties)

@@ -74,6 +74,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.search.fennorex.all_brands.view.viewmodel.AllBrandsViewModel", new SwitchingProvider<>(this.selfImpl, 909));
         map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.categories.CategoryFiltersViewModel", new SwitchingProvider<>(this.selfImpl, 1501));
         map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.brands.BrandFiltersViewModel", new SwitchingProvider<>(this.selfImpl, 1502));
+        map.put("com.dalterel.feature_advanced_filters.level_up_filters.view.categories_v1.CategoryV1FiltersViewModel", new SwitchingProvider<>(this.selfImpl, 1503));
         map.put("com.dalterel.native_checkout.errorDialog.ErrorBottomSheetViewModel", new SwitchingProvider<>(this.selfImpl, 5));
         map.put("com.dalterel.product_details.imageGallery.view.ImageGalleryViewModel", new SwitchingProvider<>(this.selfImpl, 6));
         map.put("com.dalterel.garrebex.master.view.viewmodel.GarreBexViewModel", new SwitchingProvider<>(this.selfImpl, 7));
@@ -343,6 +344,10 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                             component.ioDispatcher());
                 case 1502:
                     return (T) new com.dalterel.feature_advanced_filters.level_up_filters.view.brands.BrandFiltersViewModel(
+                            singleton.createTracker(), component.advancedFiltersUseCase(), component.strings(), component.savedStateHandle,
+                            component.ioDispatcher());
+                case 1503:
+                    return (T) new com.dalterel.feature_advanced_filters.level_up_filters.view.categories_v1.CategoryV1FiltersViewModel(
                             singleton.createTracker(), component.advancedFiltersUseCase(), component.strings(), component.savedStateHandle,
                             component.ioDispatcher());
                 case 5:

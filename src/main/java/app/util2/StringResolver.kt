@@ -25,5 +25,8 @@ interface StringResolver {
         @StringRes stringRes: Int,
     ): String
 
+    /** The string with its format arguments filled in (the categories v1 sheet's form). */
+    fun getString(@StringRes stringRes: Int, vararg formatArgs: Any): String = format(stringRes, *formatArgs)
+
     fun getFormattedString(@StringRes stringRes: Int, vararg formatArgs: Any): String = format(stringRes, *formatArgs)
 }

@@ -13,5 +13,8 @@ sealed class CategoryFilterEvent {
         val filters: List<AdvancedFilters>,
         val direction: SortKey = SortKey.SIZE,
         val isChildFragment: Boolean,
-    ) : CategoryFilterEvent()
+    ) : CategoryFilterEvent() {
+        /** The categories v1 sheet's form: the default direction, and whether it is a child sheet. */
+        constructor(filters: List<AdvancedFilters>, isChildFragment: Boolean) : this(filters, SortKey.SIZE, isChildFragment)
+    }
 }

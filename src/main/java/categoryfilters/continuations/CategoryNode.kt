@@ -1,6 +1,8 @@
 package categoryfilters.continuations
 
-internal class CategoryNode<T>(var value: T) {
+class CategoryNode<T>(var value: T) {
+    /** The node's filter, as the categories v1 sheet names it. */
+    val node: T get() = value
     var parent: CategoryNode<T>? = null
     var children = arrayListOf<CategoryNode<T>>()
     /**

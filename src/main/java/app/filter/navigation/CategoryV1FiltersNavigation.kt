@@ -8,6 +8,7 @@ import app.navigation2.CategoryV1FiltersNavigator
 import com.dalterel.lystapp.R
 import kotlinx.parcelize.Parcelize
 import androidx.navigation.NavController
+import androidx.lifecycle.SavedStateHandle
 
 class CategoryV1FiltersNavigation : CategoryV1FiltersNavigator {
 
@@ -42,5 +43,19 @@ class CategoryV1FiltersNavigation : CategoryV1FiltersNavigator {
         val activeFilters: List<AdvancedFilters>,
         val isChildFragment: Boolean,
         val fromSizeSelection: Boolean
-    ) : Parcelable
+    ) : Parcelable {
+        // The names that the categories v1 sheet reads these values by.
+        val available: List<AdvancedFilters> get() = activeFilters
+        val initialAdvancedFilters: List<AdvancedFilters> get() = activeFilters
+        val oldSelectedFilters: Destination get() = filterViewType
+        val active: Boolean get() = fromSizeSelection
+        val sizeTitleFilterType: Boolean get() = fromSizeSelection
+        val direction: Boolean get() = isChildFragment
+    }
+
+    companion object {
+        /** The sheet's arguments, as [navigateToCategoryV1Filters] saved them; missing ones throw. */
+        fun getArgs(savedStateHandle: SavedStateHandle): CategoryV1FiltersArgs =
+            savedStateHandle.get<CategoryV1FiltersArgs>("LevelUpFilterConstants:ARGS_KEY")!!
+    }
 }

@@ -3,17 +3,18 @@ package app.filters.categories
 import app.analytics.events.AnalyticsEvent
 import com.dalterel.feature_advanced_filters.level_up_filters.view.categories_v1.CategoryV1FiltersViewModel
 import categoryfilters.continuations.CategoryFilterEvent
-import com.google.gson.internal.e_2
+import app.filters2.isCategory
+import app.filters2.isSizeCategory
 
 internal suspend fun CategoryV1FiltersViewModel.applyFiltersClicked() {
-    // Result is the user's selection plus every available filter that e_2.g rejects.
+    // Result is the user's selection plus every available filter that is not a category.
     val currentFilters = mutableState.value.selectedFilters
-    val filtersForCategory = settings.available.filterNot { e_2.g(it.type) }
+    val filtersForCategory = settings.available.filterNot { it.type.isCategory() }
     var filters = currentFilters + filtersForCategory
 
-    // With nothing selected, the filters matched by e_2.k are dropped too.
+    // With nothing selected, the size filters are dropped too.
     if (currentFilters.isEmpty()) {
-        filters = filters.filterNot { filter -> e_2.k(filter.type) }
+        filters = filters.filterNot { filter -> filter.type.isSizeCategory() }
     }
 
     // Analytics records only the user's own selection, not the added filters.

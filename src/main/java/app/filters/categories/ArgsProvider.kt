@@ -1,7 +1,7 @@
 package app.filters.categories
 
 import com.dalterel.feature_advanced_filters.level_up_filters.view.categories_v1.CategoryV1FiltersViewModel
-import filterscreens.CategoryV1FiltersScreen.CategoryV1FiltersArgs
+import app.filter.navigation.CategoryV1FiltersNavigation.CategoryV1FiltersArgs
 
 class ArgsProvider(private val viewModel: CategoryV1FiltersViewModel) :
     () -> CategoryV1FiltersArgs {

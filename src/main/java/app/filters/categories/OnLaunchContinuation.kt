@@ -1,12 +1,13 @@
 package app.filters.categories
 
-import com.google.gson.internal.e_2
+import app.filters2.isCategory
+import app.filters2.isSizeCategory
 import com.dalterel.feature_advanced_filters.level_up_filters.view.categories_v1.CategoryV1FiltersViewModel
 import com.dalterel.feature_advanced_filters.level_up_filters.view.categories_v1.CategoryV1FiltersViewModel.CategoryFilterState
 import com.dalterel.lystapp.R
 import app.feed.listeners.QuickFilterAction
 import app.home.items.FilterListItem
-import app.util.toFilterModel
+import app.filters2.toFilterModel
 import app.filters2.AdvancedFilters
 import app.filters2.FilterType
 import app.advancedfilters.AdvancedFiltersResult
@@ -20,7 +21,7 @@ internal suspend fun CategoryV1FiltersViewModel.onLaunch() {
     // that is shown and counted, so duplicate values would inflate the counter label.
     val preFilters =
         settings.initialAdvancedFilters.filter { !it.preFilter }.filter { filter ->
-            e_2.g(filter.type)
+            filter.type.isCategory()
         }.distinctBy { filter ->
             filter.value
         }
@@ -31,7 +32,7 @@ internal suspend fun CategoryV1FiltersViewModel.onLaunch() {
         settings.oldSelectedFilters,
         settings.initialAdvancedFilters.filter { !it.preFilter }.distinctBy { filter ->
             filter.value
-        }.filter { filter -> e_2.k(filter.type) })
+        }.filter { filter -> filter.type.isSizeCategory() })
 
     when (selectedFilters) {
         // Failure and Unavailable both dismiss without writing state, so the screen never shows a

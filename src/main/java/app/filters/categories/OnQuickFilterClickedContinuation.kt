@@ -25,7 +25,7 @@ internal suspend fun CategoryV1FiltersViewModel.onQuickFilterClicked(item: Filte
     // The breadcrumb is appended before the node lookup. It is added even when no matching child
     // exists and the rest of the update is skipped.
     state.value = (state.value as CategoryFilterState).copy(
-        displayBreadCrumbs = (state.value as CategoryFilterState).displayBreadCrumbs?.toMutableList()
+        breadcrumbs = (state.value as CategoryFilterState).breadcrumbs?.toMutableList()
             ?.apply { this?.add(item.label) },
     )
 

@@ -18,14 +18,15 @@ import app.ui.binding.BannerBinding
 import app.ui.binding.LayoutBinding
 import app.ui.binding.SizeFilterItemBinding
 import app.ui.bindings.SwitchableLayoutBinding
-import app.sync.WrappedCallback
+import app.filters.ui.FilterRowListener as WrappedCallback
+import app.filters.ui.invoke
 import app.device.ViewFinder as ViewLookup
 
 /**
  * Shows four kinds of filter rows in one list; each FilterListItem subclass has its own view type,
  * holder and listener.
  */
-internal class FilterListAdapter<T> :
+class FilterListAdapter<T> :
     ListAdapter<FilterListItem<T>, RecyclerView.ViewHolder>(FilterListItemDiffCallback()) {
     /**
      * These listeners are handed to a holder when it is created, so assigning one later reaches

@@ -9,7 +9,7 @@ import app.ui.binding.BannerBinding
 import app.ui.binding.LayoutBinding
 import app.ui.binding.SizeFilterItemBinding
 import app.ui.bindings.SwitchableLayoutBinding
-import app.sync.WrappedCallback
+import app.filters.ui.FilterRowListener as WrappedCallback
 
 /**
  * One holder per FilterListAdapter view type; each pairs a binding with the listener that adapter
@@ -25,12 +25,12 @@ internal sealed class ListItemViewHolder<T>(viewGroup: ViewGroup) :
     internal class ChildViewHolder<T>(
         val binding: LayoutBinding,
         val listener: ViewListenerAdapter? = null
-    ) : ListItemViewHolder<T>(binding.root)
+    ) : ListItemViewHolder<T>(binding.getRoot())
 
     internal class SizeViewHolder<T>(
         val binding: SizeFilterItemBinding,
         val listener: WrappedCallback? = null
-    ) : ListItemViewHolder<T>(binding.root)
+    ) : ListItemViewHolder<T>(binding.getRoot())
 
     /**
      * The binding's root must be a MaterialCardView, or construction throws ClassCastException.

@@ -44,6 +44,23 @@ public final class BannerBinding implements ViewBinding {
     this.icon = icon;
   }
 
+  /** The views of a colour filter row (colour_filter_item), bound by the first constructor. */
+  public View getFilterColorCard() {
+    return header;
+  }
+
+  public View getFilterColorContainer() {
+    return rootView;
+  }
+
+  public View getFilterColorImageView() {
+    return icon;
+  }
+
+  public View getFilterColorText() {
+    return body;
+  }
+
   @Override
   public View getRoot() {
     return rootView;

@@ -22,6 +22,11 @@ public final class SwitchableLayoutBinding implements ViewBinding {
         this.secondaryLayout = secondaryLayout;
     }
 
+    /** The row's layout (the root), as the filter list's root rows name it. */
+    public final ConstraintLayout getLayout() {
+        return primaryLayout;
+    }
+
     /**
      * Returns primaryLayout for every variant; secondaryLayout is only stored.
      */

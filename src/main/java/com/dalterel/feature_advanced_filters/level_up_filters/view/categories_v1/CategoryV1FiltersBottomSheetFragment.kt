@@ -10,18 +10,22 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.ViewListenerAdapter
-import clicks.HeaderClickListener
 import com.dalterel.feature_advanced_filters.databinding.CategoryV1FiltersBottomSheetFragmentBinding
 import com.dalterel.lystapp.R
 import com.dalterel.ui_binding.viewBinding
 import app.filters.categories.HiltCategoryV1FiltersSheetBase
-import app.ui.listeners2.ViewClickDispatcher
+import androidx.lifecycle.viewModelScope
+import app.filters.categories.ObserveEventsCollector
+import app.filters.categories.ObserveStateCollector
+import app.filters.categories.applyFiltersClicked
+import app.filters.categories.backClicked
+import app.filters.categories.cancelClicked
+import app.filters.categories.clearClicked
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job
 import app.filters.ui.BottomSheetExpandListener
-import app.transport.db.CallbackAdapter
+import app.filters.ui.CallbackAdapter
 import app.filters2.AdvancedFilters
-import app.ui.FragmentClickListener
-import app.ui.ScreenClickListener
 
 /**
  * Bottom sheet listing category filters from CategoryV1FiltersViewModel; it closes itself on any
@@ -29,7 +33,7 @@ import app.ui.ScreenClickListener
  */
 class CategoryV1FiltersBottomSheetFragment : HiltCategoryV1FiltersSheetBase() {
 
-    private val binding by viewBinding(CategoryV1FiltersBottomSheetFragmentBinding::bind)
+    val binding by viewBinding(CategoryV1FiltersBottomSheetFragmentBinding::bind)
 
     val viewModel: CategoryV1FiltersViewModel by viewModels()
     /**
@@ -78,13 +82,13 @@ class CategoryV1FiltersBottomSheetFragment : HiltCategoryV1FiltersSheetBase() {
         }
 
         with(binding.categoryFilterHeader) {
-            headerClear.setOnClickListener(HeaderClickListener(this@CategoryV1FiltersBottomSheetFragment, 5))
-            headerBack.setOnClickListener(ScreenClickListener(this@CategoryV1FiltersBottomSheetFragment, 4))
+            headerClear.setOnClickListener { viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.clearClicked() } }
+            headerBack.setOnClickListener { viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.backClicked() } }
         }
 
         with(binding.categoryFilterFooter) {
-            footerCancel.setOnClickListener(FragmentClickListener(this@CategoryV1FiltersBottomSheetFragment, 2))
-            footerApply.setOnClickListener(ViewClickDispatcher(this@CategoryV1FiltersBottomSheetFragment, 3))
+            footerCancel.setOnClickListener { viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.cancelClicked() } }
+            footerApply.setOnClickListener { viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.applyFiltersClicked() } }
         }
 
         // Both collectors run in the fragment's lifecycleScope, which outlives the view, so their
@@ -104,18 +108,14 @@ class CategoryV1FiltersBottomSheetFragment : HiltCategoryV1FiltersSheetBase() {
     }
 
     private suspend fun observeState() {
-        // Each state replaces the whole displayed list; collect only returns when its job is
-        // cancelled.
-        viewModel.state.collect { state ->
-            adapter.submitList(state.filters)
-        }
+        // Each state redraws the header and replaces the whole displayed list; collect only
+        // returns when its job is cancelled.
+        viewModel.state.collect(ObserveStateCollector(this))
     }
 
     private suspend fun observeEvents() {
-        // Any event dismisses the sheet; the emitted value is not read.
-        viewModel.events.collect {
-            dismiss()
-        }
+        // Each event dismisses the sheet, posting its filters first where it carries them.
+        viewModel.events.collect(ObserveEventsCollector(this))
     }
 
     override fun getTheme(): Int {

@@ -2,6 +2,11 @@ package com.dalterel.feature_advanced_filters.level_up_filters.view.categories_v
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.filters.categories.onLaunch
+import categoryfilters.continuations.CategoryFilterEvent
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
 import app.advancedfilters.AdvancedFiltersUseCase
 import app.analytics2.AnalyticsTracker
 import app.analytics2.CompositeAnalyticsTracker
@@ -9,7 +14,6 @@ import app.filter.navigation.CategoryV1FiltersNavigation
 import app.filters2.AdvancedFilters
 import app.home.items.FilterListItem
 import app.navigator.FiltersNavigator
-import reflection.ReflectionHelper
 import app.util2.StringResolver
 import categoryfilters.continuations.AnimType
 import categoryfilters.continuations.CategoryNode
@@ -29,7 +33,7 @@ class CategoryV1FiltersViewModel(
 ) : ViewModel() {
     val repository: AnalyticsTracker = repository
 
-    private val navigator: ReflectionHelper = navigator
+    private val navigator: FiltersNavigator = navigator
 
     val settings: CategoryV1FiltersNavigation.CategoryV1FiltersArgs by lazy {
         CategoryV1FiltersNavigation.getArgs(savedStateHandle)
@@ -39,9 +43,33 @@ class CategoryV1FiltersViewModel(
 
     val uiState: StateFlow<CategoryFilterState> = state
 
-    val events: MutableSharedFlow<Any> = MutableSharedFlow()
+    val events: MutableSharedFlow<CategoryFilterEvent> = MutableSharedFlow()
 
-    val eventFlow: SharedFlow<Any> = events
+    val eventFlow: SharedFlow<CategoryFilterEvent> = events
+
+    // The names that the sheet's continuations use for the members above.
+    val dispatcher: CoroutineDispatcher get() = navigator
+    val mutableState: MutableStateFlow<CategoryFilterState> get() = state
+    val eventsFlow: MutableSharedFlow<CategoryFilterEvent> get() = events
+    val analytics: AnalyticsTracker get() = repository
+
+    /** Loads the categories and builds the first state, on the view model's dispatcher. */
+    fun launch() {
+        viewModelScope.launch(dispatcher) { onLaunch() }
+    }
+
+    @JvmName("buildDisplayItemsOf")
+    fun buildDisplayItems(node: CategoryNode<AdvancedFilters>, selectedFilters: List<AdvancedFilters>) =
+        node.buildDisplayItems(selectedFilters)
+
+    @JvmName("pruneTreeOf")
+    fun pruneTree(tree: CategoryNode<AdvancedFilters>, selectedFilters: List<AdvancedFilters>) = tree.pruneTree(selectedFilters)
+
+    @JvmName("updateBreadCrumbsOf")
+    fun updateBreadCrumbs(node: CategoryNode<AdvancedFilters>) = node.updateBreadCrumbs()
+
+    @JvmName("isSameCategoryOf")
+    fun isSameCategory(node: CategoryNode<AdvancedFilters>, other: CategoryNode<AdvancedFilters>?) = node.isSameCategory(other)
 
     data class CategoryFilterState(
         val categoriesTree: CategoryNode<AdvancedFilters>? = null,
@@ -55,8 +83,11 @@ class CategoryV1FiltersViewModel(
         val animType: AnimType = AnimType.NoAnimation,
         val viewItemsEnabled: Boolean = true,
         val sizeEmptyStateVisible: Boolean = false,
-        val displayBreadCrumbs: List<String>? = listOf(),
-    )
+        val breadcrumbs: List<String>? = listOf(),
+    ) {
+        /** The top of the category tree, as back and clear name it. */
+        val rootNode: CategoryNode<AdvancedFilters>? get() = categoriesTree
+    }
 
     fun buildCategoryTree(category: AdvancedFilters): CategoryNode<AdvancedFilters> {
         val treeNode = CategoryNode<AdvancedFilters>(category)
@@ -98,9 +129,9 @@ class CategoryV1FiltersViewModel(
         val displayIncludeHeaders = excludeCheckBox || excludeRadioButton || excludeViewAll
         val viewAllItem = FilterListItem.ChildListItem<AdvancedFilters>(
             label = strings.format(R.string.categories_filters_view_all_label, currentValue.label.lowercase(Locale.getDefault())),
-            value = currentValue,
+            data = currentValue,
             isChecked = displayIncludeHeaders,
-            fromRadioButton = !displayIncludeHeaders,
+            isCheckable = !displayIncludeHeaders,
         )
         // When opened from size selection, the "view all" row is left out.
         return if (getSettings().fromSizeSelection) {
@@ -140,6 +171,7 @@ class CategoryV1FiltersViewModel(
         }
     }
 
+    @JvmName("currentSettings") // its name would clash with the getter of settings
     private fun getSettings(): CategoryV1FiltersNavigation.CategoryV1FiltersArgs =
         settings
 
@@ -152,12 +184,12 @@ class CategoryV1FiltersViewModel(
             // label.
             strings.format(R.string.categories_quick_filters_view_all_label, this.value.label)
         }
-        val newCrumbs = state.value.displayBreadCrumbs.orEmpty().toMutableList()
+        val newCrumbs = state.value.breadcrumbs.orEmpty().toMutableList()
         // Each call prepends its own crumb before recursing upward, so the root ends up first.
         // Crumbs already in state are kept after the new ones.
         newCrumbs.add(0, breadCrumb)
         state.value = state.value.copy(
-            displayBreadCrumbs = newCrumbs,
+            breadcrumbs = newCrumbs,
         )
         parent?.updateBreadCrumbs()
     }
