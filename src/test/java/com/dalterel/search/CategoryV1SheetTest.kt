@@ -81,10 +81,17 @@ class CategoryV1SheetTest {
         assertEquals(listOf("Ganni", "Floral midi dress", "£295"), shownTexts(products))
         assertEquals(0, tab.host.childFragmentManager.fragments.count { it is CategoryV1FiltersBottomSheetFragment })
 
-        // opened again, the sheet opens on the applied sub-category's level; cancel leaves the feed as it is
+        // opened again, the sheet opens on the applied sub-category's level; unchecking the last one
+        // falls back to the whole category; cancel leaves the feed as it is
         tapPill(feed, categories)
         val again = tab.awaitSheet<CategoryV1FiltersBottomSheetFragment>()
-        idleUntil { selected(again.binding.categoryFilterList) == listOf("Dresses") }
+        val list = again.binding.categoryFilterList
+        idleUntil { selected(list) == listOf("Dresses") }
+        assertEquals(listOf("Dresses", "View all clothing"), shownTexts(list))
+        assertEquals("1", again.binding.categoryFilterHeader.headerCounter.text.toString())
+        tap(list, "Dresses")
+        idleUntil { again.viewModel.state.value.selectedFilters.map { it.value } == listOf("clothing") }
+        idleUntil { !viewWithText(list, "Dresses")!!.parent.let { (it as android.view.View).isSelected } }
         assertEquals("1", again.binding.categoryFilterHeader.headerCounter.text.toString())
         val before = server.received.size
         again.binding.categoryFilterFooter.footerCancel.performClick()
