@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class CartDeliveries(
     @SerializedName("retailer")
-    val cartRetailerApi: CartRetailerApi,
+    val retailer: CartRetailerApi,
     @SerializedName("items")
-    val cardItems: List<CartItemsApi>,
+    val items: List<CartItemsApi>,
     @SerializedName("shipping_info")
-    val shippingInfoApi: CartShippingInfoApi,
+    val shippingInfo: CartShippingInfoApi,
     @SerializedName("returns_info")
-    val returnsApi: CartReturnsApi?,
+    val returnsInfo: CartReturnsApi?,
 )

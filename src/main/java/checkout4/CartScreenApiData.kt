@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class CartScreenApiData(
     @SerializedName("deliveries")
-    val cartDeliveries: List<CartDeliveries>,
+    val deliveries: List<CartDeliveries>,
     @SerializedName("item_totals")
     val itemTotals: String,
     @SerializedName("estimated_shipping")

@@ -2,8 +2,6 @@ package checkout4
 
 interface CheckoutRepository {
     suspend fun loadCheckout(cartUid: String): CheckoutPaymentResult
-    /**
-     * This returns nothing, so the caller gets no value back from it.
-     */
-    suspend fun updateCartItem(cartItemId: String, productId: Int)
+    /** Adds the item in this size to a new cart and starts its checkout. */
+    suspend fun updateCartItem(cartItemId: String, productId: Int): CheckoutResult
 }

@@ -2,7 +2,7 @@ package checkout4
 
 import app.user3.Result
 import com.google.gson.JsonSyntaxException
-import com.google.gson.internal.e_2
+import gender.toGenderCode
 import java.io.IOException
 import user.profilecache.UserProfileCacheActor
 
@@ -15,7 +15,7 @@ class CheckoutRepositoryDefault(
      * Only IOException and JsonSyntaxException are caught here, and any other exception, including
      * one from a missing body, reaches the caller.
      */
-    override suspend fun processPayment(checkoutId: String): CheckoutPaymentResult {
+    override suspend fun loadCheckout(checkoutId: String): CheckoutPaymentResult {
         var result: CheckoutPaymentResult = CheckoutPaymentResult.Loading
 
         try {
@@ -26,14 +26,14 @@ class CheckoutRepositoryDefault(
 
                 val resolvedCheckoutData: CheckoutPaymentDomainResponse = splitOrderResponse.let {
                     CheckoutPaymentDomainResponse(
-                        retailerResponse = it.orderId,
-                        klarnaResponse = it.klarnaOrderId,
-                        isSuccess = it.isSuccess,
+                        orderId = it.orderId,
+                        klarnaOrderId = it.klarnaOrderId,
+                        success = it.success,
                         customerEmail = it.customerEmail,
                         thankYouFrameUrl = it.thankYouFrameUrl,
                         retailers = it.retailers?.map { retailer ->
                             CheckoutPaymentRetailersDomainResponse(
-                                retailerId = retailer.retailerName, estimate = retailer.estimate
+                                name = retailer.name, shipping = retailer.shipping
                             )
                         },
                         shippingDetails = it.shippingDetails,
@@ -59,7 +59,7 @@ class CheckoutRepositoryDefault(
     }
 
 
-    override suspend fun startCheckout(cartItemId: String, cartQuantity: Int): CheckoutResult {
+    override suspend fun updateCartItem(cartItemId: String, cartQuantity: Int): CheckoutResult {
         var checkout: CheckoutResult = CheckoutResult.Unavailable
 
         // Only the loading steps are guarded; reading the checkout session afterwards is not.
@@ -81,25 +81,25 @@ class CheckoutRepositoryDefault(
 
             val cartResponse =
                 checkoutApi.addToCart(
-                    countryCode = country,
-                    storeId = 1, cartType = 1
+                    country = country,
+                    force = 1, anonymousBoolAsInt = 1
                 )
 
             // Each request needs the uid from the previous response, so the order is fixed. A null
             // body throws NullPointerException, which is mapped to Error below.
             val cartItemAddedResponse =
                 checkoutApi.addCartItem(
-                    countryCode = country,
-                    productId = cartItemId,
-                    quantity = cartQuantity,
-                    cartId = cartResponse.body()!!.uid
+                    country = country,
+                    size = cartItemId,
+                    productId = cartQuantity,
+                    cartItemId = cartResponse.body()!!.uid
                 )
 
             val cartScreenResponse =
                 checkoutApi.getCartScreen(
                    cartItemAddedResponse.body()!!.uid,
                    country,
-                   e_2.c(gender)
+                   gender.toGenderCode()
                 )
 
             // A failed cart screen request does not stop checkout; it only leaves the screen data
@@ -109,7 +109,7 @@ class CheckoutRepositoryDefault(
             // The session is started for the uid from the add-item response, the same cart the
             // screen data was loaded for.
             val checkoutResponse =
-                checkoutApi.startCheckout(cartId = cartItemAddedResponse.body()!!.uid)
+                checkoutApi.startCheckout(cartItemId = cartItemAddedResponse.body()!!.uid)
 
             cartScreenData to checkoutResponse
         } catch (exception: IOException) {
@@ -124,9 +124,8 @@ class CheckoutRepositoryDefault(
             val checkoutSession: CheckoutApiSessionResponse = checkoutResponse.body()!!
 
             // Items are collected from every delivery, but shipping, retailer and returns come
-            // from the first delivery only. With no deliveries those three are null and the item
-            // list is empty. Returns is null whenever the first delivery has none, even if a later
-            // one does.
+            // from the first delivery only; the cart just got an item, so it has one. Returns is
+            // null whenever the first delivery has none, even if a later one does.
             val deliveryOptions: CartScreenDataDomain? = cartScreenData?.let {
                  CartScreenDataDomain(
                     cartItems = it.deliveries.flatMap { screenData -> screenData.items.map { cartItem ->
@@ -145,7 +144,7 @@ class CheckoutRepositoryDefault(
                         description = screenData.shippingInfo.description,
                         deliveryMethod = screenData.shippingInfo.deliveryMethod,
                         isFree = screenData.shippingInfo.isFree
-                    ) }.firstOrNull(),
+                    ) }.first(),
                     retailer = it.deliveries.map { screenData -> CartRetailerDomain(
                         name = screenData.retailer.name,
                         slug = screenData.retailer.slug,
@@ -156,7 +155,7 @@ class CheckoutRepositoryDefault(
                         profileImage = screenData.retailer.profileImage,
                         coverImage = screenData.retailer.coverImage,
                         shareUrl = screenData.retailer.shareUrl
-                    ) }.firstOrNull(),
+                    ) }.first(),
                     returns = it.deliveries.map { screenData -> screenData.returnsInfo?.let { returnsInfo ->
                         CartReturnsDomain(
                             method = returnsInfo.method,

@@ -8,7 +8,7 @@ interface PurchaseSubmitter {
      * pending.
      */
     suspend fun submit(
-        paymentProvider: CheckoutItem.TypedCheckoutItem.ItemType.PaymentMethod2.PaymentProvider,
+        paymentProvider: CheckoutItem.TypedCheckoutItem.ItemType.PaymentMethod.PaymentProvider,
         paymentSessionId: String,
         paymentData: String,
         isEstimatedPrice: Boolean,

@@ -108,6 +108,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
         map.put("com.dalterel.native_checkout.address.search.view.SearchAddressViewModel", new SwitchingProvider<>(this.selfImpl, 1306));
         map.put("com.dalterel.native_checkout.address.form.view.us.ShippingAddressViewModel", new SwitchingProvider<>(this.selfImpl, 1308));
         map.put("com.dalterel.native_checkout.authentication.view.PurchaseAuthenticationViewModel", new SwitchingProvider<>(this.selfImpl, 1307));
+        map.put("com.dalterel.checkout.view.checkout.CheckoutViewModel", new SwitchingProvider<>(this.selfImpl, 1309));
         map.put("com.dalterel.product_details.productDetails.view.ProductDetailsViewModel", new SwitchingProvider<>(this.selfImpl, 100));
         map.put("com.dalterel.account.genderSelection.view.GenderSelectionViewModel", new SwitchingProvider<>(this.selfImpl, 1201));
         map.put("com.dalterel.account.orderHistory.master.view.viewmodel.OrderHistoryViewModel", new SwitchingProvider<>(this.selfImpl, 1202));
@@ -617,6 +618,16 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                                 new checkout.delivery.SubmitDeliveryMethodUseCaseDefault(repository),
                                 new formatting.DeliveryFormatter(component.strings()),
                                 new app.purchase.PurchaseStateTracker(singleton.createTracker()));
+                    }
+                case 1309:
+                    {
+                        // The web checkout of one item: its cart and checkout session, then the payment the page reports.
+                        checkout4.CheckoutRepositoryDefault repository = new checkout4.CheckoutRepositoryDefault(
+                                singleton.checkoutRestApi.get(), singleton.userProfileCacheActor.get());
+                        return (T) new com.dalterel.checkout.view.checkout.CheckoutViewModel(
+                                new checkout3.StartCheckoutUseCaseDefault(repository), new checkout3.CheckoutPaymentUseCaseDefault(repository),
+                                new checkout3.JsonUrlCheckerImpl(), component.strings(),
+                                new checkout3.CheckoutAnalyticsTracker(singleton.createTracker()), component.ioDispatcher());
                     }
                 case 1301:
                     {

@@ -7,8 +7,6 @@ import android.view.ViewParent
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.listener.DisclaimerLinkClickListener
-import app.ui.ActionClickListener
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.dalterel.design.snackbar.LystSnackBarView
 import com.dalterel.lystapp.R
@@ -64,8 +62,7 @@ class LystSnackBar(
 
             return LystSnackBar(parent, customView).apply {
                 setDuration(BaseTransientBottomBar.LENGTH_LONG)
-                val disclaimerClickListener = DisclaimerLinkClickListener(this)
-                customView.binding.closeButton.setOnClickListener(ActionClickListener(disclaimerClickListener, 2))
+                customView.binding.closeButton.setOnClickListener { dismiss() }
             }
         }
     }

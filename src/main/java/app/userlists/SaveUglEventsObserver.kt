@@ -1,6 +1,7 @@
 package app.userlists
 
 import androidx.navigation.fragment.findNavController
+import app.snackbar.LystSnackBar
 import app.util.navigateSafely
 import app.support.checks.CommonUtils.Companion.toBundle
 import com.dalterel.user_generated_list.view.SaveUglBottomSheetFragment
@@ -26,9 +27,8 @@ class SaveUglEventsObserver(private val fragment: SaveUglBottomSheetFragment) {
                 }
 
                 is SaveUglEvent.SnackBarError -> {
-                    // The message waits on the app's snack bar (app/snackbar/LystSnackBar.kt, still
-                    // left out of the build); with it in, this line comes back:
-                    // LystSnackBar.make(fragment.binding.root, value.message, value.message).show()
+                    val message = value.message
+                    LystSnackBar.make(fragment.binding.root, message, message).show()
                 }
 
                 // An object, so it is matched by equality rather than by is.

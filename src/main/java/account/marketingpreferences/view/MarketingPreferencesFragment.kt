@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dialog.DialogHelper
+import app.permission.PermissionRequest
 import app.permission.PermissionRequester
 import com.dalterel.account.databinding.FragmentMarketingPreferencesBinding
 import com.dalterel.account.marketingpreferences.view.MarketingPreferencesViewModel
@@ -88,10 +89,10 @@ class MarketingPreferencesFragment : BaseMarketingPreferencesFragment() {
         // Each toggle passes the current system notification state, so the view model can check
         // whether a permission is needed.
         adapter.itemListener = {
-            viewModel.requiresPushNotificationsPermission(it, notificationsEnabled)
+            if (viewModel.requiresPushNotificationsPermission(it, notificationsEnabled)) requestNotifications(PreferenceToggleHandler(this, it))
         }
         adapter.groupListener = {
-            viewModel.requiresPushNotificationsPermission(it, notificationsEnabled)
+            if (viewModel.requiresPushNotificationsPermission(it, notificationsEnabled)) requestNotifications(TypeToggleHandler(this, !it.enabled, it.type))
         }
         binding.tryAgain.setOnClickListener { viewModel.loadPreferences() }
         // Stable ids must be set before the adapter gets observers. Changing this after the
@@ -100,6 +101,15 @@ class MarketingPreferencesFragment : BaseMarketingPreferencesFragment() {
         binding.preferencesRecyclerView.adapter = adapter
 
         (activity as AppCompatActivity).supportActionBar?.title = getString(R.string.account_item_marketing_preferences)
+    }
+
+    /** Whether the system lets the app notify now, as the permission callback reads it. */
+    internal fun notificationsEnabled() = notificationsEnabled
+
+    /** Asks the system to let the app notify; [callback] gets whether notifications may be shown. */
+    private fun requestNotifications(callback: (Boolean) -> Unit) {
+        notificationManagerPermissionLauncher.requests.add(PermissionRequest.PostNotificationsPermission)
+        notificationManagerPermissionLauncher.request(NotificationPermissionCallback(this, callback))
     }
 
     private fun observeEvents() {

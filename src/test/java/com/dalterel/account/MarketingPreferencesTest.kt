@@ -2,7 +2,9 @@ package com.dalterel.account
 
 import account.marketingpreferences.view.MarketingPreferencesFragment
 import account.state.MainAccountFragment
+import android.Manifest
 import android.app.NotificationManager
+import android.content.pm.PackageManager
 import android.content.Context
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -99,6 +101,16 @@ class MarketingPreferencesTest {
         assertTrue((4..7).none { switch(again, it).isChecked })
     }
 
+    /** The system's notification permission request, answered as the user taps allow or don't allow. */
+    private fun answerNotificationRequest(account: AccountActivity, allow: Boolean) {
+        idleUntil { shadowOf(account).lastRequestedPermission != null }
+        val request = shadowOf(account).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        if (allow) shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        account.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(result))
+    }
+
     /** While the system doesn't let the app notify, push shows off and turning it on asks for notifications. */
     @Test
     fun pushWithNotificationsOffAsksToAllowThem() {
@@ -109,10 +121,25 @@ class MarketingPreferencesTest {
         assertFalse(switch(list, 4).isChecked)
 
         switch(list, 4).performClick()
+        answerNotificationRequest(account, allow = false)
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(app.getString(R.string.product_details_size_picker_item_notify_me_dialog_title),
             dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         idleUntil { !switch(list, 4).isChecked }
+    }
+
+    /** On Android 13 a push choice turned on asks the system; allowed, the choice reaches the server. */
+    @Test
+    fun pushAllowedAtTheSystemRequestReachesTheServer() {
+        val account = AccountScreens.open()
+        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
+        val list = open(account)
+        assertFalse(switch(list, 4).isChecked)
+
+        switch(list, 4).performClick()
+        answerNotificationRequest(account, allow = true)
+        idleUntil { chosen("promotions_push") == true }
+        assertEquals(false, chosen("newsletters_push"))
     }
 }

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.textview.MaterialTextView
 import com.dalterel.lystapp.R
-import app.ui.binding.TitleBinding
 import ui.snackbar.listeners.SnackbarCallbacks
-import app.device.ViewFinder
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.snackbar.ContentViewCallback
 
 /**
  * Inflates view_snack_bar into itself and fails during construction if any required child is
@@ -19,9 +19,9 @@ import app.device.ViewFinder
 class LystSnackBarView(
     context: Context,
     attributeSet: AttributeSet?
-) : ConstraintLayout(context, attributeSet, defaultStyle), SnackbarCallbacks {
+) : ConstraintLayout(context, attributeSet, defaultStyle), SnackbarCallbacks, ContentViewCallback {
 
-    private val binding: TitleBinding
+    val binding: SnackBarBinding
 
     init {
         // Inflating with this view as root attaches the children here, so the lookups below search
@@ -29,22 +29,22 @@ class LystSnackBarView(
         LayoutInflater.from(context).inflate(R.layout.view_snack_bar, this)
         // Looks up each child in order and reports the first one that is missing
         var missingId = R.id.close
-        val close = ViewFinder.findChildViewById<AppCompatImageView>(R.id.close, this)
+        val close = ViewBindings.findChildViewById<AppCompatImageView>(this, R.id.close)
         var subtitle: MaterialTextView? = null
         var title: MaterialTextView? = null
         if (close != null) {
             missingId = R.id.subtitle
-            subtitle = ViewFinder.findChildViewById(R.id.subtitle, this)
+            subtitle = ViewBindings.findChildViewById(this, R.id.subtitle)
             if (subtitle != null) {
                 missingId = R.id.title
-                title = ViewFinder.findChildViewById(R.id.title, this)
+                title = ViewBindings.findChildViewById(this, R.id.title)
             }
         }
         // The exception names the last ID tried, which is the first one that was not found.
         if (close == null || subtitle == null || title == null) {
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingId))
         }
-        binding = TitleBinding(
+        binding = SnackBarBinding(
             close = close,
             subtitle = subtitle,
             title = title
@@ -65,8 +65,12 @@ class LystSnackBarView(
         }
     }
 
-    override fun onShow() { }
-    override fun onHide() { }
+    override fun onShowAnimationStart() { }
+    override fun onHideAnimationStart() { }
+
+    /** The bar's own slide runs the animation; these only tell of its start. */
+    override fun animateContentIn(delay: Int, duration: Int) = onShowAnimationStart()
+    override fun animateContentOut(delay: Int, duration: Int) = onHideAnimationStart()
 
     companion object {
         private const val defaultStyle = 0

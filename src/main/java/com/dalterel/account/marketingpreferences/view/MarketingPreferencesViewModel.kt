@@ -54,10 +54,17 @@ class MarketingPreferencesViewModel(
 
     /**
      * A switch toggled on the screen: a choice changes alone, a channel's switch changes all its
-     * choices. Push needs the system to let the app notify, else the user is asked to allow it.
+     * choices. Push needs the system to let the app notify: true tells the screen to ask for it
+     * first, and the toggle then waits for the answer.
      */
-    fun requiresPushNotificationsPermission(row: PreferencesUiModel, notificationsEnabled: Boolean) {
+    fun requiresPushNotificationsPermission(row: PreferencesUiModel, notificationsEnabled: Boolean): Boolean {
         this.notificationsEnabled = notificationsEnabled
+        val type = when (row) {
+            is PreferencesUiModel.PreferencesItemUI -> row.type
+            is PreferencesUiModel.PreferencesGroupUI -> row.type
+        }
+        // The screen asks the system first; its answer comes back through the toggle handlers.
+        if (type == PreferenceType.PUSH_TYPE && !notificationsEnabled) return true
         viewModelScope.launch(dispatcher) {
             when (row) {
                 is PreferencesUiModel.PreferencesItemUI -> onPreferenceToggled(row, notificationsEnabled)
@@ -67,6 +74,7 @@ class MarketingPreferencesViewModel(
                 }
             }
         }
+        return false
     }
 
     /**
