@@ -48,7 +48,102 @@ internal fun ShopServer.checkoutRoutes(): List<ShopServer.Route> = listOf(
     // the card issuer's authentication page for a challenged purchase, and its answer
     ShopServer.Route("GET", "/checkout/authenticate/{id}/") { req -> withChallenge(req) { 200 to JsonPrimitive(challengePage(it)) } },
     ShopServer.Route("POST", "/checkout/authenticate/{id}/") { req -> withChallenge(req) { order -> answerChallenge(order, req.form["answer"]) } },
+    // the web checkout: a cart for one offer in one size, its summary, and the retailer's checkout page for it
+    ShopServer.Route("POST", "/rest_api/cart/") { req -> newCart(req) },
+    ShopServer.Route("POST", "/rest_api/cart/{cartItemId}/items/") { req -> withCart(req.params["cartItemId"]) { addCartItem(it, req) } },
+    ShopServer.Route("GET", "/rest_api/components/screens/cart_screen/") { req -> withCart(req.query["cart_uid"]) { 200 to cartScreen(it) } },
+    ShopServer.Route("POST", "/rest_api/cart/{cart_item_id}/start_checkout/") { req ->
+        withCart(req.params["cart_item_id"]) { cart ->
+            if (!cart.has("item")) 400 to error("empty_cart", "The cart has no item")
+            else 200 to JsonObject().apply { addProperty("checkout_url", "http://127.0.0.1:$port/checkout/web/${cart["uid"].asString}/") }
+        }
+    },
+    ShopServer.Route("GET", "/checkout/web/{uid}/") { req -> withCart(req.params["uid"]) { 200 to JsonPrimitive(webCheckoutPage(it)) } },
+    ShopServer.Route("GET", "/checkout/web/{uid}/payment/") { req -> withCart(req.params["uid"]) { 200 to webPayment(it) } },
 )
+
+/** The web checkout's carts, by uid, while the server runs. */
+fun ShopServer.carts(): JsonObject = synchronized(data) {
+    data.getAsJsonObject("carts") ?: JsonObject().also { data.add("carts", it) }
+}
+
+private fun ShopServer.withCart(uid: String?, block: (JsonObject) -> Pair<Int, JsonElement>): Pair<Int, JsonElement> {
+    val cart = uid?.let { carts().getAsJsonObject(it) } ?: return 404 to error("not_found", "No cart $uid")
+    return synchronized(cart) { block(cart) }
+}
+
+private fun ShopServer.newCart(req: ShopServer.Request): Pair<Int, JsonElement> {
+    val country = req.form["country"]?.takeIf { it.isNotEmpty() } ?: return 400 to error("invalid_country", "A country is required")
+    val uid = UUID.randomUUID().toString()
+    carts().add(uid, JsonObject().apply { addProperty("uid", uid); addProperty("country", country); addProperty("user_id", req.userId) })
+    return 201 to JsonObject().apply { addProperty("uid", uid) }
+}
+
+/** The offer is named by its link id as product details lists it (product id * 10 + offer index). */
+private fun ShopServer.addCartItem(cart: JsonObject, req: ShopServer.Request): Pair<Int, JsonElement> {
+    val linkId = req.form["item_id"]?.toIntOrNull() ?: return 400 to error("invalid_item", "An item id is required")
+    val product = checkoutProduct((linkId / 10).toString()) ?: return 400 to error("invalid_item", "No product for item $linkId")
+    val offer = product.getAsJsonArray("offers").toList().getOrNull(linkId % 10)?.asJsonObject
+        ?: return 400 to error("invalid_item", "No offer $linkId")
+    val size = req.form["size"].orEmpty()
+    if (offer.getAsJsonArray("sizes").none { it.asString == size }) return 400 to error("size_unavailable", "Size $size is not offered")
+    cart.add("item", JsonObject().apply {
+        addProperty("link_id", linkId); addProperty("product", product["id"].asString)
+        addProperty("retailer", offer["retailer"].asString); addProperty("size", size); addProperty("price", offer["price"].asDouble)
+    })
+    return 201 to JsonObject().apply { addProperty("uid", cart["uid"].asString) }
+}
+
+private fun ShopServer.cartScreen(cart: JsonObject): JsonObject = JsonObject().apply {
+    val item = cart.getAsJsonObject("item")
+    val product = item?.let { checkoutProduct(it["product"].asString) }
+    val currency = product?.get("currency")?.asString ?: "GBP"
+    val price = item?.get("price")?.asDouble ?: 0.0
+    val shipping = if (price >= 500 || item == null) 0.0 else 5.0
+    add("deliveries", JsonArray().apply {
+        if (item != null && product != null) add(JsonObject().apply {
+            val retailer = data.getAsJsonArray("retailers").map { it.asJsonObject }.first { it["slug"].asString == item["retailer"].asString }
+            val designer = data.getAsJsonArray("designers").map { it.asJsonObject }.first { it["slug"].asString == product["designer"].asString }
+            add("retailer", JsonObject().apply {
+                addProperty("name", retailer["name"].asString); addProperty("slug", retailer["slug"].asString)
+                addProperty("description", retailer["domain"].asString); addProperty("brand_type", "retailer")
+                addProperty("following", false); addProperty("followers_count", 0)
+                addProperty("profile_image", ""); addProperty("cover_image", ""); addProperty("share_url", "https://${retailer["domain"].asString}/")
+            })
+            add("items", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("cart_item_id", item["link_id"].asInt); addProperty("designer_slug", designer["slug"].asString)
+                    addProperty("designer_name", designer["name"].asString); addProperty("title", product["name"].asString)
+                    addProperty("previous_price", money(product["price"].asDouble, currency)["amount_with_currency"].asString)
+                    addProperty("display_price", money(price, currency)["amount_with_currency"].asString)
+                    addProperty("size", item["size"].asString); addProperty("image", product.getAsJsonArray("images")[0].asString)
+                })
+            })
+            add("shipping_info", JsonObject().apply {
+                addProperty("price", money(shipping, currency)["amount_with_currency"].asString)
+                addProperty("description", "Standard delivery"); addProperty("delivery_method", "standard"); addProperty("is_free", shipping == 0.0)
+            })
+        })
+    })
+    addProperty("item_totals", money(price, currency)["amount_with_currency"].asString)
+    addProperty("estimated_shipping", money(shipping, currency)["amount_with_currency"].asString)
+    addProperty("total_price", money(price + shipping, currency)["amount_with_currency"].asString)
+}
+
+/** The retailer's checkout page: its pay link leads to the payment's outcome, which the app reads. */
+private fun webCheckoutPage(cart: JsonObject): String =
+    "<html><body><h1>Checkout</h1><a href=\"payment/\">Pay</a> for ${cart.getAsJsonObject("item")?.get("size")?.asString ?: "nothing"}</body></html>"
+
+/** The payment's outcome: money is taken only once a test has called [approvePayments]. */
+private fun ShopServer.webPayment(cart: JsonObject): JsonObject = JsonObject().apply {
+    val approved = synchronized(data) { data["checkout_payments_approved"]?.asBoolean == true }
+    val item = cart.getAsJsonObject("item")
+    addProperty("order_id", cart["uid"].asString)
+    addProperty("success", approved && item != null)
+    add("retailers", JsonArray().apply {
+        item?.let { add(JsonObject().apply { addProperty("retailer_name", it["retailer"].asString); addProperty("estimate", "3-5 days") }) }
+    })
+}
 
 /**
  * The test's own call that has the card issuer ask for the buyer's authentication on the orders

@@ -26,6 +26,13 @@ object CheckoutSteps {
      * review. The splash fetches the configuration that turns native checkout on (see BuyToCheckoutTest).
      */
     fun buyToCheckout(server: ShopServer, slug: String, size: String): BelreZaActivity {
+        val intent = buyInSize(server, slug, size)
+        assertEquals(BelreZaActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(BelreZaActivity::class.java, intent).setup().get()
+    }
+
+    /** The same way up to the buy button's tap with a size picked: what the tap starts, as its intent. */
+    fun buyInSize(server: ShopServer, slug: String, size: String): android.content.Intent {
         val app = RuntimeEnvironment.getApplication()
         ProductDetailsScreen.signIn()
         val (_, details) = ProductDetailsScreen.open(server, slug)
@@ -47,9 +54,7 @@ object CheckoutSteps {
         cta.performClick()
 
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(BelreZaActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(BelreZaActivity::class.java, intent).setup().get()
+        return shadowOf(app).nextStartedActivity
     }
 
     /** The order [CheckoutTestHelper.startCheckout] starts, with the shipping address the user gave on the address step. */

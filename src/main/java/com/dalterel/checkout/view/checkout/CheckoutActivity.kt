@@ -59,7 +59,7 @@ class CheckoutActivity : CheckoutComponentActivity() {
                                     // itemId and size are read lazily from the nav args on this
                                     // first access.
                                     arguments = bundleOf(
-                                        "KEY_ITEM_ID" to itemId,
+                                        "KEY_ITEM_ID" to this@CheckoutActivity.itemId,
                                         "KEY_ITEM_SIZE" to size,
                                     )
                                 },
