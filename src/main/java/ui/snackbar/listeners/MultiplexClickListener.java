@@ -7,15 +7,12 @@ import com.dalterel.search.fennorex.all_brands.view.viewmodel.AllBrandsViewModel
 import allbrands.AllBrandsFragment;
 import allbrands2.OnBrandFollowClickedCoroutine;
 
-import app.feed.listeners.FeedPillUI;
-import app.feed.listeners.QuickFiltersAdapter;
 import app.util.AppHelpers;
 
 import brandlist.BrandListItem;
 import brands.allbrands.BrandListViewHolder;
 
 import brandcallbacks.ClickTarget;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -41,17 +38,6 @@ public final class MultiplexClickListener implements View.OnClickListener {
         Object obj = this.second;
         Object obj2 = this.first;
         switch (this.kind) {
-            case 2:
-                Function1 itemClickCallback = (Function1) obj2;
-                FeedPillUI.MoreFilters moreFilters = (FeedPillUI.MoreFilters) obj;
-                int i2 = QuickFiltersAdapter.QuickFilterViewHolder.MoreFiltersViewHolder.VIEW_TYPE;
-                Intrinsics.checkNotNullParameter(moreFilters, "$item");
-                // A null callback makes the click a no-op.
-                if (itemClickCallback != null) {
-                    itemClickCallback.invoke(moreFilters);
-                    return;
-                }
-                return;
             case 6:
                 ClickTarget clickTarget = (ClickTarget) obj2;
                 BrandListItem.BrandItem brandItem = (BrandListItem.BrandItem) obj;

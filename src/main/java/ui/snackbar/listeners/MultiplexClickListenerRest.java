@@ -43,7 +43,7 @@ import preferencecallbacks.FilterSelectionCallback;
 
 /**
  * Left out of the build: the kinds of MultiplexClickListener that wait on classes not yet in the build
- * (every kind but the more-filters pill, 2, and the designers A to Z's follow button, 6), moved here unchanged. Move each back into
+ * (every kind but the designers A to Z's follow button, 6), moved here unchanged. Move each back into
  * MultiplexClickListener once what it names compiles.
  *
  * One click listener for several screens. The kind value decides how first and second are cast, so
@@ -83,6 +83,17 @@ public final class MultiplexClickListenerRest implements View.OnClickListener {
                     // The switch state is read at click time. With no listener attached, the click
                     // does nothing.
                     filterSelectionCallback.onSelectionChanged(((SwitchMaterial) groupViewHolder.binding.preferenceSwitch).isChecked(), preferencesGroupUI.type);
+                    return;
+                }
+                return;
+            case 2:
+                Function1 itemClickCallback = (Function1) obj2;
+                FeedPillUI.MoreFilters moreFilters = (FeedPillUI.MoreFilters) obj;
+                int i2 = QuickFiltersAdapter.QuickFilterViewHolder.MoreFiltersViewHolder.VIEW_TYPE;
+                Intrinsics.checkNotNullParameter(moreFilters, "$item");
+                // A null callback makes the click a no-op.
+                if (itemClickCallback != null) {
+                    itemClickCallback.invoke(moreFilters);
                     return;
                 }
                 return;
