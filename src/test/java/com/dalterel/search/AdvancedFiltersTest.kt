@@ -71,7 +71,9 @@ class AdvancedFiltersTest {
         val apply = filters.findViewById<android.widget.TextView>(R.id.applyFilterButton)
         idleUntil { apply.text.toString() == app.getString(R.string.advanced_filter_applied, 1) }
         assertEquals(app.getString(R.string.advanced_filter_applied, 1), apply.text.toString())
-        filters.onBackPressedDispatcher.onBackPressed()
+        // The toolbar's back arrow (ClickDispatcher's kind 1) returns to the list of filter kinds.
+        val toolbar = colours.findViewById<androidx.appcompat.widget.Toolbar>(R.id.advancedFilterToolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
         idleUntil { filters.supportFragmentManager.fragments.none { it is app.ui.fragment.GenericAdvancedFilterFragment } }
 
         filters.findViewById<android.view.View>(R.id.filterToolbarTitleTextView).performClick()
