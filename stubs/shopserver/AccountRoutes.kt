@@ -8,7 +8,7 @@ import com.google.gson.JsonParser
 internal fun ShopServer.accountRoutes(): List<ShopServer.Route> = listOf(
     // The profile's gender ('M' or 'F') and country (one the shop serves) change; others are refused.
     ShopServer.Route("PUT", "/rest_api/account/profile/") { req ->
-        val user = req.userId?.let { profileOf(it) }
+        val user = user(req)
             ?: return@Route 401 to error("not_authenticated", "Authentication credentials were not provided.")
         val body = req.body?.asJsonObject ?: JsonObject()
         val gender = body["gender"]?.asString
@@ -52,7 +52,7 @@ internal fun ShopServer.accountRoutes(): List<ShopServer.Route> = listOf(
     },
     // The user's marketing choices, email and push, each kept on the user's entry once chosen.
     ShopServer.Route("GET", "/rest_api/account/notifications/") { req ->
-        val user = req.userId?.let { profileOf(it) }
+        val user = user(req)
             ?: return@Route 401 to error("not_authenticated", "Authentication credentials were not provided.")
         200 to notificationSettings(user)
     },
@@ -82,7 +82,7 @@ private fun notificationSettings(user: JsonObject) = JsonObject().apply {
 
 /** Sets the choices the request names (the others stay); an unknown choice is refused. */
 private fun ShopServer.updateNotifications(req: ShopServer.Request): Pair<Int, JsonObject> {
-    val user = req.userId?.let { profileOf(it) }
+    val user = user(req)
         ?: return 401 to error("not_authenticated", "Authentication credentials were not provided.")
     val body = req.body?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
     body.keySet().firstOrNull { it !in notificationNames }?.let { return 400 to error("invalid_setting", "Unknown setting: $it") }
@@ -129,10 +129,6 @@ private fun ShopServer.orderDetails(order: JsonObject): JsonObject {
         })
     }
 }
-
-/** The user's or the guest's own entry, which the profile endpoint reads. */
-internal fun ShopServer.profileOf(userId: Long): JsonObject? =
-    users().firstOrNull { it["id"].asLong == userId } ?: guests[userId]
 
 /** The orders the shop holds (account-orders.json), each with its user, date, status and items. */
 private val accountOrders: JsonObject by lazy {

@@ -397,7 +397,8 @@ private fun ShopServer.charge(order: JsonObject): Pair<Int, JsonElement> {
             })
         }
     } else {
-        order.addProperty("local_state", "failed")
+        // the state the payment step reads for a refused payment: another payment can be added
+        order.addProperty("local_state", "payment_errors")
         order.addProperty("payment_error", "payment_refused")
     }
     return 200 to JsonObject()

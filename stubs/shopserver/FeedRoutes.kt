@@ -34,13 +34,13 @@ internal fun ShopServer.feedRoutes(): List<ShopServer.Route> = listOf(
                 val designer = designers().firstOrNull { it["slug"].asString == slug }
                     ?: return@Route 404 to error("not_found", "No designer $slug")
                 200 to feedPage(catalog().filter { it["designer"].asString == slug }, req, designer["name"].asString,
-                    brand(designer, "designer", req.userId))
+                    brand(designer, "designer", user(req)))
             }
             "retailer" -> {
                 val retailer = data.getAsJsonArray("retailers").map { it.asJsonObject }.firstOrNull { it["slug"].asString == slug }
                     ?: return@Route 404 to error("not_found", "No retailer $slug")
                 200 to feedPage(catalog().filter { it["retailer"].asString == slug }, req, retailer["name"].asString,
-                    brand(retailer, "retailer", req.userId))
+                    brand(retailer, "retailer", user(req)))
             }
             "category" -> {
                 val category = categories().firstOrNull { it["slug"].asString == slug }
@@ -58,7 +58,7 @@ internal fun ShopServer.feedRoutes(): List<ShopServer.Route> = listOf(
     },
     // The brands (designers and retailers) the signed-in user follows, for New In's and Sales' rails.
     ShopServer.Route("GET", "/rest_api/components/follows/") { req ->
-        val user = users().firstOrNull { it["id"].asLong == req.userId }
+        val user = user(req)
             ?: return@Route 401 to error("not_authenticated", "Authentication credentials were not provided.")
         val retailers = data.getAsJsonArray("retailers").map { it.asJsonObject }
         200 to JsonObject().apply {
@@ -78,7 +78,7 @@ internal fun ShopServer.feedRoutes(): List<ShopServer.Route> = listOf(
     },
     // Following a brand (a designer or a retailer) from its feed: the signed-in user's follows change.
     ShopServer.Route("PUT", "/rest_api/users/{slug}/follows/") { req ->
-        val user = users().firstOrNull { it["id"].asLong == req.userId }
+        val user = user(req)
             ?: return@Route 401 to error("not_authenticated", "Authentication credentials were not provided.")
         val brand = req.params["slug"]!!
         if (designers().none { it["slug"].asString == brand } &&
@@ -171,7 +171,7 @@ private fun ShopServer.designerName(slug: String) = designers().firstOrNull { it
 
 /** The user the request is signed in as, when the path names that user. */
 private fun ShopServer.userOf(req: ShopServer.Request): JsonObject? =
-    users().firstOrNull { it["id"].asLong == req.userId && it["slug"].asString == req.params["user_slug"] }
+    user(req)?.takeIf { it["slug"].asString == req.params["user_slug"] }
 
 /** The user's saved product slugs, kept on the user's entry. */
 internal fun wishlist(user: JsonObject): JsonArray =
@@ -218,7 +218,7 @@ private fun ShopServer.feedPage(all: List<JsonObject>, req: ShopServer.Request, 
         else -> filtered
     }
     val page = params["page"]?.toDoubleOrNull()?.toInt()?.coerceAtLeast(1) ?: 1
-    val saved = users().firstOrNull { it["id"].asLong == req.userId }?.let { wishlist(it).map { s -> s.asString } }.orEmpty()
+    val saved = user(req)?.let { wishlist(it).map { s -> s.asString } }.orEmpty()
     val cards = products.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map { p -> productCard(p, p["slug"].asString in saved) }
     return JsonObject().apply {
         addProperty("title", title ?: "")
@@ -244,14 +244,14 @@ private fun ShopServer.feedPage(all: List<JsonObject>, req: ShopServer.Request, 
 }
 
 /** A chosen filter value's label: a designer's or category's name, a colour or size as it stands. */
-private fun ShopServer.label(key: String, value: String): String = when (key) {
-    "designer_slug" -> designerName(value)
+internal fun ShopServer.label(key: String, value: String): String = when (key) {
+    "designer_slug", "designer" -> designerName(value)
     "color" -> value.replaceFirstChar { it.uppercaseChar() }
     "category", "subcategory", "categories" -> categories().firstOrNull { it["slug"].asString == value }?.get("name")?.asString ?: value
     else -> value
 }
 
-private fun filter(value: String, type: String, label: String, active: Boolean, children: List<JsonObject> = emptyList()) = JsonObject().apply {
+internal fun filter(value: String, type: String, label: String, active: Boolean, children: List<JsonObject> = emptyList()) = JsonObject().apply {
     addProperty("value", value)
     addProperty("available", true)
     addProperty("active", active)
@@ -291,10 +291,9 @@ internal fun ShopServer.productCard(p: JsonObject, pinned: Boolean): JsonObject 
 }
 
 /** A designer or retailer as the feed's brand header carries it, with the user's follow. */
-private fun ShopServer.brand(entry: JsonObject, type: String, userId: Long?): JsonObject = JsonObject().apply {
+private fun ShopServer.brand(entry: JsonObject, type: String, user: JsonObject?): JsonObject = JsonObject().apply {
     val slug = entry["slug"].asString
-    val user = users().firstOrNull { it["id"].asLong == userId }
-    val followers = users().count { u -> u.getAsJsonArray("follows")?.any { it.asString == slug } == true }
+    val followers = (users() + guests.values).count { u -> u.getAsJsonArray("follows")?.any { it.asString == slug } == true }
     addProperty("name", entry["name"].asString)
     addProperty("slug", slug)
     add("description", entry["description"] ?: com.google.gson.JsonNull.INSTANCE)

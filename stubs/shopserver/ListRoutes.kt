@@ -57,7 +57,7 @@ internal fun ShopServer.listRoutes(): List<ShopServer.Route> = listOf(
     },
     // The wishlist page: the user's saved products, the latest saved first, a page at a time.
     ShopServer.Route("POST", "/rest_api/components/screens/my_lyst/wishlist/") { req ->
-        val user = users().firstOrNull { it["id"].asLong == req.userId }
+        val user = user(req)
             ?: return@Route 401 to error("not_authenticated", "Authentication credentials were not provided.")
         val body = req.body?.asJsonObject
         val page = body?.get("page")?.asInt ?: 1
@@ -76,13 +76,18 @@ internal fun ShopServer.listRoutes(): List<ShopServer.Route> = listOf(
                 addProperty("total", saved.size)
             })
             add("product_cards", JsonArray().apply { cards.forEach { add(wishlistCard(it, pinned = true)) } })
-            add("filters", JsonArray())
+            // the applied filters, active, as the page takes them for its own after each load
+            add("filters", JsonArray().apply {
+                wishlistFilterFields.keys.forEach { key ->
+                    (body?.get(key) as? JsonArray)?.forEach { add(filter(it.asString, key, label(key, it.asString), active = true)) }
+                }
+            })
             add("quick_filters", JsonArray())
         }
     },
     // Below the saved products: the catalog's other products, a page at a time.
     ShopServer.Route("GET", "/rest_api/user/lists/lyst.content/wishlist/wishlist/related_products/") { req ->
-        val user = users().firstOrNull { it["id"].asLong == req.userId }
+        val user = user(req)
             ?: return@Route 401 to error("not_authenticated", "Authentication credentials were not provided.")
         val page = req.query["page"]?.toIntOrNull() ?: 1
         val pageSize = req.query["page_size"]?.toIntOrNull() ?: 24
@@ -209,7 +214,7 @@ private fun tagJson(list: JsonObject) = JsonObject().apply {
 
 /** The signed-in user and one of the user's lists that the request's path names. */
 private fun ShopServer.ownList(req: ShopServer.Request): Pair<JsonObject, JsonObject>? {
-    val user = users().firstOrNull { it["id"].asLong == req.userId } ?: return null
+    val user = user(req) ?: return null
     return userLists(req.userId!!).firstOrNull { it["id"].asString == req.params["id"] }?.let { user to it }
 }
 

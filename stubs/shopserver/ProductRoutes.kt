@@ -8,7 +8,7 @@ internal fun ShopServer.productRoutes(): List<ShopServer.Route> = listOf(
     ShopServer.Route("GET", "/rest_api/components/screens/product_screen/") { req ->
         val product = product(req.query["product_slug"])
             ?: return@Route 404 to error("not_found", "No product ${req.query["product_slug"]}")
-        200 to productScreen(product, req.query["country"], req.userId)
+        200 to productScreen(product, req.query["country"], user(req))
     },
     ShopServer.Route("GET", "/rest_api/components/screens/product_screen/buy_options/") { req ->
         val product = product(req.query["product_id"])
@@ -48,7 +48,7 @@ private fun ShopServer.byKey(array: String, key: String, value: String): JsonObj
 
 private fun price(amount: Double, currency: String) = "%s%.2f".format(if (currency == "GBP") "£" else "$", amount)
 
-private fun ShopServer.productScreen(product: JsonObject, country: String?, userId: Long?): JsonObject = JsonObject().apply {
+private fun ShopServer.productScreen(product: JsonObject, country: String?, user: JsonObject?): JsonObject = JsonObject().apply {
     val designer = byKey("designers", "slug", product["designer"].asString)!!
     addProperty("product_id", product["id"].asString)
     addProperty("slug", product["slug"].asString)
@@ -62,7 +62,7 @@ private fun ShopServer.productScreen(product: JsonObject, country: String?, user
     })
     add("links", links(product, country, null))
     // Saved products are kept on the user's entry ("wishlist", the product slugs).
-    val saved = users().firstOrNull { it["id"].asLong == userId }?.getAsJsonArray("wishlist")
+    val saved = user?.getAsJsonArray("wishlist")
     addProperty("is_pinned", saved?.any { it.asString == product["slug"].asString } ?: false)
     addProperty("share_url", "https://www.shop.example/p/${product["slug"].asString}/")
     addProperty("category", product["category"].asString)
@@ -91,7 +91,8 @@ private fun ShopServer.links(product: JsonObject, country: String?, rawSize: Str
         add(JsonObject().apply {
             addProperty("retailer_name", retailer["name"].asString)
             addProperty("retailer_slug", retailer["slug"].asString)
-            addProperty("price", price(full, currency))
+            // a store's own price; one below the product's full price is a sale from that full price
+            addProperty("price", price(maxOf(full, amount), currency))
             add("price_info", JsonObject().apply { addProperty("amount", amount.toString()); addProperty("currency_code", currency) })
             addProperty("link_id", product["id"].asInt * 10 + index)
             addProperty("on_sale", amount < full)

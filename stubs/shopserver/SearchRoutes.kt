@@ -13,7 +13,7 @@ internal fun ShopServer.searchRoutes(): List<ShopServer.Route> = listOf(
         sections.add(obj("new_in" to banner("New in", "${products.count { it["new_in"]?.asBoolean == true }} new pieces")))
         sections.add(obj("sales" to banner("Sale", "${products.count { !it["sale_price"].isJsonNull() }} pieces on sale")))
         sections.add(obj("brands" to array(catalog("designers").map { designer ->
-            obj("title" to designer["name"], "thumbnail" to prim("http://127.0.0.1/images/${designer["slug"].asString}.png"),
+            obj("title" to designer["name"], "thumbnail" to prim("/images/${designer["slug"].asString}.png"),
                 "domain_entity_tag" to obj("domain" to prim("designer"), "type" to prim("designer"), "id" to designer["slug"]))
         })))
         sections.add(obj("top_categories" to array(catalog("categories").map { category ->
@@ -72,13 +72,13 @@ internal fun ShopServer.searchRoutes(): List<ShopServer.Route> = listOf(
         200 to obj("search_term" to prim(if (profiles.isEmpty() && terms.isEmpty()) "" else term),
             "term_suggestions" to array(terms.map { prim(it) }),
             "profile_suggestions" to array(profiles.map { (entry, type) ->
-                obj("slug" to entry["slug"], "image" to prim("http://127.0.0.1/images/${entry["slug"].asString}.png"), "name" to entry["name"], "type" to prim(type))
+                obj("slug" to entry["slug"], "image" to prim("/images/${entry["slug"].asString}.png"), "name" to entry["name"], "type" to prim(type))
             }))
     },
     // The designers A to Z (type=all), or the brands the signed-in user follows (type=following), by
     // name, each with the user's follow (the follows that a designer's feed changes).
     ShopServer.Route("GET", "/rest_api/components/brands/") { req ->
-        val followed = users().firstOrNull { it["id"].asLong == req.userId }?.getAsJsonArray("follows")?.map { it.asString }.orEmpty()
+        val followed = user(req)?.getAsJsonArray("follows")?.map { it.asString }.orEmpty()
         val brands = when (req.query["type"]) {
             "all" -> catalog("designers").map { it to "designer" }
             "following" -> catalog("designers").map { it to "designer" } + catalog("retailers").map { it to "retailer" }
@@ -91,7 +91,7 @@ internal fun ShopServer.searchRoutes(): List<ShopServer.Route> = listOf(
     },
     // The signed-in user's recent searches, each titled with its designer's name or its query.
     ShopServer.Route("GET", "/rest_api/search_details/") { req ->
-        val user = users().firstOrNull { it["id"].asLong == req.userId }
+        val user = user(req)
         if (user == null) 401 to obj("detail" to prim("Not signed in")) else 200 to array(user.getAsJsonArray("recent_searches")?.map { it.asJsonObject }.orEmpty().map { search ->
             val query = search["query"].asString
             val designer = catalog("designers").firstOrNull { it["slug"].asString == query }
@@ -151,7 +151,7 @@ private fun ShopServer.optionsOf(type: String, products: List<JsonObject>): List
 private fun ShopServer.catalog(name: String): List<JsonObject> = data.getAsJsonArray(name).map { it.asJsonObject }
 
 private fun banner(title: String, subtitle: String) =
-    obj("title" to prim(title), "subtitle" to prim(subtitle), "image_url" to prim("http://127.0.0.1/images/${title.lowercase().replace(' ', '-')}.png"))
+    obj("title" to prim(title), "subtitle" to prim(subtitle), "image_url" to prim("/images/${title.lowercase().replace(' ', '-')}.png"))
 
 private fun prim(value: Any): JsonElement = when (value) {
     is Boolean -> com.google.gson.JsonPrimitive(value)

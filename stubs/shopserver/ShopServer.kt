@@ -4,6 +4,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -15,7 +16,9 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Stand-in for the shop's backend, which can't be had here: a small HTTP server on this machine
  * that serves the endpoints the app's Retrofit APIs declare, from the data set in shop-data.json,
- * and keeps what the app changes (sessions, tokens) for as long as it runs.
+ * and keeps what the app changes (sessions, tokens) for as long as it runs. Image addresses in the data
+ * are paths on this server ("/images/..."), answered as addresses on the port it listens on, where
+ * every image is the one placeholder, placeholder.png.
  * The app finds it through the api_base_url setting (src/main/res/values/settings.xml).
  */
 class ShopServer(internal val data: JsonObject = loadData()) {
@@ -82,6 +85,7 @@ class ShopServer(internal val data: JsonObject = loadData()) {
         val json = raw.trim().takeIf { it.startsWith("{") || it.startsWith("[") }?.let { JsonParser.parseString(it) }
         val form = if (json != null) emptyMap() else parseForm(raw)
         received += "${exchange.requestMethod} $path"
+        if (exchange.requestMethod == "GET" && path.startsWith("/images/")) return servePlaceholder(exchange)
         val route = routes.firstNotNullOfOrNull { r -> r.match(exchange.requestMethod, path)?.let { r to it } }
         val (status, body) = if (route != null) {
             val session = exchange.requestHeaders.getFirst("Authorization")?.substringAfter(' ')?.let { tokens[it] }
@@ -96,10 +100,27 @@ class ShopServer(internal val data: JsonObject = loadData()) {
         }
         // a route that answers a string serves a web page (the purchase authentication's)
         val page = (body as? com.google.gson.JsonPrimitive)?.takeIf { it.isString }?.asString
-        val bytes = (page ?: body.toString()).toByteArray()
+        val bytes = (page ?: withImageHost(body).toString()).toByteArray()
         exchange.responseHeaders.add("Content-Type", if (page != null) "text/html; charset=utf-8" else "application/json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
+    }
+
+    /** Every product and story image: one plain placeholder PNG (a grey square on light grey). */
+    private fun servePlaceholder(exchange: HttpExchange) {
+        val bytes = ShopServer::class.java.getResourceAsStream("placeholder.png")!!.use { it.readBytes() }
+        exchange.responseHeaders.add("Content-Type", "image/png")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    /** The answer with each image path ("/images/...") made a full address on this server's port. */
+    private fun withImageHost(element: JsonElement): JsonElement = when {
+        element is JsonObject -> JsonObject().also { copy -> element.entrySet().forEach { (k, v) -> copy.add(k, withImageHost(v)) } }
+        element is JsonArray -> JsonArray().also { copy -> element.forEach { copy.add(withImageHost(it)) } }
+        element is JsonPrimitive && element.isString && element.asString.startsWith("/images/") ->
+            JsonPrimitive("http://127.0.0.1:$port${element.asString}")
+        else -> element
     }
 
     private fun configuration(country: String?): Pair<Int, JsonObject> {
@@ -193,7 +214,7 @@ class ShopServer(internal val data: JsonObject = loadData()) {
     private fun profile(authorization: String?): Pair<Int, JsonObject> {
         val session = authorization?.substringAfter(' ')?.let { tokens[it] }
             ?: return 401 to error("not_authenticated", "Authentication credentials were not provided.")
-        val user = if (session.guest) guests[session.userId] else users().first { it["id"].asLong == session.userId }
+        val user = user(session)
         val country = user!!["country"].asString
         return 200 to JsonObject().apply {
             addProperty("id", session.userId.toString())
@@ -208,8 +229,10 @@ class ShopServer(internal val data: JsonObject = loadData()) {
     internal fun users(): List<JsonObject> = data.getAsJsonArray("users").map { it.asJsonObject }
 
     /** The signed-in user's record (a guest's too), where the routes keep what the user changes. */
-    internal fun user(req: Request): JsonObject? = req.session?.let { session ->
-        if (session.guest) guests[session.userId] else users().firstOrNull { it["id"].asLong == session.userId }
+    internal fun user(req: Request): JsonObject? = user(req.session)
+
+    private fun user(session: Session?): JsonObject? = session?.let {
+        if (it.guest) guests[it.userId] else users().firstOrNull { u -> u["id"].asLong == it.userId }
     }
 
     internal fun error(code: String, detail: String) = JsonObject().apply {

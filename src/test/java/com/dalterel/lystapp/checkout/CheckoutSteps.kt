@@ -121,9 +121,11 @@ object PaymentSteps {
         (CheckoutTestHelper.currentFragment(activity) as? com.dalterel.native_checkout.paymentMethod.view.PaymentMethodFragment)
             ?.view?.findViewById<com.stripe.android.view.CardMultilineWidget>(R.id.paymentMethodCardMultilineWidget)?.takeIf { it.isShown }
 
-    /** Opens the payment step and types a card: number, expiry, CVC and the name on it. */
+    /** Opens the payment step (unless it shows) and types a card: number, expiry, CVC and the name on it. */
     fun enterCard(activity: BelreZaActivity, number: String, expiry: String, cvc: String, name: String) {
-        CheckoutSteps.openSection(activity, activity.application.getString(R.string.review_order_section_title_payment_info))
+        if (CheckoutTestHelper.currentFragment(activity) !is com.dalterel.native_checkout.paymentMethod.view.PaymentMethodFragment) {
+            CheckoutSteps.openSection(activity, activity.application.getString(R.string.review_order_section_title_payment_info))
+        }
         idleUntil { cardForm(activity) != null }
         val card = cardForm(activity)!!
         card.cardNumberEditText.setText(number)

@@ -55,26 +55,30 @@ class PlaceOrderTest {
             .childFragmentManager.fragments.filterIsInstance<ErrorBottomSheetFragment>().firstOrNull()
 
     @Test
-    fun refusedPaymentShowsTheErrorSheet() {
-        val activity = readyToPlace("1002-shop-two", "38")
+    fun aRefusedCardThenAnotherPlacesTheOrderOnceApproved() {
+        val activity = readyToPlace("1008-shop-two", "8")
         activity.findViewById<View>(R.id.reviewOrderContinueCta).performClick()
 
         val refused = app.getString(R.string.error_dialog_body_payment_refused)
         idleUntil { errorSheet(activity)?.view?.let { CheckoutTestHelper.texts(it).contains(refused) } == true }
         assertTrue(CheckoutTestHelper.texts(errorSheet(activity)!!.view).toString(), CheckoutTestHelper.texts(errorSheet(activity)!!.view).contains(refused))
         assertTrue(server.placedOrders().isEmpty())
-        assertEquals("failed", CheckoutSteps.order(server, activity)["local_state"].asString)
-    }
+        assertEquals("payment_errors", CheckoutSteps.order(server, activity)["local_state"].asString)
 
-    @Test
-    fun approvedPaymentReachesTheOutcomeAndTheServersOrders() {
+        // the sheet closed, another card is chosen; the charge goes through once the test approves it
+        errorSheet(activity)!!.requireView().findViewById<View>(R.id.errorBottomSheetDialogCloseButton).performClick()
+        CheckoutSteps.openSection(activity, app.getString(R.string.review_order_section_title_payment_info))
+        idleUntil { activity.findViewById<View>(R.id.paymentMethodDetailsContainerChangeButton)?.isShown == true }
+        activity.findViewById<View>(R.id.paymentMethodDetailsContainerChangeButton).performClick()
+        PaymentSteps.enterCard(activity, "4242 4242 4242 4242", "09/39", "123", "Ann Lee")
+        PaymentSteps.save(activity)
         server.approvePayments()
-        val activity = readyToPlace("1008-shop-two", "8")
+        idleUntil { activity.findViewById<View>(R.id.reviewOrderContinueCta)?.isShown == true }
         activity.findViewById<View>(R.id.reviewOrderContinueCta).performClick()
 
         idleUntil { (CheckoutTestHelper.currentFragment(activity) as? OrderOutcomeFragment)?.view?.let { CheckoutTestHelper.texts(it).contains("Thank you for your order") } == true }
         val texts = CheckoutTestHelper.texts(CheckoutTestHelper.currentFragment(activity)!!.view)
-        assertTrue(texts.toString(), texts.contains("Chunky ankle boots") && texts.contains("£302.00") && texts.contains("mastercard ending in 4444"))
+        assertTrue(texts.toString(), texts.contains("Chunky ankle boots") && texts.contains("£302.00") && texts.contains("visa ending in 4242"))
         assertEquals(listOf(CheckoutSteps.orderId(activity)), server.placedOrders().map { it["id"].asString })
     }
 

@@ -53,7 +53,7 @@ class AllStoresTest {
 
     @Test
     fun compareStoresListsTheRetailersCheapestFirstAndOpensThePickedOne() {
-        val (_, details) = ProductDetailsScreen.open(server, "nike-air-running-sneakers")
+        val (_, details) = ProductDetailsScreen.open(server, "nike-knit-sneakers")
         val compare = details.requireView().findViewById<View>(R.id.buyOptionsComparePricesButton)
         idleUntil { compare.isShown }
         compare.performClick()
@@ -67,6 +67,8 @@ class AllStoresTest {
         val rows = (0 until list!!.childCount).map { list!!.getChildAt(it) }
         assertTrue(ProductDetailsScreen.texts(rows[0]).toString(), "Shop Three" in ProductDetailsScreen.texts(rows[0]))
         assertTrue(ProductDetailsScreen.texts(rows[1]).toString(), "Shop One" in ProductDetailsScreen.texts(rows[1]))
+        // each store at its own price: Shop One's offer is above the product's £110.00
+        assertTrue(ProductDetailsScreen.texts(rows[1]).toString(), "£121.00" in ProductDetailsScreen.texts(rows[1]) && "£110.00" !in ProductDetailsScreen.texts(rows[1]))
 
         // with no browser on the device the store's page can't open: the screen says so
         rows[1].findViewById<View>(R.id.priceCardCtaButton).performClick()
@@ -83,7 +85,7 @@ class AllStoresTest {
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertTrue(intent.dataString, intent.dataString!!.startsWith("https://www.shop.example/track/lead/?url=https://shop-one.example/p/1003"))
+        assertTrue(intent.dataString, intent.dataString!!.startsWith("https://www.shop.example/track/lead/?url=https://shop-one.example/p/1009"))
     }
 
     /** A store that sells through native checkout asks for a size first, then opens checkout with an order for it. */
