@@ -1,8 +1,8 @@
 package app.userlists
 
-import app.navigation.p
+import androidx.navigation.fragment.findNavController
 import app.snackbar.LystSnackBar
-import app.util.toBundle
+import app.support.checks.CommonUtils.Companion.toBundle
 import com.dalterel.user_generated_list.view.CreateUglFragment
 import kotlinx.coroutines.flow.FlowCollector as e_2
 
@@ -18,24 +18,25 @@ class CreateUglEventsObserver(private val fragment: CreateUglFragment) {
             when (value) {
                 is CreateUglEvent.CreateUglSuccess -> {
                     // Runs before the result bundle is handed to the activity's fragment manager.
-                    p(fragment).q()
+                    fragment.findNavController().popBackStack()
                     val uglName = value.uglName
                     val productId = value.productId
                     val image = value.image
                     // The bundle keys and the "createUglSuccess" tag are plain strings; whoever
                     // reads them must use the same spellings.
-                    fragment.requireActivity().supportFragmentManager.c0(
+                    fragment.requireActivity().supportFragmentManager.setFragmentResult(
+                        "createUglSuccess",
                         toBundle(
                             "uglName" to uglName,
                             "productId" to productId,
                             "image" to image
-                        ), "createUglSuccess"
+                        )
                     )
                 }
 
                 is CreateUglEvent.SnackBarError -> {
                     val message = value.message
-                    LystSnackBar.make(fragment.binding.root, message, message).g()
+                    LystSnackBar.make(fragment.binding.root, message, message).show()
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dalterel.design.form.LystEditText
+import com.dalterel.garrebex.master.view.GarreBexFragment
 import com.dalterel.home.view.HomeActivity
 import com.dalterel.lystapp.SavedTabScreen.itemShowing
 import com.dalterel.lystapp.SavedTabScreen.recycler
@@ -108,5 +109,9 @@ class SavedTabTest {
         next.performClick()
         idleUntil { server.userLists(101).any { it["title"].asString == "Denim" } }
         assertEquals(listOf("1012"), server.userLists(101).first { it["title"].asString == "Denim" }.getAsJsonArray("products").map { it.asString })
+        // back on the Saved tab, in the home screen
+        idleUntil { shown(home) is GarreBexFragment }
+        assertTrue(shown(home) is GarreBexFragment)
+        assertFalse(home.isFinishing)
     }
 }

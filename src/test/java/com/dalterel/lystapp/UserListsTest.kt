@@ -1,5 +1,7 @@
 package com.dalterel.lystapp
 
+import android.view.View
+import android.widget.Button
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.di.AppComponent
@@ -8,6 +10,15 @@ import app.userlists.CreateUglEvent
 import app.userlists.SaveUglEvent
 import app.userlists.onFirstLaunch
 import app.userlists.onItemClicked
+import com.dalterel.design.feeds.ProductCardView
+import com.dalterel.design.form.LystEditText
+import com.dalterel.home_tab.master.view.HomeTabFragment
+import com.dalterel.lystapp.hometab.openHomeSignedIn
+import com.dalterel.lystapp.hometab.shown
+import com.dalterel.lystapp.hometab.shownTexts
+import com.dalterel.lystapp.hometab.viewsOf
+import com.dalterel.user_generated_list.view.CreateUglFragment
+import com.dalterel.user_generated_list.view.SaveUglBottomSheetFragment
 import com.dalterel.user_generated_list.view.CreateUglViewModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -95,6 +106,31 @@ class UserListsTest {
         sheet.onFirstLaunch()
         assertEquals(SaveUglEvent.SnackBarError(app.getString(R.string.error_no_internet)), event.await())
         assertEquals(emptyList<Any>(), sheet.state.value.uglItems)
+    }
+
+    @Test
+    fun aListCreatedFromAHomeProductReturnsHomeWithItsSnackBar() {
+        val host = openHomeSignedIn(app)
+        val card = { (host.shown as? HomeTabFragment)?.view?.let { viewsOf<ProductCardView>(it) }?.firstOrNull { it.description == "Oversized wool coat" } }
+        idleUntil { card() != null }
+        // a long press on the heart offers the lists, and a new one
+        card()!!.findViewById<View>(R.id.pinView).performLongClick()
+        val sheet = { host.childFragmentManager.fragments.filterIsInstance<SaveUglBottomSheetFragment>().firstOrNull()?.view }
+        idleUntil { sheet()?.let { "Winter coats" in shownTexts(it) } == true }
+        sheet()!!.findViewById<View>(R.id.saveListCreate).performClick()
+        idleUntil { (host.shown as? CreateUglFragment)?.view != null }
+        val create = host.shown!!.requireView()
+        create.findViewById<LystEditText>(R.id.nameUglEditText).text = "Coats to try"
+        val next = create.findViewById<Button>(R.id.nextCta)
+        idleUntil { next.isEnabled }
+        next.performClick()
+        // back on the home tab, whose snack bar names the new list; the home screen stays open
+        val window = host.requireActivity().window.decorView
+        idleUntil { host.shown is HomeTabFragment && "Saved to Coats to try" in shownTexts(window) }
+        assertTrue(shownTexts(window).toString(), "Saved to Coats to try" in shownTexts(window))
+        assertTrue(host.shown is HomeTabFragment)
+        assertFalse(host.requireActivity().isFinishing)
+        assertEquals(listOf("1001"), annsList("Coats to try"))
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.dalterel.user_generated_list.view
 
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.dalterel.lystapp.R
@@ -12,7 +11,7 @@ import com.dalterel.user_generated_lists.databinding.FragmentCreateUglBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.userlists.CreateUglEvent
+import app.userlists.CreateUglEventsObserver
 import app.userlists.CreateUglHiltBase
 
 @AndroidEntryPoint
@@ -69,13 +68,7 @@ class CreateUglFragment : CreateUglHiltBase(R.layout.fragment_create_ugl) {
             }
         }
         eventsJob = lifecycleScope.launchWhenStarted {
-            viewModel.eventFlow.collect { event ->
-                when (event) {
-                    is CreateUglEvent.SnackBarError ->
-                        Toast.makeText(requireContext(), event.message, Toast.LENGTH_SHORT).show()
-                    is CreateUglEvent.CreateUglSuccess -> activity?.finish()
-                }
-            }
+            CreateUglEventsObserver(this@CreateUglFragment).observe()
         }
     }
 

@@ -3,7 +3,7 @@ package com.dalterel.user_generated_lists.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
@@ -15,12 +15,12 @@ import com.dalterel.lystapp.R;
  * Views of fragment_create_ugl: the list-name field, the product thumbnail and the next button.
  */
 public final class FragmentCreateUglBinding implements androidx.viewbinding.ViewBinding {
-    private final LinearLayout rootView;
+    private final ConstraintLayout rootView;
     public final LystEditText nameUglEditText;
     public final Button nextCta;
     public final ImageView userGeneratedLeftThumbnail;
 
-    private FragmentCreateUglBinding(LinearLayout rootView, LystEditText nameUglEditText, Button nextCta, ImageView userGeneratedLeftThumbnail) {
+    private FragmentCreateUglBinding(ConstraintLayout rootView, LystEditText nameUglEditText, Button nextCta, ImageView userGeneratedLeftThumbnail) {
         this.rootView = rootView;
         this.nameUglEditText = nameUglEditText;
         this.nextCta = nextCta;
@@ -29,7 +29,7 @@ public final class FragmentCreateUglBinding implements androidx.viewbinding.View
 
     @NonNull
     @Override
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -44,7 +44,7 @@ public final class FragmentCreateUglBinding implements androidx.viewbinding.View
                 id = R.id.userGeneratedLeftThumbnail;
                 ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
                 if (thumbnail != null) {
-                    return new FragmentCreateUglBinding((LinearLayout) rootView, nameUglEditText, nextCta, thumbnail);
+                    return new FragmentCreateUglBinding((ConstraintLayout) rootView, nameUglEditText, nextCta, thumbnail);
                 }
             }
         }
