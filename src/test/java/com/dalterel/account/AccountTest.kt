@@ -10,9 +10,10 @@ import com.dalterel.lystapp.AppHostRunner
 import com.dalterel.lystapp.FrameworkViewAnimator
 import com.dalterel.lystapp.R
 import com.dalterel.lystapp.idleUntil
+import com.dalterel.lystapp.skipToOnboarding
+import com.dalterel.onboarding.activity.view.OnboardingActivity
 import com.dalterel.splash.view.SplashActivity
 import com.dalterel.welcome.view.WelcomeActivity
-import app.auth2.GuestLoginResult
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,9 +75,12 @@ class AccountTest {
 
     @Test
     fun aGuestSignsInFromIt() {
-        val guest = runBlocking { app.authRepository.guestLogin() } as GuestLoginResult.Success
-        app.sharedPreferences.setGuestUser(true)
-        server.guests[guest.userId]!!.addProperty("gender", "F") // chosen during onboarding
+        // the welcome screen's skip opens a guest's session; the guest picks a department in onboarding
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, skipToOnboarding()).setup().get()
+        val womenswear = { onboarding.findViewById<TextView>(R.id.onboardingGenderSelectionWomenswear) }
+        idleUntil { womenswear()?.let { it.isShown && it.isEnabled } == true }
+        womenswear().performClick()
+        idleUntil { server.guests.values.any { it["gender"]?.asString == "F" } }
         val account = AccountScreens.open()
         AccountScreens.shown(account, MainAccountFragment::class.java)
         val signIn = account.findViewById<TextView>(R.id.accountButtonSingOut)

@@ -4,10 +4,13 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
+import com.dalterel.login.home.view.LoginActivity
 import com.dalterel.onboarding.activity.view.OnboardingActivity
 import com.dalterel.signup.view.SignupActivity
 import com.dalterel.splash.view.SplashActivity
 import com.dalterel.welcome.view.WelcomeActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,4 +58,33 @@ fun signUpToOnboarding(email: String, country: Locale = Locale.US, beforeOnboard
     val intent = startedActivity(OnboardingActivity::class.java)
     beforeOnboarding()
     return Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
+}
+
+/** Starts the app from its launcher and skips sign-up on the welcome screen: the onboarding screen it starts. */
+fun skipToOnboarding(): Intent {
+    val app = RuntimeEnvironment.getApplication()
+    Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+    val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, startedActivity(WelcomeActivity::class.java)).setup().get()
+    val skip = welcome.findViewById<TextView>(R.id.welcomeButtonSkip)
+    idleUntil { skip.hasOnClickListeners() }
+    skip.performClick()
+    return startedActivity(OnboardingActivity::class.java)
+}
+
+/** Signs in from the welcome screen's "Log in" as a user would; returns the sign-in screen once its button is tapped. */
+fun signIn(email: String, password: String): LoginActivity {
+    val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+    val logIn = welcome.findViewById<TextView>(R.id.welcomeButtonLogin)
+    idleUntil { logIn.hasOnClickListeners() }
+    logIn.performClick()
+    val login = Robolectric.buildActivity(LoginActivity::class.java, startedActivity(LoginActivity::class.java)).setup().get()
+    val cta = login.findViewById<TextView>(R.id.signInCta)
+    login.findViewById<EditText>(R.id.signInEditEmail).setText(email)
+    shadowOf(Looper.getMainLooper()).idle()
+    assertFalse(cta.isEnabled)
+    login.findViewById<EditText>(R.id.signInEditPassword).setText(password)
+    idleUntil { cta.isEnabled }
+    assertTrue(cta.isEnabled)
+    cta.performClick()
+    return login
 }

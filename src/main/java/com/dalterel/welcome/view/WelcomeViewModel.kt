@@ -31,7 +31,7 @@ class WelcomeViewModel(
     internal val googleSocialAuthUseCase: GoogleSocialAuthUseCase,
     internal val facebookSocialAuthUseCase: FacebookSocialAuthUseCase,
     internal val completedOnboardingUseCase: CompletedOnboardingUseCase,
-    private val userPreferences: PreferencesStore,
+    internal val userPreferences: PreferencesStore,
     messageServicesAvailable: PlayServicesAvailability,
     @JvmField val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
