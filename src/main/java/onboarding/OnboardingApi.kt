@@ -6,6 +6,8 @@ import retrofit2.http.GET as f_2
 import retrofit2.http.POST as o_2
 import retrofit2.http.Query as t_2
 
+// The free-form body map stays Map<String, Object> for Retrofit, which refuses a wildcard type.
+@JvmSuppressWildcards
 interface OnboardingApi {
 
     @f_2("/rest_api/account/profile/")

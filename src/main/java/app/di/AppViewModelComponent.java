@@ -663,6 +663,7 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                                 new app.onboarding.NextOnboardingStepUseCaseImpl(repository, singleton.sharedPreferences.get(),
                                         singleton.fensalorConfiguration.get()),
                                 repository, new app.onboarding.RefreshRepositoryUseCaseImpl(repository), component.ioDispatcher(),
+                                new app.onboarding2.CompletedOnboardingUseCaseDefault(repository),
                                 component.savedStateHandle);
                     }
                 case 81:

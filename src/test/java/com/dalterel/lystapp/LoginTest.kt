@@ -1,11 +1,8 @@
 package com.dalterel.lystapp
 
-import android.os.Looper
-import android.widget.EditText
 import android.widget.TextView
 import com.dalterel.home.view.HomeActivity
 import com.dalterel.login.home.view.LoginActivity
-import com.dalterel.welcome.view.WelcomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -35,26 +31,6 @@ class LoginTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun signIn(email: String, password: String): LoginActivity {
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
-        val logIn = welcome.findViewById<TextView>(R.id.welcomeButtonLogin)
-        idleUntil { logIn.hasOnClickListeners() }
-        logIn.performClick()
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(LoginActivity::class.java.name, intent.component!!.className)
-        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
-        val cta = login.findViewById<TextView>(R.id.signInCta)
-        login.findViewById<EditText>(R.id.signInEditEmail).setText(email)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(cta.isEnabled)
-        login.findViewById<EditText>(R.id.signInEditPassword).setText(password)
-        idleUntil { cta.isEnabled }
-        assertTrue(cta.isEnabled)
-        cta.performClick()
-        return login
-    }
 
     @Test
     fun rightPasswordOpensHome() {

@@ -5,11 +5,10 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.dalterel.account.AccountScreens
 import com.dalterel.home.view.HomeActivity
 import com.dalterel.onboarding.activity.view.OnboardingActivity
 import com.dalterel.onboarding.completed.view.CompletedOnboardingActivity
-import com.dalterel.splash.view.SplashActivity
-import com.dalterel.welcome.view.WelcomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,16 +67,20 @@ class OnboardingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(HomeActivity::class.java.name, startedActivity(HomeActivity::class.java).component!!.className)
         assertTrue(completed.isFinishing)
+
+        // The server keeps the finished onboarding: signed out and in again, home opens, not onboarding.
+        assertTrue(user["has_completed_onboarding"].asBoolean)
+        val account = AccountScreens.open()
+        account.findViewById<TextView>(R.id.accountButtonSingOut).performClick()
+        idleUntil { account.isFinishing }
+        AccountScreens.answerHome(account)
+        signIn("dee@example.com", "secret3")
+        assertEquals(HomeActivity::class.java.name, startedActivity().component!!.className)
     }
 
     @Test
     fun skipOnTheWelcomeScreenOnboardsAGuest() {
-        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, startedActivity(WelcomeActivity::class.java)).setup().get()
-        val skip = welcome.findViewById<TextView>(R.id.welcomeButtonSkip)
-        idleUntil { skip.hasOnClickListeners() }
-        skip.performClick()
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, startedActivity(OnboardingActivity::class.java)).setup().get()
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, skipToOnboarding()).setup().get()
         assertTrue("POST /rest_api/account/registration/guest/" in server.received)
         click(onboarding, R.id.onboardingGenderSelectionMenswear)
         idleUntil { brandNames(onboarding).isNotEmpty() }

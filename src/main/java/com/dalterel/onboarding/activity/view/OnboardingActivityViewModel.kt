@@ -9,6 +9,7 @@ import app.onboarding.NextOnboardingStepUseCase
 import app.onboarding.OnboardingStepOutcome
 import app.onboarding.OnboardingStepResult
 import app.onboarding.RefreshRepositoryUseCase
+import app.onboarding2.CompletedOnboardingUseCase
 import com.dalterel.lystapp.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -34,6 +35,7 @@ class OnboardingActivityViewModel @Inject constructor(
     val stepNavigator: OnboardingRepository,
     val backNavigator: RefreshRepositoryUseCase,
     @JvmField val dispatcher: CoroutineDispatcher,
+    private val completedOnboarding: CompletedOnboardingUseCase,
     val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -118,9 +120,11 @@ class OnboardingActivityViewModel @Inject constructor(
     }
 
     /**
-     * The last step: hands over to the completed screen with its loading subtitle.
+     * The last step: the completion (the chosen gender and designers) goes to the server, which
+     * keeps it for the next sign-in, then the completed screen takes over with its loading subtitle.
      */
     suspend fun showCompleted(loadingSubtitle: String) {
+        completedOnboarding()
         events.emit(OnboardingEvent.Completed(loadingSubtitle))
     }
 
