@@ -1,5 +1,6 @@
 package com.dalterel.lystapp.push
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import com.braze.Braze
@@ -41,8 +42,11 @@ class PushMessageTest {
         // tapping it opens its link, which the splash screen takes
         shown.contentIntent.send()
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        // the messaging SDK's trampoline screen takes the tap and opens the link
-        Robolectric.buildActivity(NotificationTrampolineActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        // the messaging SDK's trampoline screen, which the manifest gives the tap, opens the link
+        val tapped = shadowOf(app).nextStartedActivity
+        val trampoline = app.packageManager.resolveActivity(tapped, 0)!!.activityInfo.name
+        assertEquals(NotificationTrampolineActivity::class.java.name, trampoline)
+        Robolectric.buildActivity(Class.forName(trampoline).asSubclass(Activity::class.java), tapped).setup()
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val opened = shadowOf(app).nextStartedActivity
         assertEquals("https://www.shop.example/shop/designers/ganni/", opened.dataString)
