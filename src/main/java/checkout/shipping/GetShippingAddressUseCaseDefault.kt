@@ -52,8 +52,8 @@ class GetShippingAddressUseCaseDefault(
                         checkoutOrderState = result.analytics.checkoutOrderState,
                     ),
                     formState = when (result.orderState) {
-                        ShippingAddressState.ErrorState -> FormState.NoErrors
-                        else -> FormState.HasErrors
+                        ShippingAddressState.ErrorState -> FormState.HasErrors
+                        else -> FormState.NoErrors
                     }
                 )
             }

@@ -73,8 +73,15 @@ class UsShippingAddressFormTest {
     @Test
     fun addressWithItsStatePickedIsSavedAndCheckoutGoesOnToDelivery() {
         val activity = CheckoutSteps.buyToCheckout(server, "acne-studios-oversized-wool-coat", "38")
+        val fetches = server.received.count { it == "GET /rest_api/checkout/shipping/" }
         CheckoutSteps.openSection(activity, app.getString(R.string.review_order_section_title_shipping_address))
         idleUntil { form(activity)?.view?.findViewById<View>(R.id.shippingAddressZipCodeEditText)?.isShown == true }
+        // the form takes the order's address from the server and opens with no error before anything is typed
+        idleUntil { server.received.count { it == "GET /rest_api/checkout/shipping/" } > fetches }
+        val settled = System.currentTimeMillis() + 1_000
+        idleUntil { System.currentTimeMillis() > settled }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.shippingAddressInvalidAddressText).visibility)
+        assertEquals(null, errorOf(activity, R.id.shippingAddressZipCodeEditText))
 
         assertEquals("Please enter your First name", continueWithError(activity, R.id.shippingAddressFirstNameEditText))
         type(activity, R.id.shippingAddressFirstNameEditText, "Ann")
