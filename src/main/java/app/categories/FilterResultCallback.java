@@ -9,7 +9,7 @@ import com.dalterel.bralafen.categories.view.CategoriesFeedFragment;
 
 import java.util.ArrayList;
 
-public final class FilterResultCallback implements ActivityResultCallback<Object> {
+public final class FilterResultCallback implements ActivityResultCallback<ActivityResult> {
     public final CategoriesFeedFragment fragment;
 
     public FilterResultCallback(CategoriesFeedFragment fragment) {
@@ -17,7 +17,7 @@ public final class FilterResultCallback implements ActivityResultCallback<Object
     }
 
     @Override
-    public final void onActivityResult(Object o) {
+    public final void onActivityResult(ActivityResult o) {
         CategoriesFeedFragment fragment = this.fragment;
         ActivityResult result = (ActivityResult) o;
         // Only RESULT_OK (-1) is handled; a cancelled or other result leaves the filters

@@ -471,12 +471,18 @@ class FeedViewModel(
     fun onFiltersResult(result: ActivityResult) {
         val data = result.data ?: return
         if (result.resultCode != Activity.RESULT_OK) return
-        viewModelScope.launch(dispatcher) {
-            if (data.getBooleanExtra("CLEAR_FILTER_RESULT", false)) {
-                ClearFiltersCoroutine()
-            } else {
-                data.getParcelableArrayListExtra<AdvancedFilters>("FILTER_RESULT")?.let { UpdateFiltersCoroutine(it) }
-            }
-        }
+        if (data.getBooleanExtra("CLEAR_FILTER_RESULT", false)) filters.clear()
+        else data.getParcelableArrayListExtra<AdvancedFilters>("FILTER_RESULT")?.let(filters::apply)
+    }
+
+    /** The feed's active filters as a screen's result sets them (the category feed's filter result callback). */
+    @JvmField val filters = Filters()
+
+    inner class Filters {
+        /** Clear all: the feed reloads without filters. */
+        fun clear() { viewModelScope.launch(dispatcher) { ClearFiltersCoroutine() } }
+
+        /** The chosen filters become the feed's active ones and it reloads from its first page. */
+        fun apply(filters: List<AdvancedFilters>) { viewModelScope.launch(dispatcher) { UpdateFiltersCoroutine(filters) } }
     }
 }

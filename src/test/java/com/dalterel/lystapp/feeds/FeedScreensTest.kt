@@ -1,6 +1,15 @@
 package com.dalterel.lystapp.feeds
 
 import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import app.ui.fragment.GenericAdvancedFilterFragment
+import com.dalterel.feature_advanced_filters.view.AdvancedFilterActivity
+import com.dalterel.search.allViews
+import com.dalterel.search.viewWithText
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import androidx.core.os.bundleOf
 import app.discount.DiscountFeedArgs
 import app.search3.SearchFeed
@@ -110,6 +119,50 @@ class FeedScreensTest {
         card(list, "Wrap dress").performClick()
         val details = home.awaitScreen<ProductDetailsFragment>()
         assertEquals("toteme-wrap-dress", details.requireArguments().toString().let { Regex("toteme-wrap-dress").find(it)?.value })
+    }
+
+    @Test
+    fun aCategoryFeedsFiltersNarrowItAndClearAllWidensIt() {
+        val home = startSignedIn(app)
+        tapLandingItem(searchTab(home), "Clothing") { (it as? FeedItem.Category)?.label == "Clothing" }
+        val feed = home.awaitScreen<CategoriesFeedFragment>()
+        val list = feedList(feed)
+        card(list, "Floral midi dress")
+        val names = { shownViews<ProductCardView>(list).flatMap { shownTexts(it) }.toSet() }
+
+        /** The feed's Filters pill opens the advanced filters screen; [choose] acts on it, and it closes with its result. */
+        fun filters(choose: (AdvancedFilterActivity) -> Unit) {
+            tapText(feed.requireView(), app.getString(R.string.feed_filters_title))
+            // (the home screen may have asked for other results first)
+            await("the filters screen opens") {
+                while (shadowOf(home).peekNextStartedActivityForResult()?.intent?.component?.className.let { it != null && it != AdvancedFilterActivity::class.java.name }) {
+                    shadowOf(home).nextStartedActivityForResult
+                }
+                shadowOf(home).peekNextStartedActivityForResult() != null
+            }
+            val opened = shadowOf(home).nextStartedActivityForResult
+            val screen = Robolectric.buildActivity(AdvancedFilterActivity::class.java, opened.intent).setup().get()
+            choose(screen)
+            await("the filters screen closes") { screen.isFinishing }
+            shadowOf(home).receiveResult(opened.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        }
+
+        // Colours, Black, back to the kinds, and the toolbar's back arrow closes the screen with the choice
+        filters { screen ->
+            tapText(screen.findViewById(R.id.advancedFiltersRecyclerView), "Colours")
+            await("the colours are listed") { screen.supportFragmentManager.fragments.any { it is GenericAdvancedFilterFragment && it.view?.let { v -> viewWithText(v, "Black") } != null } }
+            tapText(screen.supportFragmentManager.fragments.first { it is GenericAdvancedFilterFragment }.requireView(), "Black")
+            await("one filter to apply") { screen.findViewById<TextView>(R.id.applyFilterButton).text.toString() == app.getString(R.string.advanced_filter_applied, 1) }
+            screen.onBackPressedDispatcher.onBackPressed()
+            await("back to the kinds") { screen.supportFragmentManager.fragments.none { it is GenericAdvancedFilterFragment } }
+            allViews(screen.findViewById<Toolbar>(R.id.filterToolbar)).first { it is ImageButton }.performClick()
+        }
+        await("the feed narrows to the black clothes") { "Padded bomber jacket" in names() && "Floral midi dress" !in names() }
+        assertTrue(names().none { it in listOf("Straight leg jeans", "Wrap dress", "Relaxed jeans") })
+
+        // clear all widens it again
+        filters { screen -> screen.findViewById<View>(R.id.filterToolbarTitleTextView).performClick() }
+        await("the feed widens again") { "Floral midi dress" in names() }
     }
 
     @Test

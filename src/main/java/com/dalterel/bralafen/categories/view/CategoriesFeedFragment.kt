@@ -10,6 +10,7 @@ import com.dalterel.core_feeds.view.FeedViewModel
 import com.dalterel.lystapp.R
 import com.dalterel.bralafen.databinding.FragmentCategoriesFeedBinding
 import app.categories.CategoriesFeedFragmentBase
+import app.categories.FilterResultCallback
 import app.feed4.FeedCallbacks
 import app.navigation.Brand as FeedCard
 import app.filters2.AdvancedFilters
@@ -27,7 +28,7 @@ class CategoriesFeedFragment : CategoriesFeedFragmentBase(R.layout.fragment_cate
 
     private val binding by viewBinding(FragmentCategoriesFeedBinding::bind)
 
-    private val viewModel: FeedViewModel by viewModels()
+    val viewModel: FeedViewModel by viewModels()
 
     private val args by lazy {
         // The fragment's arguments must hold a CategoryFeedArgs under "KEY_ARGS", or the first
@@ -43,10 +44,10 @@ class CategoriesFeedFragment : CategoriesFeedFragmentBase(R.layout.fragment_cate
 
     /**
      * Registered in a property initializer, which is before the fragment is created, as the
-     * Activity Result API requires. The returned result is ignored.
+     * Activity Result API requires. The returned result goes to the feed's filters.
      */
     private val intentLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ -> }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FilterResultCallback(this))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
