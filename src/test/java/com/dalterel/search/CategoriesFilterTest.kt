@@ -48,5 +48,15 @@ class CategoriesFilterTest {
         assertEquals(listOf("Clothing", "Shoes", "Bags"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertTrue(shownTexts(categories).containsAll(listOf("Dresses", "Jackets", "Jeans")))
         assertTrue(server.received.contains("GET /rest_api/components/all_categories/"))
+
+        // each tab, tapped, opens its page of sub-categories (the third, Bags, first)
+        val pager = categories.findViewById<androidx.viewpager.widget.ViewPager>(R.id.categoriesViewPager)
+        for ((position, children) in listOf(2 to listOf("Tote bags"), 1 to listOf("Sneakers", "Boots"), 0 to listOf("Dresses", "Jackets", "Jeans"))) {
+            tabs.getTabAt(position)!!.view.performClick()
+            idleUntil { pager.currentItem == position && children.all { viewWithText(pager, it) != null } }
+            assertEquals(position, tabs.selectedTabPosition)
+            assertEquals(position, pager.currentItem)
+            assertTrue(shownTexts(pager).containsAll(children))
+        }
     }
 }
