@@ -56,9 +56,8 @@ suspend fun loadContent(viewModel: DiscoveryDetailsViewModel) {
 					is Card2.ImageCard -> DiscoveryItem.ImageCard(card.image)
 				}
 			}
-			// The details header is appended after the mapped modules, so it is always the last
-			// item.
-			val modules = mappedModules + detailsItem
+			// The details header comes above the mapped modules, so it is always the first item.
+			val modules = detailsItem + mappedModules
 			val analyticsData = viewModel.discoveryRepository.toAnalyticsData(details.analyticsData, originFeedType)
 			viewModel.analyticsTracker.trackDetailsViewed(analyticsData, args.contentPosition)
 			// Page takes the response's value. If that is null, later loadContent calls return

@@ -10,6 +10,7 @@ import com.dalterel.lystapp.FrameworkViewAnimator
 import com.dalterel.lystapp.R
 import com.dalterel.lystapp.idleUntil
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,26 +37,36 @@ class DiscoveryDetailsTest {
 
     @Test
     fun aStoryOpensItsDetails() {
-        val (texts, products) = openStory("The coat edit")
-        // The details header and the story's jackets, then the related products below their header.
-        idleUntil { "The coat edit" in texts() && "Related products" in texts() }
+        val (texts, _, list) = openStory("The coat edit")
+        idleUntil { "The coat edit" in texts() }
         assertTrue(texts().toString(), "Long, warm and oversized: the coats and jackets of the season." in texts())
-        assertTrue(products().map { it.description.toString() }.toString(), products().any { it.description == "Oversized wool coat" })
+
+        // Scrolled down to its end: the details header first, the story's jackets, then the related
+        // products below their header, page after page in order.
+        val rows = list()!!
+        val row = { i: Int -> rows.findViewHolderForAdapterPosition(i)?.itemView?.let { viewsOf<ProductCardView>(it).firstOrNull()?.description?.toString() ?: shownTexts(it).joinToString("|") } }
+        idleUntil { rows.scrollToPosition(rows.adapter!!.itemCount - 1); row(rows.adapter!!.itemCount - 1) == "Relaxed jeans" }
+        val shown = (0 until rows.adapter!!.itemCount).map { i -> rows.scrollToPosition(i); idleUntil { row(i) != null }; row(i)!! }
+        assertTrue(shown.toString(), "The coat edit" in shown.first().split("|"))
+        assertEquals(listOf("Oversized wool coat", "Padded bomber jacket", "Related products|More like these", "Floral midi dress", "Air running sneakers",
+            "Leather loafers", "Straight leg jeans", "Canvas tote bag", "Chunky ankle boots", "Knit sneakers", "Logo shoulder bag", "Wrap dress",
+            "Relaxed jeans"), shown.drop(1))
     }
 
     @Test
     fun aCardsSaveButtonSavesItsProduct() {
-        val (_, products) = openStory("The coat edit")
+        val (_, products, list) = openStory("The coat edit")
         val coat = { products().firstOrNull { it.description == "Oversized wool coat" } }
-        idleUntil { coat() != null }
+        // (below the details header)
+        idleUntil { list()?.scrollToPosition(1); coat() != null }
         coat()!!.findViewById<View>(R.id.pinView).performClick()
         val ann = server.users().first { it["id"].asLong == 101L }
         idleUntil { ann.getAsJsonArray("wishlist")?.map { it.asString } == listOf("acne-studios-oversized-wool-coat") }
         idleUntil { coat()?.pinnedState == true }
     }
 
-    /** Opens the home tab's story titled [title]; gives the texts its details show and their product cards. */
-    private fun openStory(title: String): Pair<() -> List<String>, () -> List<ProductCardView>> {
+    /** Opens the home tab's story titled [title]; gives the texts its details show, their product cards and the list. */
+    private fun openStory(title: String): Triple<() -> List<String>, () -> List<ProductCardView>, () -> RecyclerView?> {
         val host = openHomeSignedIn(app)
         val home = { (host.shown as? HomeTabFragment)?.view?.findViewById<RecyclerView>(R.id.home_tab_recycler) }
         // The story's row: the home list's child that shows its title.
@@ -64,6 +75,6 @@ class DiscoveryDetailsTest {
         story()!!.performClick()
         idleUntil { host.shown is DiscoveryDetailsFragment }
         val list = { host.shown!!.view?.findViewById<RecyclerView>(R.id.discoveryDetailsRecycler) }
-        return Pair({ list()?.let(::shownTexts).orEmpty() }, { list()?.let { viewsOf<ProductCardView>(it) }.orEmpty() })
+        return Triple({ list()?.let(::shownTexts).orEmpty() }, { list()?.let { viewsOf<ProductCardView>(it) }.orEmpty() }, list)
     }
 }

@@ -134,10 +134,10 @@ class DiscoveryDetailsViewModel(
                     productMapper.map(it)
                 }
 
-                // New items come first, then an empty item, then the items already shown.
+                // The items already shown come first, then an empty item, then the new items.
                 mutableState.value = mutableState.value.copy(
                     isLoading = false,
-                    modules = items + listOf(DiscoveryItem.EmptyItem) + mutableState.value.modules,
+                    modules = mutableState.value.modules + listOf(DiscoveryItem.EmptyItem) + items,
                     page = state.nextPage,
                     loadingDiscoveryDetails = false,
                 )
@@ -147,8 +147,8 @@ class DiscoveryDetailsViewModel(
 
     /**
      * Unlike loadDetails, this is not launched on the injected dispatcher, so it runs in the
-     * caller's coroutine context. Results are prepended without an EmptyItem. For example, with
-     * [A, B] shown and page items [C], the list becomes [C, A, B] and page becomes nextPage.
+     * caller's coroutine context. Results are appended without an EmptyItem. For example, with
+     * [A, B] shown and page items [C], the list becomes [A, B, C] and page becomes nextPage.
      */
     suspend fun loadNextRelatedProductsPage(page: Int) {
         // Here `state` is still the public StateFlow property. From the next line on, a local of
@@ -168,7 +168,7 @@ class DiscoveryDetailsViewModel(
 
                 mutableState.value = mutableState.value.copy(
                     isLoading = false,
-                    modules = items + mutableState.value.modules,
+                    modules = mutableState.value.modules + items,
                     page = state.nextPage,
                     loadingDiscoveryDetails = false,
                 )
