@@ -47,7 +47,7 @@ class ShopServer(internal val data: JsonObject = loadData()) {
     /** The endpoints of each part of the app, each in its own file beside this one. */
     private val routes: List<Route> by lazy {
         homeRoutes() + feedRoutes() + onboardingRoutes() + searchRoutes() + productRoutes() + listRoutes() +
-            accountRoutes() + checkoutRoutes() + linkRoutes() + authRoutes() + addressRoutes()
+            accountRoutes() + checkoutRoutes() + linkRoutes() + authRoutes() + addressRoutes() + branchRoutes()
     }
 
     internal val tokens = ConcurrentHashMap<String, Session>()
@@ -55,6 +55,7 @@ class ShopServer(internal val data: JsonObject = loadData()) {
     internal val guests = ConcurrentHashMap<Long, JsonObject>()
     private var nextGuestId = 9000L
     private var server: HttpServer? = null
+    private var branch: HttpServer? = null
 
     /** Requests received, as "METHOD path", in order: what the app asked for. */
     val received: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
@@ -64,6 +65,7 @@ class ShopServer(internal val data: JsonObject = loadData()) {
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.start()
         server = http
+        branch = listenForBranch(port + 1) { handle(it) }
         return this
     }
 
@@ -72,6 +74,7 @@ class ShopServer(internal val data: JsonObject = loadData()) {
 
     fun stop() {
         server?.stop(0)
+        branch?.stop(0)
         server = null
     }
 

@@ -6,6 +6,7 @@ import app.analytics.events.UserProperties
 import app.analytics2.AnalyticsTracker
 import app.device2.DeviceIdFetcher
 import app.session.SessionIdProvider
+import com.dalterel.lystapp.R
 import io.branch.referral.Branch
 import io.branch.referral.util.BRANCH_STANDARD_EVENT
 import io.branch.referral.util.BranchEvent
@@ -24,6 +25,8 @@ class TrackerBranch :
     ) {
         this.context = context
         this.deviceIdFetcher = deviceIdFetcher
+        Branch.setAPIUrl(context.getString(R.string.branch_api_url))
+        Branch.setCDNBaseUrl(context.getString(R.string.branch_api_url))
         // getAutoInstance creates the instance once (reading the key from the manifest and any
         // preinstall data) and hands back the same one afterwards.
         Branch.getAutoInstance(context)

@@ -6,17 +6,16 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.IntentSender
 import android.net.Uri
-import android.util.Base64
 import androidx.appcompat.widget.Toolbar
 import com.amplitude.api.Amplitude
 import com.amplitude.api.AmplitudeClient
 import com.dalterel.lystapp.AppHostRunner
 import com.dalterel.lystapp.R
 import com.dalterel.lystapp.idleUntil
-import io.branch.referral.Branch
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,8 +31,8 @@ import java.net.URI
 
 /**
  * Share on product details: the home toolbar's share action opens the share sheet with the
- * product's link, and the app the user picks there is recorded. Branch's link service is not on
- * this machine: the user here has Branch's tracking off, so Branch builds the link with no request.
+ * product's link (Branch's short link, made by Branch's stand-in on this machine), and the app the
+ * user picks there is recorded.
  */
 @RunWith(AppHostRunner::class)
 class ProductShareTest {
@@ -62,9 +61,6 @@ class ProductShareTest {
 
     @After
     fun tearDown() {
-        // (with no network permission, Branch's own session request after tracking is back on fails at once)
-        shadowOf(app).denyPermissions(Manifest.permission.INTERNET)
-        Branch.getInstance()?.disableTracking(false)
         ProxySelector.setDefault(system)
         server.stop()
     }
@@ -77,26 +73,34 @@ class ProductShareTest {
             .apply { isAccessible = true }.invoke(db, -1L, -1L) as List<JSONObject>
     }
 
-    @Test
-    fun shareOpensTheShareSheetWithTheProductsLinkAndRecordsTheAppPicked() {
-        // the user has Branch's tracking off (Branch drops what it had queued), and the app has
-        // the network permission (granted at install on a device)
-        Branch.getInstance().disableTracking(true)
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
-        val (_, fragment) = ProductDetailsScreen.open(server, "ganni-floral-midi-dress")
+    /** Share tapped on the product [slug]'s details: the share sheet the app starts. */
+    private fun share(slug: String): Intent {
+        val (_, fragment) = ProductDetailsScreen.open(server, slug)
         val toolbar = fragment.requireActivity().findViewById<Toolbar>(R.id.toolbar)
         idleUntil { toolbar.menu.findItem(R.id.menu_extra_action)?.isVisible == true && fragment.viewModel.state.value.productShareUiSection != null }
         assertEquals(app.getString(R.string.share_product), toolbar.menu.findItem(R.id.menu_extra_action).title.toString())
         toolbar.menu.performIdentifierAction(R.id.menu_extra_action, 0)
-
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        val chooser = shadowOf(app).nextStartedActivity
+        return shadowOf(app).nextStartedActivity
+    }
+
+    /** The shared text: Branch's short link, and the data that Branch's stand-in keeps for it. */
+    private fun link(chooser: Intent): Pair<String, JSONObject> {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
-        // Branch's link carries the product's page (with the user's hashed id) as its deep link path
-        val link = Uri.parse(send.getStringExtra(Intent.EXTRA_TEXT))
-        val data = JSONObject(String(Base64.decode(link.getQueryParameter("data"), Base64.DEFAULT)))
+        val link = send.getStringExtra(Intent.EXTRA_TEXT)!!
+        val kept = server.data.getAsJsonObject("branch_links").entrySet().single { it.value.asJsonObject["url"].asString == link }
+        return link to JSONObject(kept.value.asJsonObject["data"].toString())
+    }
+
+    @Test
+    fun shareOpensTheShareSheetWithTheProductsLinkAndRecordsTheAppPicked() {
+        // the app has the network permission (granted at install on a device)
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+        val chooser = share("ganni-floral-midi-dress")
+        // Branch's link leads to the product's page (with the user's hashed id)
+        val (link, data) = link(chooser)
         val page = Uri.parse(data.getString("\$deeplink_path"))
         assertEquals("https://www.shop.example/p/ganni-floral-midi-dress/", page.buildUpon().clearQuery().build().toString())
         assertEquals(64, page.getQueryParameter("\$lystCustomerID")!!.length)
@@ -109,7 +113,12 @@ class ProductShareTest {
             .firstOrNull { it.optString("activity_type") == "com.example.messages" }
         idleUntil { shared() != null }
         assertEquals("1002", shared()!!.getString("product_identifier"))
-        // Branch made the link with no request (Amplitude's own upload of its stored events, sent to
+
+        // another product gets a link of its own
+        val (other, otherData) = link(share("arket-relaxed-jeans"))
+        assertNotEquals(link, other)
+        assertEquals("https://www.shop.example/p/arket-relaxed-jeans/", Uri.parse(otherData.getString("\$deeplink_path")).buildUpon().clearQuery().build().toString())
+        // Branch's requests stay on this machine (Amplitude's own upload of its stored events, sent to
         // a closed port here, is not the share's)
         assertEquals(emptyList<String>(), outside.filter { "branch" in it })
     }
