@@ -71,10 +71,13 @@ private fun ShopServer.branchSession(req: ShopServer.Request, firstSession: Bool
             listOf("channel", "feature", "campaign", "stage").forEach { key -> link[key]?.let { add("~$key", it) } }
         }
     }
+    val token = body["randomized_bundle_token"]?.asString ?: UUID.randomUUID().toString()
     return 200 to JsonObject().apply {
         addProperty("session_id", UUID.randomUUID().toString())
-        addProperty("randomized_bundle_token", body["randomized_bundle_token"]?.asString ?: UUID.randomUUID().toString())
+        addProperty("randomized_bundle_token", token)
         addProperty("randomized_device_token", body["randomized_device_token"]?.asString ?: UUID.randomUUID().toString())
+        // the device's own link
+        addProperty("link", "https://127.0.0.1:${port + 1}/?%24randomized_bundle_token=$token")
         addProperty("data", data.toString())
     }
 }
