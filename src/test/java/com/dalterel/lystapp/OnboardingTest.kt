@@ -10,6 +10,7 @@ import com.dalterel.onboarding.activity.view.OnboardingActivity
 import com.dalterel.onboarding.completed.view.CompletedOnboardingActivity
 import com.dalterel.splash.view.SplashActivity
 import com.dalterel.welcome.view.WelcomeActivity
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,7 +72,7 @@ class OnboardingTest {
     }
 
     @Test
-    fun skipOnTheWelcomeScreenOnboardsAGuest() {
+    fun skipOnTheWelcomeScreenOnboardsAGuestThenHomeOpens() {
         Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, startedActivity(WelcomeActivity::class.java)).setup().get()
         val skip = welcome.findViewById<TextView>(R.id.welcomeButtonSkip)
@@ -82,6 +83,14 @@ class OnboardingTest {
         click(onboarding, R.id.onboardingGenderSelectionMenswear)
         idleUntil { brandNames(onboarding).isNotEmpty() }
         assertEquals(listOf("Acne Studios", "Arket", "Gucci", "Nike"), brandNames(onboarding).distinct().sorted())
+        // the guest's follows are kept like a registered user's, and the steps go on to home
+        val followed = followBrands(onboarding, 2) { server.guests.values.single() }
+        assertEquals(followed.map { it.lowercase().replace(' ', '-') }.sorted(), server.guests.values.single()["follows"].asJsonArray.map { it.asString }.sorted())
+        click(onboarding, R.id.galleNoNext)
+        val completed = Robolectric.buildActivity(CompletedOnboardingActivity::class.java, startedActivity(CompletedOnboardingActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(HomeActivity::class.java.name, startedActivity(HomeActivity::class.java).component!!.className)
+        assertTrue(completed.isFinishing)
     }
 
     @Test
@@ -126,7 +135,7 @@ class OnboardingTest {
         brandItems(onboarding).map { it.findViewById<TextView>(R.id.brandItemText).text.toString() }
 
     /** Follows the first [count] designers on the list, each once; returns their names. */
-    private fun followBrands(onboarding: OnboardingActivity, count: Int): List<String> {
+    private fun followBrands(onboarding: OnboardingActivity, count: Int, user: () -> JsonObject = { server.users().last() }): List<String> {
         idleUntil { brandItems(onboarding).isNotEmpty() }
         val followed = mutableListOf<String>()
         for (item in brandItems(onboarding)) {
@@ -136,7 +145,7 @@ class OnboardingTest {
             followed += name
             shadowOf(Looper.getMainLooper()).idle()
         }
-        idleUntil { server.users().last()["follows"]?.asJsonArray?.size() == count }
+        idleUntil { user()["follows"]?.asJsonArray?.size() == count }
         return followed
     }
 }
