@@ -1,12 +1,15 @@
 package com.dalterel.lystapp.productdetails
 
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.dalterel.lystapp.AppHostRunner
 import com.dalterel.lystapp.R
 import com.dalterel.lystapp.idleUntil
 import com.dalterel.product_details.imageGallery.view.ImageGalleryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +39,10 @@ class ProductImageGalleryTest {
         val (_, fragment) = ProductDetailsScreen.open(server, "nike-air-running-sneakers")
         val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.productDetailsImagesRecycler)
         idleUntil { recycler.adapter!!.itemCount == 2 && recycler.findViewHolderForAdapterPosition(0) != null }
+        // the image comes from the server's own address and shows
+        val first = recycler.findViewHolderForAdapterPosition(0)!!.itemView as ImageView
+        idleUntil { first.drawable != null }
+        assertTrue(server.received.toString(), first.drawable != null && "GET /images/1003-1.png/" in server.received)
         recycler.scrollToPosition(1)
         idleUntil { recycler.findViewHolderForAdapterPosition(1) != null }
         recycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -50,5 +57,10 @@ class ProductImageGalleryTest {
         // The gallery starts from it.
         val gallery = Robolectric.buildActivity(ImageGalleryActivity::class.java, intent).setup().get()
         assertEquals(false, gallery.isFinishing)
+        val pages = gallery.findViewById<ViewPager2>(R.id.image_gallery_view_pager).getChildAt(0) as RecyclerView
+        // its page shows the image
+        val shown = { (pages.getChildAt(0) as? ImageView)?.drawable }
+        idleUntil { shown() != null }
+        assertTrue(shown() != null)
     }
 }
