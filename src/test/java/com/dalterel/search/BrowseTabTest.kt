@@ -20,7 +20,7 @@ import java.net.URI
 
 /** The bottom bar's Browse tab, from the app's start: the search landing's sections, and a designer opening its feed. */
 @RunWith(AppHostRunner::class)
-@Config(shadows = [FrameworkViewAnimator::class])
+@Config(qualifiers = "w360dp-h640dp", shadows = [FrameworkViewAnimator::class])
 class BrowseTabTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var server: ShopServer

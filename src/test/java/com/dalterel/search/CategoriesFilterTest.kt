@@ -21,7 +21,7 @@ import java.net.URI
 
 /** The categories filter, from the Browse tab's "all categories": each top category a tab, its sub-categories below. */
 @RunWith(AppHostRunner::class)
-@Config(shadows = [FrameworkViewAnimator::class])
+@Config(qualifiers = "w360dp-h640dp", shadows = [FrameworkViewAnimator::class])
 class CategoriesFilterTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var server: ShopServer

@@ -22,7 +22,7 @@ import java.net.URI
 
 /** The notifications list, opened from the home screen's toolbar bell. */
 @RunWith(AppHostRunner::class)
-@Config(shadows = [FrameworkViewAnimator::class])
+@Config(qualifiers = "w360dp-h640dp", shadows = [FrameworkViewAnimator::class])
 class NotificationsScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var server: ShopServer
