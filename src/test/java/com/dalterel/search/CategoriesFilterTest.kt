@@ -39,7 +39,8 @@ class CategoriesFilterTest {
         val tab = BrowseTab()
         val landing = tab.await<ValroToFragment>().requireView()
         val list = landing.findViewById<RecyclerView>(R.id.fragmentSearchRecycler)
-        idleUntil { viewWithText(list, "Shop all categories") != null }
+        // the call to action sits below the landing's sections: scroll down to it as a user would
+        idleUntil { viewWithText(list, "Shop all categories") != null || list.scrollBy(0, 200) == Unit && false }
         viewWithText(list, "Shop all categories")!!.performClick()
 
         val categories = tab.await<CategoriesFilterFragment>().requireView()
