@@ -40,10 +40,10 @@ class BrowseTab {
         return await()
     }
 
-    /** Opens the feed of the top category [label] from the search landing's categories, as a user taps it. */
+    /** Opens the feed of the top category [label] from the search landing's categories, scrolled down to as a user taps it. */
     fun openCategoryFeed(label: String): CategoriesFeedFragment {
         val list = await<ValroToFragment>().requireView().findViewById<RecyclerView>(R.id.fragmentSearchRecycler)
-        idleUntil { viewWithText(list, label) != null }
+        idleUntil { viewWithText(list, label) != null || list.scrollBy(0, 200) == Unit && false }
         tap(list, label)
         return await()
     }
