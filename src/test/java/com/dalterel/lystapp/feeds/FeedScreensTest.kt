@@ -65,6 +65,13 @@ class FeedScreensTest {
     private fun feedList(screen: androidx.fragment.app.Fragment) = screen.requireView().findViewById<RecyclerView>(R.id.feedViewRecycler)
 
     /** The product card that shows [name]. */
+    /** Signs in and opens the Clothing category's feed from the Browse tab's landing, as a user taps it. */
+    private fun openClothingFeed(): Pair<HomeActivity, CategoriesFeedFragment> {
+        val home = startSignedIn(app)
+        tapLandingItem(searchTab(home), "Clothing") { (it as? FeedItem.Category)?.label == "Clothing" }
+        return home to home.awaitScreen<CategoriesFeedFragment>()
+    }
+
     private fun card(list: RecyclerView, name: String): ProductCardView {
         await("$name is shown") { shownViews<ProductCardView>(list).any { name in shownTexts(it) } }
         return shownViews<ProductCardView>(list).first { name in shownTexts(it) }
@@ -89,9 +96,7 @@ class FeedScreensTest {
 
     @Test
     fun aCategoryFeedLoadsPageByPageSavesAndOpensProducts() {
-        val home = startSignedIn(app)
-        tapLandingItem(searchTab(home), "Clothing") { (it as? FeedItem.Category)?.label == "Clothing" }
-        val feed = home.awaitScreen<CategoriesFeedFragment>()
+        val (home, feed) = openClothingFeed()
         val list = feedList(feed)
         // the first page, then the next one when the list is scrolled to its end
         card(list, "Floral midi dress")
@@ -123,9 +128,7 @@ class FeedScreensTest {
 
     @Test
     fun aCategoryFeedsFiltersNarrowItAndClearAllWidensIt() {
-        val home = startSignedIn(app)
-        tapLandingItem(searchTab(home), "Clothing") { (it as? FeedItem.Category)?.label == "Clothing" }
-        val feed = home.awaitScreen<CategoriesFeedFragment>()
+        val (home, feed) = openClothingFeed()
         val list = feedList(feed)
         card(list, "Floral midi dress")
         val names = { shownViews<ProductCardView>(list).flatMap { shownTexts(it) }.toSet() }
