@@ -67,8 +67,10 @@ suspend fun onPinProductClickedCoroutine(
 
     val task = viewModel.pinToWishListUseCase.invoke(isPinned, productSlug)
 
+    // The use case answers Failure when the repository reports Pinned (the request went through),
+    // as the home tab reads it.
     when (task) {
-        FetchResult.Success -> {
+        FetchResult.Failure -> {
             // The toast appears only when the product was just added, not when it was removed.
             if (!isPinned) {
                 viewModel.mutableEvents.emit(
@@ -81,7 +83,7 @@ suspend fun onPinProductClickedCoroutine(
                 )
             }
         }
-        FetchResult.Failure -> {
+        FetchResult.Success -> {
             // Restores the whole list saved before the toggle, so module changes emitted in
             // between are dropped too.
             viewModel.mutableState.emit(viewModel.mutableState.value.copy(modules = previousState))

@@ -8,6 +8,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
+@JvmSuppressWildcards
 interface ShopApi {
     /**
      * The GET and PUT share one path; the PUT always carries all six flags from

@@ -54,15 +54,12 @@ class DiscoveryDetailsTest {
     }
 
     @Test
-    fun aCardsSaveButtonSavesItsProduct() {
+    fun aCardsHeartSavesItsProductAndASecondTapRemovesIt() {
         val (_, products, list) = openStory("The coat edit")
         val coat = { products().firstOrNull { it.description == "Oversized wool coat" } }
         // (below the details header)
         idleUntil { list()?.scrollToPosition(1); coat() != null }
-        coat()!!.findViewById<View>(R.id.pinView).performClick()
-        val ann = server.users().first { it["id"].asLong == 101L }
-        idleUntil { ann.getAsJsonArray("wishlist")?.map { it.asString } == listOf("acne-studios-oversized-wool-coat") }
-        idleUntil { coat()?.pinnedState == true }
+        saveThenUnsave(server, "acne-studios-oversized-wool-coat", list, coat)
     }
 
     /** Opens the home tab's story titled [title]; gives the texts its details show, their product cards and the list. */

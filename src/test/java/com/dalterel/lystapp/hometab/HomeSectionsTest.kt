@@ -69,4 +69,13 @@ class HomeSectionsTest {
         idleUntil { name().isNotEmpty() }
         assertEquals("Oversized wool coat", name())
     }
+
+    @Test
+    fun aSectionsHeartSavesItsProductAndASecondTapRemovesIt() {
+        val host = openHomeSignedIn(app)
+        val list = { (host.shown as? HomeTabFragment)?.view?.findViewById<RecyclerView>(R.id.home_tab_recycler) }
+        val card = { list()?.let { viewsOf<ProductCardView>(it) }?.firstOrNull { it.description == "Oversized wool coat" } }
+        idleUntil { card() != null }
+        saveThenUnsave(server, "acne-studios-oversized-wool-coat", list, card)
+    }
 }

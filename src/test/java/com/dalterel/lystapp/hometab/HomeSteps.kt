@@ -8,14 +8,17 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.dalterel.home.view.HomeActivity
 import app.di.AppComponent
+import com.dalterel.design.feeds.ProductCardView
 import com.dalterel.lystapp.App
 import com.dalterel.lystapp.R
 import com.dalterel.lystapp.idleUntil
 import com.dalterel.splash.view.SplashActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
 
 /**
  * Signs Ann in, starts the launcher as Android does and opens the home screen it leads to. She has
@@ -31,6 +34,21 @@ fun openHomeSignedIn(app: Application): NavHostFragment {
     assertEquals(HomeActivity::class.java.name, next.component!!.className)
     val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
     return home.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment
+}
+
+/**
+ * Taps the heart of the card [card] finds, showing product [slug] on screen [root]: the product is
+ * saved at the server, the card shows it saved and a bar offers to save it to a list; a second tap
+ * removes it. Ann's wishlist starts without it.
+ */
+fun saveThenUnsave(server: ShopServer, slug: String, root: () -> View?, card: () -> ProductCardView?) {
+    val wishlist = { server.users().first { it["id"].asLong == 101L }.getAsJsonArray("wishlist")?.map { it.asString }.orEmpty() }
+    card()!!.findViewById<View>(R.id.pinView).performClick()
+    idleUntil { slug in wishlist() }
+    idleUntil { root()?.rootView?.let(::shownTexts).orEmpty().contains("Save to a list") }
+    assertTrue(card()!!.pinnedState)
+    card()!!.findViewById<View>(R.id.pinView).performClick()
+    idleUntil { slug !in wishlist() && card()?.pinnedState == false }
 }
 
 /** The fragment the home screen's navigation shows now. */

@@ -3,7 +3,9 @@ package com.dalterel.lystapp.productdetails
 import android.view.View
 import android.widget.TextView
 import com.dalterel.lystapp.AppHostRunner
+import com.dalterel.design.feeds.ProductCardView
 import com.dalterel.lystapp.R
+import com.dalterel.lystapp.hometab.viewsOf
 import com.dalterel.lystapp.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,6 +47,19 @@ class ProductDetailsTest {
         assertEquals("£850.00", text(root, R.id.priceCardAmount))
         assertEquals("£595.00", text(root, R.id.priceCardAmountDiscount))
         assertTrue(fragment.binding.productDetailsBuyOptionsView.binding.buyOptionsComparePricesButton.isShown)
+    }
+
+    @Test
+    fun relatedProductsShowAndOneOfThemCanBeSaved() {
+        val (_, fragment) = ProductDetailsScreen.open(server, "acne-studios-oversized-wool-coat")
+        val related = fragment.binding.productDetailsRelatedProductsView
+        // the other jacket, the one product of the coat's category
+        val jacket = { viewsOf<ProductCardView>(related).firstOrNull { it.description == "Padded bomber jacket" } }
+        idleUntil { jacket() != null }
+        assertTrue(related.isShown)
+        jacket()!!.findViewById<View>(R.id.pinView).performClick()
+        idleUntil { "acne-studios-padded-bomber-jacket" in ProductDetailsScreen.saved(server) }
+        idleUntil { jacket()?.pinnedState == true }
     }
 
     @Test

@@ -45,6 +45,7 @@ import app.productdetails2.UglCreateSuccessEffect
 import app.productdetails2.setNotificationsEnabledContinuation
 import app.productdetails2.showSettingsPushDialogContinuation
 import app.productdetails2.loadBestPriceCardContinuation
+import app.productdetails2.loadMoreLikeThisProducts
 import app.productdetails2.onCheckoutErrorCoroutine
 import app.shopping.SingleBuyOptionState
 import app.support.BuyOptionMapper
@@ -199,6 +200,8 @@ public class ProductDetailsViewModel(
             productShopMoreUiSection = shopMore,
             productShareUiSection = share,
         )
+        // The related products load beside the buy options, once the product is shown.
+        viewModelScope.launch(dispatcher) { loadMoreLikeThisProducts() }
         // The buy options load once the product is shown; an out-of-stock product gets none.
         loadBestPriceCardContinuation(this, inStock)
     }
