@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed3.FeedItem
 import com.dalterel.bralafen.categories.view.CategoriesFeedFragment
 import com.dalterel.bralafen.searchbrand.SearchBrandFeedFragment
+import com.airbnb.lottie.LottieAnimationView
 import com.dalterel.design.feeds.ProductCardView
 import com.dalterel.home.view.HomeActivity
 import com.dalterel.lystapp.AppHostRunner
@@ -115,9 +116,13 @@ class FeedScreensTest {
         coat.findViewById<View>(R.id.pinView).performClick()
         await("the coat is saved") { ann.getAsJsonArray("wishlist")?.map { it.asString } == listOf("acne-studios-oversized-wool-coat") }
         await("the card shows it saved") { card(list, "Oversized wool coat").pinnedState }
+        // its heart plays the heart animation, at its end when saved and at its start when not
+        val heart = { card(list, "Oversized wool coat").findViewById<LottieAnimationView>(R.id.pinView) }
+        await("the heart shows it saved") { heart().composition != null && heart().progress == 1f }
         card(list, "Oversized wool coat").findViewById<View>(R.id.pinView).performClick()
         await("the coat is unsaved") { ann.getAsJsonArray("wishlist")?.size() == 0 }
         await("the card shows it unsaved") { !card(list, "Oversized wool coat").pinnedState }
+        await("the heart shows it unsaved") { heart().composition != null && heart().progress == 0f }
 
         // a product opens its details
         list.scrollToPosition(list.adapter!!.itemCount - 1)
