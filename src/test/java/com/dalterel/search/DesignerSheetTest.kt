@@ -6,6 +6,7 @@ import com.dalterel.lystapp.AppHostRunner
 import com.dalterel.lystapp.FrameworkViewAnimator
 import com.dalterel.lystapp.R
 import com.dalterel.lystapp.idleUntil
+import feed.ui.ProductFeedAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +36,8 @@ class DesignerSheetTest {
     @Test
     fun aChosenDesignerNarrowsTheFeed() {
         val tab = BrowseTab()
-        val feed = tab.openCategoryFeed("Clothing").requireView()
+        val feedScreen = tab.openCategoryFeed("Clothing")
+        val feed = feedScreen.requireView()
         val products = feed.findViewById<RecyclerView>(R.id.feedViewRecycler)
         idleUntil { viewWithText(products, "Floral midi dress") != null }
         tapPill(feed, app.getString(R.string.designers_filters_title))
@@ -58,10 +60,14 @@ class DesignerSheetTest {
         idleUntil { viewWithText(rows, "Ganni") != null }
         tap(rows, "Ganni")
         idleUntil { counter.isShown && counter.text.toString() == "1" }
-        val loads = server.received.size
         sheet.binding.brandFiltersFooter.primaryButton.performClick()
 
-        idleUntil { server.received.size > loads && viewWithText(products, "Straight leg jeans") == null && viewWithText(products, "Floral midi dress") != null }
+        // the server's answer to the feed request that names Ganni (given back as an applied filter), and the list drawn from it
+        val state = feedScreen.viewModel.state
+        idleUntil {
+            state.value.feedFilters.any { it.value == "ganni" && it.active } && (products.adapter as ProductFeedAdapter).currentList == state.value.products &&
+                !products.hasPendingAdapterUpdates() && !products.isAnimating
+        }
         assertTrue(shownTexts(products).containsAll(listOf("Ganni", "Floral midi dress")))
         assertTrue(shownTexts(products).none { it == "Toteme" || it == "Acne Studios" })
         assertEquals(0, tab.host.childFragmentManager.fragments.count { it is BrandFiltersBottomSheetFragment })
