@@ -6,7 +6,6 @@ import com.dalterel.lystapp.AppHostRunner
 import com.dalterel.lystapp.FrameworkViewAnimator
 import com.dalterel.lystapp.R
 import com.dalterel.lystapp.idleUntil
-import feed.ui.ProductFeedAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,11 +62,7 @@ class DesignerSheetTest {
         sheet.binding.brandFiltersFooter.primaryButton.performClick()
 
         // the server's answer to the feed request that names Ganni (given back as an applied filter), and the list drawn from it
-        val state = feedScreen.viewModel.state
-        idleUntil {
-            state.value.feedFilters.any { it.value == "ganni" && it.active } && (products.adapter as ProductFeedAdapter).currentList == state.value.products &&
-                !products.hasPendingAdapterUpdates() && !products.isAnimating
-        }
+        awaitFeed(feedScreen.viewModel, products, "ganni")
         assertTrue(shownTexts(products).containsAll(listOf("Ganni", "Floral midi dress")))
         assertTrue(shownTexts(products).none { it == "Toteme" || it == "Acne Studios" })
         assertEquals(0, tab.host.childFragmentManager.fragments.count { it is BrandFiltersBottomSheetFragment })

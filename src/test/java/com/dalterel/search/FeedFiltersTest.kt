@@ -47,7 +47,8 @@ class FeedFiltersTest {
         idleUntil { landing.adapter.currentList.any { it is FeedItem.BrandsItem.BrandItem } && list.childCount > 3 }
         val ganni = landing.adapter.currentList.indexOfFirst { (it as? FeedItem.BrandsItem.BrandItem)?.entityTag?.id == "ganni" }
         list.findViewHolderForAdapterPosition(ganni)!!.itemView.performClick()
-        val feed = tab.await<SearchBrandFeedFragment>().requireView()
+        val screen = tab.await<SearchBrandFeedFragment>()
+        val feed = screen.requireView()
         idleUntil { viewWithText(feed, app.getString(R.string.feed_filters_title)) != null }
         tap(feed, app.getString(R.string.feed_filters_title))
 
@@ -76,7 +77,10 @@ class FeedFiltersTest {
         idleUntil { filters.isFinishing }
         val loads = server.received.size
         shadowOf(tab.home).receiveResult(opened.intent, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
-        idleUntil { server.received.size > loads }
-        assertEquals(listOf("POST /rest_api/components/screens/browse_by/shopco.commercial/designer/ganni/"), server.received.drop(loads))
+        // the answer to the reload that carries the colour (given back as applied), and the feed drawn from it
+        val products = feed.findViewById<RecyclerView>(R.id.feedViewRecycler)
+        awaitFeed(screen.feedViewModel, products, "green")
+        assertTrue(server.received.drop(loads).contains("POST /rest_api/components/screens/browse_by/shopco.commercial/designer/ganni/"))
+        assertEquals(listOf("Ganni", "Floral midi dress", "£295"), shownTexts(products))
     }
 }

@@ -4,9 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.navigation.FeedState
+import com.dalterel.core_feeds.view.FeedViewModel
 import com.dalterel.lystapp.R
 import com.dalterel.lystapp.idleUntil
 import com.google.gson.JsonObject
+import feed.ui.ProductFeedAdapter
 import shopserver.ShopServer
 
 /** Every view under [root], depth first. */
@@ -39,6 +42,20 @@ fun tapPill(feed: View, label: String) {
         }
     }
     tap(rail, label)
+}
+
+/**
+ * Waits for the feed's answer to the request that carries the user's choice, and the list drawn from it: [answered] tells that
+ * answer apart in the feed's state (by default the chosen filter value [applied] given back as active, which the app takes only
+ * from the server's answer), and [products] shows the state's products with no adapter update or animation pending.
+ */
+fun awaitFeed(
+    viewModel: FeedViewModel, products: RecyclerView, applied: String? = null,
+    answered: (FeedState) -> Boolean = { state -> state.feedFilters.any { it.value == applied && it.active } }
+) = idleUntil {
+    val state = viewModel.state.value
+    answered(state) && (products.adapter as ProductFeedAdapter).currentList == state.products &&
+        !products.hasPendingAdapterUpdates() && !products.isAnimating
 }
 
 /** Turns on the feature flag [name] in the configuration the server gives a GB user (set before the app starts). */

@@ -54,12 +54,12 @@ class SortSheetTest {
         val sheet = tab.host.childFragmentManager.fragments.first { it is SortFilterBottomSheetFragment }.requireView()
         assertTrue(sheet.findViewById<RadioButton>(R.id.recommendedRadioButton).isChecked)
         sheet.findViewById<RadioButton>(R.id.highRadioButton).performClick()
-        idleUntil { tab.host.childFragmentManager.fragments.none { it is SortFilterBottomSheetFragment } && server.received.size > loads }
+        idleUntil { tab.host.childFragmentManager.fragments.none { it is SortFilterBottomSheetFragment } }
+        // the dearest first: the boots (297 on sale) before the dress (295), in the answer (the order gives no filter back) and the list drawn from it
+        val products = feed.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.feedViewRecycler)
+        awaitFeed(feed.feedViewModel, products) { (it.products.firstOrNull() as? app.navigation.FeedItem.FeedProduct)?.title == "Chunky ankle boots" }
         assertTrue(server.received.drop(loads).contains("POST /rest_api/components/screens/browse_by/shopco.commercial/designer/ganni/"))
         assertEquals(0, tab.host.childFragmentManager.fragments.count { it is SortFilterBottomSheetFragment })
-        // the dearest first: the boots (297 on sale) before the dress (295)
-        val products = feed.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.feedViewRecycler)
-        idleUntil { shownTexts(products).let { "Chunky ankle boots" in it && it.indexOf("Chunky ankle boots") < it.indexOf("Floral midi dress") } }
         assertEquals(listOf("Ganni", "Chunky ankle boots", "£425", "£297", "Ganni", "Floral midi dress", "£295"), shownTexts(products))
     }
 }
