@@ -65,7 +65,6 @@ class FeedScreensTest {
 
     private fun feedList(screen: androidx.fragment.app.Fragment) = screen.requireView().findViewById<RecyclerView>(R.id.feedViewRecycler)
 
-    /** The product card that shows [name]. */
     /** Signs in and opens the Clothing category's feed from the Browse tab's landing, as a user taps it. */
     private fun openClothingFeed(): Pair<HomeActivity, CategoriesFeedFragment> {
         val home = startSignedIn(app)
@@ -73,6 +72,7 @@ class FeedScreensTest {
         return home to home.awaitScreen<CategoriesFeedFragment>()
     }
 
+    /** The product card that shows [name]. */
     private fun card(list: RecyclerView, name: String): ProductCardView {
         await("$name is shown") { shownViews<ProductCardView>(list).any { name in shownTexts(it) } }
         return shownViews<ProductCardView>(list).first { name in shownTexts(it) }

@@ -1,5 +1,6 @@
 package com.dalterel.lystapp.hometab
 
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.dalterel.design.feeds.ProductCardView
@@ -58,10 +59,7 @@ class HomeSectionsTest {
 
     @Test
     fun aSectionsProductOpensItsDetails() {
-        val host = openHomeSignedIn(app)
-        val list = { (host.shown as? HomeTabFragment)?.view?.findViewById<RecyclerView>(R.id.home_tab_recycler) }
-        val card = { list()?.let { viewsOf<ProductCardView>(it) }?.firstOrNull { it.description == "Oversized wool coat" } }
-        idleUntil { card() != null }
+        val (host, _, card) = openHomeAtTheCoat()
         card()!!.performClick()
         idleUntil { host.shown is ProductDetailsFragment }
         val details = host.shown!!.requireView()
@@ -72,10 +70,16 @@ class HomeSectionsTest {
 
     @Test
     fun aSectionsHeartSavesItsProductAndASecondTapRemovesIt() {
+        val (_, list, card) = openHomeAtTheCoat()
+        saveThenUnsave(server, "acne-studios-oversized-wool-coat", list, card)
+    }
+
+    /** Opens the home tab signed in until a section shows the coat; gives the home host, the tab's list and the coat's card. */
+    private fun openHomeAtTheCoat(): Triple<NavHostFragment, () -> RecyclerView?, () -> ProductCardView?> {
         val host = openHomeSignedIn(app)
         val list = { (host.shown as? HomeTabFragment)?.view?.findViewById<RecyclerView>(R.id.home_tab_recycler) }
         val card = { list()?.let { viewsOf<ProductCardView>(it) }?.firstOrNull { it.description == "Oversized wool coat" } }
         idleUntil { card() != null }
-        saveThenUnsave(server, "acne-studios-oversized-wool-coat", list, card)
+        return Triple(host, list, card)
     }
 }
