@@ -63,6 +63,9 @@ class ShopServer(internal val data: JsonObject = loadData()) {
     /** Requests received, as "METHOD path", in order: what the app asked for. */
     val received: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** Paths whose answers wait until their latch opens, as a slow backend's do (a test sets them). */
+    val held: MutableMap<String, java.util.concurrent.CountDownLatch> = ConcurrentHashMap()
+
     fun start(port: Int): ShopServer {
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
@@ -88,6 +91,7 @@ class ShopServer(internal val data: JsonObject = loadData()) {
         val json = raw.trim().takeIf { it.startsWith("{") || it.startsWith("[") }?.let { JsonParser.parseString(it) }
         val form = if (json != null) emptyMap() else parseForm(raw)
         received += "${exchange.requestMethod} $path"
+        held[path]?.await(60, java.util.concurrent.TimeUnit.SECONDS)
         if (exchange.requestMethod == "GET" && path.startsWith("/images/")) return servePlaceholder(exchange)
         val route = routes.firstNotNullOfOrNull { r -> r.match(exchange.requestMethod, path)?.let { r to it } }
         val (status, body) = if (route != null) {

@@ -39,9 +39,11 @@ internal class NotificationsMenuStateObserver(
             }
 
             // A non-null progress is converted to Float and applied, and the animation is not
-            // played. Only a null progress plays it.
+            // played: one still playing from an earlier state is stopped first. Only a null
+            // progress plays it.
             val progress = value.animationProgress
             if (progress != null) {
+                lottieAnimation.cancelAnimation()
                 lottieAnimation.progress = progress.toFloat()
             } else {
                 // No fixed progress in the config: the animation plays

@@ -1,6 +1,7 @@
 package com.dalterel.lystapp.feeds
 
 import android.view.View
+import com.airbnb.lottie.LottieAnimationView
 import com.dalterel.design.notifications.NotificationCard
 import com.dalterel.home.view.HomeActivity
 import com.dalterel.lystapp.AppHostRunner
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import shopserver.ShopServer
 import java.net.URI
+import java.util.concurrent.CountDownLatch
 
 /** The notifications list, opened from the home screen's toolbar bell. */
 @RunWith(AppHostRunner::class)
@@ -42,9 +44,21 @@ class NotificationsScreenTest {
         return home.awaitScreen()
     }
 
+    private fun bell(home: HomeActivity) = home.binding.toolbar.menu.findItem(R.id.menu_notification).actionView as LottieAnimationView
+
+    /** Home's bell, once its state has come to [progress] and its animation stands still, shows that frame. */
+    private fun assertBellSettlesAt(home: HomeActivity, progress: Float) {
+        await("the bell settles") {
+            home.viewModel.notificationBellUiState.value.animationProgress == progress && bell(home).composition != null && !bell(home).isAnimating
+        }
+        assertEquals(progress, bell(home).progress)
+    }
+
     @Test
     fun theBellListsTheNotificationsAndOneOpensItsProduct() {
         val home = startSignedIn(app)
+        // unread notifications: the bell's last frame, with its dot
+        assertBellSettlesAt(home, 1f)
         val screen = openNotifications(home)
         await("the notifications show") { shownViews<NotificationCard>(screen.requireView()).size == 3 }
         val cards = shownViews<NotificationCard>(screen.requireView())
@@ -60,7 +74,16 @@ class NotificationsScreenTest {
 
     @Test
     fun aUserWithoutNotificationsSeesTheEmptyState() {
+        // the unread count answers while the bell's opening animation plays
+        val count = CountDownLatch(1)
+        server.held["/rest_api/alerts/pop_ups/"] = count
         val home = startSignedIn(app, "bo@example.com", "secret2")
+        // the bell's image shows, as in a device's shown window (Robolectric's default graphics leave the window hidden)
+        bell(home).drawable.setVisible(true, false)
+        await("the bell plays") { bell(home).isAnimating }
+        count.countDown()
+        // none unread: the bell's first frame, without the dot
+        assertBellSettlesAt(home, 0f)
         val screen = openNotifications(home)
         await("the empty state shows") { shownTexts(screen.requireView()).contains(app.getString(R.string.notifications_empty)) }
         assertTrue(shownViews<NotificationCard>(screen.requireView()).isEmpty())

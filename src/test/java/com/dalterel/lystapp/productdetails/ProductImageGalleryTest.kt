@@ -54,13 +54,19 @@ class ProductImageGalleryTest {
             intent.getStringArrayListExtra("EXTRA_IMAGES")
         )
         assertEquals(1, intent.getIntExtra("EXTRA_IMAGE_INDEX", -1))
-        // The gallery starts from it.
-        val gallery = Robolectric.buildActivity(ImageGalleryActivity::class.java, intent).setup().get()
+        // The gallery starts from it, on that image, also when its view model is done before it shows.
+        val controller = Robolectric.buildActivity(ImageGalleryActivity::class.java, intent).create()
+        val gallery = controller.get()
+        idleUntil { gallery.viewModel.state.value.images.size == 2 }
+        controller.start().resume().visible()
         assertEquals(false, gallery.isFinishing)
-        val pages = gallery.findViewById<ViewPager2>(R.id.image_gallery_view_pager).getChildAt(0) as RecyclerView
-        // its page shows the image
-        val shown = { (pages.getChildAt(0) as? ImageView)?.drawable }
+        val pager = gallery.findViewById<ViewPager2>(R.id.image_gallery_view_pager)
+        val pages = pager.getChildAt(0) as RecyclerView
+        // its page shows the image, and the counter its place
+        val shown = { (pages.findViewHolderForAdapterPosition(1)?.itemView as? ImageView)?.drawable }
         idleUntil { shown() != null }
         assertTrue(shown() != null)
+        assertEquals(1, pager.currentItem)
+        assertEquals("2 / 2", gallery.binding.imageCount.text.toString())
     }
 }

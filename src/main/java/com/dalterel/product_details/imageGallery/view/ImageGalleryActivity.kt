@@ -80,11 +80,12 @@ class ImageGalleryActivity : HiltGalleryActivity() {
         binding.viewPager.adapter = adapter
         // Collection pauses below STARTED. Because events replays one value, a Close emitted while
         // paused is still delivered when collection resumes.
-        eventJob = lifecycleScope.launchWhenStarted {
-            observeEvents()
-        }
+        // The state collector starts first, so the pages are there when a replayed ScrollToItem comes.
         stateJob = lifecycleScope.launchWhenStarted {
             observeState()
+        }
+        eventJob = lifecycleScope.launchWhenStarted {
+            observeEvents()
         }
         // Passes the activity itself to the page callback.
         binding.viewPager.registerOnPageChangeCallback(PageChangeListener())
