@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.dalterel.account.AccountScreens
 import com.dalterel.home.view.HomeActivity
+import com.dalterel.lystapp.feeds.await
 import com.dalterel.onboarding.activity.view.OnboardingActivity
 import com.dalterel.onboarding.completed.view.CompletedOnboardingActivity
 import com.google.gson.JsonObject
@@ -54,7 +55,7 @@ class OnboardingTest {
         click(onboarding, R.id.galleNoNext)
         // A GDPR country: the marketing emails step, whose Next asks to allow emails.
         click(onboarding, R.id.onboardingMarketingEmailsNext)
-        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        await("the dialog asking to allow emails shows") { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         val completedIntent = startedActivity(CompletedOnboardingActivity::class.java)
@@ -73,7 +74,7 @@ class OnboardingTest {
         assertTrue(user["has_completed_onboarding"].asBoolean)
         val account = AccountScreens.open()
         account.findViewById<TextView>(R.id.accountButtonSingOut).performClick()
-        idleUntil { account.isFinishing }
+        await("signing out closes the account screen") { account.isFinishing }
         AccountScreens.answerHome(account)
         signIn("dee@example.com", "secret3")
         assertEquals(HomeActivity::class.java.name, startedActivity().component!!.className)
@@ -83,11 +84,10 @@ class OnboardingTest {
     fun skipOnTheWelcomeScreenOnboardsAGuestThenHomeOpens() {
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, skipToOnboarding()).setup().get()
         assertTrue("POST /rest_api/account/registration/guest/" in server.received)
-        click(onboarding, R.id.onboardingGenderSelectionMenswear)
-        idleUntil { brandNames(onboarding).isNotEmpty() }
-        assertEquals(listOf("Acne Studios", "Arket", "Gucci", "Nike"), brandNames(onboarding).distinct().sorted())
+        // Womenswear: the menswear step offers four designers, one fewer than Next asks for.
+        click(onboarding, R.id.onboardingGenderSelectionWomenswear)
         // the guest's follows are kept like a registered user's, and the steps go on to home
-        val followed = followBrands(onboarding, 2) { server.guests.values.single() }
+        val followed = followBrands(onboarding, 5) { server.guests.values.single() }
         assertEquals(followed.map { it.lowercase().replace(' ', '-') }.sorted(), server.guests.values.single()["follows"].asJsonArray.map { it.asString }.sorted())
         click(onboarding, R.id.galleNoNext)
         val completed = Robolectric.buildActivity(CompletedOnboardingActivity::class.java, startedActivity(CompletedOnboardingActivity::class.java)).setup().get()
@@ -114,16 +114,16 @@ class OnboardingTest {
     @Test
     fun stepsThatFailToLoadAreRetriedFromTheDialog() {
         val onboarding = signUpToOnboarding("eve@example.com") { server.stop() }
-        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        await("the no-connection dialog shows") { ShadowDialog.getLatestDialog() is AlertDialog }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("No internet connection", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         server.start(port)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { onboarding.findViewById<TextView>(R.id.onboardingGenderSelectionMenswear)?.isEnabled == true }
+        await("the gender step shows after Retry") { onboarding.findViewById<TextView>(R.id.onboardingGenderSelectionMenswear)?.isShown == true }
     }
 
     private fun click(onboarding: OnboardingActivity, id: Int) {
-        idleUntil { onboarding.findViewById<TextView>(id)?.let { it.isShown && it.isEnabled } == true }
+        await("${onboarding.resources.getResourceEntryName(id)} shows, enabled") { onboarding.findViewById<TextView>(id)?.let { it.isShown && it.isEnabled } == true }
         onboarding.findViewById<TextView>(id).performClick()
     }
 
@@ -137,18 +137,20 @@ class OnboardingTest {
     private fun brandNames(onboarding: OnboardingActivity) =
         brandItems(onboarding).map { it.findViewById<TextView>(R.id.brandItemText).text.toString() }
 
-    /** Follows the first [count] designers on the list, each once; returns their names. */
+    /**
+     * Follows the first [count] designers on the list, each once, each tapped once the list is drawn
+     * and uncovered (the overlay shows while a follow or load is in flight); returns their names.
+     */
     private fun followBrands(onboarding: OnboardingActivity, count: Int, user: () -> JsonObject = { server.users().last() }): List<String> {
-        idleUntil { brandItems(onboarding).isNotEmpty() }
         val followed = mutableListOf<String>()
-        for (item in brandItems(onboarding)) {
-            val name = item.findViewById<TextView>(R.id.brandItemText).text.toString()
-            if (followed.size == count || name in followed) continue
+        val unfollowed = { brandItems(onboarding).firstOrNull { it.findViewById<TextView>(R.id.brandItemText).text.toString() !in followed } }
+        while (followed.size < count) {
+            await("the designers list takes a tap") { onboarding.findViewById<android.view.View>(R.id.galleNoRecyclerViewOverlay)?.isShown == false && unfollowed() != null }
+            val item = unfollowed()!!
+            followed += item.findViewById<TextView>(R.id.brandItemText).text.toString()
             item.performClick()
-            followed += name
-            shadowOf(Looper.getMainLooper()).idle()
+            await("the server keeps ${followed.size} follows") { user()["follows"]?.asJsonArray?.size() == followed.size }
         }
-        idleUntil { user()["follows"]?.asJsonArray?.size() == count }
         return followed
     }
 }
