@@ -46,12 +46,10 @@ class NotificationsScreenTest {
 
     private fun bell(home: HomeActivity) = home.binding.toolbar.menu.findItem(R.id.menu_notification).actionView as LottieAnimationView
 
-    /** Home's bell, once its state has come to [progress] and its animation stands still, shows that frame. */
-    private fun assertBellSettlesAt(home: HomeActivity, progress: Float) {
-        await("the bell settles") {
-            home.viewModel.notificationBellUiState.value.animationProgress == progress && bell(home).composition != null && !bell(home).isAnimating
-        }
-        assertEquals(progress, bell(home).progress)
+    /** Home's bell state comes to [progress], and its animation stands still on that frame. */
+    private fun assertBellSettlesAt(home: HomeActivity, progress: Float) = await("the bell settles at $progress") {
+        home.viewModel.notificationBellUiState.value.animationProgress == progress && bell(home).composition != null &&
+            !bell(home).isAnimating && bell(home).progress == progress
     }
 
     @Test
