@@ -600,7 +600,8 @@ public final class AppViewModelComponent extends ViewModelComponent implements H
                         // The order's payment options, a card added through the card client, or Google Pay chosen.
                         app.payment.PaymentMethodRepositoryDefault payments = component.paymentMethodRepository();
                         app.payment.StripeRepositoryDefault cards = new app.payment.StripeRepositoryDefault(singleton.stripe.get());
-                        return (T) new com.dalterel.native_checkout.paymentMethod.view.PaymentMethodViewModel(component.ioDispatcher(),
+                        // One coroutine at a time, in the order launched: each form edit reads the whole state and writes it back.
+                        return (T) new com.dalterel.native_checkout.paymentMethod.view.PaymentMethodViewModel(component.ioDispatcher().limitedParallelism(1),
                                 singleton.appModule.a.getResources(), component.savedStateHandle,
                                 new checkout2.GetPaymentOptionsUseCaseDefault(singleton.fensalorConfiguration.get(),
                                         new googlepay.IsGooglePayReadyUseCaseDefault(new jalnetec.JalneTecRepositoryDefault(

@@ -9,6 +9,7 @@ import com.dalterel.lystapp.idleUntil
 import com.dalterel.lystapp.productdetails.ProductDetailsScreen
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -121,24 +122,28 @@ object PaymentSteps {
         (CheckoutTestHelper.currentFragment(activity) as? com.dalterel.native_checkout.paymentMethod.view.PaymentMethodFragment)
             ?.view?.findViewById<com.stripe.android.view.CardMultilineWidget>(R.id.paymentMethodCardMultilineWidget)?.takeIf { it.isShown }
 
-    /** Opens the payment step (unless it shows) and types a card: number, expiry, CVC and the name on it. */
+    /** Opens the payment step (unless it shows) and types a card key by key, as a user does: number, expiry, CVC and the name on it. */
     fun enterCard(activity: BelreZaActivity, number: String, expiry: String, cvc: String, name: String) {
         if (CheckoutTestHelper.currentFragment(activity) !is com.dalterel.native_checkout.paymentMethod.view.PaymentMethodFragment) {
             CheckoutSteps.openSection(activity, activity.application.getString(R.string.review_order_section_title_payment_info))
         }
         idleUntil { cardForm(activity) != null }
         val card = cardForm(activity)!!
-        card.cardNumberEditText.setText(number)
-        card.expiryDateEditText.setText(expiry)
-        card.cvcEditText.setText(cvc)
+        type(card.cardNumberEditText, number)
+        type(card.expiryDateEditText, expiry)
+        type(card.cvcEditText, cvc)
         val nameField = activity.findViewById<View>(R.id.paymentMethodNameOnCardEditText)
             .findViewById<android.widget.EditText>(R.id.textInputEditText)
         nameField.requestFocus()
-        nameField.setText(name)
+        type(nameField, name)
     }
+
+    /** Each key its own edit, which the form hears on its own. */
+    private fun type(field: android.widget.EditText, text: String) = text.forEach { field.append(it.toString()) }
 
     fun save(activity: BelreZaActivity) {
         idleUntil { activity.findViewById<View>(R.id.paymentMethodSaveCta)?.isEnabled == true }
+        assertTrue("Save stays off for the card typed", activity.findViewById<View>(R.id.paymentMethodSaveCta).isEnabled)
         activity.findViewById<View>(R.id.paymentMethodSaveCta).performClick()
         idleUntil { CheckoutTestHelper.currentFragment(activity) is com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsFragment }
     }
