@@ -5,11 +5,11 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dalterel.lystapp.R
+import com.dalterel.lystapp.feeds.await
 import com.dalterel.lystapp.idleUntil
 import com.dalterel.lystapp.productdetails.ProductDetailsScreen
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -142,8 +142,7 @@ object PaymentSteps {
     private fun type(field: android.widget.EditText, text: String) = text.forEach { field.append(it.toString()) }
 
     fun save(activity: BelreZaActivity) {
-        idleUntil { activity.findViewById<View>(R.id.paymentMethodSaveCta)?.isEnabled == true }
-        assertTrue("Save stays off for the card typed", activity.findViewById<View>(R.id.paymentMethodSaveCta).isEnabled)
+        await("Save comes on for the card typed") { activity.findViewById<View>(R.id.paymentMethodSaveCta)?.isEnabled == true }
         activity.findViewById<View>(R.id.paymentMethodSaveCta).performClick()
         idleUntil { CheckoutTestHelper.currentFragment(activity) is com.dalterel.native_checkout.reviewOrder.view.ReviewOrderDetailsFragment }
     }

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dalterel.lystapp.AppHostRunner
 import com.dalterel.lystapp.R
+import com.dalterel.lystapp.feeds.await
 import com.dalterel.lystapp.idleUntil
 import com.dalterel.product_details.imageGallery.view.ImageGalleryActivity
 import org.junit.After
@@ -57,7 +58,7 @@ class ProductImageGalleryTest {
         // The gallery starts from it, on that image, also when its view model is done before it shows.
         val controller = Robolectric.buildActivity(ImageGalleryActivity::class.java, intent).create()
         val gallery = controller.get()
-        idleUntil { gallery.viewModel.state.value.images.size == 2 }
+        await("the gallery's view model is done") { gallery.viewModel.state.value.images.size == 2 }
         controller.start().resume().visible()
         assertEquals(false, gallery.isFinishing)
         val pager = gallery.findViewById<ViewPager2>(R.id.image_gallery_view_pager)
