@@ -14,6 +14,8 @@ internal class StateCollector(
             if (imageUrls != value.images) {
                 imageUrls = value.images
                 notifyDataSetChanged()
+                // A ScrollToItem that came before the pages was dropped, so the new pages open on the state's image.
+                activity.binding.viewPager.setCurrentItem(value.displayedImageIndex, false)
             }
         }
         activity.binding.imageCount.text = value.imageCountLabel

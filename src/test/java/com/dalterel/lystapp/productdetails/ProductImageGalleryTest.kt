@@ -1,5 +1,6 @@
 package com.dalterel.lystapp.productdetails
 
+import android.content.Intent
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -68,6 +69,22 @@ class ProductImageGalleryTest {
         idleUntil { shown() != null }
         assertTrue(shown() != null)
         assertEquals(1, pager.currentItem)
+        assertEquals("2 / 2", gallery.binding.imageCount.text.toString())
+    }
+
+    @Test
+    fun galleryOpensOnTheTappedImageWhenItsPagesComeAfterTheScroll() {
+        val images = arrayListOf("http://127.0.0.1:8089/images/1003-1.png", "http://127.0.0.1:8089/images/1003-2.png")
+        val intent = Intent(app, ImageGalleryActivity::class.java).putStringArrayListExtra("EXTRA_IMAGES", images).putExtra("EXTRA_IMAGE_INDEX", 1)
+        val controller = Robolectric.buildActivity(ImageGalleryActivity::class.java, intent).create()
+        val gallery = controller.get()
+        await("the gallery's view model is done") { gallery.viewModel.state.value.images.size == 2 }
+        // the replayed ScrollToItem reaches the pager before the state's images do
+        with(gallery.viewModel.mutableState) { value = value.copy(images = emptyList()) }
+        controller.start().resume().visible()
+        with(gallery.viewModel.mutableState) { value = value.copy(images = images) }
+        await("the gallery shows its pages") { gallery.binding.viewPager.adapter!!.itemCount == 2 }
+        assertEquals(1, gallery.binding.viewPager.currentItem)
         assertEquals("2 / 2", gallery.binding.imageCount.text.toString())
     }
 }

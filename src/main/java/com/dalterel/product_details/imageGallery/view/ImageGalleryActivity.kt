@@ -80,7 +80,8 @@ class ImageGalleryActivity : HiltGalleryActivity() {
         binding.viewPager.adapter = adapter
         // Collection pauses below STARTED. Because events replays one value, a Close emitted while
         // paused is still delivered when collection resumes.
-        // The state collector starts first, so the pages are there when a replayed ScrollToItem comes.
+        // The state collector starts first, so the pages are mostly there when a replayed ScrollToItem
+        // comes; when they aren't, StateCollector opens the new pages on the state's image.
         stateJob = lifecycleScope.launchWhenStarted {
             observeState()
         }
