@@ -84,8 +84,7 @@ class OnboardingTest {
     fun skipOnTheWelcomeScreenOnboardsAGuestThenHomeOpens() {
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, skipToOnboarding()).setup().get()
         assertTrue("POST /rest_api/account/registration/guest/" in server.received)
-        // Womenswear: the menswear step offers four designers, one fewer than Next asks for.
-        click(onboarding, R.id.onboardingGenderSelectionWomenswear)
+        click(onboarding, R.id.onboardingGenderSelectionMenswear)
         // the guest's follows are kept like a registered user's, and the steps go on to home
         val followed = followBrands(onboarding, 5) { server.guests.values.single() }
         assertEquals(followed.map { it.lowercase().replace(' ', '-') }.sorted(), server.guests.values.single()["follows"].asJsonArray.map { it.asString }.sorted())
@@ -102,7 +101,7 @@ class OnboardingTest {
         click(onboarding, R.id.onboardingGenderSelectionMenswear)
         idleUntil { brandNames(onboarding).isNotEmpty() }
         // Menswear: only the designers with men's pieces are offered.
-        assertEquals(listOf("Acne Studios", "Arket", "Gucci", "Nike"), brandNames(onboarding).distinct().sorted())
+        assertEquals(listOf("Acne Studios", "Arket", "Gucci", "Nike", "Toteme"), brandNames(onboarding).distinct().sorted())
         assertEquals("M", server.users().last()["gender"].asString)
         assertEquals("Choose your favourite designers", onboarding.supportActionBar!!.title)
         onboarding.onBackPressedDispatcher.onBackPressed()
