@@ -80,13 +80,11 @@ class ImageGalleryActivity : HiltGalleryActivity() {
         binding.viewPager.adapter = adapter
         // Collection pauses below STARTED. Because events replays one value, a Close emitted while
         // paused is still delivered when collection resumes.
-        // The state collector starts first, so the pages are mostly there when a replayed ScrollToItem
-        // comes; when they aren't, StateCollector opens the new pages on the state's image.
-        stateJob = lifecycleScope.launchWhenStarted {
-            observeState()
-        }
         eventJob = lifecycleScope.launchWhenStarted {
             observeEvents()
+        }
+        stateJob = lifecycleScope.launchWhenStarted {
+            observeState()
         }
         // Passes the activity itself to the page callback.
         binding.viewPager.registerOnPageChangeCallback(PageChangeListener())
