@@ -97,7 +97,7 @@ class MarketingPreferencesFragment : BaseMarketingPreferencesFragment() {
         binding.tryAgain.setOnClickListener { viewModel.loadPreferences() }
         // Stable ids must be set before the adapter gets observers. Changing this after the
         // adapter is attached throws.
-        adapter.setHasStableIds(true)
+        if (!adapter.hasStableIds()) adapter.setHasStableIds(true)
         binding.preferencesRecyclerView.adapter = adapter
 
         (activity as AppCompatActivity).supportActionBar?.title = getString(R.string.account_item_marketing_preferences)
