@@ -134,6 +134,9 @@ class MarketingPreferencesFragment : BaseMarketingPreferencesFragment() {
                             }
                         }
                         is MarketingPreferencesEvent.ShowPermissionRefusedDialog -> {
+                            // The restored list can equal the state already shown, which the state
+                            // flow does not emit again: rebind so the flipped switch shows it back.
+                            adapter.notifyDataSetChanged()
                             DialogHelper.showDialog(
                                 context = requireContext(),
                                 title = event.title,

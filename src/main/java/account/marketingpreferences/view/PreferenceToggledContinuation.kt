@@ -30,8 +30,8 @@ internal suspend fun MarketingPreferencesViewModel.onPreferenceToggled(
 
         // Turning push off restores the previous list and asks the user through a dialog.
         if(itemToUpdate.type == PreferenceType.PUSH_TYPE && newEnabled.not()){
-            // Execution continues, so the update below is still sent, with this restored list.
-            mutableState.update { it.copy(preferences = originalPreferences) }
+            // Execution stops after the dialog, so no update is sent for this toggle.
+            mutableState.update { it.copy(isLoading = false, preferences = originalPreferences) }
             mutableEvents.emit(
                 ShowPermissionRefusedDialog(
                     title = strings.getString(R.string.product_details_size_picker_item_notify_me_dialog_title),
@@ -40,9 +40,10 @@ internal suspend fun MarketingPreferencesViewModel.onPreferenceToggled(
                     negativeButton = strings.getString(R.string.product_details_size_picker_item_notify_me_dialog_negative_button)
                 )
             )
+            return
         }
 
-        // Read after the optional rollback, so this is either the flipped or the original list.
+        // Read after the push branch has returned early, so this is the flipped list.
         val items = mutableState.value.preferences.filterIsInstance<PreferenceItem>()
         // first throws NoSuchElementException if no item has this id.
         val item = items.first { it.id == itemToUpdate.id }
