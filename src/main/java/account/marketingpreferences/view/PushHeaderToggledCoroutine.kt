@@ -53,7 +53,7 @@ suspend fun MarketingPreferencesViewModel.pushHeaderToggled(
         is ToggleResult.Success -> {
             // The list is rebuilt from the result, and analytics runs only after a successful
             // update.
-            mutableState.update { it.copy(preferences = mapItems(result)) }
+            mutableState.update { it.copy(preferences = mapItems(result), isLoading = false) }
             mutableEvents.emit(MarketingPreferencesEvent.RefreshPreferences)
             analyticsTracker.onGroupToggled(enabled, type)
         }
