@@ -72,6 +72,12 @@ class BrandsSelectionAdapter :
                     )
                 } else {
                     holder.binding.brandItemImagePlaceholderText.text = element.brandInitials
+                    val view = holder.binding.brandItemImage
+                    view.setImageDrawable(null)
+                    // A request without data replaces any pending request for this view.
+                    view.context.imageLoader.enqueue(
+                        ImageRequest.Builder(view.context).data(null).target(view).build()
+                    )
                 }
             }
         }
