@@ -57,7 +57,7 @@ fun FilterViewModel.advancedGenericClick(
 
         // Toggles the filter in pendingFilters: present means remove, absent means add.
         if (pendingFilters.any { it.value == filter.value }) {
-            pendingFilters.removeAll { it.label == filter.label }
+            pendingFilters.removeAll { it.value == filter.value }
         } else {
             // Stored as available and applied, whatever flags the clicked item carried.
             pendingFilters.add(filter.copy(available = true, state = QuickFilterAction.ApplyAction))
