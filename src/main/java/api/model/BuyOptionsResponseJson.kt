@@ -21,6 +21,6 @@ class BuyOptionsResponseJson {
     }
 
     override fun hashCode(): Int {
-        return buyOptions!!.hashCode()
+        return buyOptions?.hashCode() ?: 0
     }
 }
