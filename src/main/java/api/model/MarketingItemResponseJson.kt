@@ -33,9 +33,9 @@ class MarketingItemResponseJson {
     }
 
     override fun hashCode(): Int {
-        var result = id!!.hashCode()
+        var result = id?.hashCode() ?: 0
         result = 31 * result + (if (enabled) 1 else 0)
-        result = 31 * result + displayableName!!.hashCode()
+        result = 31 * result + (displayableName?.hashCode() ?: 0)
         return result
     }
 }
