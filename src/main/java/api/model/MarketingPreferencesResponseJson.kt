@@ -21,6 +21,6 @@ class MarketingPreferencesResponseJson {
     }
 
     override fun hashCode(): Int {
-        return settings!!.hashCode()
+        return settings?.hashCode() ?: 0
     }
 }
