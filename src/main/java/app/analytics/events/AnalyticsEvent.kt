@@ -685,12 +685,11 @@ sealed class AnalyticsEvent {
             return true
         }
 
-        // Hashing is not supported for this event.
+        // Every instance of this event hashes alike.
         override fun hashCode(): Int {
-            // Since equals treats every instance of this class as equal, a hash here could only be
-            // a constant; this throw means no instance can go into a HashSet, be a HashMap key, or
-            // be hashed in any other way.
-            throw NullPointerException()
+            // Since equals treats every instance of this class as equal, a hash here can only be
+            // a constant, so the class's own hash is used.
+            return javaClass.hashCode()
         }
 
         override fun toString(): String {
@@ -708,9 +707,9 @@ sealed class AnalyticsEvent {
             return true
         }
 
-        // Hashing is not supported for this event.
+        // Every instance of this event hashes alike.
         override fun hashCode(): Int {
-            throw NullPointerException()
+            return javaClass.hashCode()
         }
 
         override fun toString(): String {
@@ -726,9 +725,9 @@ sealed class AnalyticsEvent {
             return true
         }
 
-        // Hashing is not supported for this event.
+        // Every instance of this event hashes alike.
         override fun hashCode(): Int {
-            throw NullPointerException()
+            return javaClass.hashCode()
         }
 
         override fun toString(): String {
@@ -744,9 +743,9 @@ sealed class AnalyticsEvent {
             return true
         }
 
-        // Hashing is not supported for this event.
+        // Every instance of this event hashes alike.
         override fun hashCode(): Int {
-            throw NullPointerException()
+            return javaClass.hashCode()
         }
 
         override fun toString(): String {
@@ -764,9 +763,9 @@ sealed class AnalyticsEvent {
             return true
         }
 
-        // Hashing is not supported for this event.
+        // Every instance of this event hashes alike.
         override fun hashCode(): Int {
-            throw NullPointerException()
+            return javaClass.hashCode()
         }
 
         override fun toString(): String {
@@ -782,9 +781,9 @@ sealed class AnalyticsEvent {
             return true
         }
 
-        // Hashing is not supported for this event.
+        // Every instance of this event hashes alike.
         override fun hashCode(): Int {
-            throw NullPointerException()
+            return javaClass.hashCode()
         }
 
         override fun toString(): String {
@@ -848,9 +847,9 @@ sealed class AnalyticsEvent {
             return true
         }
 
-        // Hashing is not supported for this event.
+        // Every instance of this event hashes alike.
         override fun hashCode(): Int {
-            throw NullPointerException()
+            return javaClass.hashCode()
         }
 
         override fun toString(): String {
