@@ -139,14 +139,16 @@ public final class PreferenceMapper implements AnimatableValue {
     }
 
     /**
-     * Spaces become underscores, so "card declined" is sent as "card_declined". A null type
-     * reaches the event unchanged.
+     * Spaces become underscores, so "card declined" is sent as "card_declined". A null type is
+     * sent as "generic_error", as reportGenericError sends it.
      */
     public final void reportError(String errorType) {
         if (errorType != null) {
             errorType = StringUtil.replace(errorType, " ", "_");
+        } else {
+            errorType = "generic_error";
         }
-        ((AnalyticsTracker) this.source).track(new AnalyticsEvent.AddedPaymentMethod(errorType));
+        ((AnalyticsTracker) this.source).track(new AnalyticsEvent.AddPaymentMethodError(errorType));
     }
 
     /**
