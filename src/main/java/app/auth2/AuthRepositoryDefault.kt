@@ -79,12 +79,14 @@ class AuthRepositoryDefault(
 				editor.putLong("KEY_EXPIRY", expiry)
 				editor.commit()
 				TokenResult.Success(body.accessToken, "Bearer")
-			} else if (response.code() == 401) {
+			} else if (response.code() == 401 || response.code() == 400) {
+				// A refresh token the server refuses comes back as 400 (invalid_grant) or 401.
 				TokenResult.Rejected
 			} else {
-				// Non-401 failures are logged but still reported as Rejected, just like a 401.
-				LogRegistry.Logger.errorWithMessage("AuthRepository", UnknownRefreshException(response.code()), "Unknown refresh exception")
-				TokenResult.Rejected
+				// Other failures are logged and reported as a failed refresh, unlike a refused token.
+				val error = UnknownRefreshException(response.code())
+				LogRegistry.Logger.errorWithMessage("AuthRepository", error, "Unknown refresh exception")
+				TokenResult.RefreshFailed(error)
 			}
 		} catch (e: IOException) {
 			e.printStackTrace()
