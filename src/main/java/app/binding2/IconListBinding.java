@@ -1,5 +1,7 @@
 package app.binding2;
 
+import android.view.View;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,5 +18,10 @@ public final class IconListBinding implements ViewBinding {
   public IconListBinding(AppCompatImageView icon, RecyclerView recyclerView) {
     this.icon = icon;
     this.recyclerView = recyclerView;
+  }
+
+  @Override
+  public View getRoot() {
+    return recyclerView;
   }
 }
