@@ -18,4 +18,9 @@ public final class InputBinding implements ViewBinding {
     this.divider = divider;
     this.inputField = inputField;
   }
+
+  @Override
+  public View getRoot() {
+    return divider;
+  }
 }
