@@ -46,12 +46,12 @@ class BrandCategoryStoreImpl : BrandCategoryStore {
             }
         }
 
-        // plus does not check for duplicates, and minus removes only the first occurrence of the
+        // A slug is added only once, and unfollowing removes every occurrence of the
         // slug.
         followedBrands = if (isFollowing) {
-            followedBrands.plus(brand.slug)
+            if (followedBrands.contains(brand.slug)) followedBrands else followedBrands.plus(brand.slug)
         } else {
-            followedBrands.minus(brand.slug)
+            followedBrands.filter { it != brand.slug }
         }
     }
 
