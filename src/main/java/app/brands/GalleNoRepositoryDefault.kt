@@ -58,8 +58,8 @@ internal class GalleNoRepositoryDefault(
                     showMore = limit
                 )
             if (response.isSuccessful) {
-                val galleNoApiResponse = response.body()
-                // A successful response with no body is treated as an empty brand list.
+                val galleNoApiResponse = response.body() ?: return GalleNoResult2.Failure
+                // A successful response with no body is reported as a failure.
                 val galleNo =
                     galleNoApiResponse?.galleNo ?: emptyList()
                 // If both slugs are given, replace wins and merge is ignored. With neither slug,
