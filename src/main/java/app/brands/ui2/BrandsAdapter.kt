@@ -64,6 +64,8 @@ class BrandsAdapter(
                 if (brand.imageUrl.isNotEmpty()) {
                     holder.binding.imageView.load(brand.imageUrl)
                 } else {
+                    // Cancels any pending load and clears the picture left by the previous brand.
+                    holder.binding.imageView.load(null as String?)
                     val brandName = brand.name
                     // First letter of each word of the brand name
                     holder.binding.titleText.text = if (brandName.isNotBlank()) {
