@@ -53,7 +53,7 @@ internal class ObserveStateCollector(
         binding.shippingAddressToolbar.title = value.title
 
         // Any other loading value leaves the loaders and form container as they were.
-        if (value.loading == ViewOption.FullscreenLoading) {
+        if (value.loading == ViewOption.DefaultLoading) {
             // Alpha is set to 0 before making the view visible so the fade-in starts from fully
             // transparent.
             binding.shippingAddressDefaultLoading.setAlpha(0.0f)
@@ -62,7 +62,7 @@ internal class ObserveStateCollector(
             // Only one loader is visible at a time: the full-screen one is hidden while the
             // default one shows.
             binding.shippingAddressFullScreenLoadingView.setVisibility(View.GONE)
-        } else if (value.loading == ViewOption.DefaultLoading) {
+        } else if (value.loading == ViewOption.FullscreenLoading) {
             binding.shippingAddressFullScreenLoadingView.setAlpha(0.0f)
             binding.shippingAddressFullScreenLoadingView.setVisibility(View.VISIBLE)
             // The default loader is hidden while the full-screen one shows.
