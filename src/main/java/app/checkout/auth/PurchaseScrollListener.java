@@ -21,6 +21,6 @@ public final class PurchaseScrollListener implements ViewTreeObserver.OnScrollCh
     public final void onScrollChanged() {
         // Pull-to-refresh is only enabled while scrolled to the top
         SwipeRefreshLayout swipeRefreshLayout = this.binding.refreshLayout;
-        swipeRefreshLayout.setEnabled(swipeRefreshLayout.getScrollY() == 0);
+        swipeRefreshLayout.setEnabled(!swipeRefreshLayout.canChildScrollUp());
     }
 }
