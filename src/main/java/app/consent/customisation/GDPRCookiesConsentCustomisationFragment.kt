@@ -34,6 +34,8 @@ class GDPRCookiesConsentCustomisationFragment : BaseCustomisationBottomSheetFrag
     private var stateJob: Job? = null
     private var eventsJob: Job? = null
 
+    private var isApplyingState = false
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // Swiping cannot dismiss the sheet, so it closes only through the close icon or a Close
@@ -61,15 +63,17 @@ class GDPRCookiesConsentCustomisationFragment : BaseCustomisationBottomSheetFrag
         // without it; CHANGING animates the list resizing when rows appear or disappear.
         binding.cookieConsentCustomisationListRoot.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
         binding.cookieConsentTitle.setNavigationOnClickListener { viewModel.onCloseClicked() }
-        binding.cookieConsentCustomisationPreferenceSiteCustomisation.setOnCheckedChangeListener { _, isChecked -> viewModel.onSiteCustomisationToggled(isChecked) }
-        binding.cookieConsentCustomisationPreferencePerformance.setOnCheckedChangeListener { _, isChecked -> viewModel.onPerformanceToggled(isChecked) }
-        binding.cookieConsentCustomisationPreferenceAdvertising.setOnCheckedChangeListener { _, isChecked -> viewModel.onAdvertisingToggled(isChecked) }
+        binding.cookieConsentCustomisationPreferenceSiteCustomisation.setOnCheckedChangeListener { _, isChecked -> if (!isApplyingState) viewModel.onSiteCustomisationToggled(isChecked) }
+        binding.cookieConsentCustomisationPreferencePerformance.setOnCheckedChangeListener { _, isChecked -> if (!isApplyingState) viewModel.onPerformanceToggled(isChecked) }
+        binding.cookieConsentCustomisationPreferenceAdvertising.setOnCheckedChangeListener { _, isChecked -> if (!isApplyingState) viewModel.onAdvertisingToggled(isChecked) }
         binding.cookieConsentCustomisationSave.setOnClickListener { viewModel.onSaveClicked() }
         stateJob = fragmentScope.launchWhenStarted {
             viewModel.state.collect { state ->
+                isApplyingState = true
                 binding.cookieConsentCustomisationPreferenceSiteCustomisation.isChecked = state.siteCustomisation
                 binding.cookieConsentCustomisationPreferencePerformance.isChecked = state.performance
                 binding.cookieConsentCustomisationPreferenceAdvertising.isChecked = state.advertising
+                isApplyingState = false
                 // The footer and save button always share visibility.
                 binding.cookieConsentCustomisationFooter.isVisible = state.showFooter
                 binding.cookieConsentCustomisationSave.isVisible = state.showFooter
