@@ -1,6 +1,7 @@
 package app.constants
 
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import org.json.JSONObject
 
@@ -10,7 +11,7 @@ object DataLake {
      * A single coroutine drains this channel, so events are handled one at a time in send order
      * and the transport state needs no locking.
      */
-    val actor = GlobalScope.actor<DataLakeEvent> {
+    val actor = GlobalScope.actor<DataLakeEvent>(capacity = Channel.UNLIMITED) {
         // Created by the Init event; every other event expects it to exist already.
         lateinit var transport: Transport
         // Init must arrive first: any other event before it reads the unset transport and throws,
@@ -112,8 +113,8 @@ object DataLake {
     }
 
     fun sendScreenView(action: EventAction? = null, category: Category, evtProperties: JSONObject? = null) {
-        // trySend never suspends and its result is ignored, so an event the channel cannot take at
-        // that moment is dropped.
+        // The channel is unbounded, so trySend never suspends and fails only once the actor has
+        // ended.
         actor.trySend(DataLakeEvent.SendScreenViewEvent(action, category, evtProperties))
     }
 
