@@ -19,9 +19,11 @@ public final class SystemProperties {
     public static final String getSystemProperty(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         String property;
+        Process process = null;
         try {
             // Only the first line of getprop output is read; later lines are ignored.
-            InputStream inputStream = Runtime.getRuntime().exec(new String[]{"/system/bin/getprop", key})
+            process = Runtime.getRuntime().exec(new String[]{"/system/bin/getprop", key});
+            InputStream inputStream = process
                     .getInputStream();
             Intrinsics.checkNotNullExpressionValue(inputStream, "getRuntime()\n           \u2026             .inputStream");
             Charset charset = Charsets.UTF_8;
@@ -37,6 +39,14 @@ public final class SystemProperties {
             // shared message supplier and yields "".
             BrazeLogger.INSTANCE.brazelog(INSTANCE, BrazeLogger.Priority.E, e, LogTagErrorMessage.INSTANCE);
             property = "";
+        } finally {
+            if (process != null) {
+                try {
+                    process.getInputStream().close();
+                } catch (Exception ignored) {
+                }
+                process.destroy();
+            }
         }
         return property;
     }
