@@ -27,7 +27,7 @@ class DeeplinkResultMapperRest private constructor(
             // A nudge type of 0 means none. Any other value casts `source` to Owner, which only
             // succeeds for instances built with the Owner constructor.
             val nudgeTypeInternal =
-                if (nudgeType == 0) null else (this@DeeplinkResultMapper.source as Owner).toNudgeType(nudgeType)
+                if (nudgeType == 0) null else (this@DeeplinkResultMapperRest.source as Owner).toNudgeType(nudgeType)
             DiscoveryItem.ProductCard(
                 id,
                 title,
