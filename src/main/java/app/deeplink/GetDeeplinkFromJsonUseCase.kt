@@ -122,7 +122,12 @@ class GetDeeplinkFromJsonUseCase(
             }
 
             // Decode the URL embedded in the FB ad placeholder
-            return URLDecoder.decode(destinationUrl, "UTF-8")
+            return try {
+                URLDecoder.decode(destinationUrl, "UTF-8")
+            } catch (e: IllegalArgumentException) {
+                Logger.errorWithMessage("DeeplinkReceived", e, "Invalid encoding in placeholder url: $destinationUrl")
+                destinationUrl
+            }
         }
 
         // Append the utm and atc params of the Branch document to the deeplink, if it is a valid url
@@ -155,8 +160,8 @@ class GetDeeplinkFromJsonUseCase(
             val atcUtmProperties: Map<String, String> = queryParameterNames
                 .filter { bKey -> bKey.startsWith("atc") || bKey.startsWith("utm") }
                 .fold(mutableMapOf()) { atcUtmMap, key ->
-                    val value = queryParameter(key)!!
-                    atcUtmMap[key] = value
+                    val value = queryParameter(key)
+                    if (value != null) atcUtmMap[key] = value
                     atcUtmMap
                 }
 
@@ -177,9 +182,9 @@ class GetDeeplinkFromJsonUseCase(
         uri?.run {
             val trackingMap = queryParameterNames.fold(mutableMapOf<Any, String>()) { acc, param ->
                 if (trackingMapping.keyMap.containsKey(param)) {
-                    val value = queryParameter(param)!!
+                    val value = queryParameter(param)
                     val key = trackingMapping.keyMap[param]!!
-                    acc[key] = value
+                    if (value != null) acc[key] = value
                 }
                 acc
             }
