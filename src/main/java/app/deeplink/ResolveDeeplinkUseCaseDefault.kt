@@ -27,10 +27,9 @@ class ResolveDeeplinkUseCaseDefault(
                     response.location == "home" &&
                         response.type == "tab" -> DeeplinkDestination.SearchEvent
                     response.location == "discovery-edit" &&
-                        response.type == "discovery_edit" -> {
-                        // `edit_slug` must be present and a String; otherwise this line throws out
-                        // of `resolve`.
-                        val editSlug = response.params?.get("edit_slug")!! as String
+                        response.type == "discovery_edit" && response.params?.get("edit_slug") is String -> {
+                        // Without a String `edit_slug` the link falls through and is logged below.
+                        val editSlug = response.params?.get("edit_slug") as String
                         DeeplinkDestination.DiscoveryDetailsFeed(domainName = "lyst.content", domainType = "discovery_edit", domainId = editSlug)
                     }
                     response.location == "search" && response.type == "tab" -> DeeplinkDestination.ProfileEvent
@@ -75,14 +74,19 @@ class ResolveDeeplinkUseCaseDefault(
                     response.location == "settings-notifications" && response.type == "settings" -> DeeplinkDestination.BackEvent
                     response.location == "brands" && response.type == "segment" -> DeeplinkDestination.ReloadEvent
                     response.location == "my_lyst" && response.type == "feed" -> DeeplinkDestination.WishlistEvent
-                    // The "tag" map must hold String values for domain, type and id; a missing key
-                    // makes the cast throw.
+                    // The "tag" map must hold String values for domain, type and id; a missing map
+                    // or key is logged and produces no destination.
                     response.location == "home" && response.type == "feed" -> {
                         val tagMap = response.params?.get("tag") as Map<*, *>?
-                        val value = tagMap?.get("domain") as String
-                        val kind = tagMap?.get("type") as String
-                        val id = tagMap?.get("id") as String
-                        DeeplinkDestination.DiscoveryDetailsFeed(domainName = value, domainType = kind, domainId = id)
+                        val value = tagMap?.get("domain") as String?
+                        val kind = tagMap?.get("type") as String?
+                        val id = tagMap?.get("id") as String?
+                        if (value != null && kind != null && id != null) {
+                            DeeplinkDestination.DiscoveryDetailsFeed(domainName = value, domainType = kind, domainId = id)
+                        } else {
+                            LogRegistry.Logger.error("DeeplinkReceived", DeeplinkResolveException(location = response.location, type = response.type, browsableParams = response.params ?: emptyMap<String, Any?>()))
+                            null
+                        }
                     }
                     response.location == "search" && response.type == "segment" && response.params?.containsValue("all_categories") == true -> DeeplinkDestination.CartEvent
 
