@@ -35,7 +35,7 @@ class ScrollPositionRestorer : RecyclerView.OnScrollListener() {
         // being applied.
         tracking = false
         (recyclerView.layoutManager as? LinearLayoutManager)?.apply {
-            val offset = offsetTop - recyclerView.top
+            val offset = offsetTop
             scrollToPositionWithOffset(
                 firstVisiblePosition,
                 offset
