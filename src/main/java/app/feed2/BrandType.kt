@@ -8,15 +8,17 @@ sealed class BrandType {
 
     companion object BrandTypeParser {
         /**
-         * Matching is exact and case-sensitive: only "Store" is accepted for stores, so "store"
-         * and null give UnknownType.
+         * Matching is exact and case-sensitive: "store" and "Store" are accepted for stores;
+         * null and other values give UnknownType.
          */
         fun parse(str: String?): BrandType {
             return when (str) {
                 "designer",
                 "Designer"
                 -> DesignerType
-                "Store" -> StoreType
+                "store",
+                "Store"
+                -> StoreType
                 "retailer",
                 "Retailer"
                 -> RetailerType
