@@ -27,9 +27,11 @@ internal class ObserveStateLambda(private val fragment: BrandFiltersBottomSheetF
             // ListAdapter diffs the new list against the current one. The callback runs once the
             // new list is committed.
             adapter.submitList(x.brands)
-            // This runs on every state emission, so the adapter is attached to the list again each
-            // time.
-            fragment.binding.brandFiltersList.adapter = fragment.adapter
+            // This runs on every state emission, so the adapter is attached to the list only when
+            // it is not already attached.
+            if (fragment.binding.brandFiltersList.adapter !== adapter) {
+                fragment.binding.brandFiltersList.adapter = adapter
+            }
         }
     }
 }
