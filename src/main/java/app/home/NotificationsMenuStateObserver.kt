@@ -36,6 +36,8 @@ internal class NotificationsMenuStateObserver(
             lottieAnimation.setAnimation(value.animationRes)
             if (value.loop) {
                 lottieAnimation.repeatCount = LottieDrawable.INFINITE
+            } else {
+                lottieAnimation.repeatCount = 0
             }
 
             // A non-null progress is converted to Float and applied, and the animation is not
