@@ -18,7 +18,7 @@ object HomeItemDiffCallback : DiffUtil.ItemCallback<FeedItem>() {
         oldItem.id == newItem.id
 
     /**
-     * Only a change in liked yields PinBind carrying the new value. Any other change returns
+     * Only a change in liked alone yields PinBind carrying the new value. Any other change returns
      * PinNone, which the adapter treats as a full rebind.
      */
     override fun getChangePayload(oldItem: FeedItem, newItem: FeedItem): Any? {
@@ -26,12 +26,18 @@ object HomeItemDiffCallback : DiffUtil.ItemCallback<FeedItem>() {
             when (oldItem) {
                 is FeedItem.ProductCard -> {
                     val liked = (newItem as FeedItem.ProductCard).liked
-                    if (liked != oldItem.liked) PinEvent.PinBind(liked) else PinEvent.PinNone
+                    if (liked != oldItem.liked && newItem.designer == oldItem.designer && newItem.name == oldItem.name &&
+                        newItem.image == oldItem.image && newItem.price == oldItem.price &&
+                        newItem.salePrice == oldItem.salePrice && newItem.nudge == oldItem.nudge
+                    ) PinEvent.PinBind(liked) else PinEvent.PinNone
                 }
 
                 is FeedItem.RankedCard -> {
                     val liked = (newItem as FeedItem.RankedCard).liked
-                    if (liked != oldItem.liked) PinEvent.PinBind(liked) else PinEvent.PinNone
+                    if (liked != oldItem.liked && newItem.position == oldItem.position && newItem.designer == oldItem.designer &&
+                        newItem.name == oldItem.name && newItem.image == oldItem.image && newItem.price == oldItem.price &&
+                        newItem.salePrice == oldItem.salePrice && newItem.nudge == oldItem.nudge
+                    ) PinEvent.PinBind(liked) else PinEvent.PinNone
                 }
 
                 is FeedItem.GridProduct -> {
