@@ -142,7 +142,7 @@ class HomeTabAdapter(val itemBindingHelper: RecyclerScrollStateManager) :
                                 text = it
                                 visibility = View.VISIBLE
                             }
-                        }
+                        } ?: run { holder.binding.itemBlockContextTitle.visibility = View.GONE }
                         holder.binding.homeItemImage.apply {
                             visibility = if (item.coverImage != null) View.VISIBLE else View.GONE
                             load(item.coverImage)
@@ -294,6 +294,13 @@ class HomeTabAdapter(val itemBindingHelper: RecyclerScrollStateManager) :
                         5 -> ScrollStateViewHolder.BannerViewHolder.bindImage(holder.binding.productImage5, clickNavigator, product)
                     }
                 }
+                // Slots without a product are cleared so that they show no image and take no clicks
+                listOf(holder.binding.heroImage, holder.binding.productImage1, holder.binding.productImage2,
+                    holder.binding.productImage3, holder.binding.productImage4, holder.binding.productImage5)
+                    .drop(products.size).forEach {
+                        it.load(null)
+                        it.setOnClickListener(null)
+                    }
 
             }
         }
