@@ -185,7 +185,7 @@ public final class MultiListenerRest implements ReportingConfig.ReportingCallbac
       // weights.
       for (Map.Entry<String, Tensor> entry : weights.entrySet()) {
         String key = entry.getKey();
-        if (registryMap.containsKey(entry.getKey())) {
+        if (registryMap != null && registryMap.containsKey(entry.getKey())) {
           key = (String) registryMap.get(entry.getKey());
           if (key == null) {
             renamedWeights = null;
