@@ -18,7 +18,7 @@ class AndroidLogTree : LogListener {
             val pw = PrintWriter(sw, false)
             e.printStackTrace(pw)
             pw.flush()
-            "$message \n + ${sw.toString()}"
+            "$message\n${sw.toString()}"
         } else {
             message
         }
