@@ -53,6 +53,10 @@ public final class MemoryMetricsCollector {
      */
     public final synchronized void start(long defaultIntervalMillis, MemoryWindow memoryWindow) {
         this.intervalMillis = defaultIntervalMillis;
+        if (this.scheduledTask != null) {
+            this.scheduledTask.cancel(false);
+            this.scheduledTask = null;
+        }
         try {
             // Zero initial delay, so the first sample is taken at once and later ones every
             // intervalMillis on the single scheduler thread.
