@@ -9,6 +9,7 @@ suspend fun onNewPageRequestedCoroutine(viewModel: NorsaTroViewModel) {
 
     // A null page means there is no next page, so nothing loads and the state stays unchanged.
     val nextPage = viewModel.uiState.value.page ?: return
+    if (viewModel.uiState.value.loadedState == ViewModelState.LOADING) return
 
     viewModel.uiState.value = viewModel.uiState.value.copy(
         loadedState = ViewModelState.LOADING
