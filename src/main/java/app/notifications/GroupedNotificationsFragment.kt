@@ -34,7 +34,7 @@ class GroupedNotificationsFragment : GroupedNotificationsBaseFragment() {
     private var eventsJob: Job? = null
     private var stateJob: Job? = null
 
-    private val binding by viewBinding(FragmentGroupedNotificationsBinding::bind)
+    private val binding by viewBinding(FragmentGroupedNotificationsBinding::bind, onUnbind = { it.groupedNotificationsRecycler.adapter = null })
     private val viewModel: GroupedNotificationsViewModel by viewModels()
 
     /**
