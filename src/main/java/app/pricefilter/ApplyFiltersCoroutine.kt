@@ -36,7 +36,7 @@ suspend fun applyFiltersCoroutine(model: PriceFiltersViewModel) {
                             value = minMax,
                             available = true,
                             active = true,
-                            preFilter = true,
+                            preFilter = false,
                             type = FilterType.PRICE_RANGE,
                             label = "",
                             state = QuickFilterAction.ApplyAction,
