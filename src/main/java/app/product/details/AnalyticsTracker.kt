@@ -56,7 +56,7 @@ internal class AnalyticsTracker(
             it.retailerSlug = productItem?.retailerSlug ?: it.retailerSlug
             it.onSale = productItem?.onSale ?: it.onSale
             it.currencyCode = productItem?.originalPrice?.currencyCode
-            it.buyOptionId = productItem?.linkId.toString()
+            it.buyOptionId = productItem?.linkId?.toString()
         }
     }
 
