@@ -91,7 +91,17 @@ class ProductDetailsMapper2(private val consent: PreferencesStore) : ProductDeta
 
     /** A price text and its amount as a number; no text gives no price. */
     private fun parsePrice(text: String?, currency: String?): PriceInfoResponse? =
-        text?.let { PriceInfoResponse(it, it.replace(Regex("[^0-9.]"), "").toBigDecimalOrNull(), currency) }
+        text?.let { PriceInfoResponse(it, parseAmount(it), currency) }
+
+    /** A comma after any dot is the decimal separator, unless it stands alone before exactly three digits. */
+    private fun parseAmount(text: String): BigDecimal? {
+        val digits = text.replace(Regex("[^0-9.,]"), "")
+        val comma = digits.lastIndexOf(',')
+        val dot = digits.lastIndexOf('.')
+        val decimalComma = comma > dot && (dot >= 0 || digits.length - comma - 1 != 3)
+        val normalized = if (decimalComma) digits.replace(".", "").replace(',', '.') else digits.replace(",", "")
+        return normalized.toBigDecimalOrNull()
+    }
 
     override fun collectNames(
         userCountry: String,
