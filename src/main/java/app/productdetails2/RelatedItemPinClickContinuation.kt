@@ -47,10 +47,14 @@ internal suspend fun ProductDetailsViewModel.relatedItemPinClick(
             }
         }
         PinToWishListResult.NotPinned -> {
-            // Restores the section captured before the optimistic flip, undoing it when pinning
-            // fails.
+            // Restores the clicked item's pin state in the current section, undoing the optimistic
+            // flip when pinning fails.
             uiState.value = uiState.value.copy(
-                moreLikeThisUiSection = relatedItemSection
+                moreLikeThisUiSection = uiState.value.moreLikeThisUiSection?.let { section ->
+                    section.copy(relatedProducts = section.relatedProducts.map { product ->
+                        if (product.slug == relatedProduct.slug) product.copy(isPinned = relatedProduct.isPinned) else product
+                    })
+                }
             )
         }
     }
