@@ -1,6 +1,7 @@
 package app.resetpassword
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.io.IOException
 
 class ResetRepositoryDefault(private val resetPasswordApi: ResetPasswordApi) : ResetRepository {
@@ -15,14 +16,23 @@ class ResetRepositoryDefault(private val resetPasswordApi: ResetPasswordApi) : R
                     if (apiResponse.code() == 400) {
                         val errorBody = apiResponse.errorBody()?.string()
                         if (errorBody != null) {
-                            val errorJson = Gson().fromJson(
-                                errorBody,
-                                ResetPasswordResponseErrorJson::class.java
-                            )
-                            // Messages are space-joined, e.g. ["Invalid.", "Required."] gives
-                            // "Invalid. Required."; no list gives null.
-                            val emailError = errorJson.fieldErrors.email?.joinToString(" ")
-                            ResetPasswordResult.ValidationError(emailError)
+                            val errorJson = try {
+                                Gson().fromJson(
+                                    errorBody,
+                                    ResetPasswordResponseErrorJson::class.java
+                                )
+                            } catch (e: JsonParseException) {
+                                null
+                            }
+                            val fieldErrors = errorJson?.fieldErrors
+                            if (fieldErrors == null) {
+                                ResetPasswordResult.GenericError
+                            } else {
+                                // Messages are space-joined, e.g. ["Invalid.", "Required."] gives
+                                // "Invalid. Required."; no list gives null.
+                                val emailError = fieldErrors.email?.joinToString(" ")
+                                ResetPasswordResult.ValidationError(emailError)
+                            }
                         } else {
                             ResetPasswordResult.GenericError
                         }
