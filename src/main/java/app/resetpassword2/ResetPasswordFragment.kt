@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.resetpassword2.ResetEvent.ResetSuccess
 import app.resetpassword2.ResetEvent.SnackBarError
 import com.google.android.material.snackbar.Snackbar
@@ -54,8 +55,8 @@ class ResetPasswordFragment : HiltResetPasswordFragment() {
         viewModel.run {
           // Disabled at once so repeated taps cannot start parallel requests; onResetClicked
           // re-enables it.
-          formState.value = formState.value.copy(isCtaEnabled = false)
-          lifecycleScope.launch { onResetClicked() }
+          formState.value = formState.value.copy(isCtaEnabled = false, isLoading = true)
+          viewModelScope.launch { onResetClicked() }
         }
       }
     }
