@@ -21,7 +21,7 @@ class FastScrollerBottomOffsetDecoration(private val scroller: FastScrollerHost)
 
     val position = parent.getChildAdapterPosition(view)
 
-    if (position == parent.adapter?.itemCount ?: -1) {
+    if (position == (parent.adapter?.itemCount ?: 0) - 1) {
       // Throws ClassCastException if the list uses anything other than a LinearLayoutManager.
       val layoutManager = RecyclerViewFastScroller.d(scroller.recyclerView).layoutManager as LinearLayoutManager
       val firstItem = layoutManager.findFirstVisibleItemPosition()
