@@ -32,7 +32,12 @@ internal class FacebookAdDeeplinkJob(
                 DeeplinkResult.Invalid
             } else {
                 // The decode also turns '+' into a space.
-                DeeplinkResult.Valid(URLDecoder.decode(productUrl, "UTF-8"))
+                try {
+                    DeeplinkResult.Valid(URLDecoder.decode(productUrl, "UTF-8"))
+                } catch (e: IllegalArgumentException) {
+                    LogRegistry.Logger.error("DeeplinkReceived", InvalidFacebookAdDeeplinkException(url))
+                    DeeplinkResult.Invalid
+                }
             }
         } else {
             LogRegistry.Logger.error("DeeplinkReceived", InvalidFacebookAdDeeplinkException("url is null"))
