@@ -4,6 +4,7 @@ import app.analytics.events.AnalyticsEvent
 import app.util2.TranslationCallback
 import app.util2.TranslationResult
 import com.dalterel.splash.view.SplashViewModel
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import app.locale.LocaleManager
 import app.locale.LocaleLoadTask
@@ -19,7 +20,7 @@ internal class SplashOnCreateJob(
      */
     suspend fun run() {
         // Set a 5000 timeout, submit the translation update and wait for its callback
-        suspendCoroutine<TranslationResult> { continuation ->
+        suspendCoroutine<TranslationResult?> { continuation ->
             val timeoutTarget = LocaleManager.localeHelper
             if (timeoutTarget != null) {
                 timeoutTarget.h = 5000
@@ -35,6 +36,7 @@ internal class SplashOnCreateJob(
                 repository.executor.submit(LocaleLoadTask(repository, localeConfig, localeKey, callback))
             } else {
                 LogRegistry.Logger.errorMessage("Phrase", "Phrase has not been initialized")
+                continuation.resume(null)
             }
         }
 
