@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Representation of a generic type {@code T}, holding its canonical form and its raw type.
  */
-public final class TypeToken<T> {
+public class TypeToken<T> {
 
     public final Class<? super T> rawType;
     public final Type type;
