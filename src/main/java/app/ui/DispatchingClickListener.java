@@ -45,6 +45,7 @@ import orderdetails.LoadOrderDetailsCoroutine;
 
 import app.orderdetails.view.OrderDetailsFragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.reflect.KProperty;
 
 import pritato.BackClickedCoroutine;
@@ -96,7 +97,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Calling getClass() on a null view model throws NullPointerException before
                 // anything is launched.
                 model.getClass();
-                BuildersKt.launch(AppHelpers.getViewModelScope(model), model.savedStateHandle, CoroutineStart.DEFAULT, new LoadOrderDetailsCoroutine(model, null));
+                BuildersKt.launch(AppHelpers.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadOrderDetailsCoroutine(model, null));
                 break;
             case 3:
                 ProductFeedAdapter.FeedViewHolder.DisclaimerViewHolder owner3 = (ProductFeedAdapter.FeedViewHolder.DisclaimerViewHolder) target;
