@@ -30,7 +30,10 @@ public final class CheckboxListItemBinding implements ViewBinding {
   }
 
   public static CheckboxListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.checkbox_list_item, parent, attachToParent);
+    View root = inflater.inflate(R.layout.checkbox_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     return new CheckboxListItemBinding((ConstraintLayout) root,
         ViewBindings.findChildViewById(root, R.id.listItemLabel), ViewBindings.findChildViewById(root, R.id.listItemCheckbox));
   }
