@@ -26,7 +26,9 @@ class GenericAdvancedFilterFragment : AdvancedFilterFragment() {
         arguments?.getString("PRODUCT_TYPE_ARGS")!!
     }
 
-    private val binding by viewBinding(BindingFactory)
+    // Detaches the fragment-scoped adapter when the view goes, so it does not hold on to the old
+    // RecyclerView.
+    private val binding by viewBinding(BindingFactory, onUnbind = { it.advancedFiltersRecyclerView.adapter = null })
     private var stateJob: Job? = null
 
     val viewModel: FilterViewModel by activityViewModels()
