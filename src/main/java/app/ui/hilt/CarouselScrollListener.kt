@@ -23,11 +23,10 @@ class CarouselScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = recyclerView.layoutManager
         val snapView = layoutManager?.let { snapHelper.findSnapView(it) }
-        // Falls back to NO_POSITION when there is no layout manager or snap view; that still
-        // counts as a change.
+        // Nothing is reported when there is no layout manager or snap view.
         val snapPosition = snapView?.let {
-            layoutManager.getPosition(it)
-        } ?: RecyclerView.NO_POSITION
+            layoutManager?.getPosition(it)
+        } ?: return
 
         if (lastPosition != snapPosition) {
             lastPosition = snapPosition
