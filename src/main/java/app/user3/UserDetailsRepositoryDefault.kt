@@ -112,7 +112,7 @@ class UserDetailsRepositoryDefault(
 
     override suspend fun getUserGender(): Result<Gender> {
         if (cache.profile.userGender != null && !cache.isExpired()) {
-            return Result.Success(cache.profile.userGender!!.stringToGender())
+            return cache.profile.userGender!!.toGenderResult()
         }
         return when (updateUserProfile()) {
             Status.Active -> Result.Loading
@@ -120,7 +120,7 @@ class UserDetailsRepositoryDefault(
             Status.Idle -> {
                 val gender = cache.profile.userGender
                 if (gender != null) {
-                    Result.Success(gender.stringToGender())
+                    gender.toGenderResult()
                 } else {
                     Result.Empty
                 }
@@ -156,14 +156,21 @@ class UserDetailsRepositoryDefault(
 
     /**
      * Matching ignores case, so "m" and "f" count too. Any other value first runs
-     * getSellConsentState and then throws IllegalArgumentException, which getUserGender does not
-     * catch.
+     * getSellConsentState and then throws IllegalArgumentException, which getUserGender reports as
+     * Empty.
      */
     private suspend fun String.stringToGender(): Gender =
         when (this.uppercase()) {
             "M" -> Gender.MAN
             "F" -> Gender.WOMAN
             else -> getSellConsentState().run { throw IllegalArgumentException("Invalid Gender") }
+        }
+
+    private suspend fun String.toGenderResult(): Result<Gender> =
+        try {
+            Result.Success(stringToGender())
+        } catch (e: IllegalArgumentException) {
+            Result.Empty
         }
 
     private suspend fun updateUserProfile(): Status {
