@@ -14,7 +14,8 @@ class UglItemDiffCallback: DiffUtil.ItemCallback<UglItemUI>() {
   override fun getChangePayload(oldItem: UglItemUI, newItem: UglItemUI): Any =
     when {
       // Only a flag change gets a targeted payload, and any other change rebinds fully.
-      newItem.containsMatchingProduct != oldItem.containsMatchingProduct ->
+      newItem.containsMatchingProduct != oldItem.containsMatchingProduct &&
+        newItem == oldItem.copy(containsMatchingProduct = newItem.containsMatchingProduct) ->
         UglItemChange.AddToUgl(newItem.containsMatchingProduct)
 
       else -> UglItemChange.Unchanged
