@@ -13,6 +13,8 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
+import java.io.Closeable;
+
 import javax.inject.Provider;
 
 public final class ViewModelSavedStateFactory extends AbstractSavedStateViewModelFactory {
@@ -32,7 +34,8 @@ public final class ViewModelSavedStateFactory extends AbstractSavedStateViewMode
 		savedStateHandle.getClass();
 		// A new view model component is built on every create call, so each view model gets its
 		// own SavedStateHandle.
-		ViewModelComponent viewModelComponent = componentHolder.savedStateHandle(savedStateHandle).viewModelLifecycle(new RetainedLifecycleImpl()).build();
+		RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
+		ViewModelComponent viewModelComponent = componentHolder.savedStateHandle(savedStateHandle).viewModelLifecycle(lifecycle).build();
 		// Lookup is by fully qualified class name, the same form HiltViewModelFactory checks
 		// against keys.
 		Provider<ViewModel> provider = (Provider) EntryPoints.get(viewModelComponent, HiltViewModelFactory.ViewModelMapProvider.class).viewModelProviders().get(cls.getName());
@@ -44,6 +47,9 @@ public final class ViewModelSavedStateFactory extends AbstractSavedStateViewMode
 			message.append("' to be available in the multi-binding of @HiltViewModelMap but none was found.");
 			throw new IllegalStateException(message.toString());
 		}
-		return (T) provider.get();
+		T viewModel = (T) provider.get();
+		Closeable onCleared = lifecycle::dispatchOnCleared;
+		viewModel.addCloseable(onCleared);
+		return viewModel;
 	}
 }
