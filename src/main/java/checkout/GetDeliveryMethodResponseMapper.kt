@@ -42,11 +42,11 @@ class GetDeliveryMethodResponseMapper(
             val shippingCostRaw = response.shippingCost.amount
 
             val shippingCost = response.shippingCost.amountWithCurrency
-            // Free when the parsed amount truncates to zero
+            // Free when the parsed amount is zero
             val shippingAmount = shippingCostRaw.toFloatOrNull()
             // For example "0.00" parses to 0 and is free, while an unparseable amount is never
             // free.
-            val isFreeShipping = shippingAmount != null && shippingAmount.toInt() == 0
+            val isFreeShipping = shippingAmount != null && shippingAmount == 0f
 
             DeliveryMethodItemResponse(
                 id = shippingMethodId,
