@@ -18,10 +18,10 @@ class AddCardTokenUseCaseDefault(
         // is stored.
         return when (val result = stripeRepository.createToken(cardParams, publicKey)) {
             PaymentMethodCreator.TokenResult.TokenFailure -> {
-                AddCardTokenUseCase.AddCardTokenResult.Cancelled
+                AddCardTokenUseCase.AddCardTokenResult.Failure
             }
             PaymentMethodCreator.TokenResult.TokenCancelled -> {
-                AddCardTokenUseCase.AddCardTokenResult.Unknown
+                AddCardTokenUseCase.AddCardTokenResult.Cancelled
             }
             is PaymentMethodCreator.TokenResult.TokenSuccess -> {
                 // Saved by token id with the payment method id left null, marked as still needing
@@ -38,13 +38,13 @@ class AddCardTokenUseCaseDefault(
                         AddCardTokenUseCase.AddCardTokenResult.Success
                     }
                     is Pending -> {
-                        AddCardTokenUseCase.AddCardTokenResult.Failure
+                        AddCardTokenUseCase.AddCardTokenResult.Unknown
                     }
                     PaymentResult.Cancelled -> {
                         AddCardTokenUseCase.AddCardTokenResult.Error
                     }
                     PaymentResult.Failed -> {
-                        AddCardTokenUseCase.AddCardTokenResult.Cancelled
+                        AddCardTokenUseCase.AddCardTokenResult.Failure
                     }
 
                 }
