@@ -3,6 +3,7 @@ package checkout3
 import app.logging.LogRegistry
 import com.dalterel.checkout.view.checkout.JsonUrlConnectionException
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.URL
 
 class JsonUrlCheckerImpl: JsonUrlChecker {
@@ -13,7 +14,11 @@ class JsonUrlCheckerImpl: JsonUrlChecker {
         try {
             val connection =
                 URL(url).openConnection()
-            val contentType = connection.contentType
+            val contentType = try {
+                connection.contentType
+            } finally {
+                (connection as? HttpURLConnection)?.disconnect()
+            }
             // A missing content type counts as not JSON.
             if (contentType != null) {
                 return contentType.startsWith("application/json", ignoreCase = true)
