@@ -33,8 +33,8 @@ class UserCountryRepositoryDefault(
                     else -> UserCountryRepository.UserCountryResult.Success(isoCountry)
                 }
             }
-            // Empty counts as a failure, while Missing means no country exists.
-            Result.Empty -> UserCountryRepository.UserCountryResult.Failure
-            Result.Loading -> UserCountryRepository.UserCountryResult.NoCountry
+            // Empty means no country exists, while a still-loading profile counts as a failure.
+            Result.Empty -> UserCountryRepository.UserCountryResult.NoCountry
+            Result.Loading -> UserCountryRepository.UserCountryResult.Failure
         }
 }
