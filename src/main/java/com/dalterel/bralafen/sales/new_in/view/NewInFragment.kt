@@ -29,7 +29,7 @@ class NewInFragment : NewInFragmentBase(R.layout.fragment_new_in), FeedCallbacks
 
     val viewModel: NewInViewModel by viewModels()
     val feedViewModel: FeedViewModel by viewModels()
-    val binding: FragmentNewInBinding by viewBinding(FragmentNewInBinding::bind)
+    val binding: FragmentNewInBinding by viewBinding(FragmentNewInBinding::bind, onUnbind = { it.newInBrandsRecycler.adapter = null })
     val brandsAdapter = ItemAdapter(DisclaimerLinkClickListener(this))
     private var observeBrandsJob: Job? = null
     private var observeFeedJob: Job? = null
