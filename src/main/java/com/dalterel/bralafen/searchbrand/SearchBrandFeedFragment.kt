@@ -169,6 +169,7 @@ class SearchBrandFeedFragment :
                 bundle.getString("image").orEmpty(),
             )
         }
+        collectJob.cancel()
         collectJob =
             lifecycleScope.launchWhenStarted {
                 searchBrandViewModel.observeEvents(this@SearchBrandFeedFragment)
