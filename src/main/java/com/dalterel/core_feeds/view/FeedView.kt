@@ -39,6 +39,7 @@ import app.feed4.SortResultListener
 import app.feed4.UpdateFiltersCoroutine
 import app.filters2.AdvancedFilters
 import app.filters2.SearchTarget
+import fensalor.config.ConsentPurpose
 import fensalor.config.FeatureFlagQuery
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -288,6 +289,13 @@ class FeedView @JvmOverloads constructor(
         // ones.
         viewStateJob?.cancel(cause = null)
         loadMoreTrigger.reset()
+        binding.feedViewRecycler.removeOnScrollListener(loadMoreTrigger)
+        binding.feedViewRecycler.addOnScrollListener(loadMoreTrigger)
+        binding.feedViewRecycler.removeOnScrollListener(quickFilterAnimator)
+        // The quick filter animation comes back under the same consent as at construction.
+        if (runBlocking { fensalorConfiguration.isEnabled(ConsentPurpose.QUICK_FILTER_SCROLL) }) {
+            binding.feedViewRecycler.addOnScrollListener(quickFilterAnimator)
+        }
         // launchWhenStarted suspends the block while the fragment is below STARTED and cancels it
         // when the fragment's lifecycle is destroyed.
         viewStateJob = fragmentProvider.value.lifecycleScope.launchWhenStarted {
