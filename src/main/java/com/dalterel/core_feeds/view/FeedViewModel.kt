@@ -107,7 +107,7 @@ class FeedViewModel(
             currentState.copy(
                 loadingState = Signal.Idle,
                 products = emptyList(),
-                feedFilters = searchResult.filters.map { it.toFilterModel() },
+                feedFilters = filterList.map { it.toFilterModel() },
                 quickFilterItems = currentState.quickFilterItems.copy(
                     railItems = filtered2,
                     productCount = 0
