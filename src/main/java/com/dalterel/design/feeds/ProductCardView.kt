@@ -56,7 +56,7 @@ class ProductCardView(
 
     var image: CharSequence? = null
         set(value) {
-            binding.productsItemImage.load(value.toString())
+            binding.productsItemImage.load(value?.toString())
             field = value
         }
 
@@ -179,9 +179,8 @@ class ProductCardView(
                 salePrice = salePriceAttribute
                 image = imageAttribute
                 setSalesPriceVisible(isSalePriceVisibleAttribute)
-                // The field is set without calling setPinned, so pinView keeps its layout
-                // progress.
-                isPinned = isPinnedAttribute
+                // setPinned updates both the field and pinView progress.
+                setPinned(isPinnedAttribute)
                 infoBanner = infoBannerAttribute
             }
         }
