@@ -65,7 +65,7 @@ class ProductRankedCardView(
 
     var image: CharSequence? = null
         set(value) {
-            binding.productsItemImage.load(value.toString())
+            binding.productsItemImage.load(value?.toString())
             field = value
         }
 
@@ -191,7 +191,7 @@ class ProductRankedCardView(
                 salePrice = salePriceAttribute
                 image = imageAttribute
                 setSalesPriceVisible(isSalePriceVisibleAttribute)
-                isPinned = isPinnedAttribute
+                setPinned(isPinnedAttribute)
                 infoBanner = infoBannerAttribute
             }
         }
