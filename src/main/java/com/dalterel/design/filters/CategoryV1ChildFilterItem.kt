@@ -47,6 +47,8 @@ class CategoryV1ChildFilterItem(
         binding.itemContainer.isSelected = isSelected
         if (isSelected) {
             binding.categoryFilterLabelTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_golden_tick, 0)
+        } else {
+            binding.categoryFilterLabelTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
     }
 }
