@@ -39,11 +39,10 @@ class GroupedNotificationCard(context: Context, attrs: AttributeSet?) : Constrai
             createdLabelCard.createdLabel = value
         }
 
-    // Reads back the sale price, which the setter keeps equal to the original price.
+    // Reads back the original price shown on the card.
     var originalPrice: CharSequence?
-        get() = binding.card.salePrice
+        get() = binding.card.originalPrice
         set(value) {
-            binding.card.salePrice = value
             binding.card.originalPrice = value
         }
 
@@ -113,8 +112,7 @@ class GroupedNotificationCard(context: Context, attrs: AttributeSet?) : Constrai
         } else {
             this.title = title
             this.createdLabel = createdLabel
-            // The originalPrice setter also overwrites the sale price, so it must run before
-            // salePrice or the sale-price attribute is lost.
+            // The original price is set before the sale price.
             this.originalPrice = originalPrice
             this.salePrice = salePrice
             this.productPhoto = productPhoto
