@@ -124,7 +124,7 @@ class SearchBarSmallView(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(
             val iconEnd = getString(0)
             icon.visibility = if (placeholderShown || iconEnd.isNullOrBlank()) View.GONE else View.VISIBLE
             text.hint = hint
-            setIconVisibility(iconEnd)
+            setIconVisibility(text.text)
             recycle()
         }
     }
