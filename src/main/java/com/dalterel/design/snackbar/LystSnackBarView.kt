@@ -57,11 +57,12 @@ class LystSnackBarView(
 
     fun setTitle(value: String?) {
         // A null or empty title hides the view rather than showing blank text. A non-empty value
-        // sets the text without changing visibility.
+        // sets the text and shows the view.
         if (value.isNullOrEmpty()) {
             binding.title.visibility = View.GONE
         } else {
             binding.title.text = value
+            binding.title.visibility = View.VISIBLE
         }
     }
 
