@@ -34,7 +34,7 @@ import pritato.onLaunch
  */
 class PritaToV1BottomSheetFragment : BaseBottomSheetDialogFragment() {
 
-    val binding by viewBinding(PritaToV1BottomSheetFragmentBinding::bind)
+    val binding by viewBinding(PritaToV1BottomSheetFragmentBinding::bind, onUnbind = { it.sizeFilterRecyclerView.adapter = null })
 
     val viewModel: PritaToV1ViewModel by viewModels()
 
