@@ -129,7 +129,7 @@ class WishlistViewModel(
         when (result) {
             is FilteredResult.Success -> {
                 _uiState.value = _uiState.value.copy(
-                    products = _uiState.value.products + CommonUtils.mapToViewItems(result.items),
+                    products = if (page == 1) CommonUtils.mapToViewItems(result.items) else _uiState.value.products + CommonUtils.mapToViewItems(result.items),
                     emptyState = ViewEffect.ShowLoading,
                     nextPage = result.nextPage,
                     lastWishlistPage = page,
@@ -155,7 +155,10 @@ class WishlistViewModel(
                 emitErrorMessage(stringRes = R.string.error_no_internet)
             }
 
-            else -> Unit
+            is FilteredResult.Empty -> {
+                _uiState.value = _uiState.value.copy(products = listOf(), loadingWishlist = false)
+                showCorrectEmptyState(result)
+            }
         }
     }
 
@@ -487,6 +490,7 @@ class WishlistViewModel(
         // Reset Filters
         if (resetFilters) {
             savedStateHandle["SELECTED_FILTERS"] = listOf<AdvancedFilters>()
+            _uiState.value = _uiState.value.copy(activeFilters = listOf())
 
             viewModelScope.launch(scope) {
                 loadSortedPage(page = 1)
