@@ -77,6 +77,8 @@ class HomeActivity : HiltBaseActivity() {
 
     private var selectedTabId: Int = 0
 
+    private val destinationListener by lazy { HomeNavigationListener(this) }
+
     override fun onActivityResult(
         requestCode: Int,
         resultCode: Int,
@@ -242,12 +244,13 @@ class HomeActivity : HiltBaseActivity() {
         // Registered here and removed in onStop, so the listener is active only while the activity
         // is started. A null listener skips both calls.
         viewModel.preferenceChangeListener?.let(viewModel.lystSharedPreferences::registerListener)
-        navController.addOnDestinationChangedListener(HomeNavigationListener(this))
+        navController.addOnDestinationChangedListener(destinationListener)
     }
 
     override fun onStop() {
         super.onStop()
         viewModel.preferenceChangeListener?.let(viewModel.lystSharedPreferences::unregisterListener)
+        navController.removeOnDestinationChangedListener(destinationListener)
     }
 
     companion object {
