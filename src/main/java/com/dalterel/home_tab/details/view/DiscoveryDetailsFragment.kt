@@ -27,7 +27,7 @@ class DiscoveryDetailsFragment :
     lateinit var uglNavigator: UglNavigator
 
     val viewModel: DiscoveryDetailsViewModel by viewModels()
-    val binding by viewBinding(FragmentDiscoveryDetailsBinding::bind)
+    val binding by viewBinding(FragmentDiscoveryDetailsBinding::bind, onUnbind = { it.discoveryDetailsRecycler.adapter = null })
 
     private var collectStateJob: Job? = null
     private var collectEventsJob: Job? = null
