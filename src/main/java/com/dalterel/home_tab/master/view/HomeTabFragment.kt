@@ -113,6 +113,7 @@ class HomeTabFragment : HiltFragment(R.layout.fragment_home_tab) {
         detailsJob?.cancel()
         resultsJob?.cancel()
 
+        binding?.homeTabRecycler?.adapter = null
         binding = null
 
         requireActivity().supportFragmentManager.clearFragmentResultListener("createUglSuccess")
