@@ -233,7 +233,7 @@ public class ProductDetailsViewModel(
             // The "$" signs are literal; e.g. formatted prices "120" and "90" give "$120 $90".
             val priceText = "\$${priceInfo?.formattedPrice} \$${priceInfo?.formattedSalePrice}"
             // Null when there is no gallery.
-            val imageUrl = productInfo?.imageUrls?.first()
+            val imageUrl = productInfo?.imageUrls?.firstOrNull()
             ShareUiModel(shareUrl, result.shareText, priceText, imageUrl, ShareTrackingData(salePrice, id, name, isSoldOut))
         } else null
 
@@ -511,9 +511,8 @@ public class ProductDetailsViewModel(
     }
 
     /**
-     * Toggles rather than sets, so call it once per successful create or delete. In a Flat picker
-     * every size's flag flips, not only sizeId; in a Grouped one only the matching id flips, in
-     * every schema.
+     * Toggles rather than sets, so call it once per successful create or delete. Only the size
+     * matching sizeId flips; in a Grouped picker the matching id flips in every schema.
      */
     fun updateSizeNotification(sizeId: String, sizeSelection: SizeSelectionUiModel.NotifyMe) {
         val sizePicker = _uiState.value.sizePicker
@@ -530,7 +529,9 @@ public class ProductDetailsViewModel(
                 }
             )
             is SizePickerUiModel.Flat -> SizePickerUiModel.Flat(
-                sizePicker.sizes.map { size -> size.copy(isStockAlertEnabled = !size.isStockAlertEnabled) }
+                sizePicker.sizes.map { size ->
+                    if (size.id == sizeId) size.copy(isStockAlertEnabled = !size.isStockAlertEnabled) else size
+                }
             )
             null -> null
         }
