@@ -120,10 +120,10 @@ class AllBrandsViewModel @Inject constructor(
     }
 
     /**
-     * Only isLoading is reset here; isRefreshing keeps whatever value it had.
+     * Both isLoading and isRefreshing are reset here.
      */
     suspend fun showMessage(resource: Int) {
-        _state.value = _state.value.copy(isLoading = false)
+        _state.value = _state.value.copy(isLoading = false, isRefreshing = false)
         // The events flow has no replay, so a message emitted while nothing collects is dropped.
         _events.emit(
             AllBrandsAction.ShowSnackbarError(
