@@ -85,6 +85,9 @@ class UserGeneratedListFeedFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (navigationJob?.isCancelled == true) {
+            navigationJob = lifecycleScope.launchWhenStarted { viewModel.loadFirstPage() }
+        }
         // launchWhenStarted suspends these blocks whenever the fragment drops below STARTED.
         eventsJob = lifecycleScope.launchWhenStarted { ObserveStateCollector(this@UserGeneratedListFeedFragment)() }
         refreshJob = lifecycleScope.launchWhenStarted { ObserveEventsCollector(this@UserGeneratedListFeedFragment)() }
