@@ -266,7 +266,7 @@ class UserGeneratedListFeedViewModel(
                     isLoading = false,
                     items = oldItems + subscriptionModels,
                     nextPage = relatedFeed.nextPage,
-                    productCount = relatedFeed.productCount,
+                    productCount = uiState.value.productCount,
                     loadingUgl = false
                 )
             }
