@@ -5,8 +5,8 @@ import com.dalterel.welcome.view.WelcomeViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The welcome title carousel, launched in the view model's scope: it runs onCreate, which shows
- * the titles one after another, upTo steps after the first.
+ * The welcome title carousel, launched in the activity's lifecycleScope: it runs onCreate, which
+ * shows the titles one after another, upTo steps after the first.
  */
 class TitleRotationCoroutine(
     private val viewModel: WelcomeViewModel,

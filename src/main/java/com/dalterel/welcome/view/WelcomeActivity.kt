@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import account.state.ClickDispatcher
 import app.facebook.FacebookCallbackHolder
 import app.facebook.FacebookProfileCallback
@@ -114,10 +113,9 @@ class WelcomeActivity : BaseWelcomeActivity() {
 
             // Keep cycling through the welcome titles
             val model = viewModel
-            // Launched in viewModelScope rather than lifecycleScope, so the rotation survives
-            // configuration changes and stops only when the view model is cleared. onDestroy does
-            // not cancel it. The Int.MAX_VALUE bound makes it practically endless.
-            model.viewModelScope.launch(
+            // Launched in lifecycleScope, so the rotation stops when this activity is destroyed and
+            // a recreated activity starts its own. The Int.MAX_VALUE bound makes it practically endless.
+            lifecycleScope.launch(
                 model.dispatcher,
                 block = TitleRotationCoroutine(model, Int.MAX_VALUE)
             )
