@@ -75,7 +75,7 @@ class DiscoveryDetailsMapper {
                             image = it.image!!,
                             price = it.price!!,
                             salePrice = it.salePrice,
-                            liked = it.isPinned!!,
+                            liked = it.isPinned ?: false,
                             analyticsData = analytics,
                             nudgeType = it.nudgeType
                         )
