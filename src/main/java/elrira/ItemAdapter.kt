@@ -225,7 +225,10 @@ class ItemAdapter private constructor(
                 if (holder is SalesViewHolder.BrandViewHolder) {
                     val listener = clickListener as BrandClickListener
                     (holder.binding.container as FrameLayout).setOnClickListener {
-                        listener.onBrandClick(BrandEntity.BrandPlaceholder, position)
+                        val currentPosition = holder.bindingAdapterPosition
+                        if (currentPosition != RecyclerView.NO_POSITION) {
+                            listener.onBrandClick(BrandEntity.BrandPlaceholder, currentPosition)
+                        }
                     }
                 } else {
                     holder as SalesViewHolder.RailViewHolder
@@ -254,7 +257,10 @@ class ItemAdapter private constructor(
                     (holder.binding.root as LinearLayout).setOnClickListener {
                         // Captures the brand bound at this position, so clicks on a recycled row
                         // report its current brand.
-                        listener.onBrandClick(brand, position)
+                        val currentPosition = holder.bindingAdapterPosition
+                        if (currentPosition != RecyclerView.NO_POSITION) {
+                            listener.onBrandClick(brand, currentPosition)
+                        }
                     }
                 }
             }
