@@ -186,6 +186,16 @@ class ProductFeedAdapter(
         }
     }
 
+    override fun onViewAttachedToWindow(holder: FeedViewHolder) {
+        super.onViewAttachedToWindow(holder)
+
+        // Product cards reload the image that was cleared when they were detached.
+        val position = holder.bindingAdapterPosition
+        if (holder is ProductCardViewHolder && position != RecyclerView.NO_POSITION) {
+            holder.binding.view.image = (getItem(position) as FeedItem.FeedProduct).image
+        }
+    }
+
     override fun onViewDetachedFromWindow(holder: FeedViewHolder) {
         super.onViewDetachedFromWindow(holder)
 
@@ -315,9 +325,16 @@ class ProductFeedAdapter(
                 is FeedItem.FeedProduct -> {
                     // This cast holds because both classes were checked equal above.
                     val isPinned = (newItem as FeedItem.FeedProduct).isPinned
-                    // Only a pin flip yields a partial payload. Any other change with the same pin
-                    // state rebinds in full.
-                    if (isPinned != oldItem.isPinned) {
+                    // Only a pin flip with no other shown change yields a partial payload. Any
+                    // other change rebinds in full.
+                    if (isPinned != oldItem.isPinned &&
+                        newItem.designerName == oldItem.designerName &&
+                        newItem.title == oldItem.title &&
+                        newItem.image == oldItem.image &&
+                        newItem.price == oldItem.price &&
+                        newItem.salePrice == oldItem.salePrice &&
+                        newItem.nudgeType == oldItem.nudgeType
+                    ) {
                         FeedPayload.PinBind(isPinned)
                     } else {
                         FeedPayload.Unchanged
