@@ -18,8 +18,8 @@ class FollowBrandUseCaseDefault(
                 val brands = followResult.updatedGalleNo.map { it.toCategoryResult() }
                 FollowBrandResult.Success(updatedGalleNo = brands)
             }
-            GalleNoResult.GalleNoFailure -> FollowBrandResult.Empty
-            GalleNoResult.GalleNoLoading -> FollowBrandResult.Failure
+            GalleNoResult.GalleNoFailure -> FollowBrandResult.Failure
+            GalleNoResult.GalleNoLoading -> FollowBrandResult.Empty
         }
     }
 }
