@@ -14,6 +14,7 @@ class DeviceCountryAndCurrencyProvider(
     override fun getCountryCode(): String {
         return try {
             locale.country.uppercase(Locale.getDefault())
+                .ifEmpty { throw IllegalArgumentException("Locale has no country") }
         } catch (e: IllegalArgumentException) {
             LogRegistry.error("DeviceCountryAndCurrencyProvider", e, "Unable to retrieve country code for $locale. Falling back to US")
             "US"
