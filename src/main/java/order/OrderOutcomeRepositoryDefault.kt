@@ -22,7 +22,7 @@ class OrderOutcomeRepositoryDefault @JvmOverloads constructor(
                 return mapper.mapOrder(response.body()!!)
             } else {
                 val errorMessage =
-                    "getOrderOutcome was not successful, error code: ${response.code()}, error body: ${response.errorBody()?.toString()}"
+                    "getOrderOutcome was not successful, error code: ${response.code()}, error body: ${response.errorBody()?.string()}"
                 // No cause exception exists here, so the status code goes into the message.
                 LogRegistry.error(
                     TAG,
