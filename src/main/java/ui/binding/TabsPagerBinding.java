@@ -1,5 +1,7 @@
 package ui.binding;
 
+import android.view.View;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -14,5 +16,10 @@ public final class TabsPagerBinding implements androidx.viewbinding.ViewBinding 
   public TabsPagerBinding(TabLayout tabLayout, ViewPager2 viewPager2) {
     this.tabLayout = tabLayout;
     this.viewPager = viewPager2;
+  }
+
+  @Override
+  public View getRoot() {
+    return tabLayout;
   }
 }
