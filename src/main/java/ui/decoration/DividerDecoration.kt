@@ -21,7 +21,7 @@ class DividerDecoration(context: Context, private val drawable: Drawable) : i_2(
             val bottom = top + drawable.intrinsicHeight
             // Insets use the child's padding.
             val left = 0 + currentChild.paddingLeft
-            val right = parent.right - currentChild.paddingRight
+            val right = parent.width - currentChild.paddingRight
             drawable.setBounds(left, top, right, bottom)
             drawable.draw(c)
         }
