@@ -58,7 +58,6 @@ public final class FabElevationImpl extends d_2 {
     @Override
     public final void h() {
         n();
-        throw null;
     }
 
     @Override
@@ -98,7 +97,6 @@ public final class FabElevationImpl extends d_2 {
         }
         if (isShadowDisabled()) {
             n();
-            throw null;
         }
     }
 
