@@ -65,6 +65,7 @@ class WebViewFragment : InjectedFragment() {
             response: WebResourceResponse?
         ) {
             super.onReceivedHttpError(view, request, response)
+            if (request?.isForMainFrame != true) return
             val statusCode = response?.statusCode
             val reasonPhrase = response?.reasonPhrase
             // Logs the failure, shows a generic error and stops the loading indicator
@@ -128,22 +129,17 @@ class WebViewFragment : InjectedFragment() {
             viewTreeObserver.addOnScrollChangedListener(scrollListener)
 
             // Stop listening for scroll changes once the layout leaves the window
-            if (isAttachedToWindow) {
-                addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                    override fun onViewAttachedToWindow(v: View) {}
+            addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {}
 
-                    override fun onViewDetachedFromWindow(v: View) {
-                        // Unregisters itself so the detach handling runs once and the view does
-                        // not keep holding this listener.
-                        removeOnAttachStateChangeListener(this)
-                        binding.webViewSwipeRefresh.viewTreeObserver
-                            .removeOnScrollChangedListener(scrollListener)
-                    }
-                })
-            } else {
-                binding.webViewSwipeRefresh.viewTreeObserver
-                    .removeOnScrollChangedListener(scrollListener)
-            }
+                override fun onViewDetachedFromWindow(v: View) {
+                    // Unregisters itself so the detach handling runs once and the view does
+                    // not keep holding this listener.
+                    removeOnAttachStateChangeListener(this)
+                    binding.webViewSwipeRefresh.viewTreeObserver
+                        .removeOnScrollChangedListener(scrollListener)
+                }
+            })
         }
 
         // Kept so onDestroyView can cancel the collection.
