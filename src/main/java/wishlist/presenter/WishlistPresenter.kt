@@ -59,7 +59,7 @@ class WishlistPresenter(eventSink: CompositeAnalyticsTracker) : WishlistView {
             AnalyticsEvent.ScreenViewFeed(
                 originFeedType = "saved for later",
                 productCount = productItems.size,
-                totalItems = adItems.size + productItems.size - 1
+                totalItems = adItems.size + productItems.size
             )
         )
     }
