@@ -40,9 +40,7 @@ class NotificationCard(context: Context, attrs: AttributeSet?) : ConstraintLayou
      */
     var productPhoto: CharSequence? = null
         set(value) {
-            // Loaded with Coil from value.toString(), so a null value is passed as the text
-            // "null".
-            binding.productPhoto.load(value.toString())
+            binding.productPhoto.load(value?.toString())
             field = value
         }
 
