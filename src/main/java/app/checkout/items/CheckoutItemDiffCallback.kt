@@ -15,14 +15,15 @@ object CheckoutItemDiffCallback : DiffUtil.ItemCallback<CheckoutItem>() {
     ): Boolean = oldItem == newItem
 
     /**
-     * DiffUtil calls this only for items that are the same but whose contents differ. Any
-     * LegalInfo change yields MarketingOptIn with the new state.
+     * DiffUtil calls this only for items that are the same but whose contents differ. Only an
+     * opt-in change yields MarketingOptIn with the new state; any other change rebuilds the block.
      */
     override fun getChangePayload(
         oldItem: CheckoutItem,
         newItem: CheckoutItem
     ): Any = when {
-        oldItem is CheckoutItem.LegalInfo && newItem is CheckoutItem.LegalInfo ->
+        oldItem is CheckoutItem.LegalInfo && newItem is CheckoutItem.LegalInfo &&
+            newItem == oldItem.copy(optInMarketing = newItem.optInMarketing) ->
             CheckoutEvent.MarketingOptIn(newItem.optInMarketing)
         else -> CheckoutEvent.NoOpEvent
     }

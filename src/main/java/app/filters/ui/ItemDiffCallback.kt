@@ -80,9 +80,9 @@ internal class ItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<A
                         is WishlistUiEntry.WishlistHeader -> PinAction.Unbound
                         is WishlistUiEntry.WishlistUiItem -> {
                             val isPinned = (newEntry as WishlistUiEntry.WishlistUiItem).isPinned
-                            // A change in pin state yields PinBind with the new value. Any other
-                            // change yields Unbound.
-                            if (isPinned != oldEntry.isPinned) {
+                            // A change in pin state alone yields PinBind with the new value. Any
+                            // other change yields Unbound.
+                            if (isPinned != oldEntry.isPinned && newEntry == oldEntry.copy(isPinned = isPinned)) {
                                 return PinAction.PinBind(isPinned)
                             }
                             return PinAction.Unbound
