@@ -29,9 +29,12 @@ public final class TextBinding implements ViewBinding {
         return root;
     }
 
-    /** Inflates item_country under parent (not attached) and binds its name view. */
+    /** Inflates item_country for parent, adds it there when attachToParent, and binds its name view. */
     public static TextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.item_country, parent, attachToParent);
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.item_country, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         MaterialTextView text = ViewBindings.findChildViewById(root, R.id.countrySelectionItemName);
         if (text == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.countrySelectionItemName)));

@@ -30,7 +30,10 @@ public final class ChevronListItemBinding implements ViewBinding {
   }
 
   public static ChevronListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.chevron_list_item, parent, attachToParent);
+    View root = inflater.inflate(R.layout.chevron_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     return new ChevronListItemBinding((ConstraintLayout) root,
         ViewBindings.findChildViewById(root, R.id.listItemLabel), ViewBindings.findChildViewById(root, R.id.listItemChevron));
   }

@@ -30,7 +30,10 @@ public final class ItemBrandCheckBoxBinding implements ViewBinding {
   }
 
   public static ItemBrandCheckBoxBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_brand_check_box, parent, attachToParent);
+    View root = inflater.inflate(R.layout.item_brand_check_box, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     return new ItemBrandCheckBoxBinding((ConstraintLayout) root,
         ViewBindings.findChildViewById(root, R.id.brandName), ViewBindings.findChildViewById(root, R.id.listItemCheckbox));
   }

@@ -14,6 +14,10 @@ public final class ItemHeaderMarketingPreferencesBinding extends ItemMarketingPr
 
   @NonNull
   public static ItemHeaderMarketingPreferencesBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return new ItemHeaderMarketingPreferencesBinding(inflater.inflate(R.layout.item_header_marketing_preferences, parent, attachToParent));
+    View root = inflater.inflate(R.layout.item_header_marketing_preferences, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new ItemHeaderMarketingPreferencesBinding(root);
   }
 }

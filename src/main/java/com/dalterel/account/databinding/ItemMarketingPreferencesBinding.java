@@ -30,6 +30,10 @@ public class ItemMarketingPreferencesBinding implements ViewBinding {
 
   @NonNull
   public static ItemMarketingPreferencesBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return new ItemMarketingPreferencesBinding(inflater.inflate(R.layout.item_marketing_preferences, parent, attachToParent));
+    View root = inflater.inflate(R.layout.item_marketing_preferences, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new ItemMarketingPreferencesBinding(root);
   }
 }
