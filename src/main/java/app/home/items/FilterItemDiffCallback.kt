@@ -71,9 +71,9 @@ class FilterItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<Any>
                 newItem as RelatedProductsUi
                 when {
                     oldItem::class == newItem::class -> {
-                        // Only a pin toggle yields a PinViewClick carrying the new state. Every
-                        // other change reports NoChange.
-                        if (newItem.isPinned != oldItem.isPinned) {
+                        // Only a pin toggle alone yields a PinViewClick carrying the new state.
+                        // Every other change reports NoChange.
+                        if (newItem.isPinned != oldItem.isPinned && newItem == oldItem.copy(isPinned = newItem.isPinned)) {
                             PinViewEvent.PinViewClick(newItem.isPinned)
                         } else {
                             PinViewEvent.NoChange
