@@ -21,7 +21,7 @@ internal class BrandGroupDivider<VH : RecyclerView.ViewHolder>(
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val childCount = parent.childCount
         val left = 0
-        val right = parent.right - parent.paddingRight
+        val right = parent.width - parent.paddingRight
 
         var currentIndex = 0
         while (currentIndex < childCount) {
