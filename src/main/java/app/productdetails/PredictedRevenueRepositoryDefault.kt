@@ -31,7 +31,7 @@ class PredictedRevenueRepositoryDefault(
                     // reported as Empty.
                     LogRegistry.Logger.error(
                         "PredicatedRevenueRepository",
-                        PredicateRevenueResponseException("response was not successful, error code: ${response.code()}, error body: ${response.errorBody()?.toString()}")
+                        PredicateRevenueResponseException("response was not successful, error code: ${response.code()}, error body: ${response.errorBody()?.string()}")
                     )
                     PredictedRevenueResult.Empty
                 }
