@@ -242,6 +242,8 @@ class ItemAdapter private constructor(
                     if (brand.imageUrl.isNotEmpty()) {
                         (holder.binding.brandCarouselFeedBrandItemImage as ShapeableImageView).load(brand.imageUrl)
                     } else {
+                        // Cancels any pending load and clears the picture left by the previous brand.
+                        (holder.binding.brandCarouselFeedBrandItemImage as ShapeableImageView).load(null as String?)
                         holder.binding.brandCarouselFeedBrandItemImagePlaceholderText.text = brand.brandInitials
                     }
                     // States 1..3 pick the container's stroke drawable (1 unselected, 3 selected).
