@@ -3,6 +3,7 @@ package app.auth2
 import android.app.Application
 import app.util2.TimeSource
 import auth.AuthTokenStore
+import com.sun.net.httpserver.HttpServer
 import com.dalterel.lystapp.R
 import config.AuthConfig
 import kotlinx.coroutines.runBlocking
@@ -20,6 +21,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import shopserver.ShopServer
+import java.net.InetSocketAddress
 import java.net.URI
 import java.util.Locale
 
@@ -72,6 +74,34 @@ class AuthRepositoryTest {
         assertNotEquals(first.authToken, refreshed.authToken)
         assertEquals(refreshed, repository.getToken())
         assertEquals(2, server.received.count { it == "POST /rest_api/oauth2/token/" }) // the login and one refresh
+    }
+
+    @Test
+    fun anOutageDuringRefreshIsAFailedRefreshButARefusedRefreshTokenIsRejected() = runBlocking {
+        repository.login("ann@example.com", "secret1")
+        val app = RuntimeEnvironment.getApplication()
+        val spent = AuthTokenStore(app).prefs.getString("KEY_REFRESH", null)
+        now += 36_001
+        val down = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { it.sendResponseHeaders(503, -1); it.close() }
+            start()
+        }
+        try {
+            val api = Retrofit.Builder().baseUrl("http://127.0.0.1:${down.address.port}/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(AuthApi::class.java)
+            val clock = object : TimeSource {
+                override fun currentTimeMillis() = now * 1000
+                override fun currentTimeSeconds() = now
+            }
+            val duringOutage = AuthRepositoryDefault(api, AuthTokenStore(app), AuthConfig(), clock, Locale.UK)
+            assertTrue(duringOutage.getToken() is TokenResult.RefreshFailed)
+        } finally {
+            down.stop(0)
+        }
+
+        assertTrue(repository.getToken() is TokenResult.Success) // spends the stored refresh token
+        AuthTokenStore(app).prefs.edit().putString("KEY_REFRESH", spent).putLong("KEY_EXPIRY", 0).commit()
+        assertEquals(TokenResult.Rejected, repository.getToken())
     }
 
     @Test

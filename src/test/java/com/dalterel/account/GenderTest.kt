@@ -4,6 +4,8 @@ import account.state.MainAccountFragment
 import android.widget.RadioButton
 import android.widget.TextView
 import app.account.gender.GenderSelectionFragment
+import app.di.AppComponent
+import app.user3.Result
 import com.dalterel.account.accountSingleItemView.AccountSingleLineItemView
 import com.dalterel.lystapp.App
 import com.dalterel.lystapp.AppHostRunner
@@ -11,6 +13,7 @@ import com.dalterel.lystapp.FrameworkViewAnimator
 import com.dalterel.lystapp.R
 import com.dalterel.lystapp.idleUntil
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import shopserver.ShopServer
+import user.profilecache.UserProfileCacheAction
 import java.net.URI
 
 /** The account's gender row: the choice reaches the user's profile on the server. */
@@ -59,6 +63,18 @@ class GenderTest {
         val row = account.findViewById<AccountSingleLineItemView>(R.id.accountContainerGenderSelection)
         idleUntil { row.itemValue.toString() == app.getString(R.string.account_gender_woman) }
         assertEquals(app.getString(R.string.account_gender_woman), row.itemValue.toString())
+    }
+
+    /** A profile whose gender the server holds empty, as a social sign-up leaves it, has no gender yet; the profile cache goes on answering. */
+    @Test
+    fun anEmptyGenderIsNoGenderYet() {
+        server.users().first { it["id"].asLong == 102L }.addProperty("gender", "")
+        val cache = (app.generatedComponent() as AppComponent).userProfileCacheActor.get()
+        runBlocking {
+            cache.actor.send(UserProfileCacheAction.ResetCache)
+            assertEquals(Result.Empty, withTimeout(5_000) { cache.getGender() })
+            assertTrue(withTimeout(5_000) { cache.getCountry() } is Result.Success)
+        }
     }
 
     @Test

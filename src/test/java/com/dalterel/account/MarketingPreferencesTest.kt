@@ -127,6 +127,7 @@ class MarketingPreferencesTest {
         assertEquals(app.getString(R.string.product_details_size_picker_item_notify_me_dialog_title),
             dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         idleUntil { !switch(list, 4).isChecked }
+        assertFalse(switch(list, 4).isChecked)
     }
 
     /** On Android 13 a push choice turned on asks the system; allowed, the choice reaches the server. */

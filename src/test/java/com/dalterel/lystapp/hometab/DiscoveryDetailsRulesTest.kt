@@ -60,6 +60,14 @@ class DiscoveryDetailsRulesTest {
     }
 
     @Test
+    fun aRankedCardWithoutItsPinnedFlagIsNotLiked() {
+        val details = DiscoveryDetailsMapper().toDiscoveryDetails(page(
+            DiscoveryDetailsItemJson(rankedCard = DiscoveryDetailsRankedCardJson(product(1, "ranked_card").copy(isPinned = null))),
+        )) as DiscoveryDetailsState.Success
+        assertEquals(false, (details.products[0] as DiscoveryCard.RankedCard).liked)
+    }
+
+    @Test
     fun aPageWithNoItemsIsEmptyAndAFailedOneAnError() {
         assertEquals(DiscoveryDetailsState.Empty, DiscoveryDetailsMapper().toDiscoveryDetails(page()))
         val failed = runBlocking {

@@ -28,6 +28,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -120,6 +121,14 @@ class DeepLinkTest {
         val (destination, _, shown) = open("https://www.shop.example/shop/clothing/")
         assertTrue(destination.toString(), destination is DeeplinkDestination.CategoryFeed)
         assertTrue(shown is CategoriesFeedFragment)
+    }
+
+    /** A Branch link's page with a tracking parameter that has no value still resolves to that page. */
+    @Test
+    fun aBranchLinkWithAValuelessTrackingParameterStillResolves() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val link = "https://www.shop.example/shop/clothing/?utm_source"
+        assertEquals(link, runBlocking { splash.viewModel.configRepository.resolveDeeplink(JSONObject().put("\$deeplink_path", link), null) })
     }
 
     @Test
