@@ -1,20 +1,20 @@
 package zaltazo
 
 import kotlin.Unit as n_2
-import retrofit2.Response as a0_2
-import retrofit2.http.Body as a_2
-import retrofit2.http.PUT as p_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.PUT
 
 interface ZaltaZoApi {
 
-    @p_2("/rest_api/account/profile/")
+    @PUT("/rest_api/account/profile/")
     suspend fun updateMarketingEmails(
-            @a_2 request: UpdateMarketingEmailsRequestJson
-    ): a0_2<Void>
+            @Body request: UpdateMarketingEmailsRequestJson
+    ): Response<Void>
 
-    @p_2("/rest_api/account/notifications/")
+    @PUT("/rest_api/account/notifications/")
     suspend fun updatePushPreferences(
-            @a_2 request: MarketingPushRequestJson
-    ): a0_2<n_2>
+            @Body request: MarketingPushRequestJson
+    ): Response<n_2>
 
 }

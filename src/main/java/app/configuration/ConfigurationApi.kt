@@ -1,15 +1,15 @@
 package app.configuration
 
-import retrofit2.Response as a0_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.Query as t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * The country code comes from the user profile, or else the injected locale.
  */
 interface ConfigurationApi {
-    @f_2("rest_api/configuration/")
+    @GET("rest_api/configuration/")
     suspend fun fetchConfiguration(
-        @t_2("country_code") countryCode: String,
-    ): a0_2<ConfigurationApiJson>
+        @Query("country_code") countryCode: String,
+    ): Response<ConfigurationApiJson>
 }

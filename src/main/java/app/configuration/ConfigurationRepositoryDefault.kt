@@ -6,7 +6,7 @@ import app.prefs.PreferencesStore
 import app.user3.Result
 import com.google.gson.JsonSyntaxException
 import user.profilecache.UserProfileCacheActor
-import retrofit2.Response as a0_2
+import retrofit2.Response
 import java.io.IOException
 import java.util.Locale
 
@@ -75,6 +75,6 @@ class ConfigurationRepositoryDefault(
     /**
      * The country is upper-cased with the same locale, e.g. GB.
      */
-    suspend fun fetchRemoteConfiguration(): a0_2<ConfigurationApiJson> =
+    suspend fun fetchRemoteConfiguration(): Response<ConfigurationApiJson> =
         api.fetchConfiguration(locale.country.uppercase(locale))
 }

@@ -1,6 +1,6 @@
 package app.feed2
 
-import retrofit2.Response as a0_2
+import retrofit2.Response
 
 internal class DiscountFeedCall internal constructor(
     private val repository: FeedRepositoryDefault,
@@ -12,7 +12,7 @@ internal class DiscountFeedCall internal constructor(
     /**
      * Each call sends a new request using the captured feedType, discountValue and params.
      */
-    suspend operator fun invoke(): a0_2<FeedApiResponse2> {
+    suspend operator fun invoke(): Response<FeedApiResponse2> {
         return repository.feedApi.getDiscountFeed(feedType, discountValue, params)
     }
 }

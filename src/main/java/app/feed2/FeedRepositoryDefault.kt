@@ -20,7 +20,7 @@ import app.support.putSelectedFilters
 import com.google.gson.JsonSyntaxException
 import java.io.IOException
 import mapping.toSizeFilters
-import retrofit2.Response as a0_2
+import retrofit2.Response
 
 class FeedRepositoryDefault(
     internal val feedApi: FeedApi
@@ -188,7 +188,7 @@ class FeedRepositoryDefault(
     private suspend fun getFeedResponse(
         page: Int,
         title: String? = null,
-        block: suspend () -> a0_2<FeedApiResponse2>
+        block: suspend () -> Response<FeedApiResponse2>
     ): ProductListResult {
         val feedResponse = try {
             block.invoke()

@@ -1,42 +1,42 @@
 package app.gallerix
 
-import retrofit2.Response as a0_2
-import retrofit2.http.Body as a_2
-import retrofit2.http.DELETE as b_2
-import retrofit2.http.POST as o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.POST
 import retrofit2.http.Path as s
-import retrofit2.http.Query as t_2
+import retrofit2.http.Query
 
 interface PinToWishListApi {
 
     /**
      * Same path as deletePin; only the size_tag argument distinguishes a notification delete.
      */
-    @b_2("rest_api/users/{user_slug}/products/{product_slug}/")
+    @DELETE("rest_api/users/{user_slug}/products/{product_slug}/")
     suspend fun deleteNotification(
         @s("user_slug") userSlug: String,
         @s("product_slug") productSlug: String,
-        @t_2("size_tag") sizeTag: String
-    ): a0_2<Any>
+        @Query("size_tag") sizeTag: String
+    ): Response<Any>
 
     /**
      * Same path as createPin; the body type decides what is created.
      */
-    @o_2("rest_api/users/{user_slug}/products/")
+    @POST("rest_api/users/{user_slug}/products/")
     suspend fun createNotification(
         @s("user_slug") userSlug: String,
-        @a_2 body: NotificationWishListRequestJson
-    ): a0_2<Any>
+        @Body body: NotificationWishListRequestJson
+    ): Response<Any>
 
-    @b_2("rest_api/users/{user_slug}/products/{product_slug}/")
+    @DELETE("rest_api/users/{user_slug}/products/{product_slug}/")
     suspend fun deletePin(
         @s("user_slug") userSlug: String,
         @s("product_slug") productSlug: String
-    ): a0_2<Any>
+    ): Response<Any>
 
-    @o_2("rest_api/users/{user_slug}/products/")
+    @POST("rest_api/users/{user_slug}/products/")
     suspend fun createPin(
         @s("user_slug") userSlug: String,
-        @a_2 body: PinToWishListRequestJson
-    ): a0_2<Any>
+        @Body body: PinToWishListRequestJson
+    ): Response<Any>
 }

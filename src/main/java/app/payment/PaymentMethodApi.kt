@@ -1,18 +1,18 @@
 package app.payment
 
-import retrofit2.Response as a0_2
-import retrofit2.http.Body as a_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.Query as t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface PaymentMethodApi {
   /**
-   * Both calls return a0_2, which the repository checks with a() before reading b.
+   * Both calls return Response, which the repository checks with isSuccessful before reading its body.
    */
-  @f_2("/rest_api/checkout/payment/")
-  suspend fun getPaymentMethod(@t_2("checkout_order_id") checkoutOrderId: String): a0_2<GetPaymentMethodJson>
+  @GET("/rest_api/checkout/payment/")
+  suspend fun getPaymentMethod(@Query("checkout_order_id") checkoutOrderId: String): Response<GetPaymentMethodJson>
 
-  @o_2("/rest_api/checkout/payment/add/")
-  suspend fun addPayment(@a_2 addPaymentJson: AddPaymentJson): a0_2<AddPaymentApiResponse>
+  @POST("/rest_api/checkout/payment/add/")
+  suspend fun addPayment(@Body addPaymentJson: AddPaymentJson): Response<AddPaymentApiResponse>
 }

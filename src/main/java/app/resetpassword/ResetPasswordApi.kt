@@ -1,13 +1,13 @@
 package app.resetpassword
 
-import retrofit2.Response as a0_2
-import retrofit2.http.Field as c_2
-import retrofit2.http.FormUrlEncoded as e_2
-import retrofit2.http.PUT as p_2
+import retrofit2.Response
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.PUT
 
 interface ResetPasswordApi {
 
-    @p_2("/rest_api/account/password-reset/")
-    @e_2
-    suspend fun requestPasswordReset(@c_2("email") email: String): a0_2<Void>
+    @PUT("/rest_api/account/password-reset/")
+    @FormUrlEncoded
+    suspend fun requestPasswordReset(@Field("email") email: String): Response<Void>
 }

@@ -1,25 +1,25 @@
 package app.shipping
 
 import okhttp3.ResponseBody as d0_2
-import retrofit2.Response as a0_2
-import retrofit2.http.Body as a_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.Query as t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface ShippingAddressApi {
-    @f_2("/rest_api/checkout/shipping/")
-    suspend fun getShippingAddress(@t_2("checkout_order_id") checkoutOrderId: String): a0_2<ShippingAddressResponseJson>
+    @GET("/rest_api/checkout/shipping/")
+    suspend fun getShippingAddress(@Query("checkout_order_id") checkoutOrderId: String): Response<ShippingAddressResponseJson>
 
     /**
      * Unlike the other calls, this body type is d0_2 rather than a JSON model.
      */
-    @f_2("/rest_api/checkout/shipping/status/")
-    suspend fun getShippingStatus(@t_2("checkout_order_id") checkoutOrderId: String): a0_2<d0_2>
+    @GET("/rest_api/checkout/shipping/status/")
+    suspend fun getShippingStatus(@Query("checkout_order_id") checkoutOrderId: String): Response<d0_2>
 
     /**
      * No parsed payload is returned, because the body type is Unit.
      */
-    @o_2("/rest_api/checkout/shipping/add/")
-    suspend fun postShippingAddress(@a_2 request: PostShippingAddressRequestJson): a0_2<Unit>
+    @POST("/rest_api/checkout/shipping/add/")
+    suspend fun postShippingAddress(@Body request: PostShippingAddressRequestJson): Response<Unit>
 }

@@ -1,11 +1,11 @@
 package app.user3
 
-import retrofit2.Response as a0_2
-import retrofit2.http.GET as f_2
+import retrofit2.Response
+import retrofit2.http.GET
 
 interface UserProfileApi {
     /**
      * UserDetailsRepositoryDefault catches IOException and JsonSyntaxException from this call.
      */
-    @f_2("rest_api/account/profile/") suspend fun getUserProfile(): a0_2<UserProfileApiResponse>
+    @GET("rest_api/account/profile/") suspend fun getUserProfile(): Response<UserProfileApiResponse>
 }
