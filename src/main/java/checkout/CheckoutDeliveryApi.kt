@@ -1,6 +1,6 @@
 package checkout
 
-import okhttp3.ResponseBody as d0_2
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -24,7 +24,7 @@ interface CheckoutDeliveryApi {
     suspend fun submitDeliveryMethod(@Body body: SubmitDeliveryMethodJson): Response<Unit>
 
     @GET("/rest_api/checkout/delivery/status/")
-    suspend fun getDeliveryStatus(@Query("checkout_order_id") checkoutOrderId: String): Response<d0_2>
+    suspend fun getDeliveryStatus(@Query("checkout_order_id") checkoutOrderId: String): Response<ResponseBody>
 
     /**
      * The property deliveryMethodId is paired with the key shipping_method_id.

@@ -1,7 +1,6 @@
 package checkout6
 
-import okhttp3.ResponseBody as d0_2
-import kotlin.Unit as n_2
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -22,10 +21,10 @@ interface CheckoutApi {
     @GET("/rest_api/checkout/purchase/status/")
     suspend fun getPurchaseStatus(
         @Query("checkout_order_id") checkoutOrderId: String
-    ) : Response<d0_2>
+    ) : Response<ResponseBody>
 
     @POST("/rest_api/checkout/purchase/")
     suspend fun createPurchase(
         @Body confirmPurchaseJson: ConfirmPurchaseJson
-    ) : Response<n_2>
+    ) : Response<Unit>
 }

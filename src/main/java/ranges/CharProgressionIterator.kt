@@ -2,13 +2,12 @@ package ranges
 
 import java.util.NoSuchElementException
 
-import kotlin.collections.CharIterator as p_2
 
 /**
  * An iterator over a progression of values of type `Char`.
  * @property step the number by which the value is incremented on each step.
  */
- class CharProgressionIterator(first: Char, last: Char, internal val step: Int) : p_2() {
+ class CharProgressionIterator(first: Char, last: Char, internal val step: Int) : CharIterator() {
     private val finalElement = last.toInt()
     private var hasNext: Boolean = if (step > 0) first <= last else first >= last
     /**

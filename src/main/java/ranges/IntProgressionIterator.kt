@@ -2,13 +2,12 @@ package ranges
 
 import java.util.NoSuchElementException
 
-import kotlin.collections.IntIterator as e0_2
 
 /**
  * An iterator over a progression of values of type `Int`.
  * @property step the number by which the value is incremented on each step.
  */
- class IntProgressionIterator(first: Int, last: Int, internal val step: Int) : e0_2() {
+ class IntProgressionIterator(first: Int, last: Int, internal val step: Int) : IntIterator() {
     private val finalElement = last
     private var hasNext: Boolean = if (step > 0) first <= last else first >= last
     /**

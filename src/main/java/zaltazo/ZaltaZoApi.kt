@@ -1,6 +1,5 @@
 package zaltazo
 
-import kotlin.Unit as n_2
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.PUT
@@ -15,6 +14,6 @@ interface ZaltaZoApi {
     @PUT("/rest_api/account/notifications/")
     suspend fun updatePushPreferences(
             @Body request: MarketingPushRequestJson
-    ): Response<n_2>
+    ): Response<Unit>
 
 }

@@ -2,7 +2,7 @@ package zaltazo
 
 import onboarding.OnboardingStepLocal
 import onboarding.StepManager
-import kotlinx.coroutines.channels.Channel as h_2
+import kotlinx.coroutines.channels.Channel
 import java.io.IOException
 
 class ZaltaZoRepositoryDefault(
@@ -11,7 +11,7 @@ class ZaltaZoRepositoryDefault(
 
         private val local: StepManager,
 
-        private val stepChannel: h_2<OnboardingStepLocal>
+        private val stepChannel: Channel<OnboardingStepLocal>
 ) : ZaltaZoRepository {
 
     override suspend fun updateZaltaZoPreference(

@@ -4,10 +4,9 @@ import android.app.Application
 import categories.EventCategories
 import app.device2.DeviceIdFetcher
 import enumutil.EnumHashes
-import okhttp3.OkHttpClient as w_2
+import okhttp3.OkHttpClient
 import org.json.JSONObject
-import kotlinx.coroutines.CompletableDeferred as r_2
-import kotlinx.coroutines.CompletableDeferred as s
+import kotlinx.coroutines.CompletableDeferred
 import session.SessionWriter
 import app.session.SessionIdProvider
 import java.util.UUID
@@ -23,7 +22,7 @@ sealed class DataLakeEvent {
         val deviceIdProvider: DeviceIdFetcher,
         val sessionIdProvider: SessionIdProvider,
         val sessionStorage: SessionWriter,
-        val client: w_2
+        val client: OkHttpClient
     ) : DataLakeEvent() {
 
         // Printed and hashed in a fixed order that differs from the constructor order.
@@ -82,7 +81,7 @@ sealed class DataLakeEvent {
 
     class SendUserEventWithEventId(
         val eventProperties: JSONObject?,
-        deferred: s<UUID>
+        deferred: CompletableDeferred<UUID>
     ) : DataLakeEvent() {
 
         /**
@@ -94,9 +93,9 @@ sealed class DataLakeEvent {
         val category = Category(65)
 
         /**
-         * The s passed in is kept and exposed as r_2. equals compares it with ==.
+         * The deferred passed in is kept as this property. equals compares it with ==.
          */
-        val deferred: r_2<UUID> = deferred
+        val deferred: CompletableDeferred<UUID> = deferred
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -138,7 +137,7 @@ sealed class DataLakeEvent {
 
     class SendScreenViewEventWithEventId(
         val eventProperties: JSONObject?,
-        deferred: s<UUID>
+        deferred: CompletableDeferred<UUID>
     ) : DataLakeEvent() {
 
         /**
@@ -149,7 +148,7 @@ sealed class DataLakeEvent {
 
         val category = Category(32)
 
-        val deferred: r_2<UUID> = deferred
+        val deferred: CompletableDeferred<UUID> = deferred
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -175,7 +174,7 @@ sealed class DataLakeEvent {
     // All fields of this event are always null.
     class SendCustomUserEventWithEventId : DataLakeEvent() {
 
-        val deferred: r_2<UUID>? = null
+        val deferred: CompletableDeferred<UUID>? = null
 
         override fun equals(other: Any?): Boolean = this === other || other is SendCustomUserEventWithEventId
 

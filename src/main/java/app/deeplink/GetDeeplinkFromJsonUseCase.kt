@@ -11,7 +11,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import app.logging.LogRegistry.Logger
 import mapping.UglItemMapper
 import org.json.JSONObject
-import io.branch.referral.BranchError as f_2
+import io.branch.referral.BranchError
 import java.net.URLDecoder
 import java.util.regex.Pattern
 
@@ -43,7 +43,7 @@ class GetDeeplinkFromJsonUseCase(
      * Returns null on a Branch error or missing json, otherwise the url to open, with Branch
      * marketing params appended when possible.
      */
-    override suspend fun resolveDeeplink(branchJson: JSONObject?, error: f_2?): String? {
+    override suspend fun resolveDeeplink(branchJson: JSONObject?, error: BranchError?): String? {
         // An error wins over any json passed alongside it: it is logged and nothing is resolved.
         error?.let {
             val exception = BranchException(it.message, it.errorCode)

@@ -1,10 +1,10 @@
 package app.device
 
-import org.threeten.bp.Instant as d_2
+import org.threeten.bp.Instant
 
 interface CurrentDateProvider {
     /**
      * UtcDateFormatter formats the value returned here.
      */
-    fun getNowDate(): d_2
+    fun getNowDate(): Instant
 }

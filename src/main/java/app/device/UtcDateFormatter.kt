@@ -1,7 +1,7 @@
 package app.device
 
-import org.threeten.bp.ZoneId as p_2
-import org.threeten.bp.format.DateTimeFormatter as b_2
+import org.threeten.bp.ZoneId
+import org.threeten.bp.format.DateTimeFormatter
 
 internal class UtcDateFormatter(
     currentDateProvider: CurrentDateProviderDefault,
@@ -14,8 +14,8 @@ internal class UtcDateFormatter(
     /**
      * Built once per instance and reused for every call, so the zone check runs only once.
      */
-    private val formatter: b_2 = b_2.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSX").let { pattern ->
-        val utc = p_2.of("UTC")
+    private val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSX").let { pattern ->
+        val utc = ZoneId.of("UTC")
         // Copy the formatter with the UTC zone unless it already uses it
         pattern.withZone(utc)
     }

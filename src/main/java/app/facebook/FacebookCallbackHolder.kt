@@ -1,11 +1,11 @@
 package app.facebook
 
-import com.facebook.internal.CallbackManagerImpl as d_2
+import com.facebook.internal.CallbackManagerImpl
 
 class FacebookCallbackHolder {
     /**
      * Each holder creates its own callbackManager on construction. Being a val, it is never
      * replaced.
      */
-    val callbackManager = d_2()
+    val callbackManager = CallbackManagerImpl()
 }

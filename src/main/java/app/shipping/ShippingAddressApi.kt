@@ -1,6 +1,6 @@
 package app.shipping
 
-import okhttp3.ResponseBody as d0_2
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -12,10 +12,10 @@ interface ShippingAddressApi {
     suspend fun getShippingAddress(@Query("checkout_order_id") checkoutOrderId: String): Response<ShippingAddressResponseJson>
 
     /**
-     * Unlike the other calls, this body type is d0_2 rather than a JSON model.
+     * Unlike the other calls, this body type is ResponseBody rather than a JSON model.
      */
     @GET("/rest_api/checkout/shipping/status/")
-    suspend fun getShippingStatus(@Query("checkout_order_id") checkoutOrderId: String): Response<d0_2>
+    suspend fun getShippingStatus(@Query("checkout_order_id") checkoutOrderId: String): Response<ResponseBody>
 
     /**
      * No parsed payload is returned, because the body type is Unit.

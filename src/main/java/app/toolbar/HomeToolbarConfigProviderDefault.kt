@@ -5,14 +5,14 @@ import fensalor.config.ConsentPurpose
 import fensalor.config.FeatureFlagQuery
 import home.toolbar.HomeToolbarConfig
 import home.toolbar.HomeToolbarExtraActionConfig
-import androidx.navigation.NavDestination as y_2
+import androidx.navigation.NavDestination
 
 internal class HomeToolbarConfigProviderDefault(
     private val fensalorConfiguration: FeatureFlagQuery
 ) : ToolbarConfigProvider {
 
     // Destinations are matched by route; the label is used as the toolbar title where one is shown.
-    override suspend fun getToolbarConfigForDestination(destination: y_2): HomeToolbarConfig? =
+    override suspend fun getToolbarConfigForDestination(destination: NavDestination): HomeToolbarConfig? =
         when {
             // Branches are tried in order against exact strings; any route not listed here falls
             // through to the else branch.

@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import app.snackbar.LystSnackBar
 import app.support.checks.CommonUtils.Companion.toBundle
 import com.dalterel.user_generated_list.view.CreateUglFragment
-import kotlinx.coroutines.flow.FlowCollector as e_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class CreateUglEventsObserver(private val fragment: CreateUglFragment) {
     suspend fun observe() {
@@ -13,7 +13,7 @@ class CreateUglEventsObserver(private val fragment: CreateUglFragment) {
     }
 
     class CreateUglEventsCollector(private val fragment: CreateUglFragment) :
-        e_2<CreateUglEvent> {
+        FlowCollector<CreateUglEvent> {
         override suspend fun emit(value: CreateUglEvent) {
             when (value) {
                 is CreateUglEvent.CreateUglSuccess -> {

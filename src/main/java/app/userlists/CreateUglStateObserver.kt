@@ -3,7 +3,7 @@ package app.userlists
 import androidx.lifecycle.i1_2
 import com.dalterel.user_generated_list.view.CreateUglFragment
 import coil.request.ImageRequest
-import kotlinx.coroutines.flow.FlowCollector as e_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class CreateUglStateObserver(private val fragment: CreateUglFragment) {
 
@@ -12,7 +12,7 @@ class CreateUglStateObserver(private val fragment: CreateUglFragment) {
     }
 
     class CreateUglStateCollector(private val fragment: CreateUglFragment) :
-        e_2<CreateUglState> {
+        FlowCollector<CreateUglState> {
         override suspend fun emit(value: CreateUglState) {
             // Re-applied on every state, so the button always matches the latest isCtaEnabled.
             fragment.binding.ctaButton.setEnabled(value.isCtaEnabled)

@@ -5,7 +5,7 @@ import app.snackbar.LystSnackBar
 import app.util.navigateSafely
 import app.support.checks.CommonUtils.Companion.toBundle
 import com.dalterel.user_generated_list.view.SaveUglBottomSheetFragment
-import kotlinx.coroutines.flow.FlowCollector as e_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class SaveUglEventsObserver(private val fragment: SaveUglBottomSheetFragment) {
     suspend fun observe() {
@@ -14,7 +14,7 @@ class SaveUglEventsObserver(private val fragment: SaveUglBottomSheetFragment) {
     }
 
     class SaveUglEventsCollector(private val fragment: SaveUglBottomSheetFragment) :
-        e_2<SaveUglEvent> {
+        FlowCollector<SaveUglEvent> {
 
         override suspend fun emit(value: SaveUglEvent) {
             when (value) {

@@ -4,9 +4,9 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.DividerItemDecoration as i_2
+import androidx.recyclerview.widget.DividerItemDecoration
 
-class DividerDecoration(context: Context, private val drawable: Drawable) : i_2(context, i_2.VERTICAL) {
+class DividerDecoration(context: Context, private val drawable: Drawable) : DividerItemDecoration(context, DividerItemDecoration.VERTICAL) {
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // No divider is drawn below the last child.

@@ -4,14 +4,14 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.DividerItemDecoration as i_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import brands.allbrands.AllBrandsAdapter
 
 internal class BrandGroupDivider<VH : RecyclerView.ViewHolder>(
         context: Context,
         val dividerDrawable: Drawable,
         brandsAdapter: AllBrandsAdapter
-) : i_2(context, i_2.VERTICAL) {
+) : DividerItemDecoration(context, DividerItemDecoration.VERTICAL) {
 
     /**
      * Only getItemViewType is called on this adapter, and it does not depend on the holder type.

@@ -1,6 +1,5 @@
 package app.home.items
 
-import androidx.fragment.app.FragmentResultListener as k0_2
 import app.analytics.EventBridge
 import app.home.items.CategoryEntry.CategoryListItem
 import app.home.items.CategoryEntry.LocalisedSizeListItem

@@ -5,12 +5,12 @@ import com.dalterel.splash.view.SplashViewModel.SplashEvent.Finished
 import com.dalterel.splash.view.SplashViewModel.SplashEvent.Started
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
-import io.branch.referral.BranchError as f_2
+import io.branch.referral.BranchError
 
 internal class DeeplinkReceivedJob(
     private val model: SplashViewModel,
     private val data: JSONObject?,
-    private val params: f_2?
+    private val params: BranchError?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -2,14 +2,14 @@ package app.ui.hilt
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.PagerSnapHelper as y_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.dalterel.product_details.productDetails.components.carousel.ProductDetailsCarouselView
 
 /**
  * OnScrollListener used for tracking swipes on carousel images.
  */
 class CarouselScrollListener(
-    snapHelper: y_2,
+    snapHelper: PagerSnapHelper,
     private val carousel: ProductDetailsCarouselView
 ) : RecyclerView.OnScrollListener() {
 

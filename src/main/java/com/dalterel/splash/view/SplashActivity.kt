@@ -15,7 +15,7 @@ import com.facebook.FacebookSdk
 import dagger.hilt.android.AndroidEntryPoint
 import io.branch.referral.Branch
 import org.json.JSONObject
-import io.branch.referral.BranchError as f_2
+import io.branch.referral.BranchError
 
 @AndroidEntryPoint
 class SplashActivity : InjectableActivity() {
@@ -27,7 +27,7 @@ class SplashActivity : InjectableActivity() {
     val viewModel by viewModels<SplashViewModel>()
 
     // Session init callback: the referring params and error go to an EventInsertTask run on a background executor
-    internal val configInitializer: (JSONObject?, f_2?) -> Unit = { referringParams, error ->
+    internal val configInitializer: (JSONObject?, BranchError?) -> Unit = { referringParams, error ->
         val context: Context = this
         val completionHandler = EventInsertTask(context, referringParams, error)
         val applicationId = FacebookSdk.getApplicationId()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.PagerSnapHelper as y_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.ui.hilt.CarouselClickedListener
 import app.ui.hilt.CarouselScrollListener
 import app.ui.hilt.InjectableConstraintLayout
@@ -62,7 +62,7 @@ class ProductDetailsCarouselView(context: Context, attrs: AttributeSet?) :
         imagesAdapter = MediaAdapter(1)
         imagesRecycler.adapter = imagesAdapter
         // Snaps one image at a time and reports swipes through the scroll listener
-        val snapHelper = y_2()
+        val snapHelper = PagerSnapHelper()
         imagesRecycler.addOnScrollListener(CarouselScrollListener(snapHelper, this))
         snapHelper.attachToRecyclerView(imagesRecycler)
         imagesRecycler.addItemDecoration(ProductItemDecoration())
