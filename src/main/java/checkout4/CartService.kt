@@ -5,7 +5,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
-import retrofit2.http.Path as s
+import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 
@@ -48,12 +48,12 @@ interface CartService {
         @Field("country") country: String,
         @Field("size") size: String,
         @Field("item_id") productId: Int,
-        @s("cartItemId") cartItemId: String
+        @Path("cartItemId") cartItemId: String
     ): Response<CheckoutApiResponse>
 
     /**
      * Here the path key is cart_item_id, and it matches its own parameter annotation.
      */
     @POST("rest_api/cart/{cart_item_id}/start_checkout/")
-    suspend fun startCheckout(@s("cart_item_id") cartItemId: String): Response<CheckoutApiSessionResponse>
+    suspend fun startCheckout(@Path("cart_item_id") cartItemId: String): Response<CheckoutApiSessionResponse>
 }

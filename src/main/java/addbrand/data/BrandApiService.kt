@@ -5,7 +5,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.PUT
-import retrofit2.http.Path as s
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 interface BrandApiService {
@@ -35,7 +35,7 @@ interface BrandApiService {
     @FormUrlEncoded
     @PUT("rest_api/users/{slug}/follows/")
     suspend fun followBrand(
-        @s("slug") slug: String,
+        @Path("slug") slug: String,
         @Field("follow") follow: String,
     ): Response<Unit>
 }

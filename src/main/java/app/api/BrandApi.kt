@@ -6,7 +6,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.PUT
-import retrofit2.http.Path as s
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 interface BrandApi {
@@ -27,7 +27,7 @@ interface BrandApi {
   @FormUrlEncoded
   @PUT("rest_api/users/{brand}/follows/")
   suspend fun followBrand(
-      @s("brand") brand: String,
+      @Path("brand") brand: String,
       @Field("follow") follow: Int
   ): Response<Void>
 }

@@ -6,7 +6,7 @@ import branch.BranchJson
 import com.dalterel.deeplink.main.business.BranchException
 import com.dalterel.deeplink.main.business.InvalidFacebookAdDeeplinkException
 import app.analytics.events.AnalyticsEvent
-import okhttp3.HttpUrl as s
+import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import app.logging.LogRegistry.Logger
 import mapping.UglItemMapper
@@ -131,13 +131,13 @@ class GetDeeplinkFromJsonUseCase(
         }
 
         // Append the utm and atc params of the Branch document to the deeplink, if it is a valid url
-        val deeplinkUrl: s? = try {
+        val deeplinkUrl: HttpUrl? = try {
             deeplink.toHttpUrl()
         } catch (e: IllegalArgumentException) {
             Logger.errorWithMessage("DeeplinkReceived", e, "Invalid Url when appending marketing params: $deeplink")
             null
         }
-        // If s.c threw above, the deeplink is returned as is, without the Branch marketing params.
+        // If toHttpUrl threw above, the deeplink is returned as is, without the Branch marketing params.
         val finalDeepLinkUri: String = deeplinkUrl?.let { url ->
             val branchMarketingParams = branchJson.keys().asSequence()
                 .filter { key -> key.startsWith("utm", ignoreCase = true) || key.startsWith("atc", ignoreCase = true) }
@@ -148,7 +148,7 @@ class GetDeeplinkFromJsonUseCase(
             builder.build().toString()
         } ?: deeplink
 
-        val builtUrl: s? = try {
+        val builtUrl: HttpUrl? = try {
             finalDeepLinkUri.toHttpUrl()
         } catch (e: IllegalArgumentException) {
             Logger.errorWithMessage("DeeplinkReceived", e, "Invalid Url when storing marketing params: $finalDeepLinkUri")
@@ -169,7 +169,7 @@ class GetDeeplinkFromJsonUseCase(
         }
 
         // Track the open with the mapped query parameters of the deeplink
-        val uri: s? = try {
+        val uri: HttpUrl? = try {
             finalDeepLinkUri.toHttpUrl()
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()

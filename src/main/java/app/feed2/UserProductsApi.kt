@@ -4,7 +4,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.POST
-import retrofit2.http.Path as s
+import retrofit2.http.Path
 
 /**
  * Adds products to and removes products from a user's wish list
@@ -16,8 +16,8 @@ interface UserProductsApi {
      */
     @DELETE(value = "rest_api/users/{user_slug}/products/{product_slug}/")
     suspend fun deleteProduct(
-        @s(value = "user_slug") userSlug: String,
-        @s(value = "product_slug") productSlug: String
+        @Path(value = "user_slug") userSlug: String,
+        @Path(value = "product_slug") productSlug: String
     ): Response<Any>
 
     /**
@@ -25,7 +25,7 @@ interface UserProductsApi {
      */
     @POST(value = "rest_api/users/{user_slug}/products/")
     suspend fun addProduct(
-        @s(value = "user_slug") userSlug: String,
+        @Path(value = "user_slug") userSlug: String,
         @Body request: PinToWishListRequestJson
     ): Response<Any>
 }

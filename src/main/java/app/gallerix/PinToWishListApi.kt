@@ -4,7 +4,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.POST
-import retrofit2.http.Path as s
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 interface PinToWishListApi {
@@ -14,8 +14,8 @@ interface PinToWishListApi {
      */
     @DELETE("rest_api/users/{user_slug}/products/{product_slug}/")
     suspend fun deleteNotification(
-        @s("user_slug") userSlug: String,
-        @s("product_slug") productSlug: String,
+        @Path("user_slug") userSlug: String,
+        @Path("product_slug") productSlug: String,
         @Query("size_tag") sizeTag: String
     ): Response<Any>
 
@@ -24,19 +24,19 @@ interface PinToWishListApi {
      */
     @POST("rest_api/users/{user_slug}/products/")
     suspend fun createNotification(
-        @s("user_slug") userSlug: String,
+        @Path("user_slug") userSlug: String,
         @Body body: NotificationWishListRequestJson
     ): Response<Any>
 
     @DELETE("rest_api/users/{user_slug}/products/{product_slug}/")
     suspend fun deletePin(
-        @s("user_slug") userSlug: String,
-        @s("product_slug") productSlug: String
+        @Path("user_slug") userSlug: String,
+        @Path("product_slug") productSlug: String
     ): Response<Any>
 
     @POST("rest_api/users/{user_slug}/products/")
     suspend fun createPin(
-        @s("user_slug") userSlug: String,
+        @Path("user_slug") userSlug: String,
         @Body body: PinToWishListRequestJson
     ): Response<Any>
 }

@@ -5,7 +5,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.POST
-import retrofit2.http.Path as s
+import retrofit2.http.Path
 
 interface PinToWishListApi {
 
@@ -14,10 +14,10 @@ interface PinToWishListApi {
    * PinToWishListRequestJson, while unpin puts it in the path.
    */
   @POST("rest_api/users/{user_slug}/products/")
-  suspend fun pinProduct(@s("user_slug") userSlug : String,
+  suspend fun pinProduct(@Path("user_slug") userSlug : String,
                          @Body request: PinToWishListRequestJson): Response<Any?>
 
   @DELETE("rest_api/users/{user_slug}/products/{product_slug}/")
-  suspend fun unpinProduct(@s("user_slug") userSlug : String,
-                           @s("product_slug") productSlug : String): Response<Any?>
+  suspend fun unpinProduct(@Path("user_slug") userSlug : String,
+                           @Path("product_slug") productSlug : String): Response<Any?>
 }

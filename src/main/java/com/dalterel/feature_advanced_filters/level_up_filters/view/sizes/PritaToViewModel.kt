@@ -6,7 +6,7 @@ import app.advancedfilters.FilterUseCase
 import app.analytics2.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.filters2.isSizeCategory as k
+import app.filters2.isSizeCategory
 import com.dalterel.lystapp.R
 import app.home.items.ListItem
 import app.filters2.AdvancedFilters
@@ -61,23 +61,23 @@ class PritaToViewModel(
     suspend fun getSizeFilterOptions(newSearch: String) {
         val options = filterOptions
 
-        // The request leaves out active filters whose type passes k().
+        // The request leaves out active filters whose type passes isSizeCategory().
         when (
             val result =
                 advancedFiltersUseCase(
                     query = newSearch,
                     destination = options.filterViewType,
-                    filters = options.activeFilters.filter { !it.type.k() }
+                    filters = options.activeFilters.filter { !it.type.isSizeCategory() }
                 )
         ) {
             is AdvancedFiltersResult.Success -> {
-                // Pre-selection uses active non-preFilter entries whose type passes k(),
+                // Pre-selection uses active non-preFilter entries whose type passes isSizeCategory(),
                 // deduplicated by value. A size is checked when any of them has its value.
                 val pritaTo =
                     filterOptions
                         .activeFilters
                         .filter { !it.preFilter }
-                        .filter { it.type.k() }
+                        .filter { it.type.isSizeCategory() }
                         .distinctBy { it.value }
 
                 val sizes =
