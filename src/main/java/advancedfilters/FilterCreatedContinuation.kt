@@ -50,7 +50,7 @@ fun onFilterCreated(viewModel: FilterViewModel, filter: Destination) {
         )
     }
 
-    viewModel.pendingRequests = priceMin
+    viewModel.minPriceLimit = priceMin
     viewModel.maxPriceLimit = priceMax
 
     viewModel.viewModelScope.launch(viewModel.dispatcher) {

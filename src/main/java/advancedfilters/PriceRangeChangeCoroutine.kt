@@ -46,7 +46,7 @@ suspend fun FilterViewModel.changePriceRange(lowerBound: Int, higherBound: Int) 
         )
     }
     // Tracks only bounds that moved since the last call; both baselines are reset below.
-    if (lowerBound != pendingRequests) {
+    if (lowerBound != minPriceLimit) {
         tracker.track(
             AnalyticsEvent.ChangedFilter(
                 type = "min price",
@@ -64,7 +64,7 @@ suspend fun FilterViewModel.changePriceRange(lowerBound: Int, higherBound: Int) 
             )
         )
     }
-    pendingRequests = lowerBound
+    minPriceLimit = lowerBound
     maxPriceLimit = higherBound
 
     filterState.update {

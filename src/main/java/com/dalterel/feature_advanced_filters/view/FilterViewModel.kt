@@ -93,7 +93,7 @@ class FilterViewModel(
     var activeFilters: List<AdvancedFilters> = listOf()
     private var filtersApplied = false
     var maxPriceLimit = 1000
-    var pendingRequests = 0
+    var minPriceLimit = 0
     /**
      * Rebuilt from the current state on every read, leaving out pre-filters. Each read returns a
      * new list.
