@@ -9,7 +9,7 @@ import ugl.feed.UglFeedInjector
 
 /**
  * Hilt base of a user list's feed: the fragment component injects it (UglFeedInjector), the home
- * toolbar's extra action (delete list) goes to [refreshFeed] while the feed is shown, and
+ * toolbar's extra action (delete list) goes to [deleteList] while the feed is shown, and
  * [toolbar] is the activity that holds the shared toolbar.
  */
 abstract class UserGeneratedListBaseFragment(layoutId: Int) : HiltInjectedFragment(layoutId) {
@@ -17,7 +17,7 @@ abstract class UserGeneratedListBaseFragment(layoutId: Int) : HiltInjectedFragme
     val toolbar: BaseActivity
         get() = requireActivity() as BaseActivity
 
-    abstract fun refreshFeed()
+    abstract fun deleteList()
 
     override fun inject() {
         (generatedComponent() as UglFeedInjector).inject(this as UserGeneratedListFeedFragment)
@@ -26,7 +26,7 @@ abstract class UserGeneratedListBaseFragment(layoutId: Int) : HiltInjectedFragme
     override fun onResume() {
         super.onResume()
         (activity as? HomeActivity)?.extraActionController = object : ExtraActionController {
-            override fun onExtraActionClicked() = refreshFeed()
+            override fun onExtraActionClicked() = deleteList()
         }
     }
 }

@@ -64,7 +64,7 @@ class UserGeneratedListFeedFragment :
             lifecycleScope.launchWhenStarted { viewModel.loadFirstPage() }
     }
 
-    override fun refreshFeed() {
+    override fun deleteList() {
         launchOnViewModel { onDeleteIconClicked() }
     }
 
