@@ -21,35 +21,30 @@ suspend fun applyFiltersCoroutine(model: PriceFiltersViewModel) {
     )
     val filters =
         if (min == 0 && max == 1000) {
-            val kept = model.getPriceOptions().activeFilters.filter { !it.type.isPrice() || it.preFilter }
-            kept
+            model.getPriceOptions().activeFilters.filter { !it.type.isPrice() || it.preFilter }
         } else {
             val minMax = formatRange(min, maxPrice).joinToString(",")
-            val priceFilter = with(model) run@{
+            val priceFilter = with(model) {
                 val selected = selectFirstItem()
-                val result =
-                    if (selected != null) {
-                        selected.copy(value = minMax)
-                    } else {
-                        val newFilter = AdvancedFilters(
-                            level = 1,
-                            value = minMax,
-                            available = true,
-                            active = true,
-                            preFilter = false,
-                            type = FilterType.PRICE_RANGE,
-                            label = "",
-                            state = QuickFilterAction.ApplyAction,
-                            children = emptyList(),
-                        )
-                        newFilter
-                    }
-                return@run result
+                if (selected != null) {
+                    selected.copy(value = minMax)
+                } else {
+                    AdvancedFilters(
+                        level = 1,
+                        value = minMax,
+                        available = true,
+                        active = true,
+                        preFilter = false,
+                        type = FilterType.PRICE_RANGE,
+                        label = "",
+                        state = QuickFilterAction.ApplyAction,
+                        children = emptyList(),
+                    )
+                }
             }
             val filtersWithoutSet = model.getPriceOptions().activeFilters.filter { !it.type.isPrice() || it.preFilter }
             // The price filter is appended last, after the kept filters.
-            val combined = filtersWithoutSet + priceFilter
-            combined
+            filtersWithoutSet + priceFilter
         }
     model.priceEventFlow.emit(FilterResult.SetResult(filters, model.getPriceOptions().isChildFragment))
 }
