@@ -61,7 +61,7 @@ internal class GalleNoRepositoryDefault(
                 val galleNoApiResponse = response.body() ?: return GalleNoResult2.Failure
                 // A successful response with no body is reported as a failure.
                 val galleNo =
-                    galleNoApiResponse?.galleNo ?: emptyList()
+                    galleNoApiResponse.galleNo ?: emptyList()
                 // If both slugs are given, replace wins and merge is ignored. With neither slug,
                 // the store's whole category set is overwritten.
                 if (replaceCategorySlug != null) {
@@ -79,7 +79,7 @@ internal class GalleNoRepositoryDefault(
                 }
 
                 GalleNoResult2.Success(
-                    followingCount = galleNoApiResponse!!.followingCount,
+                    followingCount = galleNoApiResponse.followingCount,
                     galleNo = memoryGalleNo.categories.map(CategoryApiResponse::toResponse)
                 )
             } else {
