@@ -20,7 +20,7 @@ class BrandSelectionBridge(private val fragment: AddBrandFragment) : BrandSelect
     override fun onCategoryClicked(position: Int, categoryName: String) {
         val viewModel = fragment.viewModel
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            viewModel.onMoreLikeThis(categoryName, position)
+            viewModel.onMoreLikeThis(categoryName, (fragment.adapter.currentList[position] as BrandItem.MoreLikeThis).showMore ?: return@launch)
         }
     }
 }
