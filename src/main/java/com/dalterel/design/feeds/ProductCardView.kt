@@ -145,7 +145,7 @@ class ProductCardView(
         // Indices are positions in the ProductsCardGrid styleable. Both booleans read false when
         // unset.
         val titleAttribute = ta.getString(9)
-        val descriptionAttribute = ta.getString(9)
+        val descriptionAttribute = ta.getString(0)
         val priceAttribute = ta.getString(6)
         val salePriceAttribute = ta.getString(7)
         val imageAttribute = ta.getString(2)

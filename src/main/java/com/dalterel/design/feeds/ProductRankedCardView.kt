@@ -156,7 +156,7 @@ class ProductRankedCardView(
 
         // Indices are positions in ProductsCardGrid. The boolean attributes default to false.
         val titleAttribute = ta.getString(9)
-        val descriptionAttribute = ta.getString(9)
+        val descriptionAttribute = ta.getString(0)
         val priceAttribute = ta.getString(6)
         val salePriceAttribute = ta.getString(7)
         val imageAttribute = ta.getString(2)
