@@ -245,7 +245,7 @@ public class MiscUtils implements LogSink {
             } else {
                 entry = null;
             }
-            mapped.add(entry);
+            if (entry != null) mapped.add(entry);
         }
         ArrayList simpleSizes = new ArrayList<>();
         ArrayList groupedSizes = new ArrayList<>();
