@@ -7,7 +7,7 @@ import com.dalterel.design.notifications.GroupedNotificationCard
 
 internal class NotificationViewHolder(
     internal val binding: ItemGroupedNotificationItemBinding,
-    internal val interactor: MenuAndFragmentListener?,
+    internal var interactor: MenuAndFragmentListener?,
     internal val style: GroupedNotificationCard.ExpandClickListener?
 ) : RecyclerView.ViewHolder(binding.container) {
 

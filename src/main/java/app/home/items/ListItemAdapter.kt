@@ -32,8 +32,8 @@ internal class ListItemAdapter(private val kind: Int) :
         private const val VIEW_TYPE_CHECKBOX = 2
     }
 
-    // Read only in onCreateViewHolder, so it must be set before this adapter creates holders, and
-    // later changes reach only new holders.
+    // Filter rows read these only in onCreateViewHolder, so later changes reach only new holders;
+    // notification cards read them again at each bind.
     internal var owner: Any? = null
     internal var notificationListener: GroupedNotificationCard.ExpandClickListener? = null
 
@@ -58,6 +58,7 @@ internal class ListItemAdapter(private val kind: Int) :
         if (kind != 0) {
             holder as NotificationViewHolder
             val item = getItem(position) as UiNotificationOverlayItem
+            holder.interactor = owner as MenuAndFragmentListener?
             holder.binding.groupedNotificationCard.apply {
                 title = item.title
                 productPhoto = item.productImage
@@ -69,7 +70,7 @@ internal class ListItemAdapter(private val kind: Int) :
                 salePrice = item.price
                 setSalesPriceVisible(item.salePriceVisible)
                 itemClickListener = NotificationItemClickListener(position, holder, item)
-                expandClickListener = holder.style
+                expandClickListener = notificationListener
             }
             return
         }

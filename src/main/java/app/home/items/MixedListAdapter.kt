@@ -58,6 +58,7 @@ internal class MixedListAdapter(private val kind: Int) :
                         ExpandGroupClickListener(holder, item, position)
                     )
                     holder.adapter.notificationListener = GroupExpandCallback(holder, item, position)
+                    holder.adapter.owner = null
                 } else {
                     holder.adapter.owner = holder.interactor
                     holder.adapter.notificationListener = null
