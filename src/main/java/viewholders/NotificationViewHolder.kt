@@ -8,7 +8,7 @@ import com.dalterel.design.notifications.GroupedNotificationCard
 internal class NotificationViewHolder(
     internal val binding: ItemGroupedNotificationItemBinding,
     internal var interactor: MenuAndFragmentListener?,
-    internal val style: GroupedNotificationCard.ExpandClickListener?
+    internal var style: GroupedNotificationCard.ExpandClickListener?
 ) : RecyclerView.ViewHolder(binding.container) {
 
     companion object {

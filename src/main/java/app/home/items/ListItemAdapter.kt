@@ -59,6 +59,7 @@ internal class ListItemAdapter(private val kind: Int) :
             holder as NotificationViewHolder
             val item = getItem(position) as UiNotificationOverlayItem
             holder.interactor = owner as MenuAndFragmentListener?
+            holder.style = notificationListener
             holder.binding.groupedNotificationCard.apply {
                 title = item.title
                 productPhoto = item.productImage
@@ -70,7 +71,7 @@ internal class ListItemAdapter(private val kind: Int) :
                 salePrice = item.price
                 setSalesPriceVisible(item.salePriceVisible)
                 itemClickListener = NotificationItemClickListener(position, holder, item)
-                expandClickListener = notificationListener
+                expandClickListener = holder.style
             }
             return
         }
