@@ -19,8 +19,9 @@ class BrandSelectionBridge(private val fragment: AddBrandFragment) : BrandSelect
 
     override fun onCategoryClicked(position: Int, categoryName: String) {
         val viewModel = fragment.viewModel
+        val showMore = (fragment.adapter.currentList[position] as BrandItem.MoreLikeThis).showMore ?: return
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            viewModel.onMoreLikeThis(categoryName, (fragment.adapter.currentList[position] as BrandItem.MoreLikeThis).showMore ?: return@launch)
+            viewModel.onMoreLikeThis(categoryName, showMore)
         }
     }
 }
