@@ -1,10 +1,13 @@
 package addbrand
 
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.dalterel.bralafen.sales.add_brand.view.AddBrandFragment
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import addbrand.OnLoadBrandsCoroutine.onLoadBrands
 import app.dialog.ViewUtils
 
 internal object ObserveEventsCoroutine {
@@ -35,7 +38,7 @@ internal object ObserveEventsCoroutine {
                         .setTitle(value.title)
                         .setMessage(value.message)
                         .setPositiveButton(value.retry) { _, _ ->
-                            fragment.findNavController().popBackStack()
+                            fragment.viewModel.viewModelScope.launch(fragment.viewModel.dispatcher) { fragment.viewModel.onLoadBrands() }
                         }
                         .show()
             }

@@ -1,7 +1,9 @@
 package com.dalterel.lystapp.sales
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.dalterel.bralafen.sales.add_brand.view.AddBrandFragment
 import com.dalterel.bralafen.sales.new_in.view.NewInFragment
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 import java.net.URI
 
@@ -78,5 +81,24 @@ class AddBrandTest {
         val (_, newRailTile, _) = tab.openFromBrowse<NewInFragment>("New in", R.id.newInBrandsRecycler)
         idleUntil { newRailTile("Ganni") != null && newRailTile("Gucci") != null }
         assertTrue(newRailTile("Nike") != null && newRailTile("Ganni") != null && newRailTile("Gucci") != null)
+    }
+
+    @Test
+    fun retryOnTheLoadingErrorLoadsTheDesignersAgain() {
+        val tab = BrowseTab()
+        val (_, railTile, _) = tab.openFromBrowse<NewInFragment>("New in", R.id.newInBrandsRecycler)
+        idleUntil { railTile(app.getString(R.string.new_in_add_brands)) != null }
+        server.stop()
+        railTile(app.getString(R.string.new_in_add_brands))!!.performClick()
+        val addBrand = tab.await<AddBrandFragment>()
+        val list = addBrand.requireView().findViewById<RecyclerView>(R.id.addBrandsRecyclerView)
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue("Ganni" !in shownTexts(list))
+
+        // The server is back: Retry stays on Add brand and loads the designers.
+        server.start(URI(app.getString(R.string.api_base_url)).port)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { "Ganni" in shownTexts(list) }
+        assertTrue(tab.shown() is AddBrandFragment)
     }
 }
