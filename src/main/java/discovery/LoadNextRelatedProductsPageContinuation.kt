@@ -3,6 +3,6 @@ package discovery
 import com.dalterel.home_tab.details.view.viewmodel.DiscoveryDetailsViewModel
 
 suspend fun loadNextRelatedProductsPage(viewModel: DiscoveryDetailsViewModel) {
-	// Always asks for page zero, whatever page the state holds.
-	viewModel.loadNextRelatedProductsPage(0)
+	// Asks for the page the state holds; with no page, nothing happens.
+	viewModel.mutableState.value.page?.let { viewModel.loadNextRelatedProductsPage(it) }
 }

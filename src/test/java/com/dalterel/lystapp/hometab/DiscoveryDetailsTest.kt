@@ -1,6 +1,7 @@
 package com.dalterel.lystapp.hometab
 
 import android.view.View
+import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dalterel.design.feeds.ProductCardView
 import com.dalterel.home_tab.details.view.DiscoveryDetailsFragment
@@ -14,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -60,6 +62,17 @@ class DiscoveryDetailsTest {
         // (below the details header)
         idleUntil { list()?.scrollToPosition(1); coat() != null }
         saveThenUnsave(server, "acne-studios-oversized-wool-coat", list, coat)
+    }
+
+    @Test
+    fun theNextRelatedPageIsTheOneTheStateHolds() {
+        val (_, _, list) = openStory("The coat edit")
+        idleUntil { list() != null }
+        val model = list()!!.findFragment<DiscoveryDetailsFragment>().viewModel
+        idleUntil { model.state.value.page == 2 }
+        runBlocking { discovery.loadNextRelatedProductsPage(model) }
+        // The second page is the last of the related products.
+        assertEquals(null, model.state.value.page)
     }
 
     /** Opens the home tab's story titled [title]; gives the texts its details show, their product cards and the list. */
