@@ -44,10 +44,10 @@ class AddCardPaymentIntentUseCaseDefault(
                         AddCardPaymentIntentUseCase.AddCardPaymentIntentResult.Unknown
                     }
                     PaymentResult.Cancelled -> {
-                        AddCardPaymentIntentUseCase.AddCardPaymentIntentResult.Failed
+                        AddCardPaymentIntentUseCase.AddCardPaymentIntentResult.Cancelled
                     }
                     PaymentResult.Failed -> {
-                        AddCardPaymentIntentUseCase.AddCardPaymentIntentResult.Cancelled
+                        AddCardPaymentIntentUseCase.AddCardPaymentIntentResult.Failed
                     }
 
                 }
