@@ -13,9 +13,11 @@ public final class TypeAdapterRegistry {
 
   public MapTypeAdapter mapAdapter;
 
+  public ConcurrentHashMap concurrentHashMap;
+
   public TypeAdapterRegistry() {
     // 100 is only the initial capacity; the map grows past it as needed.
-    ConcurrentHashMap concurrentHashMap = new ConcurrentHashMap(100);
+    this.concurrentHashMap = new ConcurrentHashMap(100);
     concurrentHashMap.put(Date.class, TypeMappers.DATE);
     concurrentHashMap.put(int[].class, ArrayMappers.INT_ARRAY);
     concurrentHashMap.put(Integer[].class, ArrayMappers.BOXED_INT_ARRAY);
