@@ -8,12 +8,12 @@ class BackClickedEffect(private val model: PritaToViewModel) : Effect {
     override suspend fun invoke() {
         model.useCase.track(AnalyticsEvent.ClickedBackSize())
 
-        // Back reopens category filters for the current slug with isPredefined true, unlike the
+        // Back reopens category filters marked as coming from the size filter, unlike the
         // select-category button.
         model.sizeEventFlow.emit(
             SizeFilterEvent.OpenCategoryFilters(
-                categorySlug = model.getFilterOptions().categorySlug,
-                isPredefined = true,
+                isChildFragment = model.filterOptions.isChildFragment,
+                fromSizeFilter = true,
             )
         )
     }
