@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelKt;
 public final class ReviewItemCheckedListener implements CompoundButton.OnCheckedChangeListener {
   public final ReviewOrderItemViewHolder.LegalInfoViewHolder owner;
 
-  public final CheckoutItem.LegalInfoItem item;
+  public final CheckoutItem.LegalInfo item;
 
   @Override
   public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -33,7 +33,7 @@ public final class ReviewItemCheckedListener implements CompoundButton.OnChecked
     }
   }
 
-  public ReviewItemCheckedListener(ReviewOrderItemViewHolder.LegalInfoViewHolder legalInfoViewHolder, CheckoutItem.LegalInfoItem legalInfoItem) {
+  public ReviewItemCheckedListener(ReviewOrderItemViewHolder.LegalInfoViewHolder legalInfoViewHolder, CheckoutItem.LegalInfo legalInfoItem) {
     this.owner = legalInfoViewHolder;
     this.item = legalInfoItem;
   }
