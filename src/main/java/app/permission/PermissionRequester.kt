@@ -60,7 +60,7 @@ internal class PermissionRequester(
 	/**
 	 * Notifies the callback with proper value depending on the granted results of all permissions.
 	 */
-	private fun onResult(map: Map<String, Boolean>) {
+	fun onResult(map: Map<String, Boolean>) {
 		callback(map.all(Map.Entry<String, Boolean>::value))
 		// Requests and callback are reset, so requests must be added again before the next call.
 		requests.clear()
