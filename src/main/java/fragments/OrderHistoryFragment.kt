@@ -39,7 +39,7 @@ internal class OrderHistoryFragment : OrderHistoryFragmentBase() {
      * they must stop before it is cleared.
      */
     private var binding: ContainerBinding? = null
-    private val viewModel: OrderHistoryViewModel by viewModels()
+    val viewModel: OrderHistoryViewModel by viewModels()
     /**
      * The adapter belongs to the fragment, not the view, so it survives view recreation. Its
      * listeners are reassigned in every onViewCreated.
