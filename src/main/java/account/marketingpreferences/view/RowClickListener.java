@@ -8,8 +8,9 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import app.brand.BrandEntity;
 import sales.feed.BrandClickListener;
 import sales.feed.SalesViewHolder;
-import t4.FilterSelectionCallback;
-import app.binding3.ThreeViewBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import com.dalterel.account.databinding.ItemHeaderMarketingPreferencesBinding;
 
 /**
  * kind 0 expects (binding, group item, group holder). Any other kind expects (rail holder, brand
@@ -37,15 +38,15 @@ public final class RowClickListener implements View.OnClickListener {
     switch(kind) {
     case 0:
       {
-        ThreeViewBinding binding = (ThreeViewBinding) first;
+        ItemHeaderMarketingPreferencesBinding binding = (ItemHeaderMarketingPreferencesBinding) first;
         PreferencesUiModel.PreferencesGroupUI item = (PreferencesUiModel.PreferencesGroupUI) second;
         PreferenceViewHolder.GroupViewHolder holder = (PreferenceViewHolder.GroupViewHolder) third;
-        ((SwitchMaterial) binding.switchView).setChecked(!item.checked);
-        // The switch was just set to the opposite of item.checked, not toggled from its on-screen
-        // state. The listener gets the value read back from the holder's binding.
-        FilterSelectionCallback listener = holder.listener;
+        ((SwitchMaterial) binding.preferencesToggle).setChecked(!item.getEnabled());
+        // The switch was just set to the opposite of the item's enabled value, not toggled from
+        // its on-screen state. The listener gets the row's item.
+        Function1<PreferencesUiModel.PreferencesGroupUI, Unit> listener = holder.getListener();
         if (listener != null) {
-          listener.onCheckedChanged(((SwitchMaterial) holder.binding.switchView).isChecked(), item.key);
+          listener.invoke(item);
         }
         return;
       }
@@ -57,7 +58,7 @@ public final class RowClickListener implements View.OnClickListener {
         // -1 means the holder has no adapter position, for example after removal, so the click is
         // dropped.
         if (holder.getAdapterPosition() != -1 && listener != null) {
-          listener.onBrandClicked(item, holder.getAdapterPosition());
+          listener.onBrandClick(item, holder.getAdapterPosition());
         }
         return;
       }

@@ -39,7 +39,6 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function1;
-import preferencecallbacks.FilterSelectionCallback;
 
 /**
  * Left out of the build: the kinds of MultiplexClickListener that wait on classes not yet in the build
@@ -78,11 +77,11 @@ public final class MultiplexClickListenerRest implements View.OnClickListener {
                 int i = PreferenceViewHolder.GroupViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(groupViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(preferencesGroupUI, "$item");
-                FilterSelectionCallback filterSelectionCallback = groupViewHolder.listener;
+                Function1 filterSelectionCallback = groupViewHolder.getListener();
                 if (filterSelectionCallback != null) {
-                    // The switch state is read at click time. With no listener attached, the click
-                    // does nothing.
-                    filterSelectionCallback.onSelectionChanged(((SwitchMaterial) groupViewHolder.binding.preferenceSwitch).isChecked(), preferencesGroupUI.type);
+                    // The listener gets the row's item. With no listener attached, the click does
+                    // nothing.
+                    filterSelectionCallback.invoke(preferencesGroupUI);
                     return;
                 }
                 return;
