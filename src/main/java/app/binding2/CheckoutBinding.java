@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBinding;
  * is stored unchecked, so callers must pass the three item bindings in first, second, third order.
  */
 public final class CheckoutBinding implements ViewBinding {
+  public final View rootView;
+
   public final app.binding3.ThreeItemBinding summaryHeader;
 
   public final OrderOutcomeItemBinding firstItem;
@@ -41,12 +43,13 @@ public final class CheckoutBinding implements ViewBinding {
 
   public final MaterialToolbar toolbar;
 
-  public CheckoutBinding(app.binding3.ThreeItemBinding summaryHeader,
+  public CheckoutBinding(View rootView, app.binding3.ThreeItemBinding summaryHeader,
       OrderOutcomeItemBinding firstItem, MaterialButton submitButton,
       OrderOutcomeCostSectionBinding addressSection, LinearProgressIndicator progressBar, View divider,
       BrandItemBinding paymentSection, OrderOutcomeItemBinding secondItem,
       OrderOutcomeProductCardBinding errorView, NestedScrollView scrollView,
       OrderOutcomeItemBinding thirdItem, MaterialToolbar toolbar) {
+    this.rootView = rootView;
     this.summaryHeader = summaryHeader;
     this.firstItem = firstItem;
     this.submitButton = submitButton;
@@ -59,5 +62,10 @@ public final class CheckoutBinding implements ViewBinding {
     this.scrollView = scrollView;
     this.thirdItem = thirdItem;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 }

@@ -10,6 +10,8 @@ import com.dalterel.design.google_pay.BuyWithGooglePayButton;
 
 import app.ui.bindings.ProductDetailBinding;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -17,6 +19,8 @@ import androidx.viewbinding.ViewBinding;
  * null checks, so argument order at call sites decides which view each field holds.
  */
 public final class GooglePayBinding implements ViewBinding {
+  public final View rootView;
+
   public final BuyWithGooglePayButton payButton;
 
   public final MaterialButton button;
@@ -31,9 +35,10 @@ public final class GooglePayBinding implements ViewBinding {
 
   public final RecyclerView recyclerView;
 
-  public GooglePayBinding(BuyWithGooglePayButton payButton, MaterialButton button,
+  public GooglePayBinding(View rootView, BuyWithGooglePayButton payButton, MaterialButton button,
       ProductDetailBinding itemBinding, LinearProgressIndicator progressBar,
       MaterialToolbar toolbar, FullScreenLoadingView loadingView, RecyclerView recyclerView) {
+    this.rootView = rootView;
     this.payButton = payButton;
     this.button = button;
     this.itemBinding = itemBinding;
@@ -41,5 +46,10 @@ public final class GooglePayBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.loadingView = loadingView;
     this.recyclerView = recyclerView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 }
