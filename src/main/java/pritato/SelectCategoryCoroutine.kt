@@ -9,8 +9,8 @@ suspend fun PritaToV1ViewModel.onSelectCategoryClicked() {
     resources.trackEvent(AnalyticsEvent.ClickedSizeSelectCategory())
     eventFlow.emit(
         SizeFilterEvent.OpenCategoryFilters(
-            direction = filterData.direction,
-            isChildFragment = false
+            isChildFragment = filterData.isChildFragment,
+            fromSizeFilter = false
         )
     )
 }

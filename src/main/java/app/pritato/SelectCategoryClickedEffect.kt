@@ -10,12 +10,11 @@ class SelectCategoryClickedEffect(
     override suspend fun invoke() {
         model.useCase.track(AnalyticsEvent.ClickedSizeSelectCategory())
 
-        // This opens category filters with isPredefined false, unlike Back, and uses the current
-        // category slug.
+        // This opens category filters not marked as coming from the size filter, unlike Back.
         model.sizeEventFlow.emit(
             SizeFilterEvent.OpenCategoryFilters(
-                categorySlug = model.getFilterOptions().categorySlug,
-                isPredefined = false,
+                isChildFragment = model.filterOptions.isChildFragment,
+                fromSizeFilter = false,
             )
         )
     }
