@@ -101,9 +101,9 @@ import org.json.JSONObject;
  * so that its event serializers build. This file stays out of the build: the library parts it
  * refers to (ModeEncoder, EncodeState, InAppMessageModel, AlgorithmId, ...) are not here. The
  * members that compile (field multiply and reduce, encodeChar, the log helpers) are back in
- * EventJsonMapper.
+ * EventJsonMapper, and this class extends it to reach them.
  */
-public class EventJsonMapperRest implements ModeEncoder {
+public class EventJsonMapperRest extends EventJsonMapper implements ModeEncoder {
 
     public static final Object deserializePolymorphic(ElementReader reader, ValueDeserializer deserializer) {
         Checks.paramNotNull(reader, "<this>");
