@@ -40,6 +40,12 @@ public final class MenuAndFragmentListenerRest implements Toolbar.OnMenuItemClic
         this.target = obj;
     }
 
+    // The menu clicks are MenuAndFragmentListener's, which builds.
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        return new MenuAndFragmentListener(this.target).onMenuItemClick(menuItem);
+    }
+
     public final void onHomeTabEvent(FeedItem feedItem) {
         HomeTabFragment fragment = (HomeTabFragment) this.target;
         HomeTabViewModel model = fragment.getViewModel();
